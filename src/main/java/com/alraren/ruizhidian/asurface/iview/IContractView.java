@@ -1,0 +1,16 @@
+package com.alraren.ruizhidian.asurface.iview;
+
+import com.alraren.ruizhidian.bean.ContractDetailBean;
+import com.alraren.ruizhidian.bean.ContractInfoBean;
+
+public interface IContractView {
+    void onContractInfoLoaded(ContractInfoBean contractInfo, int position);
+
+    /**
+     * The detail callback carries a long id and a checked flag, while the info callback carries an
+     * int position instead.
+     */
+    void onContractDetailLoaded(ContractDetailBean contractDetail, long id, boolean checked);
+
+    void onContractError(String message);
+}

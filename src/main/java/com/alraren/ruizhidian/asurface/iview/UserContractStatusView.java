@@ -1,0 +1,12 @@
+package com.alraren.ruizhidian.asurface.iview;
+
+import com.alraren.ruizhidian.bean.UserContractStatusBean;
+
+/**
+ * Contract status callback; errors arrive with both a numeric code and a message.
+ */
+public interface UserContractStatusView {
+    void showContractStatus(UserContractStatusBean userContractStatus);
+
+    void showError2(int code, String message);
+}

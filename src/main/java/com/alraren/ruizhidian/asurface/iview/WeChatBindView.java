@@ -1,0 +1,14 @@
+package com.alraren.ruizhidian.asurface.iview;
+
+/**
+ * Bind outcome comes as success, or failure with a message.
+ */
+public interface WeChatBindView {
+
+    void showBindMessage(String msg);
+
+    void onBindSuccess();
+
+    void onBindFailed(String msg);
+
+}

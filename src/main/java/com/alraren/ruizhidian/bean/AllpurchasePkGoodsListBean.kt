@@ -1,0 +1,9 @@
+package com.alraren.ruizhidian.bean
+
+/**
+ * total is stored apart from list, so it need not equal list.size.
+ */
+data class AllpurchasePkGoodsListBean(
+    val total:Int,
+    val list:List<AllpurchasePkGoodsBean>
+)

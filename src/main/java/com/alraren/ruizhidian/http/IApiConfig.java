@@ -1,0 +1,31 @@
+package com.alraren.ruizhidian.http;
+
+/**
+ * @Description: 后台基础接口地址类
+ */
+public class IApiConfig {
+
+    /**
+     * 请求失败时的失败码
+     */
+    public static  int errorCode = 999;
+
+    /** http请求异常重试次数 */
+    public static  int retryCount = 10;
+
+    /**
+     * 基础地址
+     */
+    private static String baseHost =
+    "https://api-qa.example";
+
+    /**
+     * 接口路径
+     */
+    public static String apiPath = "/app/";
+
+    /**
+     * 服务端 基础 地址
+     */
+    public static String baseUrl = baseHost + apiPath;
+}

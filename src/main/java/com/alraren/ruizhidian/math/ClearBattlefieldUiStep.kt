@@ -1,0 +1,22 @@
+package com.alraren.ruizhidian.math
+
+import android.view.View
+import com.alraren.ruizhidian.utils.gone
+import com.alraren.ruizhidian.utils.visible
+
+internal class ClearBattlefieldUiStep(private val activity: AiMathActivity) {
+    fun run() {
+        gone(activity.binding.includeLeftReady.root)
+        gone(activity.binding.includeLeftLearning)
+        gone(activity.binding.studentStatusLayout)
+        visible(activity.binding.problemCardView)
+        activity.binding.problemCardView.reset()
+        // Score and stars are zeroed together so the progress view matches totalScore.
+        activity.totalScore = 0
+        activity.binding.progressStarsView.setProgress(0)
+        activity.binding.rightContainer.setCounterVisible(View.GONE)
+        // Chat history and any speech override are cleared, so the next turn starts empty.
+        activity.chatAdapter.clearMessages()
+        activity.speechOverride = null
+    }
+}

@@ -1,0 +1,225 @@
+package com.alraren.ruizhidian.pay.alipay.presenter;
+
+import android.content.Context;
+
+import com.alraren.ruizhidian.api.ServerApi;
+import com.alraren.ruizhidian.bean.pay.OrderBean;
+import com.alraren.ruizhidian.comm.BasePresenter;
+import com.alraren.ruizhidian.http.NetWorkManager;
+import com.alraren.ruizhidian.http.response.ResponseBean;
+import com.alraren.ruizhidian.http.response.ResponseTransformer;
+import com.alraren.ruizhidian.pay.alipay.model.OrderModel;
+import com.alraren.ruizhidian.pay.alipay.view.OrderManagerView;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Handles per-order actions on the order management screen. Every failure callback carries
+ * orderNo, so the view can match the message to the right order.
+ */
+public class OrderManagerPresenter extends BasePresenter {
+    private OrderManagerView view;
+
+    public OrderManagerPresenter(Context context, OrderManagerView view) {
+        super(context);
+        this.view = view;
+    }
+
+    /**
+     * Detail refresh errors report an empty message and code 0 together with the order number.
+     */
+    private void handleDetailError(final String orderNo, Throwable throwable) throws Exception {
+        this.view.onStatusChanged("", 0, orderNo);
+    }
+
+    /**
+     * Only a successful response removes the order through onDeleted. A null response or a
+     * rejection keeps it and reports through onStatusChanged.
+     */
+    private void handleCancelResult(String orderNo, ResponseBean response) throws Exception {
+        if (response == null) {
+            view.onStatusChanged("", 0, orderNo);
+        } else if (response.isSuccess()) {
+            view.onDeleted(orderNo);
+        } else {
+            view.onStatusChanged(response.getMsg(), response.getCode(), orderNo);
+        }
+    }
+
+    private void handleCancelError(final String orderNo, Throwable throwable) throws Exception {
+        view.onStatusChanged("", 0, orderNo);
+    }
+
+    private void handleCheckError(final String orderNo, Throwable throwable) throws Exception {
+        this.view.onStatusChanged("", 0, orderNo);
+    }
+
+    /**
+     * On success, onConfirmed receives the server's message, not the data field.
+     */
+    private void handleCheckResult(String orderNo, ResponseBean responseBean) throws Exception {
+        if (responseBean == null) {
+            this.view.onStatusChanged("", 0, orderNo);
+        } else if (responseBean.isSuccess()) {
+            this.view.onConfirmed(responseBean.getMsg());
+        } else {
+            this.view.onStatusChanged(responseBean.getMsg(), responseBean.getCode(), orderNo);
+        }
+    }
+
+    /**
+     * position is carried through unchanged, so the view can replace the refreshed order at the
+     * same list index.
+     */
+    private void handleDetailResult(int position, String orderNo, ResponseBean response) throws Exception {
+        if (response == null) {
+            this.view.onStatusChanged("", 0, orderNo);
+        } else if (response.isSuccess()) {
+            this.view.onOrderRefreshed((OrderBean) response.getData(), position);
+        } else {
+            this.view.onStatusChanged(response.getMsg(), response.getCode(), orderNo);
+        }
+    }
+    /**
+     * Errors from this action go to onStatusError rather than onStatusChanged, which keeps them
+     * apart from the other actions' failures.
+     */
+    private void handleContractError(final String orderNo, Throwable throwable) throws Exception {
+        this.view.onStatusError("", 0, orderNo);
+    }
+
+
+    /**
+     * orderBean must not be null, because its order number is read to build the request and again
+     * in every callback. position is returned on success.
+     */
+    public void payOrder(final OrderBean orderBean, final int position) {
+        Disposable subscribe = NetWorkManager.getInstance().getService(OrderModel.class)
+                .cancelOrder(orderBean.getOrderNo())
+                .compose(ResponseTransformer.transformer())
+                .compose(this.schedulerProvider.applySchedulers())
+                .subscribe(new Consumer() {
+                               public final void accept(Object result) throws Exception {
+                                   OrderManagerPresenter.this.handlePayResult(orderBean, position, (ResponseBean) result);
+                               }
+                           },
+
+                        new Consumer() {
+                            public final void accept(Object throwable) throws Exception {
+                                OrderManagerPresenter.this.handlePayError(orderBean, (Throwable) throwable);
+                            }
+                        });
+        this.disposables.add(subscribe);
+    }
+
+    private void handlePayError(final OrderBean orderBean, Throwable throwable) throws Exception {
+        this.view.onStatusChanged("", 0, orderBean.getOrderNo());
+    }
+
+    /**
+     * On success, the returned string is sent with the original bean and its position. Failures
+     * report only the order number.
+     */
+    private void handlePayResult(OrderBean orderBean, int position, ResponseBean responseBean) throws Exception {
+        if (responseBean == null) {
+            this.view.onStatusChanged("", 0, orderBean.getOrderNo());
+        } else if (responseBean.isSuccess()) {
+            this.view.onOrderUpdated((String) responseBean.getData(), orderBean, position);
+        } else {
+            this.view.onStatusChanged(responseBean.getMsg(), responseBean.getCode(), orderBean.getOrderNo());
+        }
+    }
+
+
+    /**
+     * This is the only action here bound to the lifecycle, so its callbacks stop once the
+     * lifecycle ends.
+     */
+    public void checkOrderStatus(final String orderNo) {
+        Disposable subscribe = NetWorkManager.getInstance().getService(ServerApi.class).generateContract(orderNo).compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).compose(lifecycleProvider.bindToLifecycle()).subscribe(new Consumer() {
+            @Override
+            public final void accept(Object result) throws Exception {
+                OrderManagerPresenter.this.handleCheckResult(orderNo, (ResponseBean) result);
+            }
+        }, new Consumer() {
+            @Override
+            public final void accept(Object throwable) throws Exception {
+                OrderManagerPresenter.this.handleCheckError(orderNo, (Throwable) throwable);
+            }
+        });
+        this.disposables.add(subscribe);
+    }
+
+    public void cancelOrder(final String orderNo) {
+        Disposable subscribe = NetWorkManager.getInstance().getService(OrderModel.class).deleteOrder(orderNo).compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).subscribe(new Consumer() {
+            @Override
+            public final void accept(Object result) throws Exception {
+                OrderManagerPresenter.this.handleCancelResult(orderNo, (ResponseBean) result);
+            }
+        }, new Consumer() {
+            @Override
+            public final void accept(Object throwable) throws Exception {
+                OrderManagerPresenter.this.handleCancelError(orderNo, (Throwable) throwable);
+            }
+        });
+        this.disposables.add(subscribe);
+    }
+
+    /**
+     * positon is passed to handleDetailResult so the refreshed OrderBean goes back to the same
+     * row.
+     */
+    public void loadOrderDetail(final String orderNo, final int positon) {
+        Disposable subscribe = NetWorkManager.getInstance().getService(OrderModel.class)
+                .getOrderDetail(orderNo)
+                .compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers())
+                .subscribe(new Consumer() {
+                               public final void accept(Object result) throws Exception {
+                                   OrderManagerPresenter.this.handleDetailResult(positon, orderNo, (ResponseBean) result);
+                               }
+                           },
+                        new Consumer() {
+                            public final void accept(Object throwable) throws Exception {
+                                OrderManagerPresenter.this.handleDetailError(orderNo, (Throwable) throwable);
+                            }
+                        });
+        this.disposables.add(subscribe);
+    }
+
+    /**
+     * Results go through handleContractResult, and both null responses and errors report through
+     * onStatusError.
+     */
+    public void generateContract(final String orderNo) {
+        Disposable subscribe = NetWorkManager.getInstance().getService(OrderModel.class)
+                .confirmReceipt(orderNo)
+                .compose(ResponseTransformer.transformer())
+                .compose(this.schedulerProvider.applySchedulers())
+                .subscribe(new Consumer() {
+                               public final void accept(Object result) throws Exception {
+                                   OrderManagerPresenter.this.handleContractResult(orderNo, (ResponseBean) result);
+                               }
+                           },
+                        new Consumer() {
+                            public final void accept(Object throwable) throws Exception {
+                                OrderManagerPresenter.this.handleContractError(orderNo, (Throwable) throwable);
+                            }
+                        });
+        this.disposables.add(subscribe);
+    }
+
+    /**
+     * On success, onCancelled receives the data string together with orderNo. A rejection passes
+     * the server's message and code.
+     */
+    private void handleContractResult(String orderNo, ResponseBean responseBean) throws Exception {
+        if (responseBean == null) {
+            this.view.onStatusError("", 0, orderNo);
+        } else if (responseBean.isSuccess()) {
+            this.view.onCancelled((String) responseBean.getData(), orderNo);
+        } else {
+            this.view.onStatusError(responseBean.getMsg(), responseBean.getCode(), orderNo);
+        }
+    }
+}

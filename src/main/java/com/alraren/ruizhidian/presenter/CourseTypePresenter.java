@@ -1,0 +1,58 @@
+package com.alraren.ruizhidian.presenter;
+
+import android.content.Context;
+
+import com.alraren.ruizhidian.api.ServerApi;
+import com.alraren.ruizhidian.asurface.iview.HomeGridView;
+import com.alraren.ruizhidian.bean.HomeGridResponse;
+import com.alraren.ruizhidian.comm.BasePresenter;
+import com.alraren.ruizhidian.http.NetWorkManager;
+import com.alraren.ruizhidian.http.response.ResponseBean;
+import com.alraren.ruizhidian.http.response.ResponseTransformer;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Loads the home grid entries through getHomeVajra and hands them to HomeGridView.
+ */
+public class CourseTypePresenter extends BasePresenter {
+  private HomeGridView view;
+  
+  public CourseTypePresenter(Context paramContext, HomeGridView paramHomeGridView) {
+    super(paramContext);
+    this.view = paramHomeGridView;
+  }
+  
+  /**
+   * On success the data is cast to HomeGridResponse. A non-success bean passes the server message,
+   * and a null bean passes an empty one.
+   */
+  private void handleHomeGridResponse(ResponseBean paramResponseBean) throws Exception {
+    if (paramResponseBean != null) {
+      if (paramResponseBean.isSuccess()) {
+        this.view.onGridLoaded((HomeGridResponse) paramResponseBean.getData());
+      } else {
+        this.view.onGridError(paramResponseBean.getMsg());
+      } 
+    } else {
+      this.view.onGridError("");
+    } 
+  }
+  
+  /**
+   * Any stream error, whatever its type, becomes an empty-message grid error.
+   */
+  private void handleHomeGridError(Throwable paramThrowable) throws Exception {
+    this.view.onGridError("");
+  }
+  
+  public void loadHomeGrid() {
+    Disposable i = NetWorkManager.getInstance().getService(ServerApi.class)
+            .getHomeVajra()
+            .compose(ResponseTransformer.transformer()).compose(this.schedulerProvider
+              .applySchedulers()).compose(activity.bindToLifecycle()).subscribe(responseBean -> handleHomeGridResponse(responseBean), throwable -> handleHomeGridError(throwable));
+
+    // The subscription is kept in disposables in addition to the lifecycle binding.
+    this.disposables.add(i);
+  }
+}

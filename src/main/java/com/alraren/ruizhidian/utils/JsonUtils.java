@@ -1,0 +1,108 @@
+package com.alraren.ruizhidian.utils;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+import java.util.Map;
+
+public class JsonUtils {
+    /**
+     * One shared Gson instance with default settings, reused by every call.
+     */
+    private static final Gson gson = new GsonBuilder()
+            .create();
+
+    private JsonUtils() {
+    }
+
+    /**
+     * json to object, returns null on failure
+     */
+    public static <T> T fromJson(String json, Class<T> clazzOfT) {
+        T object = null;
+        try {
+            // Null or empty input returns null without parsing. Parse errors also give null.
+            if (!EmptyUtils.isEmpty(json) && !EmptyUtils.isEmpty(clazzOfT)) {
+                object = gson.fromJson(json, clazzOfT);
+            }
+        } catch (Exception e) {
+            XLog.error("from json exception");
+            e.printStackTrace();
+        }
+        return object;
+    }
+
+    /**
+     * json to list
+     */
+    public static <T> List<T> toList(String jsonString) {
+        List<T> arrayList;
+        try {
+            // T is a type variable here and cannot be resolved at runtime, so elements are not
+            // converted to T.
+            arrayList = gson.fromJson(jsonString
+                    , new TypeToken<List<T>>() {
+                    }.getType());
+        } catch (Exception e) {
+            arrayList = null;
+            XLog.error("json to list exception");
+        }
+        return arrayList;
+    }
+
+    /**
+     * 嵌套集合
+     */
+    public static <T> List<Map<String, T>> toListOfMaps(String jsonString) {
+        List<Map<String, T>> arrayList;
+        try {
+            arrayList = gson.fromJson(jsonString
+                    , new TypeToken<List<Map<String, T>>>() {
+                    }.getType());
+        } catch (Exception e) {
+            // Failure gives null, not an empty list.
+            arrayList = null;
+            XLog.error("json to list maps exception");
+        }
+        return arrayList;
+    }
+
+    /**
+     * 嵌套泛型
+     *
+     * @param jsonString json字符串
+     * @param <T>        值类型
+     * @return 解析失败时为null
+     */
+    public static <T> Map<String, T> toMap(String jsonString) {
+        Map<String, T> map;
+        try {
+            // As with toList, T is unresolved, so values are not converted to T.
+            map = gson.fromJson(jsonString, new TypeToken<Map<String, T>>() {
+            }.getType());
+        } catch (Exception e) {
+            XLog.error("json to maps exception");
+            map = null;
+        }
+        return map;
+    }
+
+
+    /**
+     * 普通对象集合object to json
+     */
+    public static String toJson(Object object) {
+        String entityJsonString;
+        try {
+            entityJsonString = gson.toJson(object);
+        } catch (Exception e) {
+            // Failure gives an empty string, not null.
+            entityJsonString = "";
+            XLog.error("to json exception");
+        }
+        return entityJsonString;
+    }
+
+}

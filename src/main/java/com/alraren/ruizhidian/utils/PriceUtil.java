@@ -1,0 +1,150 @@
+package com.alraren.ruizhidian.utils;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import com.alraren.ruizhidian.R;
+import com.alraren.ruizhidian.bean.OrderGoodsBean;
+import com.alraren.ruizhidian.bean.ShopBusBean;
+
+import java.util.List;
+
+public class PriceUtil {
+    /**
+     * Null or empty list gives 0. Every entry counts as quantity 1, so the result is the sum of
+     * the item prices, added through DoubleUtils.
+     */
+    public static double sumGoodsPrice(List<OrderGoodsBean> goodsBeans){
+        double total = 0;
+        if(goodsBeans == null || goodsBeans.isEmpty()){
+            return total;
+        }
+        for(int i=0;i<goodsBeans.size();i++){
+            OrderGoodsBean goodsBean = goodsBeans.get(i);
+            Double goodsCount = 1.0D;
+            Double goodsPrice = Double.valueOf(goodsBean.getGoodsPrice());;
+            total = DoubleUtils.add2(total,(DoubleUtils.multiply2(goodsPrice,goodsCount)));
+        }
+        return total;
+    }
+
+    /**
+     * Adds price times count only for items that are checked and have goods status 0. An empty
+     * goods price falls back to the original price; if both are empty the item adds 0.
+     */
+    public static double sumCheckedPrice(List<ShopBusBean> goodsBeans){
+        double total = 0;
+        if(goodsBeans == null || goodsBeans.isEmpty()){
+            return total;
+        }
+        for(int i=0;i<goodsBeans.size();i++){
+            ShopBusBean goodsBean = goodsBeans.get(i);
+            if(goodsBean.isChecked() && goodsBean.getGoodsStatus() == 0){
+                Double goodsCount = Double.valueOf(goodsBean.getGoodsCount());;
+                Double goodsPrice = 0D;
+                if(!TextUtils.isEmpty(goodsBean.getGoodsPrice())){
+                    goodsPrice = Double.valueOf(goodsBean.getGoodsPrice());
+                }else if(!TextUtils.isEmpty(goodsBean.getOrgPrice())){
+                    goodsPrice = Double.valueOf(goodsBean.getOrgPrice());
+                }
+                total = DoubleUtils.add2(total,(DoubleUtils.multiply2(goodsPrice,goodsCount)));
+            }
+        }
+        return total;
+    }
+
+    /**
+     * Same pricing rule as sumCheckedPrice, but over every item whatever its checked state or
+     * status.
+     */
+    public static double sumPrice(List<ShopBusBean> goodsBeans){
+        double total = 0;
+        if(goodsBeans == null || goodsBeans.isEmpty()){
+            return total;
+        }
+        for(int i=0;i<goodsBeans.size();i++){
+            ShopBusBean goodsBean = goodsBeans.get(i);
+            Double goodsCount = Double.valueOf(goodsBean.getGoodsCount());;
+            Double goodsPrice = 0D;
+            if(!TextUtils.isEmpty(goodsBean.getGoodsPrice())){
+                goodsPrice = Double.valueOf(goodsBean.getGoodsPrice());
+            }else if(!TextUtils.isEmpty(goodsBean.getOrgPrice())){
+                goodsPrice = Double.valueOf(goodsBean.getOrgPrice());
+            }
+            total = DoubleUtils.add2(total,(DoubleUtils.multiply2(goodsPrice,goodsCount)));
+        }
+        return total;
+    }
+
+    public static SpannableStringBuilder buildBusTotal(Context context,int color, int size1, double total, int size2) {
+        String str = context.getResources().getString(R.string.bus_total_title);
+        return buildPriceSpan(context,str, size1, total, size2);
+    }
+
+    /**
+     * Builds str + renminbi string + amount; a total of 12.50 prints as "12.5". The prefix is
+     * drawn at size1 dp, the symbol and amount at size2 dp in the rgbff565f color.
+     */
+    public static SpannableStringBuilder buildPriceSpan(Context context,String str, int size1, double total, int size2) {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        builder.append(str).append(context.getResources().getString(R.string.renminbi))
+                .append(trimTrailingZeros(String.valueOf(total)));
+        //总价
+        AbsoluteSizeSpan sizeSpan1 = new AbsoluteSizeSpan(size1, true);
+        builder.setSpan(sizeSpan1, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(size2, true);
+        builder.setSpan(sizeSpan2, str.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(context.getResources().getColor(R.color.rgbff565f));
+        builder.setSpan(colorSpan1, str.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return builder;
+    }
+
+    /**
+     * Null is returned as is. Only strings with a dot after the first character change: "12.50"
+     * becomes "12.5", "3.0" becomes "3." then "3", and "100" stays intact.
+     */
+    public static String trimTrailingZeros(String number) {
+        if (number == null) {
+            return number;
+        }
+        if (number.indexOf(".") > 0) {
+            // Anchored at the end, the lazy quantifier still removes the whole run of trailing
+            // zeros.
+            number = number.replaceAll("0+?$", "");// 去掉多余的0
+            number = number.replaceAll("[.]$", "");// 如最后一位是.则去掉
+        }
+        return number;
+    }
+
+    public static void setPriceViews(Context context, TextView tvNowPrice, String price, TextView tvPrice,String rulePrice) {
+        String str = context.getResources().getString(R.string.renminbi);
+        if (!TextUtils.isEmpty(price)) {
+            double priceDouble = Double.valueOf(price);
+            if (!TextUtils.isEmpty(rulePrice)) {
+                double rulePriceDouble = Double.valueOf(rulePrice);
+                // Compared as numbers, so "10" and "10.00" are equal. Only when rulePrice is
+                // higher does tvNowPrice get the price and tvPrice a struck-through rulePrice;
+                // otherwise only tvPrice is set.
+                if (rulePriceDouble > priceDouble) {
+                    tvNowPrice.setText(str + price);
+                    tvPrice.setText(str + rulePrice);
+                    tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+                } else if (rulePriceDouble == priceDouble) {
+                    tvPrice.setText(str + rulePrice);
+                } else {
+                    tvPrice.setText(str + rulePrice);
+                }
+            }
+        } else if (!TextUtils.isEmpty(rulePrice)) {
+            tvNowPrice.setText(str + rulePrice);
+        } else {
+            tvNowPrice.setText("");
+        }
+    }
+}

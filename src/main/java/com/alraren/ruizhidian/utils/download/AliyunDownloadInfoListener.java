@@ -1,0 +1,38 @@
+package com.alraren.ruizhidian.utils.download;
+
+import com.aliyun.player.bean.ErrorCode;
+import com.alraren.ruizhidian.bean.AliyunDownloadMediaInfo;
+
+import java.util.List;
+
+//下载监听处理方法
+public interface AliyunDownloadInfoListener {
+    /**
+     * Download callbacks. onPrepared2 receives all prepared items at once, while the other item
+     * callbacks take the single item the event concerns.
+     */
+    void onPrepared2(List<AliyunDownloadMediaInfo> infos);
+
+    void onStart2(AliyunDownloadMediaInfo infos);
+
+    void onStop2(AliyunDownloadMediaInfo infos);
+
+    void onProgress(AliyunDownloadMediaInfo infos, int i);
+
+    void onError2(AliyunDownloadMediaInfo infos, ErrorCode errorCode, String msg, String requestId);
+
+    void onWait(AliyunDownloadMediaInfo infos);
+
+    void onCompletion2(AliyunDownloadMediaInfo infos);
+
+    void onFinish(AliyunDownloadMediaInfo infos);
+
+    /**
+     * Takes no item because it applies to every download at once.
+     */
+    void onDeleteAll();
+
+    void onCancel(AliyunDownloadMediaInfo infos);
+
+    void onDelete(AliyunDownloadMediaInfo infos);
+}

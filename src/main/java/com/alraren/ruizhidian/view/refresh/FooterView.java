@@ -1,0 +1,160 @@
+package com.alraren.ruizhidian.view.refresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.alraren.ruizhidian.R;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+
+/**
+ * Load-more footer that switches between a progress title and a separate no-more-data view.
+ */
+public class FooterView extends LinearLayout implements RefreshFooter {
+
+    private ProgressBar progressBar;
+    private TextView noMoreDataText;
+    private TextView titleText;
+    private View noMoreView;
+    protected boolean noMoreData = false;
+
+    public FooterView(Context context) {
+        this(context,null);
+    }
+
+    public FooterView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs,0);
+    }
+
+    public FooterView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        // The layout is inflated into this view, so the found children belong to this footer.
+        View view = View.inflate(context, R.layout.layout_refresh_footer, this);
+        progressBar = view.findViewById(R.id.refreshProgress);
+        noMoreDataText = view.findViewById(R.id.noMoreDataText);
+        titleText = view.findViewById(R.id.tvRefreshTitle);
+        noMoreView=view.findViewById(R.id.noMoreBottomView);
+    }
+
+    @Override
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void e(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @NonNull
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void setPrimaryColors(int... colors) {
+
+    }
+
+    @Override
+    public void f(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
+        // Returning 0 finishes the footer without keeping the result text on screen.
+        progressBar.setVisibility(View.GONE);
+        titleText.setText(success ? "加载成功" : "加载失败");
+        return 0;
+    }
+
+    @Override
+    public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    @Override
+    public boolean setNoMoreData(boolean noMoreData) {
+        // The flag is stored, but the views below are updated on every call, even when it has not
+        // changed.
+        if (this.noMoreData != noMoreData) {
+            this.noMoreData = noMoreData;
+        }
+        // In no-more-data mode only the bottom view is shown. The progress bar is not restored
+        // when the mode is left; onStateChanged handles that on the next state.
+        if(noMoreData){
+            titleText.setVisibility(GONE);
+            progressBar.setVisibility(GONE);
+            noMoreView.setVisibility(VISIBLE);
+        }else{
+            noMoreView.setVisibility(GONE);
+            titleText.setVisibility(VISIBLE);
+        }
+        // Returning true reports that this footer handles the no-more-data state itself.
+        return true;
+    }
+
+    @Override
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+
+    }
+
+    @Override
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        switch (newState) {
+            // None has no break, so it falls through and also shows the pull-up text.
+            case None:
+                progressBar.setVisibility(GONE);
+            case PullUpToLoad:
+                progressBar.setVisibility(GONE);
+                titleText.setText("上拉加载更多");
+                break;
+            // Loading and LoadReleased show the same busy text and spinner.
+            case Loading:
+            case LoadReleased:
+                progressBar.setVisibility(VISIBLE);
+                titleText.setText("正在载入数据中");
+                break;
+            case ReleaseToLoad:
+                progressBar.setVisibility(GONE);
+                titleText.setText("松开载入更多");
+                break;
+            default:
+                break;
+        }
+    }
+
+    @NonNull
+    @Override
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.d;
+    }
+
+    /**
+     * Sets the text of the no-more-data label only. Its visibility is controlled by setNoMoreData.
+     */
+    public void setNoMoreDataText(String text) {
+        noMoreDataText.setText(text);
+    }
+}

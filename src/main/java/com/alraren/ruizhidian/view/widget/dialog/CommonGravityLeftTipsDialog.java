@@ -1,0 +1,528 @@
+package com.alraren.ruizhidian.view.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
+
+import com.alraren.ruizhidian.EducationApplication;
+import com.alraren.ruizhidian.R;
+import com.alraren.ruizhidian.comm.BaseDialogFragment;
+import com.alraren.ruizhidian.comm.IOnDialogCloseListener;
+import com.alraren.ruizhidian.comm.IOnDialogLeftButtonListener;
+import com.alraren.ruizhidian.comm.IOnDialogLeftRightButtonListener;
+import com.alraren.ruizhidian.comm.IOnDialogRightButtonListener;
+import com.alraren.ruizhidian.utils.DeviceUtils;
+import com.alraren.ruizhidian.utils.EmptyUtils;
+
+/**
+ * Tips dialog configured through its Builder, which is held by reference. Text and layout are read
+ * once when the views are rendered, while listeners and autoDismiss are read again on every click.
+ */
+public class CommonGravityLeftTipsDialog extends BaseDialogFragment {
+
+    /**
+     * Stays null when Android recreates the fragment through the public no-arg constructor;
+     * initView2 and buildLayoutParams guard against that case.
+     */
+    private Builder dialogBuilder;
+    private TextView titleView;
+    private TextView contentTextView;
+    private TextView leftButton;
+    private TextView rightButton;
+    private ImageView closeView;
+
+    private void initCloseButton() {
+        if (dialogBuilder.showClose) {
+            closeView.setVisibility(View.VISIBLE);
+            closeView.setOnClickListener(v -> onCloseClicked(v));
+        }
+    }
+
+    /**
+     * Always dismisses, even when autoDismiss is false. The close listener runs first, while the
+     * dialog is still showing.
+     */
+    private void onCloseClicked(View v) {
+        if (EmptyUtils.isNotEmpty(dialogBuilder.closeListener)) {
+            dialogBuilder.closeListener.onCloseClick(v, this);
+        }
+        dismiss();
+    }
+
+    /**
+     * The listener runs before any dismissal. With autoDismiss false the dialog stays open, and
+     * closing it is up to the listener, which receives this dialog.
+     */
+    private void onRightButtonClicked(View v) {
+        if (EmptyUtils.isNotEmpty(dialogBuilder.rightListener)) {
+            dialogBuilder.rightListener.onRightButtonClick(v, this);
+        }
+        if (dialogBuilder.autoDismiss) {
+            dismiss();
+        }
+    }
+
+    /**
+     * Same rule as the right button: listener first, then dismissal only when autoDismiss is set.
+     */
+    private void onLeftButtonClicked(View v) {
+        if (EmptyUtils.isNotEmpty(dialogBuilder.leftListener)) {
+            dialogBuilder.leftListener.onLeftButtonClick(v, this);
+        }
+        if (dialogBuilder.autoDismiss) {
+            dismiss();
+        }
+    }
+
+    /**
+     * Reads the builder fields and needs the views bound in initView2, so it must run after them.
+     */
+    private void renderContent() {
+        titleView.setText(dialogBuilder.titleText);
+        LinearLayout.LayoutParams paramsTitle = (LinearLayout.LayoutParams) titleView.getLayoutParams();
+        paramsTitle.gravity = dialogBuilder.titleGravity;
+        titleView.setLayoutParams(paramsTitle);
+        // With no content, the content view is hidden and the title line limit is lifted, so a
+        // long title wraps fully.
+        if (TextUtils.isEmpty(dialogBuilder.contentText)) {
+            contentTextView.setVisibility(View.GONE);
+            titleView.setMaxLines(Integer.MAX_VALUE);
+        } else {
+            // Zero or negative keeps the layout's own line spacing. A value such as 1.5 is a pure
+            // multiplier with no extra pixels, giving one and a half times the normal line height.
+            if (dialogBuilder.lineSpacing > 0.0f) {
+                contentTextView.setLineSpacing(0, dialogBuilder.lineSpacing);
+            }
+            contentTextView.setText(dialogBuilder.contentText);
+        }
+        // When only one button remains, it is set to a fixed 140 dp with weight 0 so it does not
+        // stretch across the row. rightText has a non-empty default, so this branch needs the
+        // right text set to null or empty.
+        if (EmptyUtils.isEmpty(dialogBuilder.rightText)) {
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) leftButton.getLayoutParams();
+            params.width = DeviceUtils.dpToPxRounded(leftButton.getContext(), 140);
+            params.weight = 0;
+            leftButton.setLayoutParams(params);
+            rightButton.setVisibility(View.GONE);
+        } else {
+            rightButton.setText(dialogBuilder.rightText);
+            rightButton.setTextColor(ContextCompat.getColor(contentView.getContext(), dialogBuilder.rightStyle.getTextColorRes()));
+            rightButton.setBackground(ContextCompat.getDrawable(contentView.getContext(), dialogBuilder.rightStyle.getBgRes()));
+            rightButton.setOnClickListener(v -> onRightButtonClicked(v));
+        }
+        // leftText has no default, so by default only the right button shows. If both texts are
+        // empty, both buttons end up hidden.
+        if (EmptyUtils.isEmpty(dialogBuilder.leftText)) {
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rightButton.getLayoutParams();
+            params.width = DeviceUtils.dpToPxRounded(rightButton.getContext(), 140);
+            params.weight = 0;
+            rightButton.setLayoutParams(params);
+            leftButton.setVisibility(View.GONE);
+        } else {
+            leftButton.setText(dialogBuilder.leftText);
+            leftButton.setTextColor(ContextCompat.getColor(contentView.getContext(), dialogBuilder.leftStyle.getTextColorRes()));
+            leftButton.setBackground(ContextCompat.getDrawable(contentView.getContext(), dialogBuilder.leftStyle.getBgRes()));
+            leftButton.setOnClickListener(v -> onLeftButtonClicked(v));
+        }
+        initCloseButton();
+    }
+
+    @Override
+    public WindowManager.LayoutParams buildLayoutParams(WindowManager.LayoutParams attrs) {
+        // No builder means a recreated fragment, so the base parameters are used.
+        if (EmptyUtils.isEmpty(dialogBuilder)) {
+            return super.buildLayoutParams(attrs);
+        }
+        // A null input yields a fresh default LayoutParams rather than null.
+        if (EmptyUtils.isEmpty(attrs)) {
+            return new WindowManager.LayoutParams();
+        }
+        if (dialogBuilder.vertical) {
+            attrs.width = DeviceUtils.getScreenWidth(EducationApplication.getInstance()) - DeviceUtils.dpToPxRounded(EducationApplication.getInstance(), 40);
+            attrs.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            return attrs;
+        } else {
+            attrs.width = DeviceUtils.dpToPxRounded(EducationApplication.getInstance(), 289);
+            attrs.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            return attrs;
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_common_gravity_left_tips;
+    }
+
+    @Override
+    protected void initView2(View rootView, Bundle savedInstanceState) {
+        // Without a builder nothing is bound or filled; the view fields stay null and the inflated
+        // layout shows as is.
+        if (EmptyUtils.isEmpty(dialogBuilder)) {
+            return;
+        }
+        titleView = (TextView) rootView.findViewById(R.id.tv_title);
+        contentTextView = (TextView) rootView.findViewById(R.id.tv_content);
+        leftButton = (TextView) rootView.findViewById(R.id.tv_left);
+        rightButton = (TextView) rootView.findViewById(R.id.tv_right);
+        closeView = (ImageView) rootView.findViewById(R.id.iv_close);
+        renderContent();
+    }
+
+    @Override
+    protected void onDialogReady(Dialog dialog) {
+        super.onDialogReady(dialog);
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (EmptyUtils.isEmpty(getContext())) {
+            return;
+        }
+        //横竖屏判断
+        boolean vertical;
+        // On API 30 (R) and above, orientation is inferred from screen width against height; a
+        // square screen counts as landscape because the comparison is strict.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            int screenOrientation;
+            if (DeviceUtils.getScreenWidth(getContext()) < DeviceUtils.getScreenHeight(getContext())) {
+                screenOrientation = Configuration.ORIENTATION_PORTRAIT;
+            } else {
+                screenOrientation = Configuration.ORIENTATION_LANDSCAPE;
+            }
+            vertical = screenOrientation == Configuration.ORIENTATION_PORTRAIT;
+        } else {
+            vertical = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        }
+        // Orientation is computed first, but nothing is applied without a dialog and its window.
+        if (EmptyUtils.isEmpty(getDialog())) {
+            return;
+        }
+        Window window = getDialog().getWindow();
+        if (EmptyUtils.isEmpty(window)) {
+            return;
+        }
+        // Portrait calls the base class buildLayoutParams directly, bypassing this class's
+        // override, so the builder's width choice is not reapplied.
+        if (vertical) {
+            window.setAttributes(super.buildLayoutParams(window.getAttributes()));
+        } else {
+            // Landscape forces a 289 dp wide centered window with no vertical offset and a 0.6 dim
+            // behind it.
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
+            layoutParams.width = DeviceUtils.dpToPxRounded(EducationApplication.getInstance(), 289);
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParams.y = 0;
+            layoutParams.gravity = Gravity.CENTER;
+            layoutParams.dimAmount = 0.6f;
+            window.setAttributes(layoutParams);
+        }
+    }
+
+    public CommonGravityLeftTipsDialog() {
+    }
+
+    private CommonGravityLeftTipsDialog(Builder builder) {
+        super(builder);
+        dialogBuilder = builder;
+    }
+
+    public static class Builder extends BaseBuilder<Builder, CommonGravityLeftTipsDialog> {
+
+        private String titleText;
+        private int titleGravity = Gravity.CENTER;
+        private int contentGravity = Gravity.CENTER;
+        private String contentText;
+        private String leftText;
+        private ButtonTextStyleEnum leftStyle = ButtonTextStyleEnum.THIRD_STYLE;
+        private IOnDialogLeftButtonListener<CommonGravityLeftTipsDialog> leftListener;
+        private String rightText = "确定";
+        private ButtonTextStyleEnum rightStyle = ButtonTextStyleEnum.FIRST_STYLE;
+        private IOnDialogRightButtonListener<CommonGravityLeftTipsDialog> rightListener;
+        private IOnDialogCloseListener<CommonGravityLeftTipsDialog> closeListener;
+        private boolean autoDismiss = true;
+        private boolean showClose;
+        private boolean vertical = true;
+        /**
+         * Zero means unset; only positive values reach the content view.
+         */
+        private float lineSpacing = 0;
+
+        @Override
+        public Builder self() {
+            return this;
+        }
+
+        /**
+         * 设置内容行距倍数，大于0时生效。
+         *
+         * @param lineSpace 行距倍数。
+         * @return 建造者。
+         */
+        public Builder setLineSpacing(float lineSpace) {
+            lineSpacing = lineSpace;
+            return this;
+        }
+
+        /**
+         * 设置内容文本。
+         *
+         * @param contentTextId 文本资源id。
+         * @return 建造者。
+         */
+        public Builder setContentRes(@StringRes int contentTextId) {
+            // Resolved now from the application resources, so the text reflects the locale at the
+            // time of this call.
+            contentText = EducationApplication.getInstance().getResources().getString(contentTextId);
+            return this;
+        }
+
+        /**
+         * 设置内容文本。
+         *
+         * @param contentText 文本。
+         * @return 建造者。
+         */
+        public Builder setContentText(String contentText) {
+            this.contentText = contentText;
+            return this;
+        }
+
+        /**
+         * 设置内容对齐方式。
+         *
+         * @param gravity 对齐方式。
+         * @return 建造者。
+         */
+        public Builder setContentGravity(int gravity) {
+            contentGravity = gravity;
+            return this;
+        }
+
+        /**
+         * 设置关闭按钮点击回调。
+         *
+         * @param listener 回调。
+         * @return 建造者。
+         */
+        public Builder setCloseListener(IOnDialogCloseListener<CommonGravityLeftTipsDialog> listener) {
+            closeListener = listener;
+            return this;
+        }
+
+        /**
+         * 设置点击按钮时是否自动关闭对话框。
+         *
+         * @param isAutoDismissDialog true自动，false手动。
+         * @return 建造者。
+         */
+        public Builder setAutoDismiss(boolean isAutoDismissDialog) {
+            autoDismiss = isAutoDismissDialog;
+            return this;
+        }
+
+        /**
+         * 设置是否显示关闭按钮。
+         *
+         * @param isShowClose true显示，false不显示。
+         * @return 建造者。
+         */
+        public Builder setShowClose(boolean isShowClose) {
+            showClose = isShowClose;
+            return this;
+        }
+
+        /**
+         * 设置对话框宽度模式。
+         *
+         * @param isVertical true为屏宽减去边距，false为固定宽度。
+         * @return 建造者。
+         */
+        public Builder setVertical(boolean isVertical) {
+            vertical = isVertical;
+            return this;
+        }
+
+        /**
+         * 设置左按钮文本。
+         *
+         * @param leftButtonTextId 文本资源id。
+         * @return 建造者。
+         */
+        public Builder setLeftButtonRes(int leftButtonTextId) {
+            leftText = EducationApplication.getInstance().getResources().getString(leftButtonTextId);
+            return this;
+        }
+
+        /**
+         * 设置左按钮文本。
+         *
+         * @param leftButtonText 文本。
+         * @return 建造者。
+         */
+        public Builder setLeftButtonText(String leftButtonText) {
+            leftText = leftButtonText;
+            return this;
+        }
+
+        /**
+         * 设置左按钮样式。
+         *
+         * @param buttonTextStyle 样式枚举。
+         * @return 建造者。
+         */
+        public Builder setLeftButtonStyle(ButtonTextStyleEnum buttonTextStyle) {
+            leftStyle = buttonTextStyle;
+            return this;
+        }
+
+        /**
+         * 设置左按钮监听。
+         *
+         * @param listener 监听。
+         * @return 建造者。
+         */
+        public Builder setLeftButtonListener(IOnDialogLeftButtonListener<CommonGravityLeftTipsDialog> listener) {
+            leftListener = listener;
+            return this;
+        }
+
+        /**
+         * One object fills both listener slots, which compiles only because its type implements
+         * both the left and right listener types. A later one-side setter replaces just that side.
+         */
+        public Builder setLeftRightButtonListener(IOnDialogLeftRightButtonListener<CommonGravityLeftTipsDialog> listener) {
+            leftListener = listener;
+            rightListener = listener;
+            return this;
+        }
+
+        /**
+         * 设置右按钮监听。
+         *
+         * @param listener 监听。
+         * @return 建造者。
+         */
+        public Builder setRightButtonListener(IOnDialogRightButtonListener<CommonGravityLeftTipsDialog> listener) {
+            rightListener = listener;
+            return this;
+        }
+
+        /**
+         * 设置右按钮文本。
+         *
+         * @param context 上下文。
+         * @param rightButtonTextId 文本资源id。
+         * @return 建造者。
+         */
+        public Builder setRightButtonRes(Context context, int rightButtonTextId) {
+            // Unlike the other resource setters, this one resolves through the given context
+            // rather than the application instance.
+            rightText = context.getResources().getString(rightButtonTextId);
+            return this;
+        }
+
+        /**
+         * 设置右按钮文本。
+         *
+         * @param rightButtonText 文本。
+         * @return 建造者。
+         */
+        public Builder setRightButtonText(String rightButtonText) {
+            rightText = rightButtonText;
+            return this;
+        }
+
+        /**
+         * 设置右按钮样式。
+         *
+         * @param buttonTextStyle 样式枚举。
+         * @return 建造者。
+         */
+        public Builder setRightButtonStyle(ButtonTextStyleEnum buttonTextStyle) {
+            rightStyle = buttonTextStyle;
+            return this;
+        }
+
+        /**
+         * 设置标题内容。
+         *
+         * @param titleTextId 文本资源id。
+         * @return 建造者。
+         */
+        public Builder setTitleRes(@StringRes int titleTextId) {
+            titleText = EducationApplication.getInstance().getResources().getString(titleTextId);
+            return this;
+        }
+
+        /**
+         * 设置标题内容。
+         *
+         * @param titleText 标题。
+         * @return 建造者。
+         */
+        public Builder setTitleText(String titleText) {
+            this.titleText = titleText;
+            return this;
+        }
+
+        /**
+         * 设置标题对齐方式。
+         *
+         * @param gravity 对齐方式。
+         * @return 建造者。
+         */
+        public Builder setTitleGravity(int gravity) {
+            titleGravity = gravity;
+            return this;
+        }
+
+        @Override
+        public CommonGravityLeftTipsDialog build() {
+            return new CommonGravityLeftTipsDialog(this);
+        }
+    }
+
+    /**
+     * Each style pairs a background drawable with a text color resource; the constructor takes the
+     * drawable first.
+     */
+    public enum ButtonTextStyleEnum {
+
+        FIRST_STYLE(R.drawable.soff5871ra10, R.color.white),
+        SECOND_STYLE(R.drawable.stff5871ra10w1, R.color.rgbff5871),
+        THIRD_STYLE(R.drawable.staaaaaara10, R.color.rgb333333),
+        ;
+
+        private final int bgResId;
+        private final int textColorResId;
+
+        ButtonTextStyleEnum(int textBgId, int textColorId) {
+            bgResId = textBgId;
+            textColorResId = textColorId;
+        }
+
+        public int getBgRes() {
+            return bgResId;
+        }
+
+        public int getTextColorRes() {
+            return textColorResId;
+        }
+    }
+}

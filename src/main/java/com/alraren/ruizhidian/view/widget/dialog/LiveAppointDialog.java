@@ -1,0 +1,76 @@
+package com.alraren.ruizhidian.view.widget.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alraren.ruizhidian.R;
+import com.alraren.ruizhidian.comm.BaseDialogFragment;
+
+/**
+ * @description: 直播预约确定弹窗
+ */
+public class LiveAppointDialog extends BaseDialogFragment {
+    /**
+     * Only the live time comes from the builder. Title and content keep whatever the layout
+     * supplies.
+     */
+    private TextView titleView;
+    private TextView contentTextView;
+    private TextView liveTimeView;
+    private TextView confirmView;
+    private Builder dialogBuilder;
+
+    public static class Builder extends BaseDialogFragment.BaseBuilder<Builder, LiveAppointDialog> {
+        private String liveTime;
+
+        @Override
+        public LiveAppointDialog.Builder self() {
+            return this;
+        }
+
+        @Override
+        public LiveAppointDialog build() {
+            return new LiveAppointDialog(this);
+        }
+
+        public LiveAppointDialog.Builder setLiveTime(String liveTime2) {
+            liveTime = liveTime2;
+            return this;
+        }
+    }
+
+    public LiveAppointDialog() {
+
+    }
+
+    private LiveAppointDialog(Builder builder) {
+        super(builder);
+        dialogBuilder = builder;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_live_appoint_tips;
+    }
+
+
+    /**
+     * Confirm only closes the dialog; it triggers no other action.
+     */
+    private void onConfirmClicked(View v) {
+        dismiss();
+    }
+
+    @Override
+    protected void initView2(View root, Bundle savedInstanceState) {
+        titleView = root.findViewById(R.id.tv_title);
+        contentTextView = root.findViewById(R.id.tv_content);
+        liveTimeView = root.findViewById(R.id.tv_live_time);
+        confirmView = root.findViewById(R.id.tv_comfirm);
+
+        liveTimeView.setText(dialogBuilder.liveTime);
+
+        confirmView.setOnClickListener(this::onConfirmClicked);
+    }
+}

@@ -1,0 +1,6 @@
+package com.alraren.ruizhidian.view.xbanner.transformers;
+
+public enum Transformer {
+    Default,
+    Scale
+}

@@ -1,0 +1,6 @@
+package com.alraren.ruizhidian.viewModel
+
+/**
+ * 直播课
+ */
+class LiveCourseActivityViewModel : BaseViewModel()
