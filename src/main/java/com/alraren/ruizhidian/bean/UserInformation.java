@@ -20,7 +20,7 @@ public class UserInformation {
     public static UserInformation getInstance() {
         if (userInfor == null) {
             synchronized (UserInformation.class) {
-                userInfor = new Gson().fromJson(SharedPreferenceUtil.getString("userInfo", ""), UserInformation.class);
+                userInfor = new Gson().fromJson(SharedPreferenceUtil.getStringWithDefault("userInfo", ""), UserInformation.class);
                 if (userInfor == null) {
                     userInfor = new UserInformation();
                 }
@@ -214,7 +214,7 @@ public class UserInformation {
         // When empty, the id is read from the "userId" preference and cached in the field, so
         // later calls skip the preference read.
         if (TextUtils.isEmpty(dkaUserId)) {
-            dkaUserId = SharedPreferenceUtil.readString("userId");
+            dkaUserId = SharedPreferenceUtil.getString2("userId");
         }
         return dkaUserId;
     }
