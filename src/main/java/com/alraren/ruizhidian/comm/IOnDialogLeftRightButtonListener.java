@@ -1,0 +1,12 @@
+package com.alraren.ruizhidian.comm;
+
+import android.view.View;
+
+/**
+ * 对话框左右两个按钮点击
+ */
+public interface IOnDialogLeftRightButtonListener<T> {
+    void onLeftButtonClick(View view, T dialog);
+
+    void onRightButtonClick(View view, T dialog);
+}
