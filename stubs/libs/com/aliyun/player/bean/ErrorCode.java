@@ -1,0 +1,6 @@
+// Stand-in for the Aliyun ApsaraVideo Player SDK (com.aliyun.player): player and downloader error codes.
+package com.aliyun.player.bean;
+
+public enum ErrorCode {
+    ERROR_UNKNOWN
+}
