@@ -7,7 +7,7 @@ data class CRHistoryEntity(var content: String = "",
                            var progress: String = "",
                            var role: String = "",
                            var rating: String = "") : MultiItemEntity {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // The summary check comes first, so a summary entry shows as a summary row whatever its
         // role. An entry whose role matches neither value gets type 0.
         return when {

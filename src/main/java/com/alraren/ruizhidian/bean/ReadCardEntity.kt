@@ -11,7 +11,7 @@ data class ReadCardEntity(
     var innerTitle:String = "",
     var content:String = ""
 ):MultiItemEntity{
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Only innerIndex 2 gives view type 2; any other value, including default 0, gives 1.
         return if (innerIndex!=2) 1 else 2
     }

@@ -1,0 +1,7 @@
+package com.alraren.ruizhidian.bean;
+
+/**
+ * The "add a picture" cell that ends a picture list.
+ */
+public class PicShowAddBean extends PicShowBean {
+}

@@ -1,0 +1,10 @@
+package com.alraren.ruizhidian.bean;
+
+public class ShareLinkResponse {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,10 @@
+package com.alraren.ruizhidian.bean;
+
+public class UserInfoResponse {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

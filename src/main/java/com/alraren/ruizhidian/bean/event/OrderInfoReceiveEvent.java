@@ -1,0 +1,14 @@
+package com.alraren.ruizhidian.bean.event;
+
+public class OrderInfoReceiveEvent {
+
+    private String orderNo;
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+}
