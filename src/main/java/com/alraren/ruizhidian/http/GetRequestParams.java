@@ -40,7 +40,7 @@ public class GetRequestParams extends RequestParams {
 
             for (Map.Entry<String, String> item : buildCommonParams(request).entrySet()) {
 
-                urlBuilder.g(item.getKey(), item.getValue());
+                urlBuilder.addQueryParameter(item.getKey(), item.getValue());
                 params.put(item.getKey(), item.getValue());
             }
 
@@ -54,7 +54,7 @@ public class GetRequestParams extends RequestParams {
             }
             String signValue = new SignUtils().sign(params);
             // "sign" is added only after it is computed, so it is never part of its own input.
-            urlBuilder.g("sign", signValue);
+            urlBuilder.addQueryParameter("sign", signValue);
             return request.newBuilder().method(request.method(), request.body()).url(urlBuilder.build()).build();
         } catch (Exception e) {
         }

@@ -49,19 +49,19 @@ public class NetWorkManager {
 
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.g(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
 
         // All three Retrofit instances share this one client, so every request passes through
         // these interceptors in the order they are added.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .c(new RequestInterceptor())
-                .c(new ResponseInterceptor())
-                .c(logging)
-                .c(new ChuckInterceptor(EducationApplication.getInstance()))
-                .k(timeoutSeconds , TimeUnit.SECONDS)
-                .j0(timeoutSeconds , TimeUnit.SECONDS)
-                .R0(timeoutSeconds , TimeUnit.SECONDS)
+                .addInterceptor(new RequestInterceptor())
+                .addInterceptor(new ResponseInterceptor())
+                .addInterceptor(logging)
+                .addInterceptor(new ChuckInterceptor(EducationApplication.getInstance()))
+                .connectTimeout(timeoutSeconds , TimeUnit.SECONDS)
+                .readTimeout(timeoutSeconds , TimeUnit.SECONDS)
+                .writeTimeout(timeoutSeconds , TimeUnit.SECONDS)
                 .proxy(Proxy.NO_PROXY)
                 .build();
 

@@ -41,20 +41,20 @@ public class PostRequestParams extends RequestParams {
 
             for (int i = 0; i < size; i++) {
 
-                String key = formBody.b(i);
-                String value = formBody.c(i);
-                bodyBuilder.b(key,value);
+                String key = formBody.encodedName(i);
+                String value = formBody.encodedValue(i);
+                bodyBuilder.addEncoded(key,value);
 
                 // Every field is copied into the new form, but one enters the signing map only
-                // when f(i) is non-empty.
-                if (EmptyUtils.isNotEmpty(formBody.f(i))) {
-                    params.put(formBody.d(i), formBody.f(i));
+                // when value(i) is non-empty.
+                if (EmptyUtils.isNotEmpty(formBody.value(i))) {
+                    params.put(formBody.name(i), formBody.value(i));
                 }
             }
         }
 
         for (Map.Entry<String, String> item : buildCommonParams(request).entrySet()) {
-            bodyBuilder.b(item.getKey(), item.getValue());
+            bodyBuilder.addEncoded(item.getKey(), item.getValue());
             // put replaces an earlier entry with the same key, so a common param wins in the
             // signature. The form, though, then carries both entries.
             params.put(item.getKey(), item.getValue());
@@ -62,11 +62,11 @@ public class PostRequestParams extends RequestParams {
 
         String signValue = new SignUtils().sign(params);
         // sign is appended last and is not in its own input.
-        bodyBuilder.b("sign", signValue);
+        bodyBuilder.addEncoded("sign", signValue);
 
         FormBody body = bodyBuilder.build();
 
-        return request.newBuilder().r(body).build();
+        return request.newBuilder().post(body).build();
     }
 
 

@@ -32,7 +32,7 @@ public abstract class RequestParams {
        }
        String path = "";
        try {
-           path = url.a0().toString();
+           path = url.url().toString();
        }catch (Exception e){
        }
        if (path.contains("popup/v2/getProtocolPopup")){

@@ -34,7 +34,7 @@ public class CouponModelApi extends BaseModel{
      * @param merchandiseIds 商品id
      */
     public void getCouponConfig(String merchandiseIds, BaseObserver<ConfigBean> observer) {
-        serverApi.getContractViewConfig(merchandiseIds)
+        serverApi.verifyContractView(merchandiseIds)
                 .compose(schedulerProvider.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(observer);

@@ -46,7 +46,7 @@ public class CourseDetailApi extends BaseModel{
         if (EmptyUtils.isEmpty(getActivity())) {
             return;
         }
-        serverApi.getGoodsGroupInfo(goodsId)
+        serverApi.getGoodsGroupGoodsInfo(goodsId)
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(observer);
     }

@@ -28,7 +28,7 @@ class LiveModelApi(context: Context?) : BaseModel(context) {
         // the observer after the activity is destroyed.
         val context: BaseActivity = getActivity()
         if (EmptyUtils.isEmpty(context)) return
-        val observable = serverApi.appointLiveSession(sessionId, makeActive)
+        val observable = serverApi.makeSession(sessionId, makeActive)
             .compose(SchedulerProvider.getInstance().applySchedulers())
         observable.subscribe(observer)
     }
@@ -72,7 +72,7 @@ class LiveModelApi(context: Context?) : BaseModel(context) {
     fun fetchAppSession(observer: BaseObserver<AppSessionBean>) {
         val context: RxAppCompatActivity = getActivity()
         if (EmptyUtils.isEmpty(context)) return
-        val observable = serverApi.getAppSession()
+        val observable = serverApi.getLiveSmallWindow()
             .compose(schedulerProvider.applySchedulers())
             .compose(context.bindToLifecycle())
         observable.subscribe(observer)
@@ -85,7 +85,7 @@ class LiveModelApi(context: Context?) : BaseModel(context) {
     ) {
         val context: RxAppCompatActivity = getActivity()
         if (EmptyUtils.isEmpty(context)) return
-        val observable = serverApi.getShareLink(shareType, shareId)
+        val observable = serverApi.saveLiveShare(shareType, shareId)
             .compose(schedulerProvider.applySchedulers())
             .compose(context.bindToLifecycle())
         observable.subscribe(observer)
@@ -100,7 +100,7 @@ class LiveModelApi(context: Context?) : BaseModel(context) {
         // completes.
         val context: BaseActivity = getActivity()
         if (EmptyUtils.isEmpty(context)) return
-        val observable = serverApi.uploadWatchTime(sessionId, watchTimes, 1, 2)
+        val observable = serverApi.saveTrialWatch(sessionId, watchTimes, 1, 2)
             .compose(schedulerProvider.applySchedulers())
         observable.subscribe(observer)
     }

@@ -14,7 +14,7 @@ class SetModelApi(context: Context) : BaseModel(context) {
     fun updateLimitTime(limitTime : String, observer: BaseObserver<String>) {
         val context: RxAppCompatActivity = getActivity()
         if (EmptyUtils.isEmpty(context)) return
-        val observable = serverApi.updateLimitTime(limitTime)
+        val observable = serverApi.saveUnderageUseTime(limitTime)
             .compose(schedulerProvider.applySchedulers())
             .compose(context.bindToLifecycle())
         observable.subscribe(observer)

@@ -45,7 +45,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         }
         // Schedulers are applied first, then the stream is bound to the activity lifecycle. Once
         // that lifecycle ends, the subscription is cut and the observer may receive no result.
-        serverApi.getCourseCalendar(year, month, day, type, interval)
+        serverApi.getTaskbarCalendar(year, month, day, type, interval)
             .compose(schedulerProvider.applySchedulers())
             .compose(activity.bindToLifecycle())
             .subscribe(observer)
@@ -60,7 +60,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         if (EmptyUtils.isEmpty(activity)) {
             return
         }
-        serverApi.getCourseInfo(goodsId, coursePackageGoodsId)
+        serverApi.getGoodsStudyData(goodsId, coursePackageGoodsId)
             .compose(schedulerProvider.applySchedulers())
             .compose(activity.bindToLifecycle())
             .subscribe(observer)
@@ -74,7 +74,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         if (EmptyUtils.isEmpty(activity)) {
             return
         }
-        serverApi.getTodayPerformance()
+        serverApi.getTaskbarLearn()
             .compose(schedulerProvider.applySchedulers())
             .compose(activity.bindToLifecycle())
             .subscribe(observer)
@@ -93,7 +93,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         if (EmptyUtils.isEmpty(activity)) {
             return
         }
-        serverApi.getCompleteRanking(pageNum, pageSize, type)
+        serverApi.getRankList(pageNum, pageSize, type)
             .compose(schedulerProvider.applySchedulers())
             .compose(activity.bindToLifecycle())
             .subscribe(observer)
@@ -115,7 +115,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         if (EmptyUtils.isEmpty(activity)) {
             return
         }
-        serverApi.getDailyCompleteRanking(pageNum, pageSize, type, date)
+        serverApi.getTaskbarRankListV2(pageNum, pageSize, type, date)
             .compose(schedulerProvider.applySchedulers())
             .compose(activity.bindToLifecycle())
             .subscribe(observer)
@@ -129,7 +129,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         if (EmptyUtils.isEmpty(activity)) {
             return
         }
-        serverApi.getStudyData()
+        serverApi.getTaskbarStudyData()
             .compose(schedulerProvider.applySchedulers())
             .compose(activity.bindToLifecycle())
             .subscribe(observer)
@@ -171,7 +171,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         }
         // pageNum and pageSize are passed through without bounds checks. An empty or reversed time
         // range is left to the server.
-        serverApi.getStudyRecords(pageNum, pageSize, dateType, startTime, endTime)
+        serverApi.getTaskbarStudyRecordList(pageNum, pageSize, dateType, startTime, endTime)
             .compose(schedulerProvider.applySchedulers())
             .compose(activity.bindToLifecycle())
             .subscribe(observer)
@@ -188,7 +188,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         if (EmptyUtils.isEmpty(activity)) {
             return
         }
-        serverApi.getCourseTasks(date)
+        serverApi.getTaskbarList(date)
             .compose(schedulerProvider.applySchedulers())
             .compose(activity.bindToLifecycle())
             .subscribe(observer)
@@ -202,7 +202,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         if (EmptyUtils.isEmpty(activity)) {
             return
         }
-        serverApi.getTaskbarConfig()
+        serverApi.getTaskbarConfigData()
             .compose(schedulerProvider.applySchedulers())
             .compose(activity.bindToLifecycle())
             .subscribe(observer)
@@ -216,7 +216,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         if (EmptyUtils.isEmpty(activity)) {
             return
         }
-        serverApi.getSelectableCourses()
+        serverApi.getTaskbarUserCourseList()
             .compose(schedulerProvider.applySchedulers())
             .compose(activity.bindToLifecycle())
             .subscribe(observer)
@@ -234,7 +234,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         if (EmptyUtils.isEmpty(activity)) {
             return
         }
-        serverApi.getSelectCourse(courseGoodsId, courseId)
+        serverApi.getTaskbarLectureList(courseGoodsId, courseId)
             .compose(schedulerProvider.applySchedulers())
             .compose(activity.bindToLifecycle())
             .subscribe(observer)
@@ -252,7 +252,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         if (EmptyUtils.isEmpty(activity)) {
             return
         }
-        serverApi.getRecordStatus(configRecordId)
+        serverApi.leaveTaskbar(configRecordId)
             .compose(schedulerProvider.applySchedulers())
             .compose(activity.bindToLifecycle())
             .subscribe(observer)
@@ -270,7 +270,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         if (EmptyUtils.isEmpty(activity)) {
             return
         }
-        serverApi.checkContract(recordId)
+        serverApi.checkSign(recordId)
             .compose(schedulerProvider.applySchedulers())
             .compose(activity.bindToLifecycle())
             .subscribe(observer)
@@ -290,7 +290,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         if (EmptyUtils.isEmpty(activity)) {
             return
         }
-        serverApi.updateSkin(fragmentNum, skinId, date)
+        serverApi.clockIn(fragmentNum, skinId, date)
             .compose(schedulerProvider.applySchedulers())
             .compose(activity.bindToLifecycle())
             .subscribe(observer)
@@ -308,7 +308,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         if (EmptyUtils.isEmpty(activity)) {
             return
         }
-        serverApi.getConfigRecord(configRecordId)
+        serverApi.deleteTaskbarRecord(configRecordId)
             .compose(schedulerProvider.applySchedulers())
             .compose(activity.bindToLifecycle())
             .subscribe(observer)
@@ -361,7 +361,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         if (EmptyUtils.isEmpty(activity)) {
             return
         }
-        serverApi.getTaskCalendarMonth(taskbarType, lectureNum, weeklyStr, studyNum)
+        serverApi.generateStudyDay(taskbarType, lectureNum, weeklyStr, studyNum)
             .compose(schedulerProvider.applySchedulers())
             .compose(activity.bindToLifecycle())
             .subscribe(observer)

@@ -66,7 +66,7 @@ class AllPurchasePkViewModel : BaseViewModel() {
         // The callbacks assign .value, which LiveData only allows on the main thread. So the
         // schedulers composed in before subscribe must deliver there, and the same holds for every
         // chain below.
-        serverApi.getPkGoodsList(pkStatus, pageNum, pageSize, pkMode)
+        serverApi.listUserPkContent(pkStatus, pageNum, pageSize, pkMode)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<AllpurchasePkGoodsListBean>() {
                 override fun onFailure(
@@ -93,7 +93,7 @@ class AllPurchasePkViewModel : BaseViewModel() {
     ) {
         // The result goes only to the given observer, and no LiveData in this class is touched.
         // The category ids and pkMode are passed through unchanged.
-        serverApi.getPkGoodsListByCategory(pkStatus, firstCategory, secondCategory, thirdCategory, pageNum, pageSize, pkMode)
+        serverApi.listPkContent(pkStatus, firstCategory, secondCategory, thirdCategory, pageNum, pageSize, pkMode)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(observer)
     }
@@ -129,13 +129,13 @@ class AllPurchasePkViewModel : BaseViewModel() {
     }
 
     fun fetchGradeTree(observer: BaseObserver<List<GradeTreeBean>>) {
-        serverApi.getPkGradeTree()
+        serverApi.getAllGradeTree()
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(observer)
     }
 
     fun fetchFirstBuyInfo(goodsId: Int, observer: BaseObserver<PkFirstBuyInfo>) {
-        serverApi.getPkFirstBuyInfo(goodsId)
+        serverApi.checkUserFirstBuyPk(goodsId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(observer)
     }
@@ -145,7 +145,7 @@ class AllPurchasePkViewModel : BaseViewModel() {
         gradeId: String, confirmStatus: Int, gradeRuleType: Int,
         observer: BaseObserver<SuccessResponse>
     ) {
-        serverApi.confirmPkGrade(gradeId, confirmStatus, gradeRuleType)
+        serverApi.saveUserPkConfirmGrade(gradeId, confirmStatus, gradeRuleType)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(observer)
     }
@@ -154,7 +154,7 @@ class AllPurchasePkViewModel : BaseViewModel() {
         gradeId: String,
         observer: BaseObserver<SuccessResponse>
     ) {
-        serverApi.confirmGrade(gradeId)
+        serverApi.updateUserPkGrade(gradeId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(observer)
 
@@ -162,50 +162,50 @@ class AllPurchasePkViewModel : BaseViewModel() {
 
     //PK课程筛选分类列表
     fun fetchGoodsCategories(observer: BaseObserver<List<AllpurchasePkCategoryBean>>) {
-        serverApi.getPkCategories()
+        serverApi.getPkCategory()
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(observer)
     }
 
     fun fetchGradeInfo(observer: BaseObserver<PkGradeInfo>) {
-        serverApi.getPkGradeInfo()
+        serverApi.getUserPkGrade()
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(observer)
 
     }
 
     fun fetchHelpInfo(observer: BaseObserver<PkHelpInfoBean>) {
-        serverApi.getPkHelpInfo()
+        serverApi.getPkHelpInfoAlert()
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(observer)
     }
 
     fun fetchGoodsFlag(goodsId: Long, observer: BaseObserver<Boolean>) {
-        serverApi.getGoodsFlag(goodsId)
+        serverApi.confirmPrizeReceipt(goodsId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(observer)
     }
 
     fun fetchOpenCourse(courseGoodsId: Int, baseObserver: BaseObserver<PkOpenCourseBean>) {
-        serverApi.getPkOpenCourse(courseGoodsId)
+        serverApi.getUserSelectGoodsGroupInfo(courseGoodsId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(baseObserver)
     }
 
     fun fetchUserInfo(observer: BaseObserver<AllPurchasePKUserInfo>) {
-        serverApi.getPkUserInfo()
+        serverApi.getUserPkInfo()
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(observer)
     }
 
     fun fetchPkSelect(goodsId: Long, observer: BaseObserver<PKSelectBean>) {
-        serverApi.getPkSelect(goodsId)
+        serverApi.getAiChineseChoose(goodsId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(observer)
     }
 
     fun fetchGoodsText(goodsId: Long, observer: BaseObserver<String>) {
-        serverApi.getGoodsText(goodsId)
+        serverApi.submitCashBack(goodsId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(observer)
     }
@@ -215,7 +215,7 @@ class AllPurchasePkViewModel : BaseViewModel() {
         type: Int,
         observer: BaseObserver<Any>
     ) {
-        serverApi.getStatusByType(goodsId, type)
+        serverApi.saveAiChineseChoose(goodsId, type)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(observer)
 
@@ -229,7 +229,7 @@ class AllPurchasePkViewModel : BaseViewModel() {
      * run at construction, before any method can be called.
      */
     fun fetchPkBuyCondition(goodsIdStr: String, pkGoodsIdStr: String) {
-        serverApi.getPkBuyConditionWithPkGoods(goodsIdStr, pkGoodsIdStr).compose(SchedulerProvider.getInstance().applySchedulers())
+        serverApi.getShopCarPkBuyCondition(goodsIdStr, pkGoodsIdStr).compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<PkBuyConditionBean>() {
 
                 override fun onFailure(e: Throwable?, bean: ResponseBean<PkBuyConditionBean>?) {
@@ -256,7 +256,7 @@ class AllPurchasePkViewModel : BaseViewModel() {
     }
 
     fun fetchActiveInfo() {
-        serverApi.getPkActiveInfo().compose(SchedulerProvider.getInstance().applySchedulers())
+        serverApi.getPkActivityList().compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<PkAllpurchaseActiveBean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<PkAllpurchaseActiveBean>?) {
                     activeInfoResponseLiveData.value = bean
@@ -344,7 +344,7 @@ class AllPurchasePkViewModel : BaseViewModel() {
     }
 
     fun fetchPunchSchedule(goodsId: Long) {
-        serverApi.getPkPunchSchedule(goodsId).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(object :
+        serverApi.getPunchRecords(goodsId).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(object :
             BaseObserver<PkUserPunchScheduleBean>() {
             override fun onFailure(e: Throwable?, bean: ResponseBean<PkUserPunchScheduleBean>?) {
                 punchScheduleResponseLiveData.value = bean
@@ -358,7 +358,7 @@ class AllPurchasePkViewModel : BaseViewModel() {
 
     //6、根据周获取打卡作业信息
     fun fetchPunchDetails(goodsId: Long, weekNum: Int, observer: BaseObserver<List<PkUserPunchDetailBean>>) {
-        serverApi.getPkPunchDetails(goodsId, weekNum).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(observer)
+        serverApi.getPunchDetail(goodsId, weekNum).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(observer)
     }
 
     //10、PK课程打卡排行榜
@@ -374,7 +374,7 @@ class AllPurchasePkViewModel : BaseViewModel() {
     }
 
     fun fetchPunchList(goodsId: Long, pageNum: Int, pageSize: Int, type: Int) {
-        serverApi.getPkPunchList(goodsId, pageNum, pageSize, type).compose(SchedulerProvider.getInstance().applySchedulers())
+        serverApi.getPunchList(goodsId, pageNum, pageSize, type).compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<PkPunchListBean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<PkPunchListBean>?) {
                     punchListResponseLiveData.value = bean
@@ -399,7 +399,7 @@ class AllPurchasePkViewModel : BaseViewModel() {
     }
 
     fun fetchPunchShare(goodsId: Long) {
-        serverApi.getPkPunchShare(goodsId).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(object : BaseObserver<PkPunchShareBean>() {
+        serverApi.getPkPosterInfo(goodsId).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(object : BaseObserver<PkPunchShareBean>() {
             override fun onFailure(e: Throwable?, bean: ResponseBean<PkPunchShareBean>?) {
                 punchShareResponseLiveData.value = bean
             }
@@ -429,7 +429,7 @@ class AllPurchasePkViewModel : BaseViewModel() {
      * The success value is the server's string as-is and may be null. It is not parsed here.
      */
     fun submitCampGroup(goodsId: Long, hasCampGroupNum: Int, campGroupNum: String) {
-        serverApi.submitCampGroup(goodsId, hasCampGroupNum, campGroupNum).compose(SchedulerProvider.getInstance().applySchedulers())
+        serverApi.saveGroupNumAlert(goodsId, hasCampGroupNum, campGroupNum).compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<String>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<String>?) {
                     campGroupResponseLiveData.value = bean
@@ -484,7 +484,7 @@ class AllPurchasePkViewModel : BaseViewModel() {
      * both.
      */
     fun fetchPrizeList(goodsId: Long) {
-        serverApi.getPkPrizeList(goodsId).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(object : BaseObserver<List<PkPrizeBean>>() {
+        serverApi.getPkGoodsPrizes(goodsId).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(object : BaseObserver<List<PkPrizeBean>>() {
             override fun onFailure(e: Throwable?, bean: ResponseBean<List<PkPrizeBean>>?) {
                 prizeListResponseLiveData.value = bean
             }
@@ -512,7 +512,7 @@ class AllPurchasePkViewModel : BaseViewModel() {
     }
 
     fun submitAddress(goodsId: Long, rewardId: Long, addressId: String) {
-        serverApi.submitPrizeAddress(goodsId, rewardId, addressId).compose(SchedulerProvider.getInstance().applySchedulers())
+        serverApi.submitReward(goodsId, rewardId, addressId).compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<String>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<String>?) {
                     addressResponseLiveData.value = bean
@@ -539,7 +539,7 @@ class AllPurchasePkViewModel : BaseViewModel() {
     }
 
     fun submitContent(goodsId: Long, content: String) {
-        serverApi.submitPrizeFeedback(goodsId, content).compose(SchedulerProvider.getInstance().applySchedulers())
+        serverApi.submitPunch(goodsId, content).compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<String>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<String>?) {
                     contentResponseLiveData.value = bean
@@ -553,7 +553,7 @@ class AllPurchasePkViewModel : BaseViewModel() {
 
     //19、物流信息
     fun fetchLogistics(goodsId: Long, observer: BaseObserver<LogisticsInfoBean>) {
-        serverApi.getLogisticsInfo(goodsId)
+        serverApi.getPkPrizeLogistics(goodsId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(observer)
     }

@@ -39,7 +39,7 @@ class AllPurchasedViewModel : BaseViewModel() {
     val shareUrl = MutableLiveData<ShareUrlResponse>()
 
     fun fetchPermission(packBuyId: String?,goodsIds: String = "") {
-        serverApi.getAllPurchasePermission(packBuyId, goodsIds)
+        serverApi.checkAutoPackBuy(packBuyId, goodsIds)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<AllPurchasePermissionBean>() {
                 // Failures are ignored, so a failed request leaves permission at its previous
@@ -53,20 +53,20 @@ class AllPurchasedViewModel : BaseViewModel() {
      * The caller's observer handles both outcomes, and nothing is published to LiveData.
      */
     fun fetchPrecondition(packBuyId: String, gradeId: Int, observer: BaseObserver<QGPreconditionBean>) {
-        serverApi.getQGPrecondition(packBuyId, gradeId)
+        serverApi.checkPrecondition(packBuyId, gradeId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(observer)
     }
 
     fun fetchCanBuy(packBuyId: Int, gradeId: Int, observer: BaseObserver<QGCanBuyBean>) {
-        serverApi.getQGCanBuy(packBuyId, gradeId)
+        serverApi.checkSmallPackBuyCanBuy(packBuyId, gradeId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(observer)
     }
 
     fun fetchCourseDetail(packBuyId: String?, gradeId: Int?) {
         // A null gradeId is sent as 0.
-        serverApi.getAllPurchasedCourseDetail(packBuyId, gradeId ?: 0)
+        serverApi.getPackBuyCourse(packBuyId, gradeId ?: 0)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<AllPurchasedCourseDetailBean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<AllPurchasedCourseDetailBean>?) { purchaseResponse.value = bean }
@@ -81,7 +81,7 @@ class AllPurchasedViewModel : BaseViewModel() {
     }
 
     fun fetchPurchasedDetail(packBuyId: String?) {
-        serverApi.getAllPurchasedDetail(packBuyId)
+        serverApi.getPackDetail(packBuyId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<AllPurchasedDetailBean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<AllPurchasedDetailBean>?) { purchaseResponse.value = bean }
@@ -91,7 +91,7 @@ class AllPurchasedViewModel : BaseViewModel() {
     }
 
     fun fetchPackageDetail(goodsId: String?) {
-        serverApi.getCoursePackageDetail(goodsId)
+        serverApi.getGoodsDetail(goodsId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<CoursePackageDetailResponse>() {
                 override fun onSuccess(bean: CoursePackageDetailResponse) { packageDetail.value = bean }
@@ -100,7 +100,7 @@ class AllPurchasedViewModel : BaseViewModel() {
     }
 
     fun fetchShopBusList(goodsIdStr: String?) {
-        serverApi.getShopBusList(goodsIdStr)
+        serverApi.getShopcartGoodsByIds(goodsIdStr)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<List<ShopBusBean>>() {
                 override fun onSuccess(bean: List<ShopBusBean>) { shopBusList.value = bean }
@@ -110,7 +110,7 @@ class AllPurchasedViewModel : BaseViewModel() {
 
     fun fetchShareUrl(shareId: Long) {
         // Only shareId varies here; the first argument is always 6 and the rest are 0.
-        serverApi.getShareUrl(6, shareId, 0, 0, 0, 0, 0)
+        serverApi.saveShare(6, shareId, 0, 0, 0, 0, 0)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<ShareUrlResponse>() {
                 override fun onSuccess(bean: ShareUrlResponse) { shareUrl.value = bean }

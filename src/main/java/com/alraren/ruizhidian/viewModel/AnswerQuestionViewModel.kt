@@ -33,7 +33,7 @@ class AnswerQuestionViewModel : BaseViewModel() {
      */
     fun loadAnswer(requestBean: RequestAnswerQuestionBean){
         // 第一页，一次取全部题目
-        mApi.selectPaper(1, Int.MAX_VALUE,requestBean.goodsPackageId, requestBean.goodsId,requestBean.courseId, requestBean.lectureId,requestBean.studyRecordId )
+        serverApi.selectPaper(1, Int.MAX_VALUE,requestBean.goodsPackageId, requestBean.goodsId,requestBean.courseId, requestBean.lectureId,requestBean.studyRecordId )
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object :BaseObserver<AnswerQuestionBean>(){
                 // A failure with no ResponseBean, such as a transport error, leaves answerResponse
@@ -55,7 +55,7 @@ class AnswerQuestionViewModel : BaseViewModel() {
 
         // Only a non-null success updates shareLink. Failures are dropped, so the UI gets no
         // signal when the link cannot be fetched.
-        mApi.getPaperAnswerShare(bean.paperId, bean.goodsPackageId, bean.goodsId, bean.courseId, bean.lectureId)
+        serverApi.getPaperAnswerShare(bean.paperId, bean.goodsPackageId, bean.goodsId, bean.courseId, bean.lectureId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object :BaseObserver<ShareLinkResponse>(){
                 override fun onSuccess(bean: ShareLinkResponse?) {
@@ -74,7 +74,7 @@ class AnswerQuestionViewModel : BaseViewModel() {
     fun submitRecord(bean: SubmitQuestionBean){
         // The result lands in recordData/recordResponse, not submitData. submitAnswer is the only
         // method that fills those.
-        mApi.addOrUpdPaperControl(bean.studyRecordId,bean.paperId,1,bean.goodsPackageId,bean.goodsId,bean.courseId,bean.lectureId)
+        serverApi.commitPaper(bean.studyRecordId,bean.paperId,1,bean.goodsPackageId,bean.goodsId,bean.courseId,bean.lectureId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object :BaseObserver<SubmitSuccessfulBean>(){
                 override fun onFailure(e: Throwable?, bean: ResponseBean<SubmitSuccessfulBean>?) {
@@ -92,10 +92,10 @@ class AnswerQuestionViewModel : BaseViewModel() {
      */
     fun submitAnswer(bean: SubmitQuestionBean){
         with(bean){
-            with(mApi){
+            with(serverApi){
                 // Null status, type and duration are sent as 0, 3 and 0. The other fields go
                 // through unchanged.
-                submitQuestionAnswer(questionId,status?:0,type ?:3,content,resourceUrls,studyRecordId,paperId,goodsPackageId,goodsId,courseId,lectureId,duration?:0)
+                commitAnswer(questionId,status?:0,type ?:3,content,resourceUrls,studyRecordId,paperId,goodsPackageId,goodsId,courseId,lectureId,duration?:0)
                     .compose(SchedulerProvider.getInstance().applySchedulers())
                     .subscribe(object : BaseObserver<SubmitSuccessfulBean>(){
                         override fun onFailure(

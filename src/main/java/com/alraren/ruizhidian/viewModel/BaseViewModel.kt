@@ -17,9 +17,9 @@ open class BaseViewModel : ViewModel() {
      */
     val className: String = this::class.java.simpleName
 
-    val mApi by lazy { NetWorkManager.getInstance().getService(ServerApi::class.java) }
+    val serverApi by lazy { NetWorkManager.getInstance().getService(ServerApi::class.java) }
 
-    fun getRetrofit() =
+    val retrofit get() =
         NetWorkManager.getInstance().getRetrofit()
 
     /**

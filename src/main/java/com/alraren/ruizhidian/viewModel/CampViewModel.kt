@@ -28,7 +28,7 @@ class CampViewModel : BaseViewModel() {
     val conditionResponse = MutableLiveData<ResponseBean<CampBuyConditionBean>>()
 
     fun loadBuyCondition(goodsId: Long) =
-        mApi.getCampBuyCondition(goodsId)
+        serverApi.getCampBuyCondition(goodsId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<CampBuyConditionBean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<CampBuyConditionBean>?) {
@@ -47,7 +47,7 @@ class CampViewModel : BaseViewModel() {
      * instead.
      */
     fun loadSignup(goodsId: Long) =
-        mApi.getCampSignUpInfo(goodsId)
+        serverApi.getCampSignUpInfo(goodsId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<CampBaoMingResponseBean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<CampBaoMingResponseBean>?) {
@@ -62,7 +62,7 @@ class CampViewModel : BaseViewModel() {
 
 
     fun loadDetail(goodsId: Long) =
-        mApi.getCampDetail(goodsId)
+        serverApi.getCampDetail(goodsId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<CampDetailBean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<CampDetailBean>?) {
@@ -79,7 +79,7 @@ class CampViewModel : BaseViewModel() {
      * @param signupInfoList  报名信息
      */
     fun submitSignupInfo(goodsId: Long, signupInfoList: String) =
-        mApi.saveCampSignUpInfo(goodsId,signupInfoList)
+        serverApi.saveCampSignUpInfo(goodsId,signupInfoList)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<CampBaomingTipBean>() {
                 // A failure with no ResponseBean, such as a transport error, still posts null into

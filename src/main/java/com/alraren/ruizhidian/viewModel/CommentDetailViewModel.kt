@@ -16,7 +16,7 @@ class CommentDetailViewModel :BaseViewModel() {
     var detailResponse = MutableLiveData<ResponseBean<CommentDetailBean>>()
 
     fun loadDetail(studyPaperCommentId : String){
-        mApi.getCommentDetail(studyPaperCommentId)
+        serverApi.getCommentDetail(studyPaperCommentId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<CommentDetailBean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<CommentDetailBean>?) {

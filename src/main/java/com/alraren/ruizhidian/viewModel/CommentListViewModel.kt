@@ -19,7 +19,7 @@ class CommentListViewModel :BaseViewModel() {
      */
     fun loadList(pageSize:Int,pageNum:Int,goodsId : String){
         // Page size comes before page number, the same order as in loadList's own parameters.
-        mApi.getGoodsCommentList(pageSize,pageNum,goodsId)
+        serverApi.getGoodsCommentList(pageSize,pageNum,goodsId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<CommentListBean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<CommentListBean>?) {

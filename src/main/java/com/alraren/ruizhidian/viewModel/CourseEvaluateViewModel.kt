@@ -57,7 +57,7 @@ class CourseEvaluateViewModel : BaseViewModel() {
     fun submitEvaluation(goodsId: String, noteContent: String, labelIds: String) {
         // LiveData.value must be set on the main thread, so these callbacks rely on
         // applySchedulers delivering results there.
-        serverApi.addEvaluate(goodsId, noteContent, labelIds)
+        serverApi.publishCourseEvaluation(goodsId, noteContent, labelIds)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<String>() {
                 // The throwable is dropped here. Observers of submitResultResponse get only the
@@ -78,7 +78,7 @@ class CourseEvaluateViewModel : BaseViewModel() {
      */
     fun operateNote(noteId: Long) {
         // operationResult carries the Boolean exactly as returned, null included.
-        serverApi.operateNote(noteId)
+        serverApi.forwardCourseEvaluation(noteId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<Boolean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<Boolean>?) {
@@ -97,7 +97,7 @@ class CourseEvaluateViewModel : BaseViewModel() {
     fun loadEvaluations(goodsId: String, order: Int, pageNum: Int, pageSize: Int) {
         // pageNum and pageSize go straight to the server. Each page replaces the previous value,
         // so any appending of pages is left to the observer.
-        serverApi.courseEvaluateList(goodsId, order, pageNum, pageSize)
+        serverApi.getCourseEvaluateList(goodsId, order, pageNum, pageSize)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<CourseEvaluateListBean>() {
                 // A failure does not clear courseEvaluateList, so the last loaded page stays in
@@ -116,7 +116,7 @@ class CourseEvaluateViewModel : BaseViewModel() {
      * 加载海报信息
      */
     fun loadPoster(noteId: Long, goodsId: Long) {
-        serverApi.courseEvaluatePoster(noteId, goodsId)
+        serverApi.shareCourseEvaluation(noteId, goodsId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<CourseEvaluatePosterBean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<CourseEvaluatePosterBean>?) {
@@ -133,7 +133,7 @@ class CourseEvaluateViewModel : BaseViewModel() {
      * 加载点评标签
      */
     fun loadTags() {
-        serverApi.evaluateTags()
+        serverApi.getCourseEvaluateLabels()
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<List<CourseEvaluateTagBean>>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<List<CourseEvaluateTagBean>>?) {
@@ -150,7 +150,7 @@ class CourseEvaluateViewModel : BaseViewModel() {
      * 加载我的点评列表
      */
     fun loadMineEvaluations(examineStatus: Int, pageNum: Int, pageSize: Int) {
-        serverApi.mineEvaluateList(examineStatus, pageNum, pageSize)
+        serverApi.getOwnerCourseEvaluateList(examineStatus, pageNum, pageSize)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<MineCourseEvaluateListBean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<MineCourseEvaluateListBean>?) {
@@ -169,7 +169,7 @@ class CourseEvaluateViewModel : BaseViewModel() {
     fun requestNoteAction(noteId: Long, type: Int, observer: BaseObserver<String>) {
         // Nothing is stored in this view model. Success and failure both go only to the caller's
         // observer.
-        serverApi.noteAction(noteId, type)
+        serverApi.upvoteCourseEvaluation(noteId, type)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(observer)
     }

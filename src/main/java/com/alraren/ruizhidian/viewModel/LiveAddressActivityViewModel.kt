@@ -29,7 +29,7 @@ class LiveAddressActivityViewModel : BaseViewModel() {
     fun loadManualLive(onFail: (Throwable?, ResponseBean<LiveManualBean>?) -> Unit) {
         // Data goes to manualLiveData, while errors go only to onFail with both the throwable and
         // the response bean.
-        serverApi.manualLive()
+        serverApi.getSessionManual()
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<LiveManualBean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<LiveManualBean>?) {
@@ -52,7 +52,7 @@ class LiveAddressActivityViewModel : BaseViewModel() {
     fun loadTeacherCode(sessionId: Long, onFail: (Throwable?, ResponseBean<LiveTeacherCodeBean>?) -> Unit) {
         // The teacher code is exposed read-only through teacherCodeLiveData, and only this
         // callback writes the backing field.
-        serverApi.teacherCode(sessionId)
+        serverApi.getLiveTeacherCode(sessionId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<LiveTeacherCodeBean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<LiveTeacherCodeBean>?) {

@@ -25,7 +25,7 @@ class LiveListFragmentViewModel : BaseViewModel() {
     fun appointSession(sessionId: String?, makeActive: Int, observer: BaseObserver<LiveAppointBean>) {
         // The result goes only to the caller's observer. A null sessionId is passed through
         // unchanged.
-        serverApi.appointSession(sessionId, makeActive)
+        serverApi.makeSession(sessionId, makeActive)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(observer)
     }
@@ -35,7 +35,7 @@ class LiveListFragmentViewModel : BaseViewModel() {
      */
     fun updateSessionStatus(sessionId: String?, makeActive: Int, observer: BaseObserver<Any>) {
         // Nothing is cached here, so the caller's observer handles both outcomes.
-        serverApi.updateSessionStatus(sessionId, makeActive)
+        serverApi.makeOrCancelLiveRoom(sessionId, makeActive)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(observer)
     }
@@ -47,7 +47,7 @@ class LiveListFragmentViewModel : BaseViewModel() {
                              onFail: (Throwable?, ResponseBean<LiveCourseDataBean>?) -> Unit) {
         // Page 1 with a page size of Int.MAX_VALUE asks for every matching course in one response,
         // so no further pages are requested for goodsLiveCourses.
-        serverApi.goodsLiveCourses(
+        serverApi.getSessionListByGoodsIds(
                 1,
                 Int.MAX_VALUE,
                 "",
@@ -77,7 +77,7 @@ class LiveListFragmentViewModel : BaseViewModel() {
                              liveStatus: Int,
                              timeConditionType: Int,
                              onFail: (Throwable?, ResponseBean<LiveCourseDataBean>?) -> Unit) {
-        serverApi.pagedLiveCourses(
+        serverApi.getLiveList(
                 pageNum,
                 pageSize,
                 liveStatus,

@@ -20,7 +20,7 @@ class MoreBenefitsActivityViewModel : BaseViewModel() {
     fun loadBenefits(packBuyBonusId: String?, onFail: (Throwable?, ResponseBean<MoreBenefitsBean>?) -> Unit) {
         // packBuyBonusId may be null and is passed through unchanged. Failures go only to onFail,
         // and benefitsLiveData keeps its last value.
-        serverApi.benefits(packBuyBonusId)
+        serverApi.getOtherPackActivity(packBuyBonusId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<MoreBenefitsBean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<MoreBenefitsBean>?) {

@@ -24,7 +24,7 @@ class OpenLiveCourseActivityViewModel : BaseViewModel() {
                         liveTimeStatus: Int,
                         onFail: (Throwable?, ResponseBean<LiveCourseDataBean>?) -> Unit) {
         // Failure goes only to onFail, and liveCourseLiveData then keeps its last page.
-        serverApi.liveCourses(dkaUserId, pageNum, pageSize, liveStatus, liveTimeStatus)
+        serverApi.getLiveListByUser(dkaUserId, pageNum, pageSize, liveStatus, liveTimeStatus)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<LiveCourseDataBean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<LiveCourseDataBean>?) {

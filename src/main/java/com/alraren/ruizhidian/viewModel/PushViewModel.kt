@@ -9,7 +9,7 @@ class PushViewModel : BaseViewModel() {
      * Nothing is cached here. The caller's observer receives both success and failure.
      */
     fun loadPushMessages(observer: BaseObserver<List<PushMessageBean>>) {
-        serverApi.pushMessages()
+        serverApi.getBatchPushMessageIds()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(observer)
     }

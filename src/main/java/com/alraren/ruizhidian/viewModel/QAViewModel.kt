@@ -38,7 +38,7 @@ class QAViewModel : BaseViewModel() {
     fun loadRankList(courseId: Long, pageNum: Int, pageSize: Int, rankType: Int) {
         // pageNum and pageSize are forwarded as given. Each page replaces rankList, so merging
         // pages is up to the observer.
-        serverApi.rankList(courseId, pageNum, pageSize, rankType)
+        serverApi.getQaRankList(courseId, pageNum, pageSize, rankType)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<QARankListBean>() {
                 // The throwable is dropped, and observers get only the response bean, which may be
@@ -57,7 +57,7 @@ class QAViewModel : BaseViewModel() {
      * Each call replaces qaResult, with null if the server returns none.
      */
     fun loadQaResult(qqaRoomId: Long) {
-        serverApi.qaResult(qqaRoomId)
+        serverApi.getQaPkResult(qqaRoomId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<QAResultBean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<QAResultBean>?) {
@@ -73,7 +73,7 @@ class QAViewModel : BaseViewModel() {
     fun loadAnswerReview(qqaRoomId: Long, questionId: Long) {
         // qqaRoomId and questionId are passed through as given. A failure leaves answerReview
         // holding its earlier review.
-        serverApi.answerReview(qqaRoomId, questionId)
+        serverApi.getAnswerReview(qqaRoomId, questionId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<QAAnswerReviewResultBean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<QAAnswerReviewResultBean>?) {

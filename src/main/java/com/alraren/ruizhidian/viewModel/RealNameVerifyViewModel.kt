@@ -22,7 +22,7 @@ class RealNameVerifyViewModel : BaseViewModel() {
         // LiveData.setValue must run on the main thread, so these callbacks depend on
         // applySchedulers delivering them there.
         serverApi.getUserThreeAuth()
-            .compose(SchedulerProvider.instance.applySchedulers())
+            .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<UserThreeAuthBean>() {
                 override fun onSuccess(bean: UserThreeAuthBean?) {
                     // A null payload is dropped, so userThreeAuth gets no update at all rather
@@ -39,8 +39,8 @@ class RealNameVerifyViewModel : BaseViewModel() {
     }
 
     fun loadVerifyMessage() {
-        serverApi.getVerifyMessage()
-            .compose(SchedulerProvider.instance.applySchedulers())
+        serverApi.getUserThreeAuthUrl()
+            .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<String>() {
                 override fun onSuccess(bean: String?) {
                     // A null message is dropped the same way.

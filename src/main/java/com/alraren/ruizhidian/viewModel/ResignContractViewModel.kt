@@ -15,8 +15,8 @@ class ResignContractViewModel: BaseViewModel() {
      * pageNum and pageSize go to the server unchanged, and no paging state is kept here.
      */
     fun loadNotSignContracts(pageNum: Int, pageSize: Int) {
-        serverApi.getNotSignContractOrders(pageNum, pageSize)
-            .compose(SchedulerProvider.instance.applySchedulers())
+        serverApi.getNotSignOrderList(pageNum, pageSize)
+            .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<NotSignContractOrderBean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<NotSignContractOrderBean>?) {
                     notSignContractOrderResult.value = bean

@@ -29,8 +29,8 @@ class SearchCourseViewModel : BaseViewModel() {
     var searchHistory = MutableLiveData<List<String>?>()
 
     fun loadSearchHistory() {
-        serverApi.getSearchHistory()
-            .compose(SchedulerProvider.instance.applySchedulers())
+        serverApi.getHotWords()
+            .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<List<String>?>() {
                 override fun onSuccess(bean: List<String>?) {
                     // A null payload is posted too, so observers must treat null as no history.
@@ -45,8 +45,8 @@ class SearchCourseViewModel : BaseViewModel() {
     }
 
     fun searchCourses(searchWords: String, pageNum: Int, pageSize: Int) {
-        serverApi.searchCourses(searchWords, pageNum, pageSize)
-            .compose(SchedulerProvider.instance.applySchedulers())
+        serverApi.searchGoods(searchWords, pageNum, pageSize)
+            .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseResponseObserver<CourseSearchResultBean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<CourseSearchResultBean>?) {
                     searchError.value = bean
@@ -61,8 +61,8 @@ class SearchCourseViewModel : BaseViewModel() {
     }
 
     fun loadSearchSuggestions(searchWords: String) {
-        serverApi.getSearchSuggestions(searchWords)
-            .compose(SchedulerProvider.instance.applySchedulers())
+        serverApi.getRecommendWords(searchWords)
+            .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<List<String>?>() {
                 override fun onSuccess(bean: List<String>?) {
                     searchSuggestions.value = bean
@@ -76,7 +76,7 @@ class SearchCourseViewModel : BaseViewModel() {
     }
 
     fun loadCourseSearchList() {
-        serverApi.getCourseSearchList().compose(SchedulerProvider.instance.applySchedulers()).subscribe(object :BaseObserver<List<CourseSearchBean>?>(){
+        serverApi.getRecommendGoods().compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(object :BaseObserver<List<CourseSearchBean>?>(){
             override fun onSuccess(bean: List<CourseSearchBean>?) {
                 courseSearchList.value = bean
             }
@@ -90,7 +90,7 @@ class SearchCourseViewModel : BaseViewModel() {
 
 
     fun loadHotWord() {
-        serverApi.getHotWord().compose(SchedulerProvider.instance.applySchedulers()).subscribe(object :BaseObserver<String>(){
+        serverApi.getDefaultSearchWords().compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(object :BaseObserver<String>(){
             override fun onSuccess(bean: String?) {
                 hotWord.value = bean
             }

@@ -40,8 +40,8 @@ class StudyBiJiViewModel : BaseViewModel() {
         content: String,
         pics: String
     ) {
-        serverApi.saveStudyNote(goodsId, courseId, lectureId, content, pics)
-            .compose(SchedulerProvider.instance.applySchedulers())
+        serverApi.publishNote(goodsId, courseId, lectureId, content, pics)
+            .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<Boolean>() {
                 override fun onSuccess(bean: Boolean?) {
                     // onSuccess does not filter nulls, so the posted Boolean may be null.
@@ -56,8 +56,8 @@ class StudyBiJiViewModel : BaseViewModel() {
     }
 
     fun deleteNote(noteId: Long) {
-        serverApi.deleteStudyNote(noteId)
-            .compose(SchedulerProvider.instance.applySchedulers())
+        serverApi.forwardNote(noteId)
+            .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<Boolean>() {
                 override fun onSuccess(bean: Boolean?) {
                     // A null result is posted as is, so deleteNoteResult may carry null.
@@ -77,8 +77,8 @@ class StudyBiJiViewModel : BaseViewModel() {
      * the caller.
      */
     fun loadMineNodeList(examineStatus: Int, pageNum: Int, pageSize: Int) {
-        serverApi.getMineStudyNoteList(examineStatus, pageNum, pageSize)
-            .compose(SchedulerProvider.instance.applySchedulers())
+        serverApi.getOwnerNoteList(examineStatus, pageNum, pageSize)
+            .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<MineStudyNodeListBean>() {
                 override fun onSuccess(bean: MineStudyNodeListBean?) {
                     mineNodeList.value = bean
@@ -92,8 +92,8 @@ class StudyBiJiViewModel : BaseViewModel() {
     }
 
     fun loadNodeList(order: Int, courseId: Long, lectureId: Long, pageNum: Int, pageSize: Int) {
-        serverApi.getStudyNoteList(order, courseId, lectureId, pageNum, pageSize)
-            .compose(SchedulerProvider.instance.applySchedulers())
+        serverApi.getNoteList(order, courseId, lectureId, pageNum, pageSize)
+            .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<StudyNodeListBean>() {
                 override fun onSuccess(bean: StudyNodeListBean?) {
                     nodeList.value = bean
@@ -106,8 +106,8 @@ class StudyBiJiViewModel : BaseViewModel() {
     }
 
     fun loadNotePoster(courseId: Long, lectureId: Long, noteId: Long, goodsId: Long) {
-        serverApi.getStudyNotePoster(courseId, lectureId, noteId, goodsId)
-            .compose(SchedulerProvider.instance.applySchedulers())
+        serverApi.shareNote(courseId, lectureId, noteId, goodsId)
+            .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<StudyNotePosterBean>() {
                 override fun onSuccess(bean: StudyNotePosterBean?) {
                     notePoster.value = bean
@@ -125,6 +125,6 @@ class StudyBiJiViewModel : BaseViewModel() {
      * caller handles both success and failure.
      */
     fun subscribeNode(nodeId: Long, type: Int, observer: BaseObserver<Boolean>) {
-        serverApi.subscribeNode(nodeId, type).compose(SchedulerProvider.instance.applySchedulers()).subscribe(observer)
+        serverApi.upvoteNote(nodeId, type).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(observer)
     }
 }

@@ -15,8 +15,8 @@ class TaoKeViewModel : BaseViewModel() {
     val taoKeDetailResponse = MutableLiveData<ResponseBean<TaoKeDetailBean>>()
 
     fun loadTaoKeDetail(goodsId: String) {
-        serverApi.getTaoKeDetail(goodsId)
-            .compose(SchedulerProvider.instance.applySchedulers())
+        serverApi.getSetCourseDetailV1(goodsId)
+            .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<TaoKeDetailBean>() {
                 override fun onSuccess(bean: TaoKeDetailBean?) {
                     taoKeDetail.value = bean

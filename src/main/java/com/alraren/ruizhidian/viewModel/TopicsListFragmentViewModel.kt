@@ -20,9 +20,9 @@ class TopicsListFragmentViewModel : BaseViewModel() {
     ) {
         // Only this load composes ResponseTransformer.transformer(), and it does so before the
         // scheduler transformer. The other loads here apply schedulers alone.
-        serverApi.getTopicList(pageNum, pageSize, liveOrSubjectName, liveId)
+        serverApi.getSubjectList(pageNum, pageSize, liveOrSubjectName, liveId)
             .compose(ResponseTransformer.transformer())
-            .compose(SchedulerProvider.instance.applySchedulers())
+            .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<TopicListBean>() {
                 override fun onSuccess(bean: TopicListBean?) {
                     topicList.value = bean

@@ -15,8 +15,8 @@ class ZoneViewModel : BaseViewModel() {
     val zoneDetailResponse = MutableLiveData<ResponseBean<ZoneDetailBean>>()
 
     fun loadZoneDetail(goodsId: String) {
-        serverApi.getZoneDetail(goodsId)
-            .compose(SchedulerProvider.instance.applySchedulers())
+        serverApi.getCourseZoneDetail(goodsId)
+            .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<ZoneDetailBean>() {
                 override fun onSuccess(bean: ZoneDetailBean?) {
                     zoneDetail.value = bean

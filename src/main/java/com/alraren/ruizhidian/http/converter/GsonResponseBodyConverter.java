@@ -65,7 +65,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                 e.printStackTrace();
             }
 
-            Buffer buffer = source.j();
+            Buffer buffer = source.getBuffer();
 
             Charset charset = utf8;
             MediaType contentType = responseBody.contentType();

@@ -34,8 +34,8 @@ public class RequestInterceptor implements Interceptor {
     private Request addHeaders(Request request) {
         String token = SharedPreferenceUtil.getString2("token");
         Request.Builder requestBuilder = request.newBuilder()
-                .n("token", token)
-                .n("Content-Type", "application/x-www-form-urlencoded")
+                .header("token", token)
+                .header("Content-Type", "application/x-www-form-urlencoded")
                 .method(request.method(), request.body());
         return requestBuilder.build();
     }
@@ -80,11 +80,11 @@ public class RequestInterceptor implements Interceptor {
         // request keeps its original URL.
         try {
             HttpUrl.Builder urlBuilder = request.url().newBuilder();
-            HttpUrl httpNewUrl = HttpUrl.J(AppEnvProxy.getInstance().getEnvironment().getBaseUrl());
+            HttpUrl httpNewUrl = HttpUrl.parse(AppEnvProxy.getInstance().getEnvironment().getBaseUrl());
             HttpUrl newUrl = urlBuilder
-                    .M(httpNewUrl.X())
-                    .x(httpNewUrl.F())
-                    .D(httpNewUrl.N())
+                    .scheme(httpNewUrl.scheme())
+                    .host(httpNewUrl.host())
+                    .port(httpNewUrl.port())
                     .build();
             request = request.newBuilder()
                     .url(newUrl)

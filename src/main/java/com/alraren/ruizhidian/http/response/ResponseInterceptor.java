@@ -54,7 +54,7 @@ public class ResponseInterceptor implements Interceptor {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            Buffer buffer = source.j();
+            Buffer buffer = source.getBuffer();
             Charset charset = this.charset;
             MediaType contentType = responseBody.contentType();
             if (contentType != null) {
@@ -137,8 +137,8 @@ public class ResponseInterceptor implements Interceptor {
             int result = isTokenExpired(response);
             if (result == 1) {
                 // Both events are posted, but the response is still returned to the caller.
-                EventBus.getDefault().q(new LoginEvent(LoginEvent.LOGOUT, ResponseBean.NOTLOGIN));
-                EventBus.getDefault().q(new TokenExpiredEvent());
+                EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGOUT, ResponseBean.NOTLOGIN));
+                EventBus.getDefault().post(new TokenExpiredEvent());
             } else if (result == 2) {
                 LogoutUtil.clearLoginData(EducationApplication.getInstance());
                 ARouter.getInstance().build("/dkzs/loginSelect").navigation();

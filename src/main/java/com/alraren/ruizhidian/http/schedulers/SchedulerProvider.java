@@ -37,12 +37,12 @@ public class SchedulerProvider implements BaseSchedulerProvider {
 
     @Override
     public Scheduler mainThreadScheduler() {
-        return AndroidSchedulers.c();
+        return AndroidSchedulers.mainThread();
     }
 
     @Override
     public Scheduler ioScheduler() {
-        return Schedulers.a();
+        return Schedulers.computation();
     }
 
     @Override
@@ -53,6 +53,6 @@ public class SchedulerProvider implements BaseSchedulerProvider {
 
     @Override
     public Scheduler computationScheduler() {
-        return Schedulers.d();
+        return Schedulers.io();
     }
 }

@@ -13,7 +13,7 @@ class AuditViewModel : BaseViewModel() {
 
     fun fetchAuditVersions(){
         launchCatching {
-            getRetrofit().create(ReviewStateService::class.java)
+            retrofit.create(ReviewStateService::class.java)
                 .fetchConfigValue("BBG_AUDIT")
                 .let{
                     // The response may be null. A null or failed response both clear the versions
