@@ -13,6 +13,19 @@ public class IApiConfig {
     /** http请求异常重试次数 */
     public static  int retryCount = 10;
 
+    /** 列表每页条数 */
+    public static final int PAGE_SIZE = 10;
+    public static final int pageSize = PAGE_SIZE;
+
+    /** 课程包列表每页条数 */
+    public static final int PACKAGE_PAGE_SIZE = 20;
+
+    /** 合同列表只取第一页，一页取全 */
+    public static final int CONTRACT_PAGE_SIZE = 100;
+
+    /** Android 平台编号 */
+    public static final int PLATFORM_CODE = 2;
+
     /**
      * 基础地址
      */
