@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * 每个item之间横向会有分割线， 处于头尾VIEW之间的ITEM左右会有分割线
  */
-class HorizontalItemDecoration(val space: Float) :RecyclerView.ItemDecoration(){
+open class HorizontalItemDecoration(val space: Float) :RecyclerView.ItemDecoration(){
+
+    constructor(space: Int) : this(space.toFloat())
 
     override fun getItemOffsets(
         outRect: Rect,

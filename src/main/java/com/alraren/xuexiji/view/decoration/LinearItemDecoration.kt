@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class LinearItemDecoration(val space: Float) :RecyclerView.ItemDecoration(){
 
+    constructor(space: Int) : this(space.toFloat())
+
     //RecycleView会将这个方法调用多次，用于配置各个View的间距，不关心的就留空
     override fun getItemOffsets(
         outRect: Rect,
