@@ -7,6 +7,5 @@ import com.alraren.ruizhidian.view.pickerview.interfaces.IPickerViewData
  */
 data class AllpurchasePkCategoryBean(val categoryIcon:String, val categoryId:Int, val categoryName:String, val
 categorySubList:List<AllpurchasePkCategoryBean>?) : IPickerViewData{
-    override val pickerViewText: String
-        get() = categoryName
+    override fun getPickerViewText(): String = categoryName
 }
