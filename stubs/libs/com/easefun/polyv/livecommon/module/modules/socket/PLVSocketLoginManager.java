@@ -1,0 +1,36 @@
+// Stand-in for the Polyv live demo module (com.easefun.polyv.livecommon): logs the chat socket in locally as the room's viewer
+// (no socket server is reachable here, so no socket event arrives).
+package com.easefun.polyv.livecommon.module.modules.socket;
+
+import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfig;
+import com.easefun.polyv.livecommon.module.data.IPLVLiveRoomDataManager;
+import com.plv.livescenes.socket.PLVSocketWrapper;
+import com.plv.socket.net.model.PLVSocketLoginVO;
+
+public class PLVSocketLoginManager implements IPLVSocketLoginManager {
+    private final IPLVLiveRoomDataManager liveRoomDataManager;
+
+    public PLVSocketLoginManager(IPLVLiveRoomDataManager liveRoomDataManager) {
+        this.liveRoomDataManager = liveRoomDataManager;
+    }
+
+    @Override
+    public void init() {
+    }
+
+    @Override
+    public void setOnSocketEventListener(OnSocketEventListener listener) {
+    }
+
+    @Override
+    public void login() {
+        PLVLiveChannelConfig config = liveRoomDataManager.getConfig();
+        PLVSocketWrapper.getInstance().setLoginVO(
+                new PLVSocketLoginVO(config.getViewerId(), config.getViewerName(), config.getViewerAvatar()));
+    }
+
+    @Override
+    public void destroy() {
+        PLVSocketWrapper.getInstance().destroy();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Polyv live SDK (com.plv.*): a socket login event.
+package com.plv.socket.event.login;
+
+import com.plv.socket.event.PLVBaseEvent;
+
+public class PLVKickEvent extends PLVBaseEvent {
+}
