@@ -172,7 +172,7 @@ public class CourseDetailActivity extends CourseMentorActivity implements Course
             public void onPageScrollStateChanged(int state) {
                 // Forwards ViewPager2 callbacks so the tab strip follows swipes, because the
                 // indicator is not bound to the pager directly.
-                magicIndicator.a(state);
+                magicIndicator.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -182,7 +182,7 @@ public class CourseDetailActivity extends CourseMentorActivity implements Course
 
             @Override
             public void onPageSelected(int position) {
-                magicIndicator.c(position);
+                magicIndicator.onPageSelected(position);
             }
         });
 
@@ -350,7 +350,7 @@ public class CourseDetailActivity extends CourseMentorActivity implements Course
         tabNavigatorAdapter.setTitles(tabTitles);
         // Tells the navigator the titles changed, since setTitles alone is followed by this
         // refresh call everywhere here.
-        tabNavigatorAdapter.e();
+        tabNavigatorAdapter.notifyDataSetChanged();
     }
 
 

@@ -133,7 +133,7 @@ public class CustomizeListActivity extends BaseActivity implements CoursePackage
                 fragments.add(coursePackageListFragment);
                 categoryTitles.add(courseTypes.get(index).getCategoryTitle());
             }
-            navigator.getAdapter().e();
+            navigator.getAdapter().notifyDataSetChanged();
         }
         // Fragments and titles are added in the same order, so tab index i matches page i.
         pagerAdapter = new CoursePackageListViewPagerAdapter(this, getSupportFragmentManager(), fragments);

@@ -223,11 +223,11 @@ class TaoKeDetailActivity : CourseMentorActivity(), TaoKeDetailBottomView.OnButt
         }
 
         override fun onPageSelected(position: Int) {
-            indicator.c(position)
+            indicator.onPageSelected(position)
         }
 
         override fun onPageScrollStateChanged(state: Int) {
-            indicator.a(state)
+            indicator.onPageScrollStateChanged(state)
         }
     }
 }

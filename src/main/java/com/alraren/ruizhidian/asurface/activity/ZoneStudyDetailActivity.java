@@ -72,7 +72,7 @@ public class ZoneStudyDetailActivity extends CourseMentorActivity implements ISt
     private final ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
         public void onPageScrollStateChanged(int state) {
-            indicator.a(state);
+            indicator.onPageScrollStateChanged(state);
         }
 
         @Override
@@ -82,7 +82,7 @@ public class ZoneStudyDetailActivity extends CourseMentorActivity implements ISt
 
         @Override
         public void onPageSelected(int position) {
-            indicator.c(position);
+            indicator.onPageSelected(position);
             // The last page is the evaluation tab, so the evaluate button shows only there. This
             // depends on the evaluation fragment being added last in initViewPager2Data.
             if (position == (viewPager.getAdapter().getItemCount() - 1)) {

@@ -29,13 +29,13 @@ public class CommIndicatorAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Null or empty titles give zero tabs.
         return EmptyUtils.isEmpty(titles) ? 0 : titles.size();
     }
 
     @Override
-    public IPagerTitleView c(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
         titleView.setNormalColor(context.getResources().getColor(R.color.rgb6a6c70));
         titleView.setSelectedColor(context.getResources().getColor(R.color.rgbff5871));
@@ -64,7 +64,7 @@ public class CommIndicatorAdapter extends CommonNavigatorAdapter {
         // Holds the caller's list itself, not a copy, so later changes to that list affect the
         // tabs.
         this.titles = titles;
-        e();
+        notifyDataSetChanged();
     }
 
     private void onTitleClick(int index, View v) {

@@ -80,6 +80,6 @@ public class PkHomeIndicatorAdapter extends CommonNavigatorAdapter {
     public void setItems(List<AllpurchasePkCategoryBean> items) {
         this.items = items;
         // 通知导航栏刷新
-        e();
+        notifyDataSetChanged();
     }
 }

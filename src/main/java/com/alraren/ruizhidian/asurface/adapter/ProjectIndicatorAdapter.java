@@ -81,6 +81,6 @@ public class ProjectIndicatorAdapter extends CommonNavigatorAdapter {
     public void setItems(List<StudyCenterFirstCategoryBean> items) {
         this.items = items;
         // 通知导航栏刷新
-        e();
+        notifyDataSetChanged();
     }
 }

@@ -171,7 +171,7 @@ public class AllpurchasePkFragment extends BaseLoadFragment
                 // to categoryView below.
                 data.add(0, firstCategory);
                 indicatorAdapter.setItems(data);
-                magicIndicator.c(0);
+                magicIndicator.onPageSelected(0);
                 categoryView.setData(firstCategory);
             }
         });
@@ -490,7 +490,7 @@ public class AllpurchasePkFragment extends BaseLoadFragment
     @Override
     public void onIndicatorClick(int index, AllpurchasePkCategoryBean item) {
         // The category view follows the item of the tapped tab.
-        magicIndicator.c(index);
+        magicIndicator.onPageSelected(index);
         categoryView.setData(item);
     }
 }
