@@ -73,7 +73,7 @@ class AudioRecordHelper : DefaultLifecycleObserver {
     /**
      * The recorder manager is obtained on first use, not at construction.
      */
-    private val recordManagerLazy = lazy { RecordManager.d() }
+    private val recordManagerLazy = lazy { RecordManager.getInstance() }
 
     //上传音频 获取后续流程链接
     private fun uploadAudio(file: File) {
@@ -120,7 +120,7 @@ class AudioRecordHelper : DefaultLifecycleObserver {
         activeCall?.cancel()
         activeCall = null
         // 取消录音
-        getRecordManager().s()
+        getRecordManager().stop()
     }
 
     private fun notifyError(errorCode: Int) {
@@ -144,14 +144,14 @@ class AudioRecordHelper : DefaultLifecycleObserver {
     private fun getRecordManager() = recordManagerLazy.value
 
     private fun initRecorder() {
-        getRecordManager().a(RecordConfig.RecordFormat.WAV)
+        getRecordManager().changeFormat(RecordConfig.RecordFormat.WAV)
 
-        getRecordManager().b(getRecordManager().f().o(SAMPLE_RATE)) // 设置采样率
-        getRecordManager().b(getRecordManager().f().l(2)) // 设置声道数
-        getRecordManager().q(RecordConfig.g) // 设置音频源
-        getRecordManager().c(recordDir) // 设置存储路径
-        getRecordManager().p(object : RecordStateListener {
-            override fun a(state: RecordHelper.RecordState?) {
+        getRecordManager().changeRecordConfig(getRecordManager().recordConfig.setSampleRate(SAMPLE_RATE)) // 设置采样率
+        getRecordManager().changeRecordConfig(getRecordManager().recordConfig.setEncodingConfig(2)) // 设置声道数
+        getRecordManager().setSource(RecordConfig.SOURCE_MIC) // 设置音频源
+        getRecordManager().changeRecordDir(recordDir) // 设置存储路径
+        getRecordManager().setRecordStateListener(object : RecordStateListener {
+            override fun onStateChange(state: RecordHelper.RecordState?) {
                 if (state != null) {
                     when (state) {
                         RecordHelper.RecordState.FINISH -> {
@@ -171,8 +171,8 @@ class AudioRecordHelper : DefaultLifecycleObserver {
             }
         })
         // 设置RecordResultListener
-        getRecordManager().n(object : RecordResultListener {
-            override fun a(result: File?) {
+        getRecordManager().setRecordResultListener(object : RecordResultListener {
+            override fun onResult(result: File?) {
                 // Interrupted sessions skip the upload, and a null file is ignored with no
                 // callback.
                 if (isInterrupted())return
@@ -231,9 +231,9 @@ class AudioRecordHelper : DefaultLifecycleObserver {
         // 释放录音
 
         val recorder = getRecordManager()
-        recorder.p(null)
-        recorder.n(null)
-        recorder.s()
+        recorder.setRecordStateListener(null)
+        recorder.setRecordResultListener(null)
+        recorder.stop()
         // 确保清理资源
         stopRecording()
     }
@@ -249,7 +249,7 @@ class AudioRecordHelper : DefaultLifecycleObserver {
             // Interrupted is reset before starting, so results from this new session are not
             // dropped.
             setInterrupted(false)
-            getRecordManager().r()
+            getRecordManager().start()
             recording = true
             // This is only reached if starting the recorder did not throw. Exceptions are
             // swallowed, so a failed start gives no callback.
@@ -273,7 +273,7 @@ class AudioRecordHelper : DefaultLifecycleObserver {
         activeCall = null
         // 4. 取消录音，不要继续采集 PCM
         try {
-            getRecordManager().s()
+            getRecordManager().stop()
         } catch (_: Exception) {
         }
     }

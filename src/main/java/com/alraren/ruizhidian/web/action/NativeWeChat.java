@@ -544,9 +544,9 @@ public class NativeWeChat implements WeChatBindView {
                     6,
                     recordPermission);
         } else if (recordType == 2) {
-            RecordManager.d().i();
+            RecordManager.getInstance().pause();
         } else if (recordType == 3) {
-            RecordManager.d().j();
+            RecordManager.getInstance().resume();
             if (isFocus) {
                 //重新获取音频焦点
                 if (EmptyUtils.isNotEmpty(recordPermission) && EmptyUtils.isNotEmpty(recordPermission.getAudioFocusManager())) {
@@ -554,7 +554,7 @@ public class NativeWeChat implements WeChatBindView {
                 }
             }
         } else if (recordType == 4) {
-            RecordManager.d().s();
+            RecordManager.getInstance().stop();
         }
     }
 
@@ -708,12 +708,12 @@ public class NativeWeChat implements WeChatBindView {
             activityRef = new WeakReference<>(activity);
             listenerRef = new WeakReference<>(listener);
 
-            RecordManager.d().h(EducationApplication.getInstance(), true); //初始化
-            RecordManager.d().a(RecordConfig.RecordFormat.MP3); //录音格式 -- mp3
-            RecordManager.d().c(recordDirectory);//文件存储路径
-            RecordManager.d().p(new RecordStateListener() {
+            RecordManager.getInstance().init(EducationApplication.getInstance(), true); //初始化
+            RecordManager.getInstance().changeFormat(RecordConfig.RecordFormat.MP3); //录音格式 -- mp3
+            RecordManager.getInstance().changeRecordDir(recordDirectory);//文件存储路径
+            RecordManager.getInstance().setRecordStateListener(new RecordStateListener() {
                 @Override
-                public void a(RecordHelper.RecordState state) {
+                public void onStateChange(RecordHelper.RecordState state) {
                     IRecordStateListener stateListener = listenerRef.get();
                     if (EmptyUtils.isEmpty(stateListener)) return;
                     if (state == RecordHelper.RecordState.RECORDING) {
@@ -735,9 +735,9 @@ public class NativeWeChat implements WeChatBindView {
             });
 
             //录音监听
-            RecordManager.d().n(new RecordResultListener() {
+            RecordManager.getInstance().setRecordResultListener(new RecordResultListener() {
                 @Override
-                public void a(File result) {
+                public void onResult(File result) {
                     String filePath = result.getPath();
                     uploadRecord(filePath);
                 }
@@ -751,7 +751,7 @@ public class NativeWeChat implements WeChatBindView {
 
         private static void handleAudioFocusChange(int focusChange) {
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
-                RecordManager.d().i();
+                RecordManager.getInstance().pause();
             }
         }
 
@@ -819,7 +819,7 @@ public class NativeWeChat implements WeChatBindView {
             if (!EducationApplication.getInstance().isInForeground) {
                 return;
             }
-            RecordManager.d().r();
+            RecordManager.getInstance().start();
         }
     }
 

@@ -96,7 +96,7 @@ public class AudioRecordDialog extends BaseDialogFragment {
         if (uploading) {
             showCancelConfirm();
         } else {
-            RecordHelper.RecordState state = RecordManager.d().g();
+            RecordHelper.RecordState state = RecordManager.getInstance().getState();
             // Any recorder state other than IDLE or FINISH asks for confirmation; those two states
             // close the dialog directly.
             if (state != RecordHelper.RecordState.IDLE
@@ -130,7 +130,7 @@ public class AudioRecordDialog extends BaseDialogFragment {
         // At 300000 ms the same stop steps as a manual stop run, so a recording cannot pass five
         // minutes.
         if (elapsedTime >= 5 * 60 * 1000) {
-            RecordManager.d().s();
+            RecordManager.getInstance().stop();
             timer.stop();
         }
     }
@@ -156,7 +156,7 @@ public class AudioRecordDialog extends BaseDialogFragment {
     private class RecorderResultListenerImp implements RecordResultListener {
 
         @Override
-        public void a(File result) {
+        public void onResult(File result) {
             // Returns when the fragment has no context, because the steps below need one for the
             // color lookup.
             if (EmptyUtils.isEmpty(getContext())) {
@@ -186,7 +186,7 @@ public class AudioRecordDialog extends BaseDialogFragment {
     private class RecordStateListenerImp implements RecordStateListener {
 
         @Override
-        public void a(RecordHelper.RecordState state) {
+        public void onStateChange(RecordHelper.RecordState state) {
             // Only FINISH changes the layout: the wave and record icon are swapped for the
             // playback control. Other states are ignored.
             if (state == RecordHelper.RecordState.FINISH) {
@@ -216,9 +216,9 @@ public class AudioRecordDialog extends BaseDialogFragment {
      */
     private void registerListeners() {
         // 录音状态监听
-        RecordManager.d().p(new RecordStateListenerImp());
+        RecordManager.getInstance().setRecordStateListener(new RecordStateListenerImp());
         // 完成录制
-        RecordManager.d().n(new RecorderResultListenerImp());
+        RecordManager.getInstance().setRecordResultListener(new RecorderResultListenerImp());
         // 取消录音
         cancelLayout.setOnClickListener(this::onCancelClick);
         // 开始或结束录制
@@ -238,12 +238,12 @@ public class AudioRecordDialog extends BaseDialogFragment {
                             @Override
                             public void onPermissionGranted() {
                                 recordIcon.setImageResource(R.mipmap.icon_recording);
-                                if (RecordManager.d().g() == RecordHelper.RecordState.IDLE) {
+                                if (RecordManager.getInstance().getState() == RecordHelper.RecordState.IDLE) {
                                     progressLayout.setVisibility(View.VISIBLE);
                                     tipsText.setText("点击结束录音");
 
                                     //开始录制
-                                    RecordManager.d().r();
+                                    RecordManager.getInstance().start();
                                     //正在进行录制：重新设置base时间，开始计时
                                     timer.setBase(SystemClock.elapsedRealtime());
                                     // Chronometer puts the elapsed time in place of %s, for
@@ -265,7 +265,7 @@ public class AudioRecordDialog extends BaseDialogFragment {
                                         ToastUtils.showToast("最少录音3秒哦");
                                         return;
                                     }
-                                    RecordManager.d().s();
+                                    RecordManager.getInstance().stop();
                                     timer.stop();
                                 }
                             }
@@ -292,7 +292,7 @@ public class AudioRecordDialog extends BaseDialogFragment {
                 .setLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                     @Override
                     public void onLeftButtonClick(View view, CommonTipsDialog dialog) {
-                        RecordManager.d().s();
+                        RecordManager.getInstance().stop();
                         dismiss();
                     }
 
@@ -438,11 +438,11 @@ public class AudioRecordDialog extends BaseDialogFragment {
         retryButton = convertView.findViewById(R.id.mb_retry);
 
         //配置录音模块
-        RecordManager.d().h(EducationApplication.getInstance(), true);
+        RecordManager.getInstance().init(EducationApplication.getInstance(), true);
         // 录制格式为mp3
-        RecordManager.d().a(RecordConfig.RecordFormat.MP3);
+        RecordManager.getInstance().changeFormat(RecordConfig.RecordFormat.MP3);
         // 设置录制文件文件路径
-        RecordManager.d().c(RECORD_DIR);
+        RecordManager.getInstance().changeRecordDir(RECORD_DIR);
 
         // Listeners are added after the recorder has been configured, each time the view is
         // created.
