@@ -77,6 +77,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         this.skimOver = skimOver;
     }
 
+    /** The row of titles; it fills at least the navigator's width, so its gravity places the titles. */
     public LinearLayout getTitleContainer() {
         return titleContainer;
     }
@@ -99,8 +100,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             scrollView.addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
-        content.addView(titleContainer, new LayoutParams(adjustMode ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT,
-                LayoutParams.MATCH_PARENT));
+        content.addView(titleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = adapter.getTitleView(getContext(), i);
