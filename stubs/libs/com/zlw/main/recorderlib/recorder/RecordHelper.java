@@ -99,6 +99,7 @@ public class RecordHelper {
 
     private void record(AudioRecord audioRecord, int bufferSize, File file, RecordConfig config) {
         byte[] buffer = new byte[bufferSize];
+        int byteRate = config.getSampleRate() * config.getChannelCount() * config.getBitsPerSample() / 8;
         long dataLength = 0;
         boolean running = false;
         try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
@@ -110,21 +111,24 @@ public class RecordHelper {
                         audioRecord.stop();
                         running = false;
                     }
-                    SystemClock.sleep(20);
+                    sleep(20);
                     continue;
                 }
                 if (!running) {
                     audioRecord.startRecording();
                     running = true;
                 }
+                long readStart = SystemClock.elapsedRealtime();
                 int read = audioRecord.read(buffer, 0, buffer.length);
                 if (read < 0) {
                     throw new IOException("AudioRecord.read returned " + read);
                 } else if (read == 0) {
-                    SystemClock.sleep(10);
+                    sleep(10);
                 } else {
                     out.write(buffer, 0, read);
                     dataLength += read;
+                    // a source that answers at once is paced to the audio's own length
+                    sleep(read * 1000L / byteRate - (SystemClock.elapsedRealtime() - readStart));
                 }
             }
             if (running) {
@@ -145,6 +149,17 @@ public class RecordHelper {
             }
             setState(RecordState.IDLE);
         });
+    }
+
+    private static void sleep(long ms) {
+        if (ms <= 0) {
+            return;
+        }
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static byte[] wavHeader(long dataLength, RecordConfig config) {
