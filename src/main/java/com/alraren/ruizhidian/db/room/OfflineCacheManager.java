@@ -471,7 +471,7 @@ public class OfflineCacheManager {
             return;
         }
 
-        CourseLectureDownloadBeanDao lectureDownloadBeanDao = OfflineDatabase.getInstance().courseLectureDownloadBeanDao();
+        CourseLectureDownloadBeanDao lectureDownloadBeanDao = OfflineDatabase.getInstance().getCourseLectureDownloadDao();
         // There is one download row per goodsId, holding three JSON lists kept index-aligned.
         // Entry i of lectureIds, sourceIds and filePaths describes the same download, and
         // findLocalFilePath and queryDownloadFilePaths read them by position.
@@ -827,7 +827,7 @@ public class OfflineCacheManager {
         // gives "r1l2g3" and a courseGoodsId of "c4" gives "r1l2g3c4". Every reader and writer of
         // progress and duration rows must build it exactly this way, or lookups miss.
         String ids = recordId + lectureId + goodsId + finalCourseGoodsId;
-        CourseLectureDurationBeanDao durationBeanDao = OfflineDatabase.getInstance().courseLectureDurationBeanDao();
+        CourseLectureDurationBeanDao durationBeanDao = OfflineDatabase.getInstance().getCourseLectureDurationDao();
         // There is one duration row per key and startTime. A call with a new startTime starts a
         // new row instead of adding to an older one.
         CourseLectureDurationBean durationBean = durationBeanDao.queryByIdsAndStartTime(ids, startTime);
@@ -872,7 +872,7 @@ public class OfflineCacheManager {
         // This uses the same key rule as storeStudyDuration, with courseGoodsId blanked inline
         // when it equals goodsId.
         String ids = recordId + lectureId + goodsId + (TextUtils.equals(goodsId, courseGoodsId) ? "" : courseGoodsId);
-        CourseLectureProgressBeanDao progressBeanDao = OfflineDatabase.getInstance().courseLectureProgressBeanDao();
+        CourseLectureProgressBeanDao progressBeanDao = OfflineDatabase.getInstance().getCourseLectureProgressDao();
         CourseLectureProgressBean progressBean = progressBeanDao.queryByIds(ids);
         // This only updates. No row is created here, so saveLectureProgress must already have
         // inserted a row for this key, or the call does nothing.
@@ -901,7 +901,7 @@ public class OfflineCacheManager {
             // beforehand when it equals goodsId, and any other caller must do the same to hit the
             // stored key.
             String ids = recordId + lectureId + goodsId + courseGoodsId;
-            CourseLectureDurationBeanDao durationBeanDao = OfflineDatabase.getInstance().courseLectureDurationBeanDao();
+            CourseLectureDurationBeanDao durationBeanDao = OfflineDatabase.getInstance().getCourseLectureDurationDao();
             CourseLectureDurationBean durationBean = durationBeanDao.queryByIdsAndStartTime(ids, startTime);
             if (EmptyUtils.isNotEmpty(durationBean)) {
                 durationBeanDao.deleteByIdsAndStartTime(ids, startTime);
@@ -916,7 +916,7 @@ public class OfflineCacheManager {
             // courseGoodsId is used exactly as given. queueLectureDurationEnd blanks it beforehand
             // when it equals goodsId.
             String ids = recordId + lectureId + goodsId + courseGoodsId;
-            CourseLectureDurationBeanDao durationBeanDao = OfflineDatabase.getInstance().courseLectureDurationBeanDao();
+            CourseLectureDurationBeanDao durationBeanDao = OfflineDatabase.getInstance().getCourseLectureDurationDao();
             CourseLectureDurationBean durationBean = durationBeanDao.queryByIdsAndStartTime(ids, startTime);
             if (EmptyUtils.isNotEmpty(durationBean)) {
                 durationBeanDao.deleteByIdsAndStartTime(ids, startTime);
@@ -930,7 +930,7 @@ public class OfflineCacheManager {
      */
     private static void fetchNoUploadedDurations(IQueryNoUploadedStudyRecordDurationListener listener) {
         synchronized (OfflineCacheManager.class) {
-            CourseLectureDurationBeanDao durationBeanDao = OfflineDatabase.getInstance().courseLectureDurationBeanDao();
+            CourseLectureDurationBeanDao durationBeanDao = OfflineDatabase.getInstance().getCourseLectureDurationDao();
             List<CourseLectureDurationBean> beans = durationBeanDao.queryAll();
             // An empty table gives no callback. Rows that exist but none with upSuccess 1 give a
             // callback with an empty list.
@@ -1073,12 +1073,12 @@ public class OfflineCacheManager {
             }
         }
 
-        CoursePackageGoodsBean packageGoodsBean = OfflineDatabase.getInstance().coursePackageGoodsBeanDao().queryByGoodsId(goodsId);
+        CoursePackageGoodsBean packageGoodsBean = OfflineDatabase.getInstance().getCoursePackageGoodsDao().queryByGoodsId(goodsId);
         // The package's course list is replaced only if the package row exists. fetchCourseList
         // reads this list.
         if (EmptyUtils.isNotEmpty(packageGoodsBean)) {
             packageGoodsBean.setCourseGoodsIds(JsonUtils.toJson(courseGoodsIds));
-            OfflineDatabase.getInstance().coursePackageGoodsBeanDao().update(packageGoodsBean);
+            OfflineDatabase.getInstance().getCoursePackageGoodsDao().update(packageGoodsBean);
         }
     }
 
@@ -1090,7 +1090,7 @@ public class OfflineCacheManager {
             return;
         }
 
-        CoursePackageGoodsBeanDao packageGoodsBeanDao = OfflineDatabase.getInstance().coursePackageGoodsBeanDao();
+        CoursePackageGoodsBeanDao packageGoodsBeanDao = OfflineDatabase.getInstance().getCoursePackageGoodsDao();
         CoursePackageGoodsBean packageGoodsBean = packageGoodsBeanDao.queryByGoodsId(data.getGoodsId());
         // This path never sets courseGoodsIds or courseNum. On update those keep the values
         // written by savePackageGoods or cacheStudyCourseList.
@@ -1195,16 +1195,16 @@ public class OfflineCacheManager {
             return;
         }
 
-        StudyTaoKeGoodsBean goodsBean = OfflineDatabase.getInstance().studyTaoKeGoodsBeanDao().queryByGoodsId(goodsId);
+        StudyTaoKeGoodsBean goodsBean = OfflineDatabase.getInstance().getStudyTaoKeGoodsDao().queryByGoodsId(goodsId);
         if (EmptyUtils.isNotEmpty(goodsBean)) {
             // The whole response is stored as JSON and replaced on every save.
             goodsBean.setGoodsData(JsonUtils.toJson(response));
-            OfflineDatabase.getInstance().studyTaoKeGoodsBeanDao().update(goodsBean);
+            OfflineDatabase.getInstance().getStudyTaoKeGoodsDao().update(goodsBean);
         } else {
             StudyTaoKeGoodsBean newBean = new StudyTaoKeGoodsBean();
             newBean.setGoodsId(goodsId);
             newBean.setGoodsData(JsonUtils.toJson(response));
-            OfflineDatabase.getInstance().studyTaoKeGoodsBeanDao().insert(newBean);
+            OfflineDatabase.getInstance().getStudyTaoKeGoodsDao().insert(newBean);
         }
     }
 
@@ -1216,16 +1216,16 @@ public class OfflineCacheManager {
             return;
         }
 
-        StudyZoneGoodsBean goodsBean = OfflineDatabase.getInstance().studyZoneGoodsBeanDao().queryByGoodsId(goodsId);
+        StudyZoneGoodsBean goodsBean = OfflineDatabase.getInstance().getStudyZoneGoodsDao().queryByGoodsId(goodsId);
         if (EmptyUtils.isNotEmpty(goodsBean)) {
             // The whole response is stored as JSON and replaced on every save.
             goodsBean.setGoodsData(JsonUtils.toJson(response));
-            OfflineDatabase.getInstance().studyZoneGoodsBeanDao().update(goodsBean);
+            OfflineDatabase.getInstance().getStudyZoneGoodsDao().update(goodsBean);
         } else {
             StudyZoneGoodsBean newBean = new StudyZoneGoodsBean();
             newBean.setGoodsId(goodsId);
             newBean.setGoodsData(JsonUtils.toJson(response));
-            OfflineDatabase.getInstance().studyZoneGoodsBeanDao().insert(newBean);
+            OfflineDatabase.getInstance().getStudyZoneGoodsDao().insert(newBean);
         }
     }
 
@@ -1268,7 +1268,7 @@ public class OfflineCacheManager {
      */
     private synchronized void saveCourseGoodsSync(String goodsId, String courseId, String goodsCoverImage, String goodsName,
                                                   String lectureInfo) {
-        CourseGoodsBeanDao courseGoodsBeanDao = OfflineDatabase.getInstance().courseGoodsBeanDao();
+        CourseGoodsBeanDao courseGoodsBeanDao = OfflineDatabase.getInstance().getCourseGoodsDao();
         CourseGoodsBean goodsBean = courseGoodsBeanDao.queryByGoodsId(goodsId);
         if (EmptyUtils.isEmpty(goodsBean)) {
             goodsBean = new CourseGoodsBean();
@@ -1295,7 +1295,7 @@ public class OfflineCacheManager {
      * 同步写入：学习中心数据中的讲次信息（不存在则新建，存在则只更新讲次名称）。
      */
     private void saveLectureInfo(StudyCenterBean data) {
-        CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().courseLectureBeanDao();
+        CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().getCourseLectureDao();
         CourseLectureBean lectureBean = lectureBeanDao.queryByLectureId(data.getLectureId());
         if (EmptyUtils.isEmpty(lectureBean)) {
             lectureBean = new CourseLectureBean();
@@ -1327,7 +1327,7 @@ public class OfflineCacheManager {
             // fetchSecondCategoryData reads goodsAndRecords only from the JSON row, so they come
             // from the last save that had empty categories.
             if (EmptyUtils.isEmpty(categories)) {
-                StudySecondCategoryDataBeanDao secondCategoryDataBeanDao = OfflineDatabase.getInstance().studySecondCategoryDataBeanDao();
+                StudySecondCategoryDataBeanDao secondCategoryDataBeanDao = OfflineDatabase.getInstance().getStudySecondCategoryDataDao();
                 StudySecondCategoryDataBean secondCategoryDataBean = secondCategoryDataBeanDao.queryByCategoryId(categoryId);
                 if (EmptyUtils.isEmpty(secondCategoryDataBean)) {
                     secondCategoryDataBean = new StudySecondCategoryDataBean();
@@ -1349,7 +1349,7 @@ public class OfflineCacheManager {
      */
     private static void fetchContractCheck(String recordId, IQueryContractCheckDataListener listener) {
         synchronized (OfflineCacheManager.class) {
-            StudyCenterCheckSignBeanDao checkSignBeanDao = OfflineDatabase.getInstance().studyCenterCheckSignBeanDao();
+            StudyCenterCheckSignBeanDao checkSignBeanDao = OfflineDatabase.getInstance().getStudyCenterCheckSignDao();
             StudyCenterCheckSignBean bean = checkSignBeanDao.queryByRecordId(recordId);
             ThreadUtils.runOnUiThread(() -> notifyContractCheck(listener, bean));
         }
@@ -1380,7 +1380,7 @@ public class OfflineCacheManager {
             return;
         }
 
-        CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().courseLectureBeanDao();
+        CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().getCourseLectureDao();
 
         // Lecture ids keep the response order and replace the course's stored list whole.
         // buildCatalogResponse and filterLectureIds both read the list in this order.
@@ -1416,13 +1416,13 @@ public class OfflineCacheManager {
             }
         }
 
-        CourseGoodsBeanDao courseGoodsBeanDao = OfflineDatabase.getInstance().courseGoodsBeanDao();
+        CourseGoodsBeanDao courseGoodsBeanDao = OfflineDatabase.getInstance().getCourseGoodsDao();
         CourseGoodsBean goodsBean = courseGoodsBeanDao.queryByGoodsId(goodsId);
         // The id list is saved only if the course goods row already exists, so the course must be
         // saved before its catalog. Lecture rows are written either way.
         if (EmptyUtils.isNotEmpty(goodsBean)) {
             goodsBean.setLectureIds(JsonUtils.toJson(lectureIds));
-            OfflineDatabase.getInstance().courseGoodsBeanDao().update(goodsBean);
+            OfflineDatabase.getInstance().getCourseGoodsDao().update(goodsBean);
         }
     }
 
@@ -1430,7 +1430,7 @@ public class OfflineCacheManager {
      * 同步写入：课程包商品；带课程名称时同时写入对应的课程商品。
      */
     private void savePackageGoods(StudyCenterBean goodsBean) {
-        CoursePackageGoodsBeanDao packageGoodsBeanDao = OfflineDatabase.getInstance().coursePackageGoodsBeanDao();
+        CoursePackageGoodsBeanDao packageGoodsBeanDao = OfflineDatabase.getInstance().getCoursePackageGoodsDao();
 
         CoursePackageGoodsBean packageGoodsBean = packageGoodsBeanDao.queryByGoodsId(goodsBean.getGoodsId());
         // courseGoodsIds is replaced whole with this bean's list, on both insert and update.
@@ -1484,7 +1484,7 @@ public class OfflineCacheManager {
         synchronized (OfflineCacheManager.class) {
             List<StudyCenterFirstCategoryBean> firstCategories = buildFirstCategories(categoryId);
 
-            StudySecondCategoryDataBeanDao secondCategoryDataBeanDao = OfflineDatabase.getInstance().studySecondCategoryDataBeanDao();
+            StudySecondCategoryDataBeanDao secondCategoryDataBeanDao = OfflineDatabase.getInstance().getStudySecondCategoryDataDao();
             StudySecondCategoryDataBean secondCategoryDataBean = secondCategoryDataBeanDao.queryByCategoryId(categoryId);
 
             // Categories always come from the tables, and goods and records from the JSON row.
@@ -1513,7 +1513,7 @@ public class OfflineCacheManager {
      */
     private List<StudyCenterFirstCategoryBean> buildFirstCategories(String parentId) {
         // 查询数据库一级分类，解析缓存的数据
-        StudyFirstCategoryBeanDao firstCategoryBeanDao = OfflineDatabase.getInstance().studyFirstCategoryBeanDao();
+        StudyFirstCategoryBeanDao firstCategoryBeanDao = OfflineDatabase.getInstance().getStudyFirstCategoryDao();
         // The parent row holds the second category ids as a JSON list written by
         // saveSecondCategories.
         StudyFirstCategoryBean firstCategoryBean = firstCategoryBeanDao.queryByCategoryId(parentId);
@@ -1524,7 +1524,7 @@ public class OfflineCacheManager {
         }
 
         List<StudyCenterFirstCategoryBean> firstCategoryBeanList = new ArrayList<>();
-        StudySecondCategoryBeanDao secondCategoryBeanDao = OfflineDatabase.getInstance().studySecondCategoryBeanDao();
+        StudySecondCategoryBeanDao secondCategoryBeanDao = OfflineDatabase.getInstance().getStudySecondCategoryDao();
         // A missing parent or an empty id list gives an empty list, never null.
         if (EmptyUtils.isNotEmpty(secondCategoryIds)) {
             for (String id : secondCategoryIds) {
@@ -1550,7 +1550,7 @@ public class OfflineCacheManager {
      */
     private static void saveFirstCategoriesSync(List<StudyCenterFirstCategoryBean> data) {
         synchronized (OfflineCacheManager.class) {
-            StudyFirstCategoryBeanDao firstCategoryBeanDao = OfflineDatabase.getInstance().studyFirstCategoryBeanDao();
+            StudyFirstCategoryBeanDao firstCategoryBeanDao = OfflineDatabase.getInstance().getStudyFirstCategoryDao();
             // All rows are deleted and then inserted again. New rows have no secondCategoryIds, so
             // buildFirstCategories returns an empty list for every parent until
             // saveSecondCategories runs for it again.
@@ -1570,7 +1570,7 @@ public class OfflineCacheManager {
     /** 查询：一级分类列表，无数据时回调 null */
     private void fetchFirstCategories(IQueryFirstCategoryDataListener listener) {
         synchronized (OfflineCacheManager.class) {
-            StudyFirstCategoryBeanDao firstCategoryBeanDao = OfflineDatabase.getInstance().studyFirstCategoryBeanDao();
+            StudyFirstCategoryBeanDao firstCategoryBeanDao = OfflineDatabase.getInstance().getStudyFirstCategoryDao();
             List<StudyFirstCategoryBean> beanList = firstCategoryBeanDao.queryAll();
             // With no listener there is no callback. The notify methods below do not check the
             // listener again.
@@ -1619,7 +1619,7 @@ public class OfflineCacheManager {
      * </ol>
      */
     private void saveSecondCategories(List<StudyCenterFirstCategoryBean> data, String parentId) {
-        StudySecondCategoryBeanDao secondCategoryBeanDao = OfflineDatabase.getInstance().studySecondCategoryBeanDao();
+        StudySecondCategoryBeanDao secondCategoryBeanDao = OfflineDatabase.getInstance().getStudySecondCategoryDao();
         List<String> ids = new ArrayList<>();
         for (StudyCenterFirstCategoryBean bean : data) {
             if (!EmptyUtils.isEmpty(bean)) {
@@ -1644,7 +1644,7 @@ public class OfflineCacheManager {
                 }
             }
         }
-        StudyFirstCategoryBeanDao firstCategoryBeanDao = OfflineDatabase.getInstance().studyFirstCategoryBeanDao();
+        StudyFirstCategoryBeanDao firstCategoryBeanDao = OfflineDatabase.getInstance().getStudyFirstCategoryDao();
         StudyFirstCategoryBean parentBean = firstCategoryBeanDao.queryByCategoryId(parentId);
         // The parent link is written only if the first category row exists, so
         // saveFirstCategoriesSync must have run first.
@@ -1661,7 +1661,7 @@ public class OfflineCacheManager {
         if (EmptyUtils.isEmpty(lectureId)) {
             return;
         }
-        LastStudyLectureBeanDao lastStudyLectureBeanDao = OfflineDatabase.getInstance().lastStudyLectureBeanDao();
+        LastStudyLectureBeanDao lastStudyLectureBeanDao = OfflineDatabase.getInstance().getLastStudyLectureDao();
         // The key is goodsId and courseGoodsId joined with no separator and without blanking: "p1"
         // and "c2" give "p1c2". findLastStudyLecture must build the same string.
         String ids = goodsId + courseGoodsId;
@@ -1683,7 +1683,7 @@ public class OfflineCacheManager {
      * 查询：最近一次学习的讲次信息。
      */
     private CourseLectureBean findLastStudyLecture(String goodsId, String courseGoodsId) {
-        LastStudyLectureBeanDao lastStudyLectureBeanDao = OfflineDatabase.getInstance().lastStudyLectureBeanDao();
+        LastStudyLectureBeanDao lastStudyLectureBeanDao = OfflineDatabase.getInstance().getLastStudyLectureDao();
         // The key is built the same way as in saveLastStudyLecture.
         LastStudyLectureBean lastStudyLectureBean = lastStudyLectureBeanDao.queryByIds(goodsId + courseGoodsId);
         if (EmptyUtils.isEmpty(lastStudyLectureBean)) {
@@ -1693,7 +1693,7 @@ public class OfflineCacheManager {
         if (EmptyUtils.isEmpty(lectureId)) {
             return null;
         }
-        CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().courseLectureBeanDao();
+        CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().getCourseLectureDao();
         return lectureBeanDao.queryByLectureId(lectureId);
     }
 
@@ -1703,7 +1703,7 @@ public class OfflineCacheManager {
      */
     private void fetchCourseList(String goodsId, IQueryCourseListDataListener listener) {
         synchronized (OfflineCacheManager.class) {
-            CoursePackageGoodsBean packageGoodsBean = OfflineDatabase.getInstance().coursePackageGoodsBeanDao().queryByGoodsId(goodsId);
+            CoursePackageGoodsBean packageGoodsBean = OfflineDatabase.getInstance().getCoursePackageGoodsDao().queryByGoodsId(goodsId);
             // A missing package row or an empty id list ends the query without a callback.
             if (EmptyUtils.isEmpty(packageGoodsBean)) {
                 return;
@@ -1714,7 +1714,7 @@ public class OfflineCacheManager {
                 return;
             }
 
-            CourseGoodsBeanDao courseGoodsBeanDao = OfflineDatabase.getInstance().courseGoodsBeanDao();
+            CourseGoodsBeanDao courseGoodsBeanDao = OfflineDatabase.getInstance().getCourseGoodsDao();
             List<StudyCourseBean> courseBeans = new ArrayList<>();
             // The count is the number of stored ids, not the number of rows found. 5 stored ids
             // with only 3 course rows give 3 items and a text built from 5.
@@ -1766,7 +1766,7 @@ public class OfflineCacheManager {
      */
     private static void fetchZoneData(String goodsId, IQueryZoneDataListener listener) {
         synchronized (OfflineCacheManager.class) {
-            StudyZoneGoodsBeanDao goodsBeanDao = OfflineDatabase.getInstance().studyZoneGoodsBeanDao();
+            StudyZoneGoodsBeanDao goodsBeanDao = OfflineDatabase.getInstance().getStudyZoneGoodsDao();
             StudyZoneGoodsBean goodsBean = goodsBeanDao.queryByGoodsId(goodsId);
             ThreadUtils.runOnUiThread(() -> notifyZoneData(listener, goodsBean));
         }
@@ -1799,7 +1799,7 @@ public class OfflineCacheManager {
      */
     private static void fetchTaoKeData(String goodsId, IQueryTaoKeDataListener listener) {
         synchronized (OfflineCacheManager.class) {
-            StudyTaoKeGoodsBeanDao goodsBeanDao = OfflineDatabase.getInstance().studyTaoKeGoodsBeanDao();
+            StudyTaoKeGoodsBeanDao goodsBeanDao = OfflineDatabase.getInstance().getStudyTaoKeGoodsDao();
             StudyTaoKeGoodsBean goodsBean = goodsBeanDao.queryByGoodsId(goodsId);
             ThreadUtils.runOnUiThread(() -> notifyTaoKeData(listener, goodsBean));
         }
@@ -1831,7 +1831,7 @@ public class OfflineCacheManager {
             return null;
         }
 
-        CourseGoodsBeanDao goodsBeanDao = OfflineDatabase.getInstance().courseGoodsBeanDao();
+        CourseGoodsBeanDao goodsBeanDao = OfflineDatabase.getInstance().getCourseGoodsDao();
         CourseGoodsBean goodsBean = goodsBeanDao.queryByGoodsId(goodsId);
         if (EmptyUtils.isEmpty(goodsBean)) {
             return null;
@@ -1843,7 +1843,7 @@ public class OfflineCacheManager {
         }
 
         List<StudyCatalogBean> catalogInfoBeans = new ArrayList<>();
-        CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().courseLectureBeanDao();
+        CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().getCourseLectureDao();
         for (int i = 0, size = lectureIds.size(); i < size; i++) {
             String lectureId = lectureIds.get(i);
             CourseLectureBean lectureInfoBean = lectureBeanDao.queryByLectureId(lectureId);
@@ -1905,7 +1905,7 @@ public class OfflineCacheManager {
 
     /** 查询：当前学习课程中讲次的本地文件路径，文件已不存在时返回空字符串 */
     private synchronized String findLocalFilePath(String selectLectureId) {
-        CourseLectureDownloadBeanDao lectureDownloadBeanDao = OfflineDatabase.getInstance().courseLectureDownloadBeanDao();
+        CourseLectureDownloadBeanDao lectureDownloadBeanDao = OfflineDatabase.getInstance().getCourseLectureDownloadDao();
         if (EmptyUtils.isEmpty(lectureDownloadBeanDao)) {
             return "";
         }
@@ -1961,7 +1961,7 @@ public class OfflineCacheManager {
         if (EmptyUtils.isEmpty(goodsId)) {
             return;
         }
-        CourseLectureDownloadBeanDao lectureDownloadBeanDao = OfflineDatabase.getInstance().courseLectureDownloadBeanDao();
+        CourseLectureDownloadBeanDao lectureDownloadBeanDao = OfflineDatabase.getInstance().getCourseLectureDownloadDao();
         CourseLectureDownloadBean lectureDownloadBean = lectureDownloadBeanDao.queryByGoodsId(goodsId);
         if (EmptyUtils.isEmpty(lectureDownloadBean)) {
             return;
@@ -2021,7 +2021,7 @@ public class OfflineCacheManager {
      * 删除没有任何本地文件存在的下载记录。
      */
     private void removeInvalidDownloads() {
-        CourseLectureDownloadBeanDao downloadBeanDao = OfflineDatabase.getInstance().courseLectureDownloadBeanDao();
+        CourseLectureDownloadBeanDao downloadBeanDao = OfflineDatabase.getInstance().getCourseLectureDownloadDao();
         List<CourseLectureDownloadBean> downloadBeans = downloadBeanDao.queryAll();
         // A whole row is deleted only when none of its files exist. A row with some stale entries
         // is kept whole, and removing single entries is left to queryDownloadFilePaths.
@@ -2060,10 +2060,10 @@ public class OfflineCacheManager {
             removeInvalidDownloads();
 
             // The table is read again after pruning, so deleted rows are not listed.
-            CourseLectureDownloadBeanDao downloadBeanDao = OfflineDatabase.getInstance().courseLectureDownloadBeanDao();
+            CourseLectureDownloadBeanDao downloadBeanDao = OfflineDatabase.getInstance().getCourseLectureDownloadDao();
             List<CourseLectureDownloadBean> downloadBeans = downloadBeanDao.queryAll();
             List<CourseGoodsBean> goodsBeans = new ArrayList<>();
-            CourseGoodsBeanDao courseGoodsBeanDao = OfflineDatabase.getInstance().courseGoodsBeanDao();
+            CourseGoodsBeanDao courseGoodsBeanDao = OfflineDatabase.getInstance().getCourseGoodsDao();
             for (CourseLectureDownloadBean downloadBean : downloadBeans) {
                 if (!EmptyUtils.isEmpty(downloadBean)) {
                     CourseGoodsBean goodsBean = courseGoodsBeanDao.queryByGoodsId(downloadBean.getGoodsId());
@@ -2121,7 +2121,7 @@ public class OfflineCacheManager {
             return;
         }
 
-        CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().courseLectureBeanDao();
+        CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().getCourseLectureDao();
 
         List<CourseLectureBean> lectureBeans = new ArrayList<>();
         for (String lectureId : originLectureIds) {
@@ -2140,7 +2140,7 @@ public class OfflineCacheManager {
      * 按课程商品保存的讲次ID顺序过滤已下载列表。
      */
     private synchronized List<String> filterLectureIds(List<String> priorityIds, String courseId) {
-        CourseGoodsBeanDao goodsBeanDao = OfflineDatabase.getInstance().courseGoodsBeanDao();
+        CourseGoodsBeanDao goodsBeanDao = OfflineDatabase.getInstance().getCourseGoodsDao();
         CourseGoodsBean courseGoodsBean = goodsBeanDao.queryByGoodsId(courseId);
         if (EmptyUtils.isEmpty(courseGoodsBean)) {
             return null;
@@ -2193,7 +2193,7 @@ public class OfflineCacheManager {
             return;
         }
 
-        CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().courseLectureBeanDao();
+        CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().getCourseLectureDao();
 
         List<String> lectureIds = new ArrayList<>();
         for (int i = 0, size = infoBeanList.size(); i < size; i++) {
@@ -2223,12 +2223,12 @@ public class OfflineCacheManager {
             }
         }
 
-        CourseGoodsBeanDao courseGoodsBeanDao = OfflineDatabase.getInstance().courseGoodsBeanDao();
+        CourseGoodsBeanDao courseGoodsBeanDao = OfflineDatabase.getInstance().getCourseGoodsDao();
         CourseGoodsBean courseGoodsBean = courseGoodsBeanDao.queryByGoodsId(goodsId);
         // As in saveCatalogSync, the id list is stored only when the course goods row exists.
         if (EmptyUtils.isNotEmpty(courseGoodsBean)) {
             courseGoodsBean.setLectureIds(JsonUtils.toJson(lectureIds));
-            OfflineDatabase.getInstance().courseGoodsBeanDao().update(courseGoodsBean);
+            OfflineDatabase.getInstance().getCourseGoodsDao().update(courseGoodsBean);
         }
     }
 
@@ -2240,7 +2240,7 @@ public class OfflineCacheManager {
             return;
         }
 
-        StudyCenterCacheBeanDao beanDao = OfflineDatabase.getInstance().studyCenterCacheBeanDao();
+        StudyCenterCacheBeanDao beanDao = OfflineDatabase.getInstance().getStudyCenterCacheDao();
         StudyCenterCacheBean cacheBean = beanDao.queryByRecordId(bean.getRecordId());
         if (EmptyUtils.isEmpty(cacheBean)) {
             cacheBean = new StudyCenterCacheBean();
@@ -2266,7 +2266,7 @@ public class OfflineCacheManager {
      */
     private static void saveContractCheckSync(String recordId, ContractCheckBean bean) {
         synchronized (OfflineCacheManager.class) {
-            StudyCenterCheckSignBeanDao checkSignBeanDao = OfflineDatabase.getInstance().studyCenterCheckSignBeanDao();
+            StudyCenterCheckSignBeanDao checkSignBeanDao = OfflineDatabase.getInstance().getStudyCenterCheckSignDao();
             StudyCenterCheckSignBean checkSignBean = checkSignBeanDao.queryByRecordId(recordId);
             if (EmptyUtils.isEmpty(checkSignBean)) {
                 checkSignBean = new StudyCenterCheckSignBean();
@@ -2288,7 +2288,7 @@ public class OfflineCacheManager {
                                int goodsType) {
         // An empty lectureId writes nothing.
         if (EmptyUtils.isNotEmpty(lectureId)) {
-            CourseLectureProgressBeanDao progressBeanDao = OfflineDatabase.getInstance().courseLectureProgressBeanDao();
+            CourseLectureProgressBeanDao progressBeanDao = OfflineDatabase.getInstance().getCourseLectureProgressDao();
 
             String finalCourseGoodsId = courseGoodsId;
             if (TextUtils.equals(goodsId, courseGoodsId)) {
@@ -2320,7 +2320,7 @@ public class OfflineCacheManager {
             // courseGoodsId is concatenated as given. queueLectureProgressInit blanks it
             // beforehand so the key matches rows written by saveLectureProgress.
             String ids = recordId + lectureId + goodsId + courseGoodsId;
-            CourseLectureProgressBeanDao progressBeanDao = OfflineDatabase.getInstance().courseLectureProgressBeanDao();
+            CourseLectureProgressBeanDao progressBeanDao = OfflineDatabase.getInstance().getCourseLectureProgressDao();
             CourseLectureProgressBean progressBean = progressBeanDao.queryByIds(ids);
             if (EmptyUtils.isNotEmpty(progressBean)) {
                 // Both flags go back to 0. fetchNoUploadedRecords skips the row until
@@ -2337,7 +2337,7 @@ public class OfflineCacheManager {
      */
     private static void fetchLecture(String lectureId, IQueryLectureDataListener listener) {
         synchronized (OfflineCacheManager.class) {
-            CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().courseLectureBeanDao();
+            CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().getCourseLectureDao();
             CourseLectureBean lectureBean = lectureBeanDao.queryByLectureId(lectureId);
 
             StudyCatalogBean finalLectureBean = null;
@@ -2361,7 +2361,7 @@ public class OfflineCacheManager {
             // The key comes from the current study session in CourseStudyDataManage, not from the
             // caller. Progress saved under another record or goods id is not found.
             String ids = CourseStudyDataManage.getInstance().getRecordId() + lectureId + goodsId + finalCourseGoodsId;
-            CourseLectureProgressBeanDao progressBeanDao = OfflineDatabase.getInstance().courseLectureProgressBeanDao();
+            CourseLectureProgressBeanDao progressBeanDao = OfflineDatabase.getInstance().getCourseLectureProgressDao();
             CourseLectureProgressBean progressBean = progressBeanDao.queryByIds(ids);
             // Progress is attached only when both the lecture row and the progress row exist. The
             // listener gets null when the lecture row is missing.
@@ -2388,7 +2388,7 @@ public class OfflineCacheManager {
      */
     private static void fetchNoUploadedRecords(IQueryNoUploadedStudyRecordListener listener) {
         synchronized (OfflineCacheManager.class) {
-            CourseLectureProgressBeanDao beanDao = OfflineDatabase.getInstance().courseLectureProgressBeanDao();
+            CourseLectureProgressBeanDao beanDao = OfflineDatabase.getInstance().getCourseLectureProgressDao();
             List<CourseLectureProgressBean> beans = beanDao.queryAll();
             // An empty table gives no callback. Rows that exist but none with upSuccess 1 give a
             // callback with an empty list.
@@ -2422,7 +2422,7 @@ public class OfflineCacheManager {
     private static void fetchStudyCenterList(IQueryStudyCenterListListener listener) {
         synchronized (OfflineCacheManager.class) {
             // 学习中心缓存记录
-            StudyCenterCacheBeanDao beanDao = OfflineDatabase.getInstance().studyCenterCacheBeanDao();
+            StudyCenterCacheBeanDao beanDao = OfflineDatabase.getInstance().getStudyCenterCacheDao();
             List<StudyCenterCacheBean> studyCenterCacheBeans = beanDao.queryAll();
             List<StudyCenterBean> studyCenterBeans = new ArrayList<>();
             // An empty cache table still gives a callback with an empty list.
@@ -2443,7 +2443,7 @@ public class OfflineCacheManager {
                             studyCenterBean.setCourseGoodsId(bean.getCourseGoodsId());
 
                             // 课程包
-                            CoursePackageGoodsBeanDao packageBeanDao = OfflineDatabase.getInstance().coursePackageGoodsBeanDao();
+                            CoursePackageGoodsBeanDao packageBeanDao = OfflineDatabase.getInstance().getCoursePackageGoodsDao();
                             CoursePackageGoodsBean packageBean = packageBeanDao.queryByGoodsId(bean.getGoodsId());
                             if (EmptyUtils.isNotEmpty(packageBean)) {
                                 studyCenterBean.setGoodsName(packageBean.getGoodsName());
@@ -2454,7 +2454,7 @@ public class OfflineCacheManager {
                             }
 
                             // 课程包中当前课程商品的名称与封面
-                            CourseGoodsBeanDao courseGoodsBeanDao = OfflineDatabase.getInstance().courseGoodsBeanDao();
+                            CourseGoodsBeanDao courseGoodsBeanDao = OfflineDatabase.getInstance().getCourseGoodsDao();
                             CourseGoodsBean courseGoodsBean = courseGoodsBeanDao.queryByGoodsId(bean.getCourseGoodsId());
                             if (EmptyUtils.isNotEmpty(courseGoodsBean)) {
                                 studyCenterBean.setCourseName(courseGoodsBean.getGoodsName());
@@ -2463,7 +2463,7 @@ public class OfflineCacheManager {
                         } else {
                             studyCenterBean.setCourseGoodsId(bean.getGoodsId());
                             // 课程商品
-                            CourseGoodsBeanDao courseGoodsBeanDao = OfflineDatabase.getInstance().courseGoodsBeanDao();
+                            CourseGoodsBeanDao courseGoodsBeanDao = OfflineDatabase.getInstance().getCourseGoodsDao();
                             CourseGoodsBean courseGoodsBean = courseGoodsBeanDao.queryByGoodsId(bean.getGoodsId());
                             if (EmptyUtils.isNotEmpty(courseGoodsBean)) {
                                 studyCenterBean.setGoodsName(courseGoodsBean.getGoodsName());
@@ -2473,7 +2473,7 @@ public class OfflineCacheManager {
                         }
 
                         // 讲次名称与类型
-                        CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().courseLectureBeanDao();
+                        CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().getCourseLectureDao();
                         CourseLectureBean lectureBean = lectureBeanDao.queryByLectureId(bean.getLectureId());
                         if (EmptyUtils.isNotEmpty(lectureBean)) {
                             studyCenterBean.setLectureName(lectureBean.getLectureName());
