@@ -241,31 +241,31 @@ public class StatisticsDataBean {
     public Map<String, String> packParams() {
         // Each string field is added only when EmptyUtils.b accepts it. Otherwise its key is
         // skipped.
-        if (EmptyUtils.b(pageTag)) mParamsMap.put("pageTag", pageTag);
+        if (EmptyUtils.isNotEmpty(pageTag)) mParamsMap.put("pageTag", pageTag);
         // Times go in as decimal text only when positive, since 0 means unset. For example,
         // startTime 1500 becomes "1500" and 0 is omitted.
         if (startTime > 0) mParamsMap.put("startTime", String.valueOf(startTime));
         if (endTime > 0) mParamsMap.put("endTime", String.valueOf(endTime));
-        if (EmptyUtils.b(orderNo)) mParamsMap.put("orderNo", orderNo);
-        if (EmptyUtils.b(orderType)) mParamsMap.put("orderType", orderType);
-        if (EmptyUtils.b(orderState)) mParamsMap.put("orderState", orderState);
-        if (EmptyUtils.b(goodsId)) mParamsMap.put("goodsId", goodsId);
-        if (EmptyUtils.b(goodsType)) mParamsMap.put("goodsType", goodsType);
-        if (EmptyUtils.b(sectionId)) mParamsMap.put("pageTag", sectionId);
-        if (EmptyUtils.b(plateId)) mParamsMap.put("plateId", plateId);
-        if (EmptyUtils.b(subjectId)) mParamsMap.put("subjectId", subjectId);
-        if (EmptyUtils.b(durationTime))
+        if (EmptyUtils.isNotEmpty(orderNo)) mParamsMap.put("orderNo", orderNo);
+        if (EmptyUtils.isNotEmpty(orderType)) mParamsMap.put("orderType", orderType);
+        if (EmptyUtils.isNotEmpty(orderState)) mParamsMap.put("orderState", orderState);
+        if (EmptyUtils.isNotEmpty(goodsId)) mParamsMap.put("goodsId", goodsId);
+        if (EmptyUtils.isNotEmpty(goodsType)) mParamsMap.put("goodsType", goodsType);
+        if (EmptyUtils.isNotEmpty(sectionId)) mParamsMap.put("pageTag", sectionId);
+        if (EmptyUtils.isNotEmpty(plateId)) mParamsMap.put("plateId", plateId);
+        if (EmptyUtils.isNotEmpty(subjectId)) mParamsMap.put("subjectId", subjectId);
+        if (EmptyUtils.isNotEmpty(durationTime))
             mParamsMap.put("durationTime", durationTime);
-        if (EmptyUtils.b(problemListId))
+        if (EmptyUtils.isNotEmpty(problemListId))
             mParamsMap.put("problemListId", problemListId);
-        if (EmptyUtils.b(sentType)) mParamsMap.put("sentType", sentType);
-        if (EmptyUtils.b(shareType)) mParamsMap.put("shareType", shareType);
-        if (EmptyUtils.b(cycleType)) mParamsMap.put("cycleType", cycleType);
-        if (EmptyUtils.b(speedType)) mParamsMap.put("speedType", speedType);
-        if (EmptyUtils.b(playType)) mParamsMap.put("playType", playType);
-        if (EmptyUtils.b(couponId)) mParamsMap.put("couponId", couponId);
-        if (EmptyUtils.b(commonTag)) mParamsMap.put("commonTag", commonTag);
-        if (EmptyUtils.b(cn)) mParamsMap.put("cn", cn);
+        if (EmptyUtils.isNotEmpty(sentType)) mParamsMap.put("sentType", sentType);
+        if (EmptyUtils.isNotEmpty(shareType)) mParamsMap.put("shareType", shareType);
+        if (EmptyUtils.isNotEmpty(cycleType)) mParamsMap.put("cycleType", cycleType);
+        if (EmptyUtils.isNotEmpty(speedType)) mParamsMap.put("speedType", speedType);
+        if (EmptyUtils.isNotEmpty(playType)) mParamsMap.put("playType", playType);
+        if (EmptyUtils.isNotEmpty(couponId)) mParamsMap.put("couponId", couponId);
+        if (EmptyUtils.isNotEmpty(commonTag)) mParamsMap.put("commonTag", commonTag);
+        if (EmptyUtils.isNotEmpty(cn)) mParamsMap.put("cn", cn);
         return mParamsMap;
     }
 }

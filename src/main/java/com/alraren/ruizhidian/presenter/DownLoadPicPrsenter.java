@@ -70,7 +70,7 @@ public class DownLoadPicPrsenter extends BasePresenter {
     new Thread(new Runnable() {
       @Override
       public void run() {
-        NetWorkManager.getInstance().getService(DownLoadPicModel.class).downloadPic(downloadUrl).subscribeOn(Schedulers.d()).subscribe(new Observer<ResponseBody>() {
+        NetWorkManager.getInstance().getService(DownLoadPicModel.class).downloadPic(downloadUrl).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
           @Override
           public void onComplete() {
             ((BaseActivity) context).runOnUiThread(new Runnable() {

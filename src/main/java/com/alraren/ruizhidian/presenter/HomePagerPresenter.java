@@ -297,7 +297,7 @@ public class HomePagerPresenter {
         // An empty result never overwrites the cache, so the previous cached page stays.
         if (EmptyUtils.isNotEmpty(list)) {
             Gson gson = new Gson();
-            SharedPreferenceUtil.putString2("HOME_DATA_INFO", gson.D(list));
+            SharedPreferenceUtil.putString2("HOME_DATA_INFO", gson.toJson(list));
         }
     }
 
@@ -320,8 +320,8 @@ public class HomePagerPresenter {
         // The empty check runs only after onNext has delivered the list. The chain stops when the
         // fragment is destroyed.
         fetchHomeData()
-                .subscribeOn(Schedulers.d())
-                .observeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .compose(homeFragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .doOnNext(HomePagerPresenter::saveHomeCache)
                 .observeOn(AndroidSchedulers.mainThread())

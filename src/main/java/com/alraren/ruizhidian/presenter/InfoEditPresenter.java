@@ -39,7 +39,7 @@ public class InfoEditPresenter extends BasePresenter {
                 .compose(activity.bindToLifecycle())
                 .subscribe(this::handleEditResult, this::handleEditError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     // ======================== 页面流程方法 ========================

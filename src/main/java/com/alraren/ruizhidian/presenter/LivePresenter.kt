@@ -43,7 +43,7 @@ class LivePresenter(context: Context?) {
     val sessionLiveData = MutableLiveData<AppSessionBean>()
 
     fun fetchRoomInfo(sessionId: String?) {
-        liveModel.fetchRoom(LiveDataUtil.convertSessionId(sessionId), object : BaseObserver<LiveRoomBean>() {
+        liveModel.fetchRoom(LiveDataUtil.parseId(sessionId), object : BaseObserver<LiveRoomBean>() {
             override fun onSuccess(bean: LiveRoomBean?) {
                 // LiveData.setValue must run on the main thread, so these callbacks have to be
                 // delivered there.
@@ -87,7 +87,7 @@ class LivePresenter(context: Context?) {
     fun fetchGoods(sessionId: String?) {
         // Page 1 with a page size of Int.MAX_VALUE asks for all goods in a single page.
         liveModel.fetchGoods(1, Int.MAX_VALUE,
-            LiveDataUtil.convertSessionId(sessionId), object : BaseObserver<LiveGoodsBean>() {
+            LiveDataUtil.parseId(sessionId), object : BaseObserver<LiveGoodsBean>() {
                 override fun onSuccess(bean: LiveGoodsBean?) {
                     goodsLiveData.value = bean
                 }
@@ -113,7 +113,7 @@ class LivePresenter(context: Context?) {
     }
 
     fun reportWatchTime(sessionId: String?, watchTimes: Long) {
-        liveModel.reportWatchTime(LiveDataUtil.convertSessionId(sessionId), watchTimes,
+        liveModel.reportWatchTime(LiveDataUtil.parseId(sessionId), watchTimes,
             object : BaseObserver<Any>() {
                 override fun onSuccess(bean: Any?) {
                     watchTimesLiveData.value = bean

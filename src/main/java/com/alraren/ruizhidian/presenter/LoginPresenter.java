@@ -39,7 +39,7 @@ public class LoginPresenter extends BasePresenter {
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(LoginPresenter::checkLoginResult, LoginPresenter::ignoreError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -55,7 +55,7 @@ public class LoginPresenter extends BasePresenter {
                 .compose(activity.bindToLifecycle())
                 .subscribe(this::handlePasswordLoginResult, this::handlePasswordLoginError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     // ======================== 页面流程方法 ========================
@@ -69,7 +69,7 @@ public class LoginPresenter extends BasePresenter {
                 .compose(activity.bindToLifecycle())
                 .subscribe(this::handleLoginResult, this::handleLoginError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void loginByThirdParty(String accessToken, String refreshToken, String unionId, String openId) {
@@ -81,7 +81,7 @@ public class LoginPresenter extends BasePresenter {
                 .compose(activity.bindToLifecycle())
                 .subscribe(this::handleThirdLoginResult, this::handleThirdLoginError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void handleLoginResult(ResponseBean bean) throws Exception {

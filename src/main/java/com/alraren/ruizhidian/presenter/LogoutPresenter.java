@@ -86,7 +86,7 @@ public class LogoutPresenter extends BasePresenter {
                 .compose(activity.bindToLifecycle())
                 .subscribe(this::handleLogoutResult, this::handleLogoutError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void handleLogoutResult(ResponseBean bean) throws Exception {

@@ -280,7 +280,7 @@ public class StudyRecordPresenter extends BasePresenter {
                 // CourseNotTryLearnAuthorityEvent is created and the catalog is reloaded for
                 // whichever mode is current.
                 if (bean.getCode() == 30001) {
-                    EventBus.getDefault().q(new CourseNotTryLearnAuthorityEvent());
+                    EventBus.getDefault().post(new CourseNotTryLearnAuthorityEvent());
                     loadCatalogByMode();
                 }
             }
@@ -294,7 +294,7 @@ public class StudyRecordPresenter extends BasePresenter {
                     ResponseBean<StudyCatalogBean> bean = new ResponseBean<>();
                     bean.setMsg("data failed");
                     courseDetailView.onLectureInfoFailed(bean);
-                    EventBus.getDefault().q(new CourseNotTryLearnAuthorityEvent());
+                    EventBus.getDefault().post(new CourseNotTryLearnAuthorityEvent());
                     loadCatalogByMode();
                     CourseStudySectionDataManage.getInstance().setLoadFailed(true);
                     return;
@@ -419,7 +419,7 @@ public class StudyRecordPresenter extends BasePresenter {
         } else {
             coursePackageId = "";
         }
-        EventBus.getDefault().q(new AddRecordSuccessEvent());
+        EventBus.getDefault().post(new AddRecordSuccessEvent());
         OfflineCacheManager.getInstance().markLectureLearned(CourseStudyDataManage.getInstance().getStudyCode(), diId, CourseStudyDataManage.getInstance().getGoodsId(), coursePackageId);
     }
 
@@ -448,12 +448,12 @@ public class StudyRecordPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(Throwable e, ResponseBean<AddRecordResponse> bean) {
-                        EventBus.getDefault().q(new AddRecordFailEvent());
+                        EventBus.getDefault().post(new AddRecordFailEvent());
                     }
 
                     @Override
                     public void onSuccess(AddRecordResponse addRecordResponse) {
-                        EventBus.getDefault().q(new AddRecordSuccessEvent());
+                        EventBus.getDefault().post(new AddRecordSuccessEvent());
                         OfflineCacheManager.getInstance().markLectureLearned(CourseStudyDataManage.getInstance().getStudyCode(), diId, CourseStudyDataManage.getInstance().getGoodsId(), finalCoursePackageId);
 
                     }
@@ -501,7 +501,7 @@ public class StudyRecordPresenter extends BasePresenter {
                         if (flag == 1 && !isImgText) {
                             uploadCachedRecords();
                         }
-                        EventBus.getDefault().q(new AddRecordFailEvent());
+                        EventBus.getDefault().post(new AddRecordFailEvent());
                     }
 
                     @Override
@@ -509,7 +509,7 @@ public class StudyRecordPresenter extends BasePresenter {
                         if (flag == 1 && !isImgText) {
                             uploadCachedRecords();
                         }
-                        EventBus.getDefault().q(new AddRecordSuccessEvent());
+                        EventBus.getDefault().post(new AddRecordSuccessEvent());
                         // Any accepted submit marks the lecture learned locally, even when
                         // hasLearned was 0.
                         OfflineCacheManager.getInstance().markLectureLearned(CourseStudyDataManage.getInstance().getStudyCode(), diId, CourseStudyDataManage.getInstance().getGoodsId(), finalCoursePackageId);

@@ -30,7 +30,7 @@ class AiPkBuyConditionViewModel : BaseViewModel() {
             buyAlertState = source.buyAlertState ?: 0,
             hasPackBuyActivity = source.hasPackBuyActivity ?: false,
             pkDiscountUrl = source.pkDiscountUrl.orEmpty(),
-            pkDiscountLackGoodsGroupDto = source.pkDiscountLackGoodsGroupList?.let { group ->
+            pkDiscountLackGoodsGroupList = source.pkDiscountLackGoodsGroupList?.let { group ->
                 PackBuyDiscountsBean(
                     lackNum = group.lackNum ?: 0,
                     pkDiscountsGoodsGroupList = group.pkDiscountsGoodsGroupList?.map { stage ->
@@ -43,14 +43,14 @@ class AiPkBuyConditionViewModel : BaseViewModel() {
                                     goodsName = goods.goodsName.orEmpty(),
                                     goodsType = goods.goodsType ?: 0,
                                     goodsCoverUrl = goods.goodsCoverUrl,
-                                    isCheck = false,
+                                    isChecked = false,
                                 )
                             } ?: emptyList(),
                         )
                     } ?: emptyList(),
                 )
             },
-            pkOptionalGoodsIdList = source.optionalGoodsIds?.map { it.toString() } ?: emptyList(),
+            optionalGoodsIds = source.optionalGoodsIds?.map { it.toString() } ?: emptyList(),
         )
     }
 

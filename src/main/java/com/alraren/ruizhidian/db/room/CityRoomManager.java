@@ -33,10 +33,10 @@ public class CityRoomManager {
      */
     public void clearCities() {
         try {
-            XLog.e("城市清除");
+            XLog.logVerbose("城市清除");
             DaKaDatabase.getInstance().cityBeanDao().deleteAll();
         } catch (Exception e) {
-            XLog.e("城市清除异常");
+            XLog.logVerbose("城市清除异常");
         }
     }
 
@@ -46,11 +46,11 @@ public class CityRoomManager {
      */
     public void addCities(List<CityBean> cityBeans) {
         try {
-            XLog.e("城市添加");
+            XLog.logVerbose("城市添加");
             DaKaDatabase.getInstance().cityBeanDao().insertList(cityBeans);
-            XLog.e("城市添加关闭");
+            XLog.logVerbose("城市添加关闭");
         } catch (Exception e) {
-            XLog.e("城市添加异常" + e);
+            XLog.logVerbose("城市添加异常" + e);
         }
     }
 
@@ -60,10 +60,10 @@ public class CityRoomManager {
      */
     public CityBean queryCity(String areaCode) {
         try {
-            XLog.e("城市查询");
+            XLog.logVerbose("城市查询");
             return DaKaDatabase.getInstance().cityBeanDao().getByAreaCode(areaCode);
         } catch (Exception e) {
-            XLog.e("城市查询异常" + e);
+            XLog.logVerbose("城市查询异常" + e);
             return new CityBean();
         }
     }
@@ -73,10 +73,10 @@ public class CityRoomManager {
      */
     public List<CityBean> queryCitiesByParent(String parentAreaCode) {
         try {
-            XLog.e("城市查询根据父类开始查询");
+            XLog.logVerbose("城市查询根据父类开始查询");
             return DaKaDatabase.getInstance().cityBeanDao().getByParentAreaCode(parentAreaCode);
         } catch (Exception e) {
-            XLog.e("城市查询根据父类开始查询异常" + e);
+            XLog.logVerbose("城市查询根据父类开始查询异常" + e);
             return new ArrayList<>();
         }
     }
@@ -86,12 +86,12 @@ public class CityRoomManager {
      */
     public void updateCities(List<CityBean> cityBeanList){
         try {
-            XLog.e("城市更改");
+            XLog.logVerbose("城市更改");
             DaKaDatabase.getInstance().cityBeanDao().updateAll(cityBeanList);
-            XLog.e("城市更改关闭");
+            XLog.logVerbose("城市更改关闭");
 
         } catch (Exception e) {
-            XLog.e("城市更改异常" + e);
+            XLog.logVerbose("城市更改异常" + e);
 
         }
     }

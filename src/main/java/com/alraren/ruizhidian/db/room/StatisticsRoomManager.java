@@ -61,7 +61,7 @@ public class StatisticsRoomManager implements StatisticsView {
             }
             return channel;
         } catch (Exception e) {
-            XLog.e("获取渠道号");
+            XLog.logVerbose("获取渠道号");
         }
         return "";
     }
@@ -107,7 +107,7 @@ public class StatisticsRoomManager implements StatisticsView {
             return DaKaDatabase.getInstance().statisticsRoomDao().insertAll(statisticsRoomBeanArrayList).size();
         } catch (Exception e) {
             SharedPreferenceUtil.putBoolean2("tatistics_catch", true);
-            XLog.e("埋点插入异常");
+            XLog.logVerbose("埋点插入异常");
             return 0;
         }
     }
@@ -148,7 +148,7 @@ public class StatisticsRoomManager implements StatisticsView {
             postStatistics(buildUploadJson(cacheData), cacheData.size());
         }
 
-        XLog.e("埋点添加关闭");
+        XLog.logVerbose("埋点添加关闭");
     }
 
 
@@ -171,7 +171,7 @@ public class StatisticsRoomManager implements StatisticsView {
             postStatistics(jsonData, uploadDatas.size());
         } catch (Exception e) {
             SharedPreferenceUtil.putBoolean2("tatistics_catch", true);
-            XLog.e("查询埋点");
+            XLog.logVerbose("查询埋点");
         }
     }
 
@@ -269,7 +269,7 @@ public class StatisticsRoomManager implements StatisticsView {
             }
         } catch (Exception e) {
             SharedPreferenceUtil.putBoolean2("tatistics_catch", true);
-            XLog.e("埋点上传成功，清除数据库和缓存数据");
+            XLog.logVerbose("埋点上传成功，清除数据库和缓存数据");
         } finally {
             uploading = false;
         }
@@ -280,7 +280,7 @@ public class StatisticsRoomManager implements StatisticsView {
         // On failure the in-memory events are dropped; rows already in Room stay for the next
         // upload.
         cacheData.clear();
-        XLog.e("埋点上传失败，清除缓存数据");
+        XLog.logVerbose("埋点上传失败，清除缓存数据");
         uploading = false;
     }
 
@@ -372,11 +372,11 @@ public class StatisticsRoomManager implements StatisticsView {
      */
     public void clearDatabase() {
         try {
-            XLog.e("埋点清除");
+            XLog.logVerbose("埋点清除");
             DaKaDatabase.getInstance().statisticsRoomDao().deleteAll();
         } catch (Exception e) {
             SharedPreferenceUtil.putBoolean2("tatistics_catch", true);
-            XLog.e("埋点清除异常");
+            XLog.logVerbose("埋点清除异常");
         }
     }
 
@@ -387,7 +387,7 @@ public class StatisticsRoomManager implements StatisticsView {
         try {
             // Events arriving while a flush is pending are discarded, not queued.
             if (TextUtils.isEmpty(value) || uploading || SharedPreferenceUtil.getBoolean2("tatistics_catch", false)) {
-                XLog.e("不处理数据");
+                XLog.logVerbose("不处理数据");
                 return;
             }
             // Defaults: count 1, time 5. A value of 0 or less for either turns collection off.
@@ -414,13 +414,13 @@ public class StatisticsRoomManager implements StatisticsView {
             // Set before the task is queued, so later calls return early until a completion path
             // clears it.
             uploading = true;
-            XLog.e("埋点添加");
+            XLog.logVerbose("埋点添加");
 
             executor.execute(() -> flushByThreshold(trigger, statisticsNativeCountX, statisticsFirstTime,
                     triggerTime, value2));
         } catch (Exception e) {
             SharedPreferenceUtil.putBoolean2("tatistics_catch", true);
-            XLog.e("埋点添加异常" + e);
+            XLog.logVerbose("埋点添加异常" + e);
         }
     }
 
@@ -435,7 +435,7 @@ public class StatisticsRoomManager implements StatisticsView {
         synchronized (StatisticsRoomManager.class) {
             try {
                 if (TextUtils.isEmpty(value) || SharedPreferenceUtil.getBoolean2("tatistics_catch", false)) {
-                    XLog.e("不处理数据");
+                    XLog.logVerbose("不处理数据");
                     return;
                 }
                 //高级配置
@@ -449,7 +449,7 @@ public class StatisticsRoomManager implements StatisticsView {
                 long statisticsNativeCount = SharedPreferenceUtil.getLong2("statisticsNativeCount");
                 long statisticsFirstTime = SharedPreferenceUtil.getLong2("statisticsFirstTime");
                 long statisticsNativeCountX = statisticsNativeCount + 1;
-                XLog.e("埋点添加");
+                XLog.logVerbose("埋点添加");
                 if (trigger > 1) {
                     if (statisticsNativeCountX >= trigger) {
                         uploadQueriedAndCached(cacheData);
@@ -476,10 +476,10 @@ public class StatisticsRoomManager implements StatisticsView {
                 } else {
                     postStatistics(buildUploadJson(cacheData), cacheData.size());
                 }
-                XLog.e("埋点添加关闭");
+                XLog.logVerbose("埋点添加关闭");
             } catch (Exception e) {
                 SharedPreferenceUtil.putBoolean2("tatistics_catch", true);
-                XLog.e("埋点添加异常" + e);
+                XLog.logVerbose("埋点添加异常" + e);
             }
         }
     }
@@ -489,11 +489,11 @@ public class StatisticsRoomManager implements StatisticsView {
      */
     public List<StatisticsRoomBean> queryCachedRecords() {
         try {
-            XLog.e("埋点查询");
+            XLog.logVerbose("埋点查询");
             return DaKaDatabase.getInstance().statisticsRoomDao().queryAll();
         } catch (Exception e) {
             SharedPreferenceUtil.putBoolean2("tatistics_catch", true);
-            XLog.e("埋点查询异常" + e);
+            XLog.logVerbose("埋点查询异常" + e);
             return new ArrayList<>();
         }
     }
