@@ -22,7 +22,7 @@ import com.alraren.ruizhidian.presenter.AddressPresenter;
 /**
  * 下单地址选择控制类
  */
-public class OrderAddressView extends LinearLayout implements OnClickListener, AddressDefaultView {
+public class OrderAddressView extends LinearLayout implements View.OnClickListener, AddressDefaultView {
 
     private TextView nameView,phoneView,emptyAddressDesc,addressView;
     private ImageView arrowView;
