@@ -318,7 +318,7 @@ class AiMathActivity : AppCompatActivity() {
     }
 
     private fun setupChatList() {
-        binding.interactionPanel.rvChatList.apply {
+        binding.flRightContainer.rvChatList.apply {
             layoutManager = LinearLayoutManager(this@AiMathActivity)
             adapter = chatAdapter
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
@@ -337,7 +337,7 @@ class AiMathActivity : AppCompatActivity() {
     }
 
     private fun setupSpeechButton() {
-        val speechButton = binding.interactionPanel.speechButtonView
+        val speechButton = binding.flRightContainer.speechButtonView
 
         speechButton.setOnRecordingTimeoutListener {
             // On a recording timeout, the recording is submitted and the lesson also moves to the
@@ -363,7 +363,7 @@ class AiMathActivity : AppCompatActivity() {
         }
 
         // A 2.5 s single-click window keeps a double tap from triggering two state actions.
-        binding.interactionPanel.speechButtonView.onSingleClick(2500L) {
+        binding.flRightContainer.speechButtonView.onSingleClick(2500L) {
             handleSpeechButtonClick()
         }
     }
@@ -375,7 +375,7 @@ class AiMathActivity : AppCompatActivity() {
     private fun isTeacherAudioEnabled(): Boolean = AiMathSettingsDialog.isVoiceEnabled()
 
     /** 语音按钮处于可点击的空闲状态时才允许与题卡交互 */
-    private fun canInteract(): Boolean = when (binding.interactionPanel.speechButtonView.state) {
+    private fun canInteract(): Boolean = when (binding.flRightContainer.speechButtonView.state) {
         AiMathSpeechButtonView.State.RECORDING,
         AiMathSpeechButtonView.State.THINKING,
         AiMathSpeechButtonView.State.REPLYING,
@@ -404,18 +404,18 @@ class AiMathActivity : AppCompatActivity() {
     }
 
     private fun setupCountdown() {
-        binding.interactionPanel.countdownView.setListener(object : AiMathCountdownView.OnCountdownListener {
+        binding.flRightContainer.countdownView.setListener(object : AiMathCountdownView.OnCountdownListener {
             override fun onStart(totalSeconds: Int) {}
             override fun onTick(remainingSeconds: Int) {}
             override fun onEnd() {
                 if (stageMode == "team_up") {
                     // Only in team-up mode does the 30 s countdown press the button itself. A
                     // PREPARE click stops the countdown.
-                    binding.interactionPanel.speechButtonView.performClick()
+                    binding.flRightContainer.speechButtonView.performClick()
                 }
             }
         })
-        binding.interactionPanel.countdownView.start(COUNTDOWN_SECONDS)
+        binding.flRightContainer.countdownView.start(COUNTDOWN_SECONDS)
     }
 
     /** 学习状态切换：准备态显示老师卡，学习报告态拉取报告，其余状态清场 */
@@ -633,7 +633,7 @@ class AiMathActivity : AppCompatActivity() {
 
     private fun startRecord() {
         // 已在录音中则忽略
-        if (binding.interactionPanel.speechButtonView.state == AiMathSpeechButtonView.State.RECORDING) return
+        if (binding.flRightContainer.speechButtonView.state == AiMathSpeechButtonView.State.RECORDING) return
         stopActiveRecordThen {
             audioRecordHelper.startRecord(recordListener)
         }
@@ -657,13 +657,13 @@ class AiMathActivity : AppCompatActivity() {
 
     private fun cancelRecord() {
         // Cancel and submit act only while recording, so late gesture callbacks do nothing.
-        if (binding.interactionPanel.speechButtonView.state != AiMathSpeechButtonView.State.RECORDING) return
+        if (binding.flRightContainer.speechButtonView.state != AiMathSpeechButtonView.State.RECORDING) return
         audioRecordHelper.stopRecord()
         dismissRecordAndReset(null)
     }
 
     private fun completeRecord() {
-        if (binding.interactionPanel.speechButtonView.state != AiMathSpeechButtonView.State.RECORDING) return
+        if (binding.flRightContainer.speechButtonView.state != AiMathSpeechButtonView.State.RECORDING) return
         // THINKING is shown before finishing, so the button leaves RECORDING even before the
         // recorder reports the end.
         setSpeechOverride(SpeechButtonOverrideState.THINKING)
@@ -733,9 +733,9 @@ class AiMathActivity : AppCompatActivity() {
     }
 
     private fun handleSpeechButtonClick() {
-        when (binding.interactionPanel.speechButtonView.state) {
+        when (binding.flRightContainer.speechButtonView.state) {
             AiMathSpeechButtonView.State.PREPARE -> {
-                binding.interactionPanel.countdownView.stop()
+                binding.flRightContainer.countdownView.stop()
                 handlePrepareStateClick()
             }
             AiMathSpeechButtonView.State.CLICK_TO_SPEAK -> requestRecordPermission()
@@ -872,7 +872,7 @@ class AiMathActivity : AppCompatActivity() {
         // becomes 0.
         val totalScore = content.totalScore.toInt().coerceIn(0, 10)
         score = totalScore
-        binding.scoreProgressBar.setProgress(totalScore)
+        binding.progressStarsView.setProgress(totalScore)
         // A "normal" action only updates progress. Other actions also update an open level dialog
         // and reuse any emoji dialog already shown.
         if (content.action == "normal") return
@@ -1196,7 +1196,7 @@ class AiMathActivity : AppCompatActivity() {
     }
 
     private fun applySpeechState() {
-        binding.interactionPanel.speechButtonView.render(
+        binding.flRightContainer.speechButtonView.render(
             AiMathSpeechButtonView.UiModel(
                 currentSpeechButtonState(),
                 bubbleText
@@ -1293,7 +1293,7 @@ class AiMathActivity : AppCompatActivity() {
     }
 
     private fun scrollChatToBottom() {
-        val recyclerView = binding.interactionPanel.rvChatList
+        val recyclerView = binding.flRightContainer.rvChatList
         val lastPosition = chatAdapter.itemCount - 1
         if (lastPosition < 0) return
         // Posting lets the scroll run after the new item is laid out. An empty list does nothing.

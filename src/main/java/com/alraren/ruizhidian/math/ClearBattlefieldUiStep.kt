@@ -14,7 +14,7 @@ internal class ClearBattlefieldUiStep(private val activity: AiMathActivity) {
         // Score and stars are zeroed together so the progress view matches totalScore.
         activity.totalScore = 0
         activity.binding.progressStarsView.setProgress(0)
-        activity.binding.rightContainer.setCounterVisible(View.GONE)
+        activity.binding.flRightContainer.setCounterVisible(View.GONE)
         // Chat history and any speech override are cleared, so the next turn starts empty.
         activity.chatAdapter.clearMessages()
         activity.speechOverride = null

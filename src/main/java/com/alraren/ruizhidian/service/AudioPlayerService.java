@@ -440,7 +440,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
             } else if (TextUtils.equals(action, "close_notification_action")) {
                 stopForeground(true);
                 notificationDismissed = true;
-                playerView.d0();
+                playerView.pause();
                 EventBus.f().q(new CloseNotifyEvent());
             }
         }
@@ -459,7 +459,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                 sendPlayStateBroadcast(false);
                 audioManager.abandonAudioFocus(audioFocusListener);
             } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
-                resumeOnFocusGain = playerView.H();
+                resumeOnFocusGain = playerView.isPlaying();
                 sendPlayStateBroadcast(false);
             } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
                 sendPlayStateBroadcast(resumeOnFocusGain);
@@ -479,12 +479,12 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                     // Ringing pauses and stores the prior state in the same flag audio focus uses.
                     // Going idle resumes only if the player was playing before.
                     case TelephonyManager.CALL_STATE_RINGING:
-                        resumeOnFocusGain = playerView.H();
-                        playerView.d0();
+                        resumeOnFocusGain = playerView.isPlaying();
+                        playerView.pause();
                         break;
                     case TelephonyManager.CALL_STATE_IDLE:
                         if (resumeOnFocusGain) {
-                            playerView.m0();
+                            playerView.start();
                         }
                         break;
                     default:
@@ -540,8 +540,8 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                 // list may have been replaced or re-sorted, and advance with auto set.
                 if (service.completionListener.onCompletion()) {
                     if (SharedPreferenceUtil.d("play_mode_tag") == 1) {
-                        service.playerView.h0(0, IPlayer.SeekMode.Accurate);
-                        service.playerView.m0();
+                        service.playerView.seekTo(0, IPlayer.SeekMode.Accurate);
+                        service.playerView.start();
 
                     } else {
                         service.currentIndex = CourseDataUtils.a(service.catalogList, service.lectureId);
@@ -686,7 +686,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
             AudioPlayerService service = serviceRef.get();
             if (EmptyUtils.b(service)) {
                 if (EmptyUtils.b(service.playerView)) {
-                    service.playerView.n0();
+                    service.playerView.reload();
                 }
             }
 
@@ -740,7 +740,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                     if (maxValue >= 3 * 1000) {
                         if (SharedPreferenceUtil.a("record_last_study_start_position",
                                 true)) {
-                            service.playerView.h0(progress, IPlayer.SeekMode.Accurate);
+                            service.playerView.seekTo(progress, IPlayer.SeekMode.Accurate);
                         } else {
                             CourseStudySectionDataManage.f().v(0);
                         }
@@ -978,14 +978,14 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
                 if (restartOnStart) {
                     restartOnStart = false;
-                    playerView.h0(0, IPlayer.SeekMode.Accurate);
+                    playerView.seekTo(0, IPlayer.SeekMode.Accurate);
                 }
 
                 if (CourseStudySectionDataManage.f().p()) {
-                    playerView.h0(0, IPlayer.SeekMode.Accurate);
+                    playerView.seekTo(0, IPlayer.SeekMode.Accurate);
                 }
 
-                playerView.m0();
+                playerView.start();
                 updateNotification(IPlayer.started);
             }
 
@@ -1019,13 +1019,13 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
             // Reports the last segment while playerView and currentPosition are still valid. This
             // must come before release below.
-            if (playerView.H() && EmptyUtils.b(currentCatalogBean)) {
+            if (playerView.isPlaying() && EmptyUtils.b(currentCatalogBean)) {
                 CourseStudyBuryPointHelper.h(this, currentCatalogBean.getLectureType() ==
                                 LectureType.VIDEO.e() ? "durationVideoTime" : "durationAudioTime",
                         segmentStartPosition, currentPosition, lectureId);
             }
 
-            playerView.f0();
+            playerView.release();
             playerView = null;
         }
 
@@ -1207,7 +1207,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         // Only flag 1 pauses; other flags are ignored.
         if (event.getFlag() == 1) {
             if (EmptyUtils.b(playerView)) {
-                playerView.d0();
+                playerView.pause();
                 sendPlayStateBroadcast(false);
             }
 
@@ -1216,7 +1216,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCourseNotTryLearnAuthorityEvent(CourseNotTryLearnAuthorityEvent event) {
-        playerView.d0();
+        playerView.pause();
         // The notification is removed 1200 ms after pausing.
         new Handler().postDelayed(() -> dismissNotification(), 1200L);
 
@@ -1298,7 +1298,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         }
 
 
-        playerView.e0();
+        playerView.prepare();
     }
 
 
@@ -1608,11 +1608,11 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
             if (playState == IPlayer.completion) {
                 playState = IPlayer.started;
 
-                playerView.h0(0, IPlayer.SeekMode.Accurate);
+                playerView.seekTo(0, IPlayer.SeekMode.Accurate);
             }
 
             audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-            playerView.m0();
+            playerView.start();
             // A new reporting segment starts at the resume position. A resume after dragging skips
             // the spend report.
             segmentStartPosition = currentPosition;
@@ -1625,7 +1625,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
             }
 
         } else {
-            playerView.d0();
+            playerView.pause();
             // Pausing closes the segment opened at the last resume.
             long pausePosition = currentPosition;
             if (EmptyUtils.b(currentCatalogBean)) {
@@ -2001,7 +2001,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         String userId = UserInformation.getInstance().getDkaUserId();
 
         if (TextUtils.isEmpty(userId)) {
-            playerView.d0();
+            playerView.pause();
         }
     }
 
@@ -2029,10 +2029,10 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
                 // Study time is written only for ticks at most 2000 ms after the previous one, so
                 // gaps from pausing, buffering or a stalled process are not counted. The tick must
-                // also belong to the loaded source, and playerView.H() must hold.
+                // also belong to the loaded source, and playerView.isPlaying() must hold.
                 long intervalMs = currentTimeMillis - lastProgressTimeMillis;
                 boolean tooLong = (intervalMs > 2000);
-                if (!tooLong && currentCatalogBean != null && isCurrentSourceLoaded() && playerView.H()) {
+                if (!tooLong && currentCatalogBean != null && isCurrentSourceLoaded() && playerView.isPlaying()) {
 
                     OfflineCacheManager.P0().J0(CourseStudyDataManage.o().i(), lectureId, CourseStudyDataManage.o().h(),
                         CourseStudyDataManage.o().d(), currentCatalogBean.getGoodsType(),  currentPosition, isFinished ? 1 : 0, intervalMs, startTimeText, DateUtil.f(currentTimeMillis));

@@ -151,7 +151,7 @@ public class AliyunListPlayerView extends FrameLayout {
              * 手指在屏幕上左右滑动，改变视频进度时触发
              */
             @Override
-            public void onSeekGesture(float downX,float upX) {
+            public void onHorizontalScroll(float downX,float upX) {
                 long duration = player.getDuration();
                 long currentPosition = currentPlaybackPosition;
                 // The cast covers only the pixel distance, so step = whole pixels × duration /
@@ -173,7 +173,7 @@ public class AliyunListPlayerView extends FrameLayout {
              * 手指在屏幕上上下滑动，改变音量时触发
              */
             @Override
-            public void onVolumeGesture(float downY,float upY) {
+            public void onVolumeScroll(float downY,float upY) {
                 float currentVolume = volumeObserver.getCurrentVolume();
                 // Vertical drag as a percentage of view height. Dragging 480 px on a 1920 px tall
                 // view gives 25, and dragging downward is positive.
@@ -189,7 +189,7 @@ public class AliyunListPlayerView extends FrameLayout {
              * 手指在屏幕上上下滑动，改变亮度时触发
              */
             @Override
-            public void onBrightnessGesture(float downY,float upY) {
+            public void onBrightnessScroll(float downY,float upY) {
                 int step = (int) ((upY - downY)*100/getHeight());
                 if (gestureDialogManager != null){
                     gestureDialogManager.showBrightnessDialog(AliyunListPlayerView.this,currentBrightness);

@@ -198,7 +198,7 @@ class AllPurchasePkCategoryView @JvmOverloads constructor(
                 .setCancelColor(resources.getColor(R.color.rgbff5871))
                 .setSubmitColor(resources.getColor(R.color.rgbff5871))
                 .setItemVisibleCount(3)
-                .build()
+                .build<PkModeBean>()
             builder.setPicker(pkModeList)
             builder.show()
         } catch (e: Exception) {
@@ -248,7 +248,7 @@ class AllPurchasePkCategoryView @JvmOverloads constructor(
                 .setCancelColor(resources.getColor(R.color.rgbff5871))
                 .setSubmitColor(resources.getColor(R.color.rgbff5871))
                 .setItemVisibleCount(3)
-                .build()
+                .build<PkStatusBean>()
             builder.setPicker(statusList)
             builder.show()
         } catch (e: Exception) {
@@ -321,7 +321,7 @@ class AllPurchasePkCategoryView @JvmOverloads constructor(
                 .setCancelColor(resources.getColor(R.color.rgbff5871))
                 .setSubmitColor(resources.getColor(R.color.rgbff5871))
                 .setItemVisibleCount(3)
-                .build()
+                .build<AllpurchasePkCategoryBean>()
             builder.setPicker(options1Items, options2Items)
             builder.show()
         } catch (e: Exception) {

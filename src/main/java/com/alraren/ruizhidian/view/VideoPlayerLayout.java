@@ -32,6 +32,7 @@ import com.alraren.ruizhidian.utils.LifecycleWatermarkCountDownTool;
 import com.alraren.ruizhidian.utils.SharedPreferenceUtil;
 import com.alraren.ruizhidian.utils.VolumeChangeObserver;
 import com.alraren.ruizhidian.view.media.AliyunRenderView;
+import com.alraren.ruizhidian.view.media.AliyunScreenMode;
 import com.alraren.ruizhidian.view.media.GestureDialogManager;
 import com.alraren.ruizhidian.view.media.GestureView;
 import com.alraren.ruizhidian.view.media.GuideView;
@@ -176,7 +177,7 @@ public class VideoPlayerLayout extends RelativeLayout {
              * @param lastingLen 结束
              */
             @Override
-            public void onBrightnessSlide(float startY, float lastingLen) {
+            public void onBrightnessScroll(float startY, float lastingLen) {
                 // Slide distance as a percent of the layout height, e.g. 200 px on an 800 px view
                 // gives 25. The sign follows the drag direction.
                 int percent = (int) ((lastingLen - startY) * 100 / (VideoPlayerLayout.this.getHeight()));
@@ -197,7 +198,7 @@ public class VideoPlayerLayout extends RelativeLayout {
              * @param lastingLen 结束
              */
             @Override
-            public void onVolumeSlide(float startY, float lastingLen) {
+            public void onVolumeScroll(float startY, float lastingLen) {
                 float currentVolume = volumeObserver.getCurrentVolume();
                 int percent = (int) ((lastingLen - startY) * 100 / (VideoPlayerLayout.this.getHeight()));
                 if (gestureDialogManager != null) {
@@ -216,7 +217,7 @@ public class VideoPlayerLayout extends RelativeLayout {
              * @param lastingLen 结束
              */
             @Override
-            public void onHorizontalSlide(float startX, float lastingLen) {
+            public void onHorizontalScroll(float startX, float lastingLen) {
                 long duration = renderView.getDuration();
                 int targetPosition = 0;
                 // Only states 2, 3, 4 and 6 compute a target. In any other state the bar is set to
@@ -862,7 +863,7 @@ public class VideoPlayerLayout extends RelativeLayout {
         // 更新手势管理
         gestureDialogManager.setHorizontalScreen(!portrait);
         // 更新引导页
-        guideView.setScreenMode(portrait);
+        guideView.setScreenMode(portrait ? AliyunScreenMode.Small : AliyunScreenMode.Full);
         patternLayout.setLayoutParams(portrait);
     }
 

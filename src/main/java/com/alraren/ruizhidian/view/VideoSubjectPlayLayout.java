@@ -283,7 +283,7 @@ public class VideoSubjectPlayLayout extends RelativeLayout {
             private boolean resumeAfterSeek = false;
 
             @Override
-            public void onBrightnessDrag(float x1, float y1) {
+            public void onBrightnessScroll(float x1, float y1) {
 
                 // The drag as a percentage of view height, truncated toward zero: a difference of
                 // 200 px on a 1000 px high view gives 20.
@@ -302,7 +302,7 @@ public class VideoSubjectPlayLayout extends RelativeLayout {
 
             // 音量调整
             @Override
-            public void onVolumeDrag(float x1, float y1) {
+            public void onVolumeScroll(float x1, float y1) {
                 // 获取当前音量
                 float volume = volumeObserver.getCurrentVolume();
                 // 计算调整的音量百分比
@@ -318,7 +318,7 @@ public class VideoSubjectPlayLayout extends RelativeLayout {
 
             // 快进/快退
             @Override
-            public void onSeekDrag(float x1, float y1) {
+            public void onHorizontalScroll(float x1, float y1) {
                 // 获取当前视频总时长
                 long totalDuration = renderView.getDuration();
                 // Outside these states seekTo stays 0 and the bar is moved to 0.
@@ -345,9 +345,9 @@ public class VideoSubjectPlayLayout extends RelativeLayout {
             }
 
             @Override
-            public void onGestureStart() {
+            public void onDoubleTap() {
                 controlLayout.showControls();
-                // Starting a gesture also toggles between play and pause through onPlayStateClick.
+                // A double tap also toggles between play and pause through onPlayStateClick.
                 onPlayStateClick();
             }
 
@@ -701,7 +701,7 @@ public class VideoSubjectPlayLayout extends RelativeLayout {
         }
 
         @Override
-        public void onOrientationPortrait(boolean change) {
+        public void onChangedToLandscape(boolean change) {
             VideoSubjectPlayLayout player = playerRef.get();
             if (EmptyUtils.isNotEmpty(player)) {
 
@@ -714,7 +714,7 @@ public class VideoSubjectPlayLayout extends RelativeLayout {
         }
 
         @Override
-        public void onOrientationLandscape(boolean change) {
+        public void onChangedToPortrait(boolean change) {
             VideoSubjectPlayLayout player = playerRef.get();
             if (EmptyUtils.isNotEmpty(player)) {
                 if (player.isAutoRotateEnabled() && change) {
@@ -725,7 +725,7 @@ public class VideoSubjectPlayLayout extends RelativeLayout {
         }
 
         @Override
-        public void onOrientationReverse(boolean change) {
+        public void onChangedToReverseLandscape(boolean change) {
             VideoSubjectPlayLayout player = playerRef.get();
             if (EmptyUtils.isNotEmpty(player)) {
                 if (player.isAutoRotateEnabled() && change) {

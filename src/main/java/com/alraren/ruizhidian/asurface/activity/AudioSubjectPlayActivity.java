@@ -226,13 +226,13 @@ public class AudioSubjectPlayActivity extends BaseActivity implements CustomText
                 return;
             }
             // Rewind and forward move by the same 15000; both are refused without a network.
-            player.seekBy(false,15000);
+            player.seekRelative(false,15000);
         } else if (id == R.id.iv_audio_forward) {
             if(!NetUtils.isNetworkConnected(this)){
                 ToastUtils.show("网络异常");
                 return;
             }
-            player.seekBy(true,15000);
+            player.seekRelative(true,15000);
         }
     }
 

@@ -161,7 +161,7 @@ class CampBaoMingActivity : BaseActivity() {
 
         }
             .setContentTextSize(14).setCancelColor(resources.getColor(R.color.rgbff5871)).setSubmitColor(resources.getColor(R.color.rgbff5871))
-            .setItemVisibleCount(3).build()
+            .setItemVisibleCount(3).build<com.alraren.ruizhidian.bean.SignupInfoOptionBean>()
 
         pvOptions.setPicker(bean.signupInfoOptionList)
         pvOptions.show()

@@ -556,7 +556,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             return;
         }
         TipsView tipsView = new TipsView(this);
-        tipsView.show();
+        tipsView.showNetChangeTipView();
         bindTipsViewListeners(tipsView, isPlayError);
         videoPlayer.addView(tipsView);
         String text = isPlayError ? "资源加载出错，请点击重新播放" :
@@ -834,7 +834,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 CommentDetailsActivity.Companion.start(this, currentCatalog.getStudyPaperCommentId());
             }
             if (EmptyUtils.isNotEmpty(renderView)) {
-                renderView.pausePlay();
+                renderView.pause();
             }
             playInfoTop.setTipsShow(false);
             currentCatalog.setShowQuestionScore(0);
@@ -1367,7 +1367,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 } else {
                     renderView.seekTo(seekBar.getProgress(), IPlayer.SeekMode.Accurate);
                 }
-                renderView.startPlay();
+                renderView.start();
             }
 
             @Override
@@ -1753,7 +1753,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         videoPlayer.toggleOrientation(false);
         externalPageOpened = true;
         if (EmptyUtils.isNotEmpty(renderView)) {
-            renderView.pausePlay();
+            renderView.pause();
         }
         playInfoTop.setTipsShow(false);
         currentCatalog.setShowQuestionScore(0);
@@ -2731,7 +2731,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 //单曲循环
                 if (SharedPreferenceUtil.getInt2("play_mode_tag") == 1) {
                     activity.renderView.seekTo(0L, IPlayer.SeekMode.Accurate);
-                    activity.renderView.startPlay();
+                    activity.renderView.start();
                 } else {
                     activity.playNextOnCompletion();
                 }

@@ -160,10 +160,10 @@ class MineAllpurchasePkActivity : BaseActivity(), OnLoadMoreListener {
             val activity = this
             val pvOptions = OptionsPickerBuilder(this) { options1, options2, options3, v ->
                 onModeSelected(activity, list, options1, options2, options3, v)
-            }.I("选择模式").k(14).n(resources.getColor(R.color.rgbff5871)).C(resources.getColor(R.color.rgbff5871)).p(3).b()
+            }.setTitleText("选择模式").setContentTextSize(14).setDividerColor(resources.getColor(R.color.rgbff5871)).setTextColorCenter(resources.getColor(R.color.rgbff5871)).setItemVisibleCount(3).build<com.alraren.ruizhidian.bean.PkModeBean>()
 
-            pvOptions.G(list)
-            pvOptions.x()
+            pvOptions.setPicker(list)
+            pvOptions.show()
         } catch (e: Exception) { }
     }
 
@@ -194,10 +194,10 @@ class MineAllpurchasePkActivity : BaseActivity(), OnLoadMoreListener {
             val activity = this
             val pvOptions = OptionsPickerBuilder(this) { options1, options2, options3, v ->
                 onStateSelected(activity, statusList, options1, options2, options3, v)
-            }.I("选择状态").k(14).n(resources.getColor(R.color.rgbff5871)).C(resources.getColor(R.color.rgbff5871)).p(3).b()
+            }.setTitleText("选择状态").setContentTextSize(14).setDividerColor(resources.getColor(R.color.rgbff5871)).setTextColorCenter(resources.getColor(R.color.rgbff5871)).setItemVisibleCount(3).build<com.alraren.ruizhidian.bean.PkStatusBean>()
 
-            pvOptions.G(statusList)
-            pvOptions.x()
+            pvOptions.setPicker(statusList)
+            pvOptions.show()
         } catch (e: Exception) { }
     }
 

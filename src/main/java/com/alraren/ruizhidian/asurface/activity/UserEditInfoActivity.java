@@ -448,7 +448,7 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
                 // Once loading is shown here, it is cleared by the null-uri return in
                 // uploadHeadImage, by onFailure2, by onSaveFinished or by showMessage.
                 showLoading4();
-                Uri uri = UCrop.c(data);
+                Uri uri = UCrop.getOutput(data);
                 uploadHeadImage(uri);
                 break;
             case USER_NAME_REQUEST_CODE:
@@ -544,10 +544,10 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
             // Each picker is built once. The selection index computed on later taps is not applied
             // to an existing picker.
             if (sexPicker == null) {
-                sexPicker = new OptionsPickerBuilder(this, (i, i1, i2, v1) -> onSexSelected(sexGenderList, i, i1, i2, v1)).I("选择性别").w(selectedSexIndex).p(3).b();
-                sexPicker.G(sexGenderList);
+                sexPicker = new OptionsPickerBuilder(this, (i, i1, i2, v1) -> onSexSelected(sexGenderList, i, i1, i2, v1)).setTitleText("选择性别").setSelectOptions(selectedSexIndex).setItemVisibleCount(3).build();
+                sexPicker.setPicker(sexGenderList);
             }
-            sexPicker.x();
+            sexPicker.show();
 
         } else if (v.getId() == R.id.age_container) {
             if (agePopup == null) {
@@ -575,21 +575,21 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
 
-                gradePicker = new OptionsPickerBuilder(this, this::onGradeSelected).I("选择年级").w(defaultSelectIndex).p(5).b();
-                gradePicker.G(gradeList);
+                gradePicker = new OptionsPickerBuilder(this, this::onGradeSelected).setTitleText("选择年级").setSelectOptions(defaultSelectIndex).setItemVisibleCount(5).build();
+                gradePicker.setPicker(gradeList);
             }
-            gradePicker.x();
+            gradePicker.show();
         } else if (v.getId() == R.id.address_container) {
             if (provinceList == null || provinceList.isEmpty() || cityListsByProvince == null ||
                     cityListsByProvince.isEmpty()) {
                 return;
             }
             if (cityPicker == null) {
-                cityPicker = new OptionsPickerBuilder(this, this::onAddressSelected).I("选择地区")
-                        .x(selectedProvinceIndex, selectedCityIndex).p(5).b();
-                cityPicker.H(provinceList, cityListsByProvince);
+                cityPicker = new OptionsPickerBuilder(this, this::onAddressSelected).setTitleText("选择地区")
+                        .setSelectOptions(selectedProvinceIndex, selectedCityIndex).setItemVisibleCount(5).build();
+                cityPicker.setPicker(provinceList, cityListsByProvince);
             }
-            cityPicker.x();
+            cityPicker.show();
         } else if (v.getId() == R.id.real_name_container) {
             RealNameInfoActivity.Companion.start(this);
         }

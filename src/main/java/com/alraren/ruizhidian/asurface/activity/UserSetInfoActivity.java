@@ -130,13 +130,13 @@ public class UserSetInfoActivity extends BaseActivity implements InfoEditView, V
             // position.
             if (agePicker == null) {
                 agePicker = new OptionsPickerBuilder(this, (options1, options2, options3, v1) -> onAgeSelected(options1, options2, options3, v1))
-                        .I("选择年龄")
-                        .w(6)
-                        .p(5)
+                        .setTitleText("选择年龄")
+                        .setSelectOptions(6)
+                        .setItemVisibleCount(5)
                         .build();
                 agePicker.setPicker(ageList);
             }
-            agePicker.x();
+            agePicker.show();
         } else if (v.getId() == R.id.sure_btn) {
 
             // Sex codes sent to the server are 0 for neither, 1 for boy_container and 2 for

@@ -461,7 +461,7 @@ public class VideoSubjectPlayActivity extends BaseActivity {
         }
 
         TipsView tipsView = new TipsView(this);
-        tipsView.showNetChangeView();
+        tipsView.showNetChangeTipView();
         bindTipsListener(tipsView, isError);
         playLayout.addView(tipsView);
 

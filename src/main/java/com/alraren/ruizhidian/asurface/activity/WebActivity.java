@@ -140,7 +140,7 @@ public class WebActivity extends BaseActivity implements IWebViewCallBack {
         }
 
         @Override
-        public void onPortraitChanged(boolean fromPort) {
+        public void onChangedToLandscape(boolean fromPort) {
             WebActivity webActivity = activityRef.get();
             if (!EmptyUtils.isNotEmpty(webActivity) || !webActivity.canAutoRotate()) {
                 return;
@@ -152,7 +152,7 @@ public class WebActivity extends BaseActivity implements IWebViewCallBack {
         }
 
         @Override
-        public void onLandscapeChanged(boolean fromLand) {
+        public void onChangedToPortrait(boolean fromLand) {
             WebActivity webActivity = activityRef.get();
             if (!EmptyUtils.isNotEmpty(webActivity) || !webActivity.canAutoRotate()) {
                 return;
@@ -164,7 +164,7 @@ public class WebActivity extends BaseActivity implements IWebViewCallBack {
         }
 
         @Override
-        public void onReversePortraitChanged(boolean fromPort) {
+        public void onChangedToReverseLandscape(boolean fromPort) {
             WebActivity webActivity = activityRef.get();
             if (!EmptyUtils.isNotEmpty(webActivity) || !webActivity.canAutoRotate()) {
                 return;

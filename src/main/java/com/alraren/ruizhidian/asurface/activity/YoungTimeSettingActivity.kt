@@ -153,7 +153,7 @@ class YoungTimeSettingActivity : BaseActivity() {
             { date, v -> //选中事件回调
                 onTimeSelected(type, date, v)
             })
-            .K(
+            .setType(
                 booleanArrayOf(
                     false,
                     false,
@@ -163,14 +163,14 @@ class YoungTimeSettingActivity : BaseActivity() {
                     false
                 )
             )
-            .l(selectTime)
-            .k(14)
-            .n(resources.getColor(R.color.rgbff5871))
-            .C(resources.getColor(R.color.rgbff5871))
-            .q(5)
-            .t(1.5f)
-            .b()
-        pvTime.x()
+            .setDate(selectTime)
+            .setContentTextSize(14)
+            .setDividerColor(resources.getColor(R.color.rgbff5871))
+            .setTextColorCenter(resources.getColor(R.color.rgbff5871))
+            .setItemVisibleCount(5)
+            .setLineSpacingMultiplier(1.5f)
+            .build()
+        pvTime.show()
     }
 
     /**

@@ -122,11 +122,11 @@ class AIPkAssociateAdapter(private val context: Context) :
             this.textSize = spToPx(12).toFloat()
             this.leftPadding = dpToPx(5)
             this.textColor = Color.WHITE
-            this.rightMargin = dpToPx(4)
-            this.bottomMargin = dpToPx(4)
-            this.topMargin = dpToPx(4)
-            this.leftMargin = dpToPx(4)
-            this.bg_color = Color.parseColor(colorHex) // 从pkStatus动态决定
+            this.marginRight = dpToPx(4)
+            this.marginBottom = dpToPx(4)
+            this.marginTop = dpToPx(4)
+            this.marginLeft = dpToPx(4)
+            this.backgroundColor = Color.parseColor(colorHex) // 从pkStatus动态决定
         }
         binding.tvGoodsTitle.addTag(config)
         binding.goodsTimeView.text =

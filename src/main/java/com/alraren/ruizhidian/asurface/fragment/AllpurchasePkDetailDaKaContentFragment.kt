@@ -176,7 +176,7 @@ class AllpurchasePkDetailDaKaContentFragment : BaseLoadFragment(), OnLoadMoreLis
             .setSubmitColor(resources.getColor(R.color.rgbff5871))
             .setCancelColor(resources.getColor(R.color.rgbff5871))
             .setItemVisibleCount(3)
-            .build()
+            .build<PkPunchState>()
         optionsPv.setPicker(typeList)
         optionsPv.show()
     }

@@ -124,7 +124,7 @@ public class CustomizeListFragment extends Fragment implements OnRefreshLoadMore
     }
 
     @Override
-    public void onNetErrorReload() {
+    public void onRetry() {
         activity.showLoading4();
         requestData();
     }

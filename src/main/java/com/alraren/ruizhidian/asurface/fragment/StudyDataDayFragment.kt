@@ -139,12 +139,12 @@ class StudyDataDayFragment : BaseFragment() {
             }
         })
             .setType(booleanArrayOf(true, true, true, false, false, false))
-            .setRangDate(startTime, queryTime)
+            .setRangeDate(startTime, queryTime)
             .setDate(select)
             .setContentTextSize(14)
             .setSubmitColor(resources.getColor(R.color.rgbff5871))
             .setCancelColor(resources.getColor(R.color.rgbff5871))
-            .setDividerHeight(5)
+            .setItemVisibleCount(5)
             .setLineSpacingMultiplier(1.5f)
             .build().show()
     }

@@ -137,7 +137,7 @@ class StudyDataMonthFragment : BaseFragment() {
 
             loadData()
         }.setType(booleanArrayOf(true, true, false, false, false, false))
-            .setRangDate(endData, startDate)
+            .setRangeDate(endData, startDate)
             .setDate(selectTime)
             .setContentTextSize(14)
             .setDividerColor(resources.getColor(R.color.rgbff5871))

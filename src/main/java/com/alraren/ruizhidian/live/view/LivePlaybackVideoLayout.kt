@@ -218,11 +218,11 @@ class LivePlaybackVideoLayout : FrameLayout, ILiveVideo {
         addFullScreenView(mGestureView)
 
         mGestureView.setOnGestureListener(object : GestureView.GestureListener {
-            override fun onLeftVerticalScroll(downY: Float, nowY: Float) {
+            override fun onBrightnessScroll(downY: Float, nowY: Float) {
                 //暂未使用
             }
 
-            override fun onRightVerticalScroll(downY: Float, nowY: Float) {
+            override fun onVolumeScroll(downY: Float, nowY: Float) {
                 //暂未使用
             }
 
@@ -237,11 +237,11 @@ class LivePlaybackVideoLayout : FrameLayout, ILiveVideo {
                 togglePlayPause()
             }
 
-            override fun onGestureDrag() {
+            override fun onDoubleTap() {
                 //暂未使用
             }
 
-            override fun onGestureCancel() {
+            override fun onGestureEnd() {
                 mLiveControlLayout.resetState()
             }
 

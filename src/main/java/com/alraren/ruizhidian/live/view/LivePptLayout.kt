@@ -115,19 +115,19 @@ class LivePptLayout : FrameLayout {
         gestureView = GestureView(context)
         addChildView(gestureView)
         gestureView.setOnGestureListener(object : GestureView.GestureListener { // 视图手势监听
-            override fun onLeftVerticalDistance(
+            override fun onBrightnessScroll(
                 downY: Float,
                 nowY: Float
             ) {
             }
 
-            override fun onRightVerticalDistance(
+            override fun onVolumeScroll(
                 downY: Float,
                 nowY: Float
             ) {
             }
 
-            override fun onHorizontalDistance(
+            override fun onHorizontalScroll(
                 downX: Float,
                 nowX: Float
             ) {

@@ -79,17 +79,17 @@ class LiveVideoLayout : FrameLayout, ILiveVideo {
         addChildView(gestureView)
 
         gestureView.setOnGestureListener(object : GestureView.GestureListener {
-            override fun onGestureShowControl() {
+            override fun onSingleTap() {
                 liveControlLayout.show()
             }
 
-            override fun onGestureHideControl() {
+            override fun onDoubleTap() {
                 liveControlLayout.resetState()
             }
 
-            override fun onVerticalSwipeLeft(downY: Float, nowY: Float) {}
-            override fun onVerticalSwipeRight(downY: Float, nowY: Float) {}
-            override fun onHorizontalSwipe(downX: Float, nowX: Float) {}
+            override fun onBrightnessScroll(downY: Float, nowY: Float) {}
+            override fun onVolumeScroll(downY: Float, nowY: Float) {}
+            override fun onHorizontalScroll(downX: Float, nowX: Float) {}
             override fun onGestureEnd() {}
         })
     }

@@ -114,10 +114,10 @@ public class FeedBackTrainingCampView extends BaseView {
         // setTrainData does not reach an existing picker.
         if (pickerView == null) {
             pickerView = new OptionsPickerBuilder(context, (options1, options2, options3, v) -> onOptionSelected(options1, options2, options3, v))
-                    .I("选择训练营类型")
-                    .p(5)
-                    .b();
-            pickerView.G(trainTypes);
+                    .setTitleText("选择训练营类型")
+                    .setItemVisibleCount(5)
+                    .build();
+            pickerView.setPicker(trainTypes);
         }
 
         // Index of the current selection, matched by enum value. It is 0 when nothing is selected
@@ -132,8 +132,8 @@ public class FeedBackTrainingCampView extends BaseView {
                 }
             }
         }
-        pickerView.J(defValue);
-        pickerView.x();
+        pickerView.setSelectOptions(defValue);
+        pickerView.show();
     }
 
     private void onTrainFocusChanged(View v, boolean hasFocus) {

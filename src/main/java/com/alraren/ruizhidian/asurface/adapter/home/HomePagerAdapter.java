@@ -306,7 +306,7 @@ public class HomePagerAdapter extends BaseRecyclerAdapter<HomeBaseBean> {
         }
         banner.setVisibility(View.VISIBLE);
         //设置图片加载器
-        banner.r(this::loadBannerImage);
+        banner.loadImage(this::loadBannerImage);
         banner.setOnItemClickListener(this::onBannerItemClick);
         // A single advert is not auto-played.
         banner.setAutoPlayAble(advertList.size() > 1);
