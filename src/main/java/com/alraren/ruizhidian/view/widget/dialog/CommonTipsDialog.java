@@ -233,6 +233,62 @@ public class CommonTipsDialog extends BaseDialogFragment {
         }
     }
 
+    /**
+     * Left and right buttons under the names the tourist prompts use: cancel is the left button.
+     */
+    public interface OnLeftRightButtonClickListener extends IOnDialogLeftRightButtonListener<CommonTipsDialog> {
+        void onTouristDialogRightClick();
+
+        void onTouristDialogCancelClick();
+
+        @Override
+        default void onLeftButtonClick(View view, CommonTipsDialog dialog) {
+            onTouristDialogCancelClick();
+        }
+
+        @Override
+        default void onRightButtonClick(View view, CommonTipsDialog dialog) {
+            onTouristDialogRightClick();
+        }
+    }
+
+    /**
+     * Left and right buttons, each told the view clicked and this dialog.
+     */
+    public interface OnLeftRightClickListener extends IOnDialogLeftRightButtonListener<CommonTipsDialog> {
+        void onLeftClick(View view, CommonTipsDialog dialog);
+
+        void onRightClick(View view, CommonTipsDialog dialog);
+
+        @Override
+        default void onLeftButtonClick(View view, CommonTipsDialog dialog) {
+            onLeftClick(view, dialog);
+        }
+
+        @Override
+        default void onRightButtonClick(View view, CommonTipsDialog dialog) {
+            onRightClick(view, dialog);
+        }
+    }
+
+    /**
+     * One handler for whichever button it is set on.
+     */
+    public interface AlertDialogListener extends IOnDialogLeftButtonListener<CommonTipsDialog>,
+            IOnDialogRightButtonListener<CommonTipsDialog> {
+        void onClick(View view, CommonTipsDialog dialog);
+
+        @Override
+        default void onLeftButtonClick(View view, CommonTipsDialog dialog) {
+            onClick(view, dialog);
+        }
+
+        @Override
+        default void onRightButtonClick(View view, CommonTipsDialog dialog) {
+            onClick(view, dialog);
+        }
+    }
+
     public CommonTipsDialog() {
     }
 
