@@ -177,7 +177,7 @@ class PkMakeupBuyConditionHelper(
                                     goodsName = goods.goodsName.orEmpty(),
                                     goodsType = goods.goodsType ?: 0,
                                     goodsCoverUrl = goods.goodsCoverUrl,
-                                    isSelected = false
+                                    isChecked = false
                                 )
                             } ?: emptyList()
                         )

@@ -24,7 +24,7 @@ class AiSseViewModel : ViewModel() {
     )
 
     init {
-        sseManager.listener = object : AiSSEListener {
+        sseManager.setListener(object : AiSSEListener {
 
             override fun onOpen() {
                 // tryEmit never suspends here. With extra buffer and DROP_OLDEST it always
@@ -46,7 +46,7 @@ class AiSseViewModel : ViewModel() {
             override fun onError() {
                 eventFlow.tryEmit(SseFlowEvent.Error())
             }
-        }
+        })
     }
 
     /**
@@ -66,7 +66,7 @@ class AiSseViewModel : ViewModel() {
         age = UserInformation.getInstance().childAge,
 
         // 地区
-        area = UserInformation.getInstance().city,
+        city = UserInformation.getInstance().city,
 
         // 性别
         gender = if (UserInformation.getInstance().childSex ==
@@ -89,8 +89,8 @@ class AiSseViewModel : ViewModel() {
     ) {
 
         val jsonBody = BGRequestBean(
-            aiAppId = aiAppId,
-            spaceId = spaceId,
+            app_id = aiAppId,
+            space_id = spaceId,
             query = query,
             course_info = course_info,
             level_config = level_config,
@@ -100,7 +100,7 @@ class AiSseViewModel : ViewModel() {
             session_id = session_id,
         )
 
-        val doCamp2StreamUrl = AiConfig.baseUrl + "/aichinese/stream"
+        val doCamp2StreamUrl = AiConfig.getBaseUrl() + "/aichinese/stream"
         val json = JsonUtils.toJson(jsonBody)
         // The request body is the JSON form of BGRequestBean, sent as UTF-8.
         val bodyJson = json.toRequestBody("application/json; charset=utf-8".toMediaType())
@@ -116,7 +116,7 @@ class AiSseViewModel : ViewModel() {
         super.onCleared()
         // The listener is detached before cancel, so nothing from this manager reaches eventFlow
         // afterwards.
-        sseManager.listener = null
+        sseManager.setListener(null)
         sseManager.cancel()
     }
 }

@@ -18,7 +18,7 @@ class OneTapLoginInterceptor: IInterceptor {
         postcard ?: return
         // A non-empty stored "userId" counts as logged in, so every route then continues
         // unchanged.
-        if (!SharedPreferenceUtil.getString("userId").isNullOrEmpty()){
+        if (!SharedPreferenceUtil.getString2("userId").isNullOrEmpty()){
             callback?.onContinue(postcard)
             return
         }
@@ -39,7 +39,7 @@ class OneTapLoginInterceptor: IInterceptor {
 
                 // The helper needs a ComponentActivity; any other activity type falls back to the
                 // normal route above.
-                OneTapLoginHelper().initOneKeyLogin(activity)
+                OneTapLoginHelper().tryOneLogin(activity)
                 // The interrupt cancels navigation to the login select page, leaving the one-tap
                 // flow in its place.
                 callback?.onInterrupt(null)
