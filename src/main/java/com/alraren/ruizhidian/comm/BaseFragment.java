@@ -116,7 +116,7 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
      */
     public void showNetFailView() {
         showBaseContainer();
-        failView.hide();
+        failView.hideAll();
     }
 
     /**
@@ -132,7 +132,7 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
     public void showEmptyState() {
         // Each state view hides the content container before failView shows its variant.
         hideBaseContainer();
-        failView.showEmpty();
+        failView.showDefaultNoContent();
     }
 
     /**
@@ -143,7 +143,7 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
      */
     public void showHoldState(@DrawableRes int resId, String string) {
         hideBaseContainer();
-        failView.showHold(resId, string);
+        failView.showNoContent(resId, string);
     }
 
     /**
@@ -156,7 +156,7 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
      */
     public void showActionState(@DrawableRes int resId, String string, String btnWord, String action) {
         hideBaseContainer();
-        failView.showAction(resId, string, btnWord, action);
+        failView.showNoContentWithAction(resId, string, btnWord, action);
     }
 
     /**
@@ -164,7 +164,7 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
      */
     public void setNetErrorClickListener(FailView.OnNetErrorClickListener onNetErrorClickListener) {
         hideBaseContainer();
-        failView.showNetError(onNetErrorClickListener);
+        failView.showNetworkError(onNetErrorClickListener);
     }
 
 
