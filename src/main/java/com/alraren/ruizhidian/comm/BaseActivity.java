@@ -585,7 +585,7 @@ public abstract class BaseActivity extends BaseLoadActivity implements FailView.
         }
         applySkin();
         // Brings the bar in line with the current playback state as soon as the page appears.
-        updateBottomPlayer(AudioPlayerService.isPlayed, CourseStudySectionDataManage.getInstance().isPlaying());
+        updateBottomPlayer(AudioPlayerService.isPlayed, CourseStudySectionDataManage.getInstance().isPlayPaused());
     }
 
     /**
@@ -612,7 +612,7 @@ public abstract class BaseActivity extends BaseLoadActivity implements FailView.
             verticalContainer.addView(view);
         }
         applySkin();
-        updateBottomPlayer(AudioPlayerService.isPlayed, CourseStudySectionDataManage.getInstance().isPlaying());
+        updateBottomPlayer(AudioPlayerService.isPlayed, CourseStudySectionDataManage.getInstance().isPlayPaused());
     }
 
     public class LocalBroadcastReceiver extends BroadcastReceiver {

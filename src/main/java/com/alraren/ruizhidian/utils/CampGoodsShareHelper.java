@@ -44,7 +44,7 @@ public class CampGoodsShareHelper {
                 if (EmptyUtils.isEmpty(presenter)) {
                     presenter = new CourseDetailPresenter(activity);
                 }
-                presenter.getShareUrl(20, goodsDetail.getGoodsId(), goodsDetail.getGoodsId(), 20L, 0l, 0l, 0);
+                presenter.loadShareUrl(20, goodsDetail.getGoodsId(), goodsDetail.getGoodsId(), 20L, 0l, 0l, 0);
                 // Delivery is tied to the activity lifecycle, so the url arrives only while the
                 // activity is active.
                 presenter.shareUrlLiveData.observe(activity, this::onShareUrlLoaded);

@@ -45,7 +45,7 @@ public class CommonShareHelper {
                 }
                 // Share type, ids and goods type come from the bean. The trailing arguments are
                 // fixed zeros.
-                presenter.getShareUrl(shareGoods.getShareType(), shareGoods.getShareId(), shareGoods.getGoodsId(), shareGoods.getGoodsType(), 0l, 0l, 0);
+                presenter.loadShareUrl(shareGoods.getShareType(), shareGoods.getShareId(), shareGoods.getGoodsId(), shareGoods.getGoodsType(), 0l, 0l, 0);
                 presenter.shareUrlLiveData.observe(activity, this::onShareUrlLoaded);
             }
         }

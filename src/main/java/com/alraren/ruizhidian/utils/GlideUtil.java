@@ -45,7 +45,7 @@ public class GlideUtil {
         if (TextUtils.isEmpty(url))
             url = "daka";
         final LazyHeaders.Builder builder = new LazyHeaders.Builder();
-        builder.b("Referer", "*.alraren.com");
+        builder.addHeader("Referer", "*.alraren.com");
         final LazyHeaders header = builder.build();
         final GlideUrl glideUrl = new GlideUrl(url, header);
         return glideUrl;

@@ -99,8 +99,8 @@ public class GoodsShareHelper {
             if (EmptyUtils.isEmpty(presenter)) {
                 presenter = new CourseDetailPresenter(activity);
             }
-            presenter.requestShareLink(goodsDetail.getGoodsId(), "1", goodsDetail.getGoodsType());
-            presenter.shareLinkData.observe(activity, this::onShareLinkReceived);
+            presenter.loadShareLink(goodsDetail.getGoodsId(), "1", goodsDetail.getGoodsType());
+            presenter.shareLinkLiveData.observe(activity, this::onShareLinkReceived);
         }
     }
 }

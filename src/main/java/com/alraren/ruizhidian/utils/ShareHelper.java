@@ -63,9 +63,9 @@ public class ShareHelper {
 
     private void openPosterShare() {
         ARouter.getInstance().build("/dkzs/coursePosterShareActivity")
-                .withString("detail_url", CourseStudyDataManage.getInstance().getGoodsDetail().getDetailUrl())
-                .withString("goods_name", CourseStudyDataManage.getInstance().getGoodsDetail().getGoodsName())
-                .withString("goods_explain", CourseStudyDataManage.getInstance().getGoodsDetail().getGoodsExplain())
+                .withString("detail_url", CourseStudyDataManage.getInstance().getPackageDetail().getDetailUrl())
+                .withString("goods_name", CourseStudyDataManage.getInstance().getPackageDetail().getGoodsName())
+                .withString("goods_explain", CourseStudyDataManage.getInstance().getPackageDetail().getGoodsExplain())
                 .withString("share_short_link", shareUrl)
                 .navigation();
         CourseDetailBuryPointHelper.trackShareClick(activity, "courseShareModeClick", 4);
@@ -76,7 +76,7 @@ public class ShareHelper {
         // The popup is built once and reused, so the trial flag passed here is the one from the
         // first call.
         if (sharePopup == null) {
-            sharePopup = new SharePopu(activity, CourseStudyDataManage.getInstance().isTrialCourse(), new SharePopu.IListener() {
+            sharePopup = new SharePopu(activity, CourseStudyDataManage.getInstance().isTryLearn(), new SharePopu.IListener() {
                 @Override
                 public void onCopyLink() {
                     copyShareLink();
@@ -108,7 +108,7 @@ public class ShareHelper {
         VideoFullScreenDialog dialog = new VideoFullScreenDialog.Builder()
                 .setCanceledOnTouchOutside2(true)
                 .setOnDismissListener(this::onShareDialogDismiss)
-                .setShowPoster(CourseStudyDataManage.getInstance().isTrialCourse())
+                .setShowPoster(CourseStudyDataManage.getInstance().isTryLearn())
                 .setShareIconClickListener(new VideoFullScreenDialog.IOnShareIconClickListener() {
                     @Override
                     public void onWeixinFriendClick() {
@@ -152,7 +152,7 @@ public class ShareHelper {
         String poster = CourseStudyDataManage.getInstance().getShareImageUrl();
         // Falls back to the course cover when no share image is set.
         if (EmptyUtils.isEmpty(poster)) {
-            poster = CourseStudyDataManage.getInstance().getCoverImageUrl();
+            poster = CourseStudyDataManage.getInstance().getCoverImage();
         }
         ShareWXUtil.getInstance().shareWebpage(scene, shareUrl, poster, shareContent, shareDescription);
         // Tracked share modes are 1 for friend, 2 for moments, 3 for copy link and 4 for poster.
@@ -179,21 +179,21 @@ public class ShareHelper {
         // and type 2.
         String subGoodsId = "";
         int shareType = 1;
-        if (CourseStudyDataManage.getInstance().isTrialCourse()) {
+        if (CourseStudyDataManage.getInstance().isTryLearn()) {
             shareContent = "我发现了一门好课推荐你试学一下，赶快来吧";
             if (EmptyUtils.isEmpty(lectureName)) {
-                shareDescription = CourseStudyDataManage.getInstance().getCourseName();
+                shareDescription = CourseStudyDataManage.getInstance().getGoodsCourseName();
             } else {
                 // The lecture name goes on the first line and the course name on the second.
-                shareDescription = lectureName + "\n" + CourseStudyDataManage.getInstance().getCourseName();
+                shareDescription = lectureName + "\n" + CourseStudyDataManage.getInstance().getGoodsCourseName();
             }
-            subGoodsId = String.valueOf(CourseStudyDataManage.getInstance().getSubGoodsId());
+            subGoodsId = String.valueOf(CourseStudyDataManage.getInstance().getCourseGoodsId());
             shareType = 2;
         } else {
             shareContent = lectureName;
-            shareDescription = CourseStudyDataManage.getInstance().getCourseName();
+            shareDescription = CourseStudyDataManage.getInstance().getGoodsCourseName();
         }
-        presenter.requestShareLink(CourseStudyDataManage.getInstance().getGoodsId(), subGoodsId, CourseStudyDataManage.getInstance().getCourseId(), lectureId, shareType);
+        presenter.loadLectureShareLink(CourseStudyDataManage.getInstance().getGoodsId(), subGoodsId, CourseStudyDataManage.getInstance().getCourseId(), lectureId, shareType);
         // The LiveData is bound to the activity lifecycle, so no replies are delivered after the
         // activity is destroyed.
         presenter.shareLinkLiveData.observe(activity, this::onShareLinkResponse);

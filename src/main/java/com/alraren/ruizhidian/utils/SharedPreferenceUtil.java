@@ -46,6 +46,7 @@ public class SharedPreferenceUtil {
      */
     public static String IS_FIRST_OPEN = "is_first_open";
     public static final String AGREEMENT_SWITCH = "AGREEMENT_SWITCH";
+    public static final String NEED_SHOW_PROTOCOL = "need_show_protocol";
     public static final String NEW_CONTRACT_SWITCH = "NEW_CONTRACT_SWITCH";
     public static final String AGREEMENT_LOGIN_REMIND = "agreement_login_remind";
     public static final String AGREEMENT_PAY_REMIND = "agreement_pay_remind";

@@ -34,7 +34,7 @@ object CourseLauncher {
         // Stored before any screen starts so the target can read it. This happens even when the
         // live branch later aborts.
         CourseStudyDataManage.getInstance().catalogBean = bean
-        CourseStudyDataManage.getInstance().fromGoodsDetail = fromGoodsDetail
+        CourseStudyDataManage.getInstance().isFromGoodsDetail = fromGoodsDetail
 
         when (lectureType) {
             LectureType.AI_MATH.value -> {

@@ -72,7 +72,7 @@ public class PopManagerProvider implements IProviderInterface {
         }
         List<WindowTypeInfoBean> list = windowTypeMap.get(currentMappedKey);
         if (EmptyUtils.isEmpty(list) || list.isEmpty()) {
-            XLog.e("pop=当前本地配置类存在，但是服务器未下发或者本地已经展示完毕：：" + pendingClassName);
+            XLog.logVerbose("pop=当前本地配置类存在，但是服务器未下发或者本地已经展示完毕：：" + pendingClassName);
             return;
         }
         // Only the head of the list is dispatched. The next one is shown from onWindowHandled,
@@ -172,10 +172,10 @@ public class PopManagerProvider implements IProviderInterface {
         // withClassName must be called first, as in withClassName(name).showCurrent(context).
         if (EmptyUtils.isEmpty(classMapping) || EmptyUtils.isEmpty(pendingClassName)) return;
 
-        XLog.e("pop=当前类：" + pendingClassName);
+        XLog.logVerbose("pop=当前类：" + pendingClassName);
 
         if (EmptyUtils.isEmpty(classMapping.get(pendingClassName))) {
-            XLog.e("pop=当前类再Mapping中暂不存在：" + pendingClassName);
+            XLog.logVerbose("pop=当前类再Mapping中暂不存在：" + pendingClassName);
             return;
         }
         // 当mapping存在时，继续执行展示的相关逻辑

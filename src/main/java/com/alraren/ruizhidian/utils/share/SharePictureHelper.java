@@ -174,7 +174,7 @@ public class SharePictureHelper {
                     prsenter.saveBitmapToGallery(bitmap, savePath);
                     ToastUtils.show("海报保存至相册");
                 } catch (Exception e) {
-                    XLog.e("海报保存失败");
+                    XLog.logVerbose("海报保存失败");
                 }
             }
         }

@@ -222,7 +222,7 @@ public class UpdateAppDialog extends Dialog implements View.OnClickListener, Upd
             public void onClick(DialogInterface dialog, int which) {
                 //强制更新 关闭应用
                 if (builder.enforce) {
-                    AppManager.i().b();
+                    AppManager.getInstance().exitApp();
                 }
             }
         });
