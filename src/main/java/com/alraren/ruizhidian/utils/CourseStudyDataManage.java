@@ -71,6 +71,16 @@ public final class CourseStudyDataManage {
         return packageDetail;
     }
 
+    /**
+     * 分享卡片用的图片：课程包封面，没有课程包详情时为空串
+     */
+    public String getShareImageUrl() {
+        if (EmptyUtils.isEmpty(packageDetail)) {
+            return "";
+        }
+        return packageDetail.getCoverUrl();
+    }
+
     public void setCatalogBean(StudyCatalogBean catalogBean) {
         // The listener runs before anything changes, so during the callback the getters still
         // return the previous catalog and flags.
