@@ -1,0 +1,263 @@
+// Part of the backend server stand-in: live sessions, short videos, and the AI lessons' main-server paths.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import standin.StandInServer.Fail;
+import standin.StandInServer.Handler;
+
+/** live/*, video/*, ai/*, aiChinese/*, qqaUser/*. Sessions, videos and AI lesson content come from the seed. */
+final class MediaApi {
+    private MediaApi() {
+    }
+
+    static void register(Map<String, Handler> r) {
+        r.put("live/stream/getLivePushHome", c -> {
+            JsonObject s = J.find(sessions(c), "pushHome", "true");
+            if (s == null || J.i(s, "sessionStatus") != 10) return null;
+            return J.obj("sessionId", J.s(s, "sessionId"), "sessionName", J.s(s, "sessionName"), "channelId", J.s(s, "channelId"),
+                    "coverImg", J.s(s, "coverImgUrl"), "liveNickName", J.s(s, "userName"), "liveH5Url", J.s(s, "liveH5Url"), "smallWindowNum", 1);
+        });
+        r.put("live/v2/getLiveSmallWindow", c -> {
+            JsonObject s = J.find(sessions(c), "pushHome", "true");
+            return s == null ? null : appSession(c, s);
+        });
+        r.put("live/stream/getLiveList", c -> page(c, J.filter(sessions(c), s -> statusMatches(c, s, "liveStatus"))));
+        r.put("live/stream/getLiveListByUser", c -> {
+            String uid = c.userId();
+            return page(c, J.filter(sessions(c), s -> uid.equals(J.s(s, "teacherId")) && statusMatches(c, s, "liveStatus")));
+        });
+        r.put("live/v2/getSessionListByGoodsIdList", c -> {
+            String goods = c.str("goodsIdList", "");
+            String subject = c.str("subjectId");
+            return page(c, J.filter(sessions(c), s -> statusMatches(c, s, "sessionStatus") && (subject == null || subject.equals(J.s(s, "subjectId")))
+                    && (goods.isEmpty() || J.a(s, "goodsIds").toString().matches(".*\"(" + goods.replace(",", "|") + ")\".*"))));
+        });
+        r.put("live/v2/subjectList", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            String name = c.str("sessionOrSubjectName");
+            for (JsonObject t : J.list(J.a(c.state.seed, "liveSubjects"))) {
+                if (name != null && !J.s(t, "subjectName").contains(name)) continue;
+                int n = J.filter(sessions(c), s -> J.s(t, "subjectId").equals(J.s(s, "subjectId"))).size();
+                list.add(J.with(t, "liveNum", n));
+            }
+            return J.obj("records", c.page(list), "total", list.size(), "current", c.integer("pageNum", 1), "size", c.integer("pageSize", 10));
+        });
+        r.put("live/stream/checkMyLiveList", c -> J.obj("dataStatus", J.filter(sessions(c), s -> c.userId().equals(J.s(s, "teacherId"))).isEmpty() ? 0 : 1));
+        r.put("live/stream/getTeacherCode", c -> {
+            JsonObject s = session(c, c.need("liveStreamRoomId"));
+            if (!c.userId().equals(J.s(s, "teacherId"))) throw new Fail(406, "您不是该直播的讲师");
+            return J.obj("teacherCode", "TC" + J.s(s, "sessionId"), "h5Url", J.s(c.state.seed, "h5Base") + "live/teacher/" + J.s(s, "sessionId"));
+        });
+        r.put("live/v2/sessionManual", c -> J.obj("liveManualUrl", J.s(c.state.seed, "h5Base") + "live/manual"));
+        r.put("live/stream/liveRoomMakeOrCancel", c -> appoint(c, c.need("liveStreamRoomId"), c.integer("type", 1)));
+        r.put("live/v2/makeSession", c -> appoint(c, c.need("sessionId"), c.integer("makeActive", 1)));
+        r.put("live/v1/live/info", c -> {
+            JsonObject s = J.find(sessions(c), "channelId", c.need("channelId"));
+            if (s == null) throw new Fail(30003, "直播间不存在或已下架");
+            return J.obj("liveId", J.s(s, "sessionId"), "channelId", J.s(s, "channelId"), "liveName", J.s(s, "sessionName"),
+                    "liveStatus", J.i(s, "sessionStatus"), "playBackEnabled", J.i(s, "sessionStatus") == 50 ? 1 : 0, "playUrl", J.s(s, "playUrl"));
+        });
+        r.put("live/v2/getAppIdAndSecret", c -> {
+            c.user();
+            throw new Fail(30003, "直播服务暂不可用");
+        });
+        r.put("live/v2/room", c -> {
+            JsonObject s = session(c, c.need("sessionId"));
+            JsonObject teacher = c.state.user(J.s(s, "teacherId"));
+            boolean made = J.find(c.state.list(c.userId(), "liveAppointments"), "sessionId", J.s(s, "sessionId")) != null;
+            return J.obj("appSession", appSession(c, s), "appLiveAnchor", J.obj("dkaUserId", J.s(s, "teacherId"), "appNickName", J.s(s, "userName"),
+                    "headImg", J.s(teacher, "headImg"), "onlinePeoples", "1"), "appChatInfo", J.obj("mayChat", 1, "mayGoods", 1),
+                    "watchUserInfo", J.obj("makeActive", made ? 1 : 0));
+        });
+        r.put("live/v2/goods", c -> {
+            JsonObject s = session(c, c.need("sessionId"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement id : J.a(s, "goodsIds")) {
+                JsonObject g = c.state.goods(id.getAsString());
+                if (g != null) list.add(J.obj("goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"), "goodsPrice", J.s(g, "discountPrice"),
+                        "goodsDetailImg", J.s(g, "coverUrl"), "goodsType", J.i(g, "goodsType"), "goodsBuyState", GoodsApi.bought(c, g) ? 1 : 0,
+                        "pushContentType", c.integer("pushContentType", 1)));
+            }
+            return J.obj("records", c.page(list), "total", list.size(), "size", c.integer("pageSize", 10));
+        });
+        r.put("live/v2/saveTrialWatch", c -> {
+            c.state.list(c.userId(), "trialWatch").add(J.obj("sessionId", c.need("sessionId"), "watchTimes", c.lng("watchTimes", 0)));
+            return null;
+        });
+        r.put("video/v1/album/detail", c -> {
+            String album = c.str("albumId");
+            if (album == null) album = J.s(J.find(J.list(J.a(c.state.seed, "videos")), "videoId", c.need("videoId")), "albumId");
+            String a = album;
+            List<JsonObject> all = J.filter(J.list(J.a(c.state.seed, "videos")), v -> a != null && a.equals(J.s(v, "albumId")));
+            int at = 0;
+            for (int i = 0; i < all.size(); i++) if (J.s(all.get(i), "videoId").equals(c.str("videoId"))) at = i;
+            int size = c.integer("pageSize", 10);
+            // upDown 1 gives the videos before videoId, 2 those after, otherwise a page from the start.
+            int up = c.integer("upDown", 0);
+            List<JsonObject> page = up == 1 ? all.subList(Math.max(0, at - size), at) : up == 2 ? all.subList(Math.min(all.size(), at + 1), Math.min(all.size(), at + 1 + size))
+                    : all.subList(0, Math.min(all.size(), size));
+            return J.obj("info", page);
+        });
+        r.put("video/v1/video/detail", c -> {
+            JsonObject v = J.find(J.list(J.a(c.state.seed, "videos")), "videoId", c.need("videoId"));
+            if (v == null) throw new Fail(400, "视频已下架");
+            return v;
+        });
+        // AI lessons (the main-server side; the streams run on the AI host)
+        r.put("ai/companionStudy/getCompanionTeacherInfo", c -> J.o(c.state.seed, "aiCompanion"));
+        r.put("ai/math/teachers", c -> J.a(J.o(c.state.seed, "aiMath"), "teachers"));
+        r.put("ai/math/virtual/users", c -> {
+            List<JsonElement> users = new ArrayList<>();
+            J.a(J.o(c.state.seed, "aiMath"), "virtualUsers").forEach(users::add);
+            return users.subList(0, Math.min(users.size(), Math.max(0, c.integer("number", users.size()))));
+        });
+        r.put("ai/math/goods/version/list", c -> {
+            JsonObject g = c.state.needGoods(c.need("goodsId"));
+            JsonObject chosen = J.find(c.userOrNull() == null ? List.of() : c.state.list(c.userId(), "aiMathVersions"), "goodsId", J.s(g, "goodsId"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject v : J.list(J.a(g, "aiVersions"))) {
+                out.add(J.with(v, "goodsId", g.get("goodsId").getAsLong(), "status",
+                        chosen != null && J.s(chosen, "versionId").equals(J.s(v, "versionId")) ? 1 : 0));
+            }
+            return out;
+        });
+        r.put("ai/math/saveAiMathChooseRecord", c -> {
+            JsonObject g = c.state.needGoods(c.need("goodsId"));
+            List<JsonObject> chosen = c.state.list(c.userId(), "aiMathVersions");
+            chosen.remove(J.find(chosen, "goodsId", J.s(g, "goodsId")));
+            chosen.add(J.obj("goodsId", J.s(g, "goodsId"), "versionId", c.need("versionId"), "courseGoodsId", c.str("courseGoodsId")));
+            return c.str("versionId");
+        });
+        r.put("ai/math/getGoodsPurchaseStatus", c -> {
+            JsonObject g = c.state.needGoods(c.need("goodsId"));
+            return J.obj("goodsId", J.i(g, "goodsId"), "goodsType", J.i(g, "goodsType"), "joinStatus", GoodsApi.bought(c, g) ? 1 : 0, "pkMode", J.i(g, "pkMode"));
+        });
+        r.put("ai/math/pre/getMathPreInfoByLectureId", c -> {
+            JsonObject l = aiLecture(c);
+            return J.obj("mathPreH5Url", J.s(l, "mediaUrl"));
+        });
+        r.put("ai/math/user/study/record/save", c -> {
+            aiLecture(c);
+            String id = c.str("studyRecordId", c.state.newId());
+            c.state.list(c.userId(), "aiRecords").add(J.obj("id", id, "goodsId", c.str("goodsId"), "lectureId", c.str("lectureId"),
+                    "stars", c.integer("stars", 0), "score", c.integer("score", 0), "studyType", c.integer("studyType", 0)));
+            StudyApi.saveProgress(c.state, c.userId(), c.str("lectureId"), 0, true);
+            return id;
+        });
+        r.put("ai/math/getLatestAiMathStudyReport", c -> report(c, "aiMath"));
+        r.put("ai/math/pre/getLatestLearningReport", c -> report(c, "aiMathPre"));
+        r.put("ai/pk/chinese/getLatestAiChineseStudyReport", c -> report(c, "bigChinese"));
+        r.put("ai/companionStudy/report/latest", c -> report(c, "companion"));
+        r.put("ai/math/course/getContentByLectureId", c -> J.o(aiLecture(c), "aiContent"));
+        r.put("ai/math/course/getContentAllCb", c -> J.a(J.o(aiLecture(c), "aiContent"), "contentList"));
+        r.put("ai/pk/chinese/getAiChineseStageInfoByLectureId", c -> {
+            JsonObject l = aiLecture(c);
+            int used = J.filter(c.state.list(c.userId(), "aiRecords"), x -> J.s(l, "lectureId").equals(J.s(x, "lectureId"))).size();
+            return J.with(J.o(l, "aiContent"), "goodsStudyCount", Math.max(0, J.i(J.o(l, "aiContent"), "studyTimes") - used));
+        });
+        r.put("ai/pk/chinese/getAiChineseStageInfo", c -> {
+            for (JsonObject g : c.state.goods.values()) {
+                for (JsonObject l : J.list(J.a(g, "lectures"))) {
+                    JsonObject stage = J.o(J.o(l, "aiContent"), "aiTeachPackStageInfo");
+                    if (c.need("aiPackId").equals(J.s(stage, "aiPackId")) && c.integer("sortIndex", 0) == J.i(stage, "sortIndex")) return J.o(l, "aiContent");
+                }
+            }
+            throw new Fail(400, "关卡不存在");
+        });
+        r.put("ai/pk/chinese/getAiPersonByAiPackId", c -> J.o(c.state.seed, "aiPerson"));
+        r.put("aiChinese/getQuestionContent", c -> J.o(aiLecture(c), "aiContent"));
+        r.put("aiChinese/generateStudyRecordId", c -> {
+            aiLecture(c);
+            String id = c.state.newId();
+            c.state.list(c.userId(), "aiRecords").add(J.obj("id", id, "goodsId", c.str("goodsId"), "lectureId", c.str("lectureId"), "talk", new JsonArray()));
+            return Integer.parseInt(id.substring(Math.max(0, id.length() - 9)));
+        });
+        r.put("aiChinese/getTalkContentByStudyRecordId", c -> {
+            for (JsonObject rec : c.state.list(c.userId(), "aiRecords")) {
+                if (J.s(rec, "id").endsWith(c.need("studyRecordId"))) return J.a(rec, "talk");
+            }
+            return new JsonArray();
+        });
+        r.put("ai/goods/getUserSelectGoodsGroupInfo", c -> J.obj("goodsGroupId", c.integer("goodsGroupId", 0), "assignMode", 0, "itemList", new JsonArray()));
+        r.put("ai/goods/getUserSelectGoodsGroupList", c -> new JsonArray());
+        r.put("qqaUser/getRankList", c -> {
+            List<JsonObject> ranks = new ArrayList<>();
+            for (JsonObject u : c.state.users.values()) {
+                int n = c.state.list(J.s(u, "dkaUserId"), "qaAnswers").size();
+                ranks.add(J.obj("dkaUserId", J.s(u, "dkaUserId"), "nickName", J.s(u, "nickName"), "avatarUrl", J.s(u, "headImg"), "answerNum", n));
+            }
+            ranks.sort((a, b) -> J.i(b, "answerNum") - J.i(a, "answerNum"));
+            for (int i = 0; i < ranks.size(); i++) ranks.get(i).addProperty("rank", i + 1);
+            JsonObject course = c.state.courseById(c.str("courseId"));
+            return J.obj("courseName", J.s(course, "goodsName"), "rankList", J.obj("list", c.page(ranks)),
+                    "currentRankInfo", J.find(ranks, "dkaUserId", c.userId()), "medalInfoList", new JsonArray());
+        });
+    }
+
+    private static List<JsonObject> sessions(Call c) {
+        return J.list(J.a(c.state.seed, "liveSessions"));
+    }
+
+    private static JsonObject session(Call c, String id) {
+        JsonObject s = J.find(sessions(c), "sessionId", id);
+        if (s == null) throw new Fail(30003, "直播间不存在或已下架");
+        return s;
+    }
+
+    private static boolean statusMatches(Call c, JsonObject s, String key) {
+        int want = c.integer(key, 0);
+        return want == 0 || J.i(s, "sessionStatus") == want;
+    }
+
+    private static Object page(Call c, List<JsonObject> list) {
+        JsonObject u = c.userOrNull();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject s : c.page(list)) {
+            boolean made = u != null && J.find(c.state.list(J.s(u, "dkaUserId"), "liveAppointments"), "sessionId", J.s(s, "sessionId")) != null;
+            rows.add(J.with(s, "makeActive", made ? 1 : 0, "canWatchFlag", true));
+        }
+        return J.obj("records", rows, "total", list.size(), "current", c.integer("pageNum", 1), "size", c.integer("pageSize", 10));
+    }
+
+    private static JsonObject appSession(Call c, JsonObject s) {
+        return J.obj("sessionId", J.s(s, "sessionId"), "sessionName", J.s(s, "sessionName"), "channelId", J.s(s, "channelId"),
+                "sessionStatus", J.i(s, "sessionStatus"), "sessionTime", J.s(s, "planStartTime"), "splashImg", J.s(s, "coverImgUrl"),
+                "tryWatch", 0, "mayTime", 0, "smallWindowNum", "1");
+    }
+
+    /** Books (1) or cancels (0) a reminder for a session. */
+    private static Object appoint(Call c, String sessionId, int make) {
+        JsonObject s = session(c, sessionId);
+        List<JsonObject> mine = c.state.list(c.userId(), "liveAppointments");
+        mine.remove(J.find(mine, "sessionId", sessionId));
+        if (make == 1) mine.add(J.obj("sessionId", sessionId));
+        return J.obj("sessionId", sessionId, "makeActive", make, "planStartTime", J.s(s, "planStartTime"));
+    }
+
+    /** The AI lecture named by lectureId; the caller must own its course. */
+    private static JsonObject aiLecture(Call c) {
+        JsonObject l = c.state.lecture(c.need("lectureId"));
+        if (l == null) throw new Fail(41011, "课时已下线");
+        StudyApi.access(c, c.state.goods(J.s(l, "courseGoodsId")));
+        return l;
+    }
+
+    /** The caller's latest AI study record of a lecture, as a report. */
+    private static Object report(Call c, String kind) {
+        String lectureId = c.str("lectureId");
+        List<JsonObject> recs = J.filter(c.state.list(c.userId(), "aiRecords"), x -> lectureId == null || lectureId.equals(J.s(x, "lectureId")));
+        if (recs.isEmpty()) throw new Fail(102, "暂无学习报告");
+        JsonObject last = recs.get(recs.size() - 1);
+        return J.obj("id", J.i(last, "id"), "dkaUserId", Long.parseLong(c.userId()), "goodsId", J.i(last, "goodsId"), "lectureId", J.i(last, "lectureId"),
+                "studyType", J.i(last, "studyType"), "sortIndex", c.integer("sortIndex", 0),
+                "content", "本次学习获得" + J.i(last, "stars") + "颗星，得分" + J.i(last, "score"),
+                "qrCodeUrl", J.s(GoodsApi.share(c, kind, J.s(last, "id")), "url"));
+    }
+}

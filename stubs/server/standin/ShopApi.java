@@ -1,0 +1,523 @@
+// Part of the backend server stand-in: buying (cart, addresses, coupons, orders, payment, contracts, refunds, gifts).
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import standin.StandInServer.Fail;
+import standin.StandInServer.Handler;
+
+/**
+ * order/*, user/coupon/*, user/order/*, contract/*, refund/*, give/*, and the cart and address paths. Orders are made
+ * unpaid; only {@link StandInServer#markPaid} (the payment provider's callback) pays one, unless nothing is due.
+ */
+final class ShopApi {
+    private ShopApi() {
+    }
+
+    static void register(Map<String, Handler> r) {
+        // coupons
+        r.put("user/getDiscountPaperNum", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (int state = 1; state <= 3; state++) {
+                int s = state;
+                out.add(J.obj("couponState", state, "courseCount", String.valueOf(J.filter(coupons(c), k -> J.i(k, "couponState") == s).size())));
+            }
+            return out;
+        });
+        r.put("user/coupon/getCouponList", c -> {
+            // statusr 0/1 unused, 2/3 used, 4 expired (the app's tabs: 待使用 / 已使用 / 已过期).
+            int q = c.integer("statusr", 0);
+            int state = q <= 1 ? 1 : q <= 3 ? 2 : 3;
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject k : J.filter(coupons(c), k -> J.i(k, "couponState") == state)) list.add(couponBean(c, k, null));
+            return J.obj("list", c.page(list));
+        });
+        r.put("user/coupon/batchDelete", c -> {
+            List<JsonObject> mine = coupons(c);
+            for (String id : c.need("couponIdList").replaceAll("[\\[\\]\" ]", "").split("[,|]")) mine.remove(J.find(mine, "couponRecordId", id));
+            return new JsonObject();
+        });
+        r.put("user/coupon/canReceiveNum", c -> String.valueOf(receivable(c).size()));
+        r.put("user/coupon/receive", c -> {
+            JsonObject t = J.find(receivable(c), "couponId", c.need("couponId"));
+            if (t == null) throw new Fail(400, "优惠券已领取或已抢光");
+            give(c.state, c.userId(), t);
+            return "领取成功";
+        });
+        r.put("order/get/availableCouponList", c -> {
+            List<JsonObject> goods = goodsOf(c, c.need("goodsIds"));
+            JsonObject split = split(c, goods);
+            return J.obj("availableList", split.get("availableList"), "unAvailableList", split.get("unAvailableList"), "list", split.get("availableList"));
+        });
+        r.put("order/getOrderAmount", ShopApi::amount);
+        // orders
+        r.put("order/valid", c -> {
+            for (JsonObject g : goodsOf(c, c.need("goodsIds"))) checkBuyable(c, g);
+            return new JsonObject();
+        });
+        r.put("order/checkHasSmallPackGoods", c -> "0");
+        r.put("order/order", ShopApi::createOrder);
+        r.put("order/pay/pre", c -> {
+            JsonObject o = myOrder(c, c.need("orderNo"));
+            if (J.i(o, "statusr") != 1) throw new Fail(430, "订单状态已变更");
+            String pay = c.need("payType");
+            o.addProperty("payType", pay);
+            String nonce = Long.toHexString(c.state.random.nextLong());
+            String amount = J.s(o, "paidAmount");
+            return J.obj("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", "wx" + J.s(o, "orderNo"), "noncestr", nonce,
+                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString((J.s(o, "orderNo") + nonce).hashCode()),
+                    "alipayOrderString", "out_trade_no=" + J.s(o, "orderNo") + "&total_amount=" + amount + "&subject=" + J.s(o, "orderTitle"));
+        });
+        r.put("order/pay/status", c -> J.obj("paid", J.i(myOrder(c, c.need("orderNo")), "statusr") >= 3 ? 1 : 0));
+        r.put("order/v1/goodsType/byOrderNo", c -> J.obj("goodsType", J.i(J.list(J.a(myOrder(c, c.need("orderNo")), "goodsList")).get(0), "goodsType")));
+        r.put("user/user/orderList", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : myOrders(c)) list.add(orderBean(c, o));
+            return J.obj("list", c.page(list), "total", list.size());
+        });
+        r.put("user/order/detail", c -> orderBean(c, myOrder(c, c.need("orderNo"))));
+        r.put("order/detail", c -> orderBean(c, myOrder(c, c.need("orderNo"))));
+        r.put("user/cancel/order", c -> {
+            JsonObject o = myOrder(c, c.need("orderNo"));
+            if (J.i(o, "statusr") != 1) throw new Fail(400, "只能取消待支付的订单");
+            o.addProperty("statusr", 2);
+            o.addProperty("cancelDate", NoteApi.now());
+            return "取消成功";
+        });
+        r.put("user/del/order", c -> {
+            JsonObject o = myOrder(c, c.need("orderNo"));
+            if (J.i(o, "statusr") == 1) throw new Fail(400, "待支付的订单不能删除");
+            c.state.orders.remove(J.s(o, "orderNo"));
+            return new JsonObject();
+        });
+        r.put("user/confirmReceipt", c -> {
+            JsonObject o = myOrder(c, c.need("orderNo"));
+            if (J.i(o, "statusr") != 4) throw new Fail(400, "订单未发货");
+            o.addProperty("statusr", 5);
+            o.addProperty("finishTime", NoteApi.now());
+            return "确认收货成功";
+        });
+        r.put("user/order/update/address", c -> {
+            JsonObject o = myOrder(c, c.need("orderNo"));
+            JsonObject a = J.find(c.state.list(c.userId(), "addresses"), "shippingAddressId", c.need("shippingAddressId"));
+            if (a == null) throw new Fail(400, "请选择收货地址");
+            if (J.i(o, "statusr") > 3) throw new Fail(400, "订单已发货，不能修改地址");
+            o.add("address", a.deepCopy());
+            return new JsonObject();
+        });
+        r.put("refund/v1/get/detail", c -> {
+            JsonObject o = myOrder(c, c.need("orderNo"));
+            boolean refunded = J.i(o, "statusr") == 6;
+            return J.obj("orderRefundStatus", refunded ? 2 : 0, "refundTotalAmount", refunded ? J.s(o, "paidAmount") : "0.00",
+                    "refundDetailList", refunded ? List.of(J.obj("refundAmount", J.s(o, "paidAmount"), "refundTime", J.s(o, "refundTime"))) : List.of());
+        });
+        r.put("app/buy/goods/issues/v1/issuesInfo", c -> J.obj("issueList", J.a(c.state.seed, "buyIssues"), "gatherRemark", "", "notThroughPromptDesc", "该课程暂不适合您"));
+        r.put("app/buy/goods/issues/v1/saveIssuesFeedback", c -> {
+            c.state.list(c.userId(), "issueFeedback").add(J.obj("issues", c.str("issueListStr"), "optionType", c.str("optionType")));
+            return "";
+        });
+        // contracts
+        r.put("contract/v1/contract/valid", ShopApi::contractValid);
+        r.put("contract/v1/orderDetail/contract/valid", ShopApi::contractValid);
+        r.put("contract/v1/autoSign/status", c -> {
+            JsonObject u = c.user();
+            return J.obj("authStatus", J.s(u, "realName") != null ? 1 : 0, "authUrl", J.s(c.state.seed, "h5Base") + "realName?uid=" + J.s(u, "dkaUserId"));
+        });
+        r.put("contract/v1/verify/contract/view", c -> J.obj("configCode", "CONTRACT_VIEW", "configValue",
+                contractGoods(c, c.need("goodsIds")).isEmpty() ? "0" : "1", "effect", 1));
+        r.put("user/v1/generate/contract", c -> {
+            makeContract(c, myOrder(c, c.need("orderNo")));
+            return new JsonObject();
+        });
+        r.put("user/v1/confirm/generate/contract", c -> String.valueOf(makeContract(c, myOrder(c, c.need("orderNo"))).get("contractId")));
+        r.put("contract/v1/list", c -> {
+            int status = c.integer("appContractStatus", 0);
+            List<JsonObject> list = J.filter(c.state.list(c.userId(), "contracts"), k -> status == 0 || J.i(k, "contractStatus") == status);
+            return J.obj("info", c.page(list));
+        });
+        r.put("contract/v1/preview", c -> {
+            JsonObject k = contract(c, c.need("contractId"));
+            return J.obj("contractGenerate", 1, "opCode", J.i(k, "contractStatus"), "url", J.s(c.state.seed, "h5Base") + "contract/" + J.s(k, "contractId"));
+        });
+        r.put("contract/v1/sign", c -> {
+            JsonObject k = contract(c, c.need("contractId"));
+            k.addProperty("contractStatus", 2);
+            return J.obj("contractGenerate", 1, "opCode", 2, "url", J.s(c.state.seed, "h5Base") + "contract/" + J.s(k, "contractId") + "?sign=1");
+        });
+        r.put("contract/v1/notSignNum", c -> {
+            List<JsonObject> waiting = J.filter(c.state.list(c.userId(), "contracts"), k -> J.i(k, "contractStatus") == 1
+                    && (c.str("orderNo") == null || c.str("orderNo").equals(J.s(k, "orderNo"))));
+            return J.obj("contractNum", waiting.size(), "contractNumStr", String.valueOf(waiting.size()),
+                    "contractId", waiting.isEmpty() ? 0 : waiting.get(0).get("contractId").getAsLong());
+        });
+        r.put("user/user/notSignOrderList", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : myOrders(c)) {
+                if (J.i(o, "statusr") >= 3 && !contractGoods(c, ids(o)).isEmpty()
+                        && J.filter(c.state.list(c.userId(), "contracts"), k -> J.s(o, "orderNo").equals(J.s(k, "orderNo")) && J.i(k, "contractStatus") == 2).isEmpty()) {
+                    list.add(J.obj("orderNo", J.s(o, "orderNo"), "orderTitle", J.s(o, "orderTitle"), "goodsCoverUrl", J.s(o, "coverUrl"), "orderDate", J.s(o, "orderDate")));
+                }
+            }
+            return J.obj("list", c.page(list));
+        });
+        // gifts the user bought for others
+        r.put("give/v1/list", c -> {
+            boolean sent = c.integer("sendOut", 1) == 1;
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : c.state.orders.values()) {
+                if (J.i(o, "orderType") != 2 || J.i(o, "statusr") < 3) continue;
+                boolean mine = sent ? c.userId().equals(J.s(o, "dkaUserId")) : c.userId().equals(J.s(o, "receiverId"));
+                if (mine) list.add(giftBean(c, o));
+            }
+            return J.obj("info", c.page(list));
+        });
+        r.put("give/v1/give/detail", c -> {
+            JsonObject o = myOrder(c, c.need("orderNo"));
+            JsonObject g = c.state.goods(J.s(J.list(J.a(o, "goodsList")).get(0), "goodsId"));
+            return J.obj("giveRecordId", J.s(o, "orderNo"), "goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"),
+                    "goodsPlain", J.s(g, "goodsExplain"), "goodsCoverImgUrl", J.s(g, "coverUrl"), "goodsPriceStr", J.s(o, "paidAmount"),
+                    "advice", J.s(o, "advice"), "nickName", J.s(c.user(), "nickName"), "headImgUrl", J.s(c.user(), "headImg"),
+                    "shortLink", giftLink(c, o), "expireTimeStr", "7天内有效");
+        });
+        r.put("give/v1/get/shortLink", c -> {
+            JsonObject o = myOrder(c, c.need("orderNo"));
+            return J.obj("shortLink", giftLink(c, o), "expireTimeStr", "7天内有效", "contractNum", 0);
+        });
+    }
+
+    // ---- cart (BusModel) ----
+
+    static Object cartAdd(Call c) {
+        JsonObject g = c.state.needGoods(c.need("goodsId"));
+        checkBuyable(c, g);
+        List<JsonObject> cart = c.state.list(c.userId(), "cart");
+        if (J.find(cart, "goodsId", J.s(g, "goodsId")) != null) throw new Fail(400, "该商品已在购物车中");
+        cart.add(0, J.obj("shopcartGoodsRelatId", c.state.newId(), "goodsId", J.s(g, "goodsId"), "relatItems", c.str("shopcartGoodsRelatItemStr")));
+        return J.obj("goodsCount", cart.size());
+    }
+
+    static Object cartRemove(Call c) {
+        List<JsonObject> cart = c.state.list(c.userId(), "cart");
+        for (String id : c.need("shopcartGoodsRelatId").split(",")) cart.remove(J.find(cart, "shopcartGoodsRelatId", id.trim()));
+        return J.obj("goodsCount", cart.size());
+    }
+
+    static Object cartList(Call c) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject row : c.state.list(c.userId(), "cart")) {
+            JsonObject g = c.state.goods(J.s(row, "goodsId"));
+            if (g != null) list.add(cartBean(c, g, J.s(row, "shopcartGoodsRelatId")));
+        }
+        return J.obj("list", c.page(list));
+    }
+
+    static Object cartCount(Call c) {
+        return J.obj("goodsCount", c.userOrNull() == null ? 0 : c.state.list(c.userId(), "cart").size());
+    }
+
+    /** ShopBusBean of a goods for the caller. */
+    static JsonObject cartBean(Call c, JsonObject g, String relatId) {
+        return J.obj("shopcartGoodsRelatId", relatId, "goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"),
+                "goodsTitle", J.s(g, "goodsExplain"), "coverImgUrl", J.s(g, "coverUrl"), "goodsPrice", J.s(g, "discountPrice"),
+                "orgPrice", J.s(g, "price"), "goodsType", J.i(g, "goodsType"), "goodsStatus", GoodsApi.status(c, g), "goodsCount", 1,
+                "giftGoodsList", J.a(g, "giftGoodsList"));
+    }
+
+    // ---- addresses (AddressModel) ----
+
+    static Object addressList(Call c) {
+        List<JsonObject> list = c.state.list(c.userId(), "addresses");
+        list.sort((a, b) -> J.i(b, "defaultAddress") - J.i(a, "defaultAddress"));
+        return J.obj("info", list);
+    }
+
+    static Object addressSave(Call c) {
+        String phone = c.need("phoneNum");
+        if (!phone.matches("1\\d{10}")) throw new Fail(400, "请填写正确手机号码");
+        List<JsonObject> list = c.state.list(c.userId(), "addresses");
+        JsonObject a = J.find(list, "shippingAddressId", c.str("shippingAddressId"));
+        if (a == null) {
+            a = J.obj("shippingAddressId", c.state.newId());
+            list.add(a);
+        }
+        boolean def = c.integer("defaultAddress", 0) == 1 || list.size() == 1;
+        if (def) for (JsonObject o : list) o.addProperty("defaultAddress", 0);
+        String[] keys = {"addressee", "phoneNum", "country", "province", "city", "area", "address"};
+        for (String k : keys) a.addProperty(k, c.str(k, ""));
+        a.addProperty("provinceName", city(c.state, c.str("province")));
+        a.addProperty("cityName", city(c.state, c.str("city")));
+        a.addProperty("areaName", city(c.state, c.str("area")));
+        a.addProperty("intactAddress", c.str("intactAddress", J.s(a, "provinceName") + J.s(a, "cityName") + J.s(a, "areaName") + c.str("address", "")));
+        a.addProperty("defaultAddress", def ? 1 : 0);
+        return a;
+    }
+
+    static Object addressDelete(Call c) {
+        List<JsonObject> list = c.state.list(c.userId(), "addresses");
+        JsonObject a = J.find(list, "shippingAddressId", c.need("shippingAddressId"));
+        if (a == null) throw new Fail(400, "地址不存在");
+        list.remove(a);
+        if (J.i(a, "defaultAddress") == 1 && !list.isEmpty()) list.get(0).addProperty("defaultAddress", 1);
+        return new JsonObject();
+    }
+
+    static Object addressDefault(Call c) {
+        return J.find(c.state.list(c.userId(), "addresses"), "defaultAddress", "1");
+    }
+
+    /** The name of a region code from the seed's region list. */
+    private static String city(State s, String code) {
+        if (code == null) return "";
+        for (String level : new String[]{"countryList", "provinceList", "cityList", "areaList"}) {
+            JsonObject city = J.find(J.list(J.a(J.o(s.seed, "regions"), level)), "areaCode", code);
+            if (city != null) return J.s(city, "areaDesc");
+        }
+        return code;
+    }
+
+    // ---- coupons ----
+
+    private static List<JsonObject> coupons(Call c) {
+        List<JsonObject> mine = c.state.list(c.userId(), "coupons");
+        long now = System.currentTimeMillis();
+        for (JsonObject k : mine) if (J.i(k, "couponState") == 1 && J.d(k, "expireAt") < now) k.addProperty("couponState", 3);
+        return mine;
+    }
+
+    /** Seed coupons marked receivable that the caller has not taken yet. */
+    private static List<JsonObject> receivable(Call c) {
+        return J.filter(J.list(J.a(c.state.seed, "coupons")), t -> J.s(t, "receivable") != null
+                && J.find(c.state.list(c.userId(), "coupons"), "couponId", J.s(t, "couponId")) == null);
+    }
+
+    /** Gives a user a coupon record of a seed coupon. */
+    static void give(State s, String uid, JsonObject template) {
+        long days = Math.max(1, J.i(template, "validDays"));
+        s.list(uid, "coupons").add(J.obj("couponRecordId", s.newId(), "couponId", J.s(template, "couponId"), "couponState", 1,
+                "receiveTime", NoteApi.now(), "expireAt", System.currentTimeMillis() + days * 86_400_000L));
+    }
+
+    /** CouponBean of a user's coupon record; with goods, whether it applies to them (available / unAvailableStr). */
+    private static JsonObject couponBean(Call c, JsonObject rec, List<JsonObject> goods) {
+        JsonObject t = J.find(J.list(J.a(c.state.seed, "coupons")), "couponId", J.s(rec, "couponId"));
+        JsonObject o = J.obj("couponRecordId", J.i(rec, "couponRecordId"), "couponId", J.i(t, "couponId"), "couponName", J.s(t, "couponName"),
+                "couponAmount", J.d(t, "couponAmount"), "couponAmountStr", J.money(J.d(t, "couponAmount")), "thresholdAmount", J.d(t, "thresholdAmount"),
+                "thresholdAmountStr", J.d(t, "thresholdAmount") > 0 ? "满" + J.money(J.d(t, "thresholdAmount")) + "可用" : "无门槛",
+                "applyType", J.a(t, "goodsIds").size() == 0 ? 1 : 2, "couponScopeDesc", J.a(t, "goodsIds").size() == 0 ? "全部课程可用" : "指定课程可用",
+                "statusr", J.i(rec, "couponState"), "receiveTime", J.s(rec, "receiveTime"), "recevieTimeStr", J.s(rec, "receiveTime"),
+                "expireTimeStr", new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date((long) J.d(rec, "expireAt"))) + "到期",
+                "hasStart", 1, "landingCode", "LIST_PAGE");
+        if (goods != null) {
+            double base = 0;
+            for (JsonObject g : goods) if (J.a(t, "goodsIds").size() == 0 || J.a(t, "goodsIds").toString().contains("\"" + J.s(g, "goodsId") + "\"")) base += J.d(g, "discountPrice");
+            boolean ok = base > 0 && base >= J.d(t, "thresholdAmount");
+            o.addProperty("available", ok ? 1 : 0);
+            o.addProperty("unAvailableStr", ok ? "" : base == 0 ? "所选课程不可用" : "未满足使用门槛");
+        }
+        return o;
+    }
+
+    /** The caller's unused coupons for these goods: available ones (largest first) and the others. */
+    private static JsonObject split(Call c, List<JsonObject> goods) {
+        List<JsonObject> ok = new ArrayList<>(), no = new ArrayList<>();
+        for (JsonObject k : J.filter(coupons(c), k -> J.i(k, "couponState") == 1)) {
+            JsonObject b = couponBean(c, k, goods);
+            (J.i(b, "available") == 1 ? ok : no).add(b);
+        }
+        ok.sort((a, b) -> Double.compare(J.d(b, "couponAmount"), J.d(a, "couponAmount")));
+        return J.obj("availableList", ok, "unAvailableList", no);
+    }
+
+    /** Prices an order: goods total less the chosen coupon (or the best one when none is named). */
+    private static Object amount(Call c) {
+        List<JsonObject> goods = goodsOf(c, c.need("goodsIds"));
+        JsonObject split = split(c, goods);
+        List<JsonObject> ok = J.list(split.getAsJsonArray("availableList"));
+        String chosen = c.str("couponRecordIds");
+        double total = 0;
+        for (JsonObject g : goods) total += J.d(g, "discountPrice");
+        double off = 0;
+        for (JsonObject k : ok) {
+            boolean use = chosen == null ? off == 0 : ("|" + chosen + "|").contains("|" + J.s(k, "couponRecordId") + "|");
+            k.addProperty("selectUse", use ? 1 : 0);
+            if (use) off += J.d(k, "couponAmount");
+        }
+        off = Math.min(off, total);
+        List<JsonObject> items = new ArrayList<>();
+        items.add(J.obj("amountTitle", "商品金额", "amountType", "GOODS_AMOUNT", "amountValues", J.money(total), "amountValuesType", 1));
+        items.add(J.obj("amountTitle", "优惠券", "amountType", "COUPON", "amountValuesType", off > 0 ? 2 : 3,
+                "amountValues", off > 0 ? J.money(off) : ok.isEmpty() ? "暂无可用" : ok.size() + "张可用",
+                "amountDetails", J.obj("availableList", ok, "unAvailableList", split.get("unAvailableList")).toString()));
+        return J.obj("actualPayment", J.money(total - off), "orderAmountResultList", items);
+    }
+
+    // ---- orders ----
+
+    /** Goods named in "id,id", "id|id" or "id|count,id|count@..." form (counts are not goods ids). */
+    private static List<JsonObject> goodsOf(Call c, String ids) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String part : ids.split("@")[0].split("[,|]")) {
+            JsonObject g = c.state.goods(part.trim());
+            if (g != null && !out.contains(g)) out.add(g);
+        }
+        if (out.isEmpty()) throw new Fail(410, "此商品已下架");
+        return out;
+    }
+
+    private static void checkBuyable(Call c, JsonObject g) {
+        int status = GoodsApi.status(c, g);
+        if (status == 3) throw new Fail(400, "您已购买过该课程");
+        if (status != 0) throw new Fail(410, "此商品已下架");
+    }
+
+    /** Makes an unpaid order (statusr 1); with nothing due (free, or fully covered) it is paid at once. */
+    private static Object createOrder(Call c) {
+        JsonObject u = c.user();
+        List<JsonObject> goods = goodsOf(c, c.need("goodsIdsAndBuyCount"));
+        List<JsonObject> statuses = new ArrayList<>();
+        boolean gift = c.integer("orderType", 1) == 2;
+        boolean bad = false;
+        for (JsonObject g : goods) {
+            JsonObject bean = cartBean(c, g, null);
+            int status = J.i(bean, "goodsStatus");
+            bad |= status != 0 && !(gift && status == 3);
+            statuses.add(bean);
+        }
+        if (bad) throw new Fail(402, "部分商品状态已变更", statuses);
+        JsonObject address = J.find(c.state.list(c.userId(), "addresses"), "shippingAddressId", c.str("shippingAddressId"));
+        boolean physical = false;
+        for (JsonObject g : goods) physical |= J.i(g, "goodsType") == 3 || J.a(g, "giftGoodsList").size() > 0;
+        if (physical && address == null) throw new Fail(400, "请选择收货地址");
+        String couponIds = c.str("couponRecordIds", c.str("couponRecordId"));
+        double total = 0, off = 0;
+        for (JsonObject g : goods) total += J.d(g, "discountPrice");
+        JsonArray used = new JsonArray();
+        if (couponIds != null) {
+            for (JsonObject k : J.list(J.a(split(c, goods), "availableList"))) {
+                if (("|" + couponIds + "|").contains("|" + J.s(k, "couponRecordId") + "|")) {
+                    off += J.d(k, "couponAmount");
+                    used.add(J.s(k, "couponRecordId"));
+                }
+            }
+        }
+        off = Math.min(off, total);
+        String orderNo = "NO" + c.state.newId();
+        JsonArray list = new JsonArray();
+        for (JsonObject g : goods) list.add(J.obj("goodsId", J.s(g, "goodsId"), "goodsType", J.i(g, "goodsType")));
+        JsonObject order = J.obj("orderNo", orderNo, "orderId", c.state.newId(), "dkaUserId", J.s(u, "dkaUserId"), "statusr", 1,
+                "orderType", c.integer("orderType", 1), "goodsList", list, "couponRecordIds", used, "originalAmount", J.money(total),
+                "couponAmount", J.money(off), "paidAmount", J.money(total - off), "orderDate", NoteApi.now(), "createdAt", System.currentTimeMillis(),
+                "orderTitle", J.s(goods.get(0), "goodsName") + (goods.size() > 1 ? "等" + goods.size() + "件" : ""),
+                "coverUrl", J.s(goods.get(0), "coverUrl"), "address", address == null ? null : address.deepCopy(), "physical", physical,
+                "channelId", c.str("orderChannelId"));
+        c.state.orders.put(orderNo, order);
+        // bought goods leave the cart
+        List<JsonObject> cart = c.state.list(J.s(u, "dkaUserId"), "cart");
+        for (JsonObject g : goods) cart.remove(J.find(cart, "goodsId", J.s(g, "goodsId")));
+        boolean mustPay = total - off > 0;
+        if (!mustPay) c.state.payOrder(orderNo);
+        return J.obj("orderNo", orderNo, "mustPay", mustPay ? 1 : 0, "goodsStatusResultList", statuses);
+    }
+
+    private static List<JsonObject> myOrders(Call c) {
+        String uid = c.userId();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : c.state.orders.values()) if (uid.equals(J.s(o, "dkaUserId"))) out.add(0, o);
+        return out;
+    }
+
+    private static JsonObject myOrder(Call c, String orderNo) {
+        JsonObject o = c.state.orders.get(orderNo);
+        if (o == null || !c.userId().equals(J.s(o, "dkaUserId")) && !c.userId().equals(J.s(o, "receiverId"))) throw new Fail(400, "订单不存在");
+        return o;
+    }
+
+    private static String ids(JsonObject order) {
+        StringBuilder b = new StringBuilder();
+        for (JsonObject g : J.list(J.a(order, "goodsList"))) b.append(b.length() == 0 ? "" : ",").append(J.s(g, "goodsId"));
+        return b.toString();
+    }
+
+    /** OrderBean: statusr 1 to pay, 2 cancelled (also after 30 minutes unpaid), 3 to ship, 4 shipped, 5 done, 6 refunded. */
+    private static JsonObject orderBean(Call c, JsonObject o) {
+        long left = 30 * 60 - (System.currentTimeMillis() - (long) J.d(o, "createdAt")) / 1000;
+        if (J.i(o, "statusr") == 1 && left <= 0) o.addProperty("statusr", 2);
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonObject row : J.list(J.a(o, "goodsList"))) {
+            JsonObject g = c.state.goods(J.s(row, "goodsId"));
+            goods.add(J.obj("goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"), "goodsCoverUrl", J.s(g, "coverUrl"),
+                    "goodsPrice", J.s(g, "discountPrice"), "orgPrice", J.s(g, "price"), "payableAmount", J.s(g, "discountPrice"),
+                    "goodsType", J.i(g, "goodsType"), "isVirtual", J.i(g, "goodsType") == 3 ? 0 : 1, "physicalList", J.a(g, "giftGoodsList"),
+                    "validTimeEnd", J.s(g, "validTime"), "goodsStatus", GoodsApi.status(c, g)));
+        }
+        JsonObject a = J.o(o, "address");
+        String[] names = {"", "待支付", "已取消", "待发货", "已发货", "已完成", "已退款"};
+        return J.obj("orderNo", J.s(o, "orderNo"), "orderId", J.s(o, "orderId"), "statusr", J.i(o, "statusr"), "statusStr", names[J.i(o, "statusr")],
+                "orderType", J.i(o, "orderType"), "type", J.i(o, "orderType"), "orderDate", J.s(o, "orderDate"), "orderGoodsList", goods,
+                "originalAmount", J.s(o, "originalAmount"), "couponAmount", J.s(o, "couponAmount"), "payableAmount", J.s(o, "paidAmount"),
+                "paidAmount", J.s(o, "paidAmount"), "preferentialAmount", J.s(o, "couponAmount"), "expressAmount", "0.00",
+                "countDownSeconds", Math.max(0, left), "cancelDate", J.s(o, "cancelDate"), "finishTime", J.s(o, "finishTime"),
+                "shippingAddressId", J.s(a, "shippingAddressId"), "addressee", J.s(a, "addressee"), "phoneNum", J.s(a, "phoneNum"),
+                "province", J.s(a, "provinceName"), "city", J.s(a, "cityName"), "area", J.s(a, "areaName"), "address", J.s(a, "address"),
+                "courierCompanyName", J.s(o, "courierCompanyName"), "courierNum", J.s(o, "courierNum"), "hasRefund", J.i(o, "statusr") == 6 ? 1 : 0,
+                "contractStatus", J.filter(c.state.list(J.s(o, "dkaUserId"), "contracts"), k -> J.s(o, "orderNo").equals(J.s(k, "orderNo"))).isEmpty() ? 0 : 1,
+                "goodsOrderType", J.i(o, "orderType"));
+    }
+
+    // ---- contracts ----
+
+    private static List<JsonObject> contractGoods(Call c, String goodsIds) {
+        return J.filter(goodsOf(c, goodsIds), g -> J.s(g, "contract") != null);
+    }
+
+    private static Object contractValid(Call c) {
+        boolean need = !contractGoods(c, c.need("goodsIdStr")).isEmpty();
+        JsonObject u = c.user();
+        return J.obj("hasNeedSign", need ? 1 : 0, "hasAuth", J.s(u, "realName") != null ? 1 : 0, "hasNeedGrant", 0,
+                "authUrl", J.s(c.state.seed, "h5Base") + "realName?uid=" + J.s(u, "dkaUserId"),
+                "statement1", need ? "购买本课程需签署电子合同" : null, "confirm1", "同意并签署", "agreementContent", need ? "课程服务合同" : null);
+    }
+
+    /** The order's contract (made once, waiting for signature: contractStatus 1; signed: 2). */
+    private static JsonObject makeContract(Call c, JsonObject o) {
+        List<JsonObject> mine = c.state.list(c.userId(), "contracts");
+        JsonObject k = J.find(mine, "orderNo", J.s(o, "orderNo"));
+        if (k == null) {
+            String id = c.state.newId();
+            k = J.obj("contractId", Long.parseLong(id), "contractNo", "HT" + id, "orderNo", J.s(o, "orderNo"), "contractStatus", 1,
+                    "contractName", J.s(o, "orderTitle") + "服务合同", "goodsCoverUrl", J.s(o, "coverUrl"), "paidTime", J.s(o, "orderDate"));
+            mine.add(k);
+        }
+        return k;
+    }
+
+    private static JsonObject contract(Call c, String id) {
+        JsonObject k = J.find(c.state.list(c.userId(), "contracts"), "contractId", id);
+        if (k == null) throw new Fail(400, "合同不存在");
+        return k;
+    }
+
+    // ---- gifts ----
+
+    private static String giftLink(Call c, JsonObject o) {
+        return J.s(c.state.seed, "h5Base") + "gift/" + J.s(o, "orderNo");
+    }
+
+    private static JsonObject giftBean(Call c, JsonObject o) {
+        JsonObject g = c.state.goods(J.s(J.list(J.a(o, "goodsList")).get(0), "goodsId"));
+        JsonObject buyer = c.state.user(J.s(o, "dkaUserId"));
+        JsonObject a = J.o(o, "address");
+        return J.obj("orderNo", J.s(o, "orderNo"), "recordId", J.s(o, "orderNo"), "goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"),
+                "goodsPlain", J.s(g, "goodsExplain"), "goodsCoverImgUrl", J.s(g, "coverUrl"), "goodsPriceStr", J.s(o, "paidAmount"),
+                "advice", J.s(o, "advice"), "createTimeStr", J.s(o, "orderDate"), "orderStatus", J.i(o, "statusr"),
+                "receiveStatus", J.s(o, "receiverId") != null ? 1 : 0, "receiveTimeStr", J.s(o, "receiveTime"), "available", 1, "isExpire", 0,
+                "nickName", J.s(buyer, "nickName"), "headImgUrl", J.s(buyer, "headImg"), "hasPhysical", J.a(g, "giftGoodsList").size() > 0 ? 1 : 0,
+                "hasAddress", o.has("address") && !o.get("address").isJsonNull() ? 1 : 0, "addressee", J.s(a, "addressee"), "phoneNum", J.s(a, "phoneNum"),
+                "address", J.s(a, "intactAddress"));
+    }
+}

@@ -1,0 +1,214 @@
+// Stand-in for the app's backend server: a local HTTP server (JDK HttpServer) that answers the Retrofit paths from state seeded by seed.json.
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Start with {@link #start()}: binds 127.0.0.1 on a free port, loads stubs/server/seed.json and returns the server,
+ * whose {@link #baseUrl()} the app's environment setting points at. Paths are matched after the base path; each
+ * handler computes its answer from the request and the state, and the answer goes out in the app's envelope
+ * {code, msg, success, data}.
+ */
+public final class StandInServer {
+
+    /** One server path. Returns the envelope's data; throws {@link Fail} for a failed answer. */
+    public interface Handler {
+        Object handle(Call call) throws Exception;
+    }
+
+    /** A failed answer: the envelope carries this code and message with success false. */
+    public static final class Fail extends RuntimeException {
+        final int code;
+        final Object data;
+
+        public Fail(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        public Fail(int code, String msg, Object data) {
+            super(msg);
+            this.code = code;
+            this.data = data;
+        }
+    }
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    static final String BASE_PATH = "/api/";
+
+    private final Map<String, Handler> routes = new HashMap<>();
+    /** Every request served, "METHOD path", in order, for tests that check what the app sent. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    public final State state;
+    private final HttpServer http;
+
+    private StandInServer(HttpServer http, State state) {
+        this.http = http;
+        this.state = state;
+        AccountApi.register(routes);
+        HomeApi.register(routes);
+        GoodsApi.register(routes);
+        ShopApi.register(routes);
+        StudyApi.register(routes);
+        NoteApi.register(routes);
+        PlanApi.register(routes);
+        PkApi.register(routes);
+        MediaApi.register(routes);
+    }
+
+    /** Starts a server with fresh state from the seed file (system property standin.seed, else stubs/server/seed.json). */
+    public static StandInServer start() {
+        return start(0);
+    }
+
+    public static StandInServer start(int port) {
+        try {
+            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            String root = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+            StandInServer server = new StandInServer(http, State.load(System.getProperty("standin.seed", "stubs/server/seed.json"), root));
+            http.createContext("/", server::serve);
+            http.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "stand-in-server");
+                t.setDaemon(true);
+                return t;
+            }));
+            http.start();
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + BASE_PATH;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Runs the stand-in on its own: {@code java standin.StandInServer [port]}. */
+    public static void main(String[] args) throws InterruptedException {
+        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("stand-in server at " + server.baseUrl());
+        Thread.currentThread().join();
+    }
+
+    // ---- test hooks: what a user or an operator would do outside the app ----
+
+    /** The last SMS code the server sent to this phone (what the user reads on the phone). */
+    public String smsCode(String phone) {
+        return state.smsCodes.get(phone);
+    }
+
+    /** Marks an order paid, as the payment provider's callback would. */
+    public void markPaid(String orderNo) {
+        synchronized (state) {
+            state.payOrder(orderNo);
+        }
+    }
+
+    /** A teacher's comment on a submitted answer sheet, as the teaching back office writes it. */
+    public void comment(String studyPaperControlId, String content, int score) {
+        synchronized (state) {
+            NoteApi.comment(state, studyPaperControlId, content, score);
+        }
+    }
+
+    // ---- dispatch ----
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(ex.getRequestURI().getRawQuery(), params);
+        String body = readBody(ex.getRequestBody());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (body.startsWith("{") || body.startsWith("[") || (type != null && type.contains("json"))) {
+            params.put("body", body);
+        } else {
+            parseForm(body, params);
+        }
+        String route = route(path);
+        requests.add(ex.getRequestMethod() + " " + (route != null ? route : path));
+        JsonObject envelope = new JsonObject();
+        Handler handler = route == null ? null : routes.get(route);
+        if (handler == null) {
+            envelope.addProperty("code", 404);
+            envelope.addProperty("msg", "no such path: " + path);
+            envelope.addProperty("success", false);
+        } else {
+            try {
+                Object data;
+                synchronized (state) {
+                    data = handler.handle(new Call(state, route, params, ex.getRequestHeaders().getFirst("token")));
+                }
+                envelope.addProperty("code", 200);
+                envelope.addProperty("msg", "成功");
+                envelope.addProperty("success", true);
+                envelope.add("data", GSON.toJsonTree(data));
+            } catch (Fail f) {
+                // 102 is "nothing found": still a success to the app.
+                envelope.addProperty("code", f.code);
+                envelope.addProperty("msg", f.getMessage());
+                envelope.addProperty("success", f.code == 102);
+                if (f.data != null) envelope.add("data", GSON.toJsonTree(f.data));
+            } catch (Exception e) {
+                envelope.addProperty("code", 500);
+                envelope.addProperty("msg", String.valueOf(e));
+                envelope.addProperty("success", false);
+            }
+        }
+        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The known path the request path ends with, after the base path (whatever prefix the app's base URL had). */
+    private String route(String path) {
+        String p = path.startsWith("/") ? path.substring(1) : path;
+        while (!p.isEmpty()) {
+            if (routes.containsKey(p)) return p;
+            int slash = p.indexOf('/');
+            if (slash < 0) return null;
+            p = p.substring(slash + 1);
+        }
+        return null;
+    }
+
+    static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.put(k, v);
+        }
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        in.transferTo(buf);
+        return buf.toString(StandardCharsets.UTF_8);
+    }
+}
