@@ -19,6 +19,43 @@ final class GoodsApi {
 
     static void register(Map<String, Handler> r) {
         r.put("goods/detail", c -> detail(c, c.state.needGoods(c.need("goodsId"))));
+        r.put("goods/v1/buyState", c -> {
+            JsonObject g = c.state.needGoods(c.need("goodsId"));
+            return J.obj("goodsStatus", status(c, g), "isBuySuccess", bought(c, g));
+        });
+        r.put("goods/v1/serverList", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement s : J.a(c.state.needGoods(c.need("goodsId")), "serverList")) out.add(J.obj("serverName", s.getAsString(), "serverText", s.getAsString()));
+            return J.obj("info", out);
+        });
+        r.put("goods/v1/package/category", c -> {
+            List<JsonObject> types = new ArrayList<>();
+            types.add(J.obj("categoryId", "0", "categoryTitle", "全部", "all", 1, "categoryLevel", 1));
+            for (int type : new int[]{1, 2, 20, 30, 40}) {
+                if (!J.filter(entranceGoods(c), g -> J.i(g, "goodsType") == type).isEmpty()) {
+                    types.add(J.obj("categoryId", "t" + type, "categoryTitle", TYPE_NAMES.get(type), "all", 0, "categoryLevel", 1, "categoryType", type));
+                }
+            }
+            return J.obj("info", types.size() > 2 ? types : List.of());
+        });
+        r.put("goods/v1/package/list", c -> {
+            String cat = c.str("categoryId", "0");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject g : entranceGoods(c)) {
+                if (!"0".equals(cat) && !cat.equals("t" + J.i(g, "goodsType"))) continue;
+                list.add(J.obj("contentId", J.s(g, "goodsId"), "targetId", J.s(g, "goodsId"), "contentTitle", J.s(g, "goodsName"),
+                        "contentDesc", J.s(g, "goodsExplain"), "coverImgUrl", J.s(g, "coverUrl"), "orgPrice", J.s(g, "price"), "salePrice", J.s(g, "discountPrice"),
+                        "contentType", 1, "type", J.i(g, "goodsType"), "isPackage", J.i(g, "goodsType") == 2, "goodsStatus", status(c, g),
+                        "landingCode", landingCode(g), "saleType", J.i(g, "saleType"), "contentTags", J.a(g, "tagList"),
+                        "lectureInfo", "共" + lectureCount(c.state, g) + "讲"));
+            }
+            return J.obj("list", c.page(list), "total", list.size());
+        });
+        r.put("user/collect/add", c -> {
+            List<JsonObject> mine = c.state.list(c.userId(), "collects");
+            if (J.find(mine, "courseId", c.need("courseId")) == null) mine.add(J.obj("courseId", c.str("courseId")));
+            return new JsonObject();
+        });
         r.put("goods/v1.2.13/lectureList", GoodsApi::catalog);
         r.put("goods/v1.2.10/lectureList", GoodsApi::catalog);
         r.put("goods/courseList", c -> {
@@ -151,6 +188,24 @@ final class GoodsApi {
         });
         r.put("set/course/v1/detail", c -> levelsDetail(c, c.state.needGoods(c.need("goodsId"))));
         r.put("app/course/zone/v1/detail", c -> levelsDetail(c, c.state.needGoods(c.need("goodsId"))));
+    }
+
+    private static final Map<Integer, String> TYPE_NAMES = Map.of(1, "课程", 2, "课程包", 20, "训练营", 30, "组课", 40, "专区");
+
+    /** The goods behind a list entrance: a home grid cell (entranceType 1: its study category) or a home module (its goods). */
+    private static List<JsonObject> entranceGoods(Call c) {
+        String id = c.str("entranceId", "");
+        JsonObject module = J.find(J.list(J.a(c.state.seed, "homeModules")), "moduleId", id);
+        if (!"1".equals(c.str("entranceType")) && module != null) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement g : J.a(module, "goodsIds")) if (c.state.goods(g.getAsString()) != null) out.add(c.state.goods(g.getAsString()));
+            return out;
+        }
+        JsonObject cell = J.find(J.list(J.a(c.state.seed, "vajra")), "vajraId", id);
+        String cat = cell == null ? null : J.s(cell, "contentId");
+        // Courses, packages, camps, set courses and zones of the cell's category (PK goods have their own tab).
+        return J.filter(c.state.goods.values(), g -> J.s(g, "hidden") == null && J.i(g, "goodsType") != 10 && J.i(g, "goodsType") != 11
+                && (cat == null || cat.isEmpty() || cat.equals(J.s(g, "categoryId"))));
     }
 
     // ---- shapes shared with the other areas ----

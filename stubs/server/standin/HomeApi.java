@@ -17,6 +17,7 @@ final class HomeApi {
     }
 
     static void register(Map<String, Handler> r) {
+        r.put("config/v1/getGeneralConfig", c -> J.obj("info", J.a(c.state.seed, "config")));
         r.put("config/v1/getConfigValue", c -> {
             JsonElement v = J.o(c.state.seed, "configValues").get(c.need("configCode"));
             return v == null ? new JsonArray() : v;

@@ -165,7 +165,22 @@ final class ShopApi {
             }
             return J.obj("list", c.page(list));
         });
+        r.put("order/getExpressFee", c -> {
+            int fee = 0;
+            for (JsonObject g : goodsOf(c, c.need("goodsIdStr"))) fee += J.i(g, "expressFee");
+            return J.obj("expressAmount", fee);
+        });
         // gifts the user bought for others
+        r.put("give/v1/save/advice", c -> {
+            JsonObject o = myOrder(c, c.need("giveRecordId"));
+            if (!c.userId().equals(J.s(o, "dkaUserId"))) throw new Fail(406, "只有赠送人可以留言");
+            o.addProperty("advice", c.str("advice", ""));
+            return new JsonObject();
+        });
+        r.put("give/v1/receive", c -> {
+            JsonObject o = myOrder(c, c.need("giveRecordId"));
+            return giftBean(c, o);
+        });
         r.put("give/v1/list", c -> {
             boolean sent = c.integer("sendOut", 1) == 1;
             List<JsonObject> list = new ArrayList<>();
@@ -503,6 +518,16 @@ final class ShopApi {
     }
 
     // ---- gifts ----
+
+    /** The receiver claims a paid gift order (what the gift's H5 page does): the goods become theirs. */
+    static void receiveGift(State s, String orderNo, String receiverId) {
+        JsonObject o = s.orders.get(orderNo);
+        if (o == null || J.i(o, "orderType") != 2 || J.i(o, "statusr") < 3) throw new IllegalArgumentException("no paid gift " + orderNo);
+        if (J.s(o, "receiverId") != null) throw new IllegalStateException("gift already received");
+        o.addProperty("receiverId", receiverId);
+        o.addProperty("receiveTime", NoteApi.now());
+        for (JsonObject g : J.list(J.a(o, "goodsList"))) s.own(receiverId, J.s(g, "goodsId"), orderNo);
+    }
 
     private static String giftLink(Call c, JsonObject o) {
         return J.s(c.state.seed, "h5Base") + "gift/" + J.s(o, "orderNo");

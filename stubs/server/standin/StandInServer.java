@@ -105,6 +105,13 @@ public final class StandInServer {
         http.stop(0);
     }
 
+    /** Points the app at this server: the local-server setting the app's AppEnvProxy reads (ruizhidian.baseUrl, ruizhidian.backupUrl). */
+    public StandInServer pointApp() {
+        System.setProperty("ruizhidian.baseUrl", baseUrl());
+        System.setProperty("ruizhidian.backupUrl", baseUrl());
+        return this;
+    }
+
     /** Runs the stand-in on its own: {@code java standin.StandInServer [port]}. */
     public static void main(String[] args) throws InterruptedException {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
@@ -126,6 +133,13 @@ public final class StandInServer {
         }
     }
 
+    /** The user with this phone receives a paid gift order, as the gift's H5 page does. */
+    public void receiveGift(String orderNo, String phone) {
+        synchronized (state) {
+            ShopApi.receiveGift(state, orderNo, J.s(state.userByPhone(phone), "dkaUserId"));
+        }
+    }
+
     /** A teacher's comment on a submitted answer sheet, as the teaching back office writes it. */
     public void comment(String studyPaperControlId, String content, int score) {
         synchronized (state) {
@@ -137,6 +151,12 @@ public final class StandInServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/img/") || path.startsWith("/h5/")) {
+            requests.add(ex.getRequestMethod() + " " + path);
+            boolean img = path.startsWith("/img/");
+            send(ex, img ? "image/png" : "text/html;charset=utf-8", img ? Pages.image(path) : Pages.page(path));
+            return;
+        }
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
         String body = readBody(ex.getRequestBody());
@@ -176,8 +196,11 @@ public final class StandInServer {
                 envelope.addProperty("success", false);
             }
         }
-        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        send(ex, "application/json;charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
