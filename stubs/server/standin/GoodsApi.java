@@ -256,7 +256,7 @@ final class GoodsApi {
                 "serverList", J.a(g, "serverList"), "giftGoodsList", J.a(g, "giftGoodsList"), "hasGive", J.s(g, "giftable") != null ? 1 : 0,
                 "hasPackage", J.i(g, "goodsType") == 2 ? 1 : 0, "goodsPackageType", J.i(g, "goodsType") == 2 ? 1 : 0,
                 "goodsValideTime", J.s(g, "validTime"), "hasRelatedAiPk", 0, "lectureInfo", "共" + lectureCount(c.state, g) + "讲",
-                "theatreH5Url", J.s(g, "theatreUrl"), "liveStatus", 0);
+                "theatreH5Url", J.s(g, "theatreUrl"), "liveStatus", 0, "matId", J.s(g, "courseId"));
         return d;
     }
 
@@ -275,8 +275,11 @@ final class GoodsApi {
         JsonObject u = c.userOrNull();
         if (u != null) {
             JsonObject last = StudyApi.lastLecture(c.state, J.s(u, "dkaUserId"), course);
+            JsonObject owner = c.state.goods(c.str("courseGoodsPackageId"));
+            JsonObject rec = c.state.record(J.s(u, "dkaUserId"), J.s(owner != null ? owner : course, "goodsId"));
             if (last != null) history = J.obj("lectureId", J.s(last, "lectureId"), "lectureName", J.s(last, "lectureName"),
-                    "lectureType", J.i(last, "lectureType"), "courseId", J.s(course, "courseId"), "goodsId", J.s(course, "goodsId"));
+                    "lectureType", J.i(last, "lectureType"), "courseId", J.s(course, "courseId"), "goodsId", J.s(owner != null ? owner : course, "goodsId"),
+                    "courseGoodsId", J.s(course, "goodsId"), "recordId", J.s(rec, "recordId"));
         }
         return J.obj("info", rows, "lectureInfo", "共" + rows.size() + "讲", "historyLecture", history);
     }
@@ -338,7 +341,8 @@ final class GoodsApi {
             JsonObject g = c.state.goods(id.trim());
             if (g == null) continue;
             List<JsonObject> pre = preList(c, g);
-            if (!pre.isEmpty()) info.add(J.obj("goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"), "preGoodsList", pre));
+            if (!pre.isEmpty()) info.add(J.obj("goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"), "coverImgUrl", J.s(g, "coverUrl"),
+                    "price", J.s(g, "price"), "discountPrice", J.s(g, "discountPrice"), "preGoodsList", pre));
         }
         return J.obj("info", info);
     }

@@ -114,7 +114,8 @@ final class ShopApi {
             JsonObject o = myOrder(c, c.need("orderNo"));
             boolean refunded = J.i(o, "statusr") == 6;
             return J.obj("orderRefundStatus", refunded ? 2 : 0, "refundTotalAmount", refunded ? J.s(o, "paidAmount") : "0.00",
-                    "refundDetailList", refunded ? List.of(J.obj("refundAmount", J.s(o, "paidAmount"), "refundTime", J.s(o, "refundTime"))) : List.of());
+                    "refundDetailList", refunded ? List.of(J.obj("refundAmount", J.s(o, "paidAmount"), "refundFinishTime", J.s(o, "refundTime"),
+                            "refundStatus", 2, "refundStatusDesc", "退款成功", "refundNo", "RF" + J.s(o, "orderNo"))) : List.of());
         });
         r.put("app/buy/goods/issues/v1/issuesInfo", c -> J.obj("issueList", J.a(c.state.seed, "buyIssues"), "gatherRemark", "", "notThroughPromptDesc", "该课程暂不适合您"));
         r.put("app/buy/goods/issues/v1/saveIssuesFeedback", c -> {

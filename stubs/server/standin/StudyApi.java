@@ -163,7 +163,8 @@ final class StudyApi {
             return out;
         });
         r.put("study/deleteDownLoad", c -> {
-            c.state.list(c.userId(), "downloads").clear();
+            // Sent at every start, signed in or not: a guest has nothing to clear.
+            if (c.userOrNull() != null) c.state.list(c.userId(), "downloads").clear();
             return "";
         });
         r.put("study/home/h5", c -> J.o(c.state.seed, "studyHomeLink"));
