@@ -175,16 +175,11 @@ final class MediaApi {
         r.put("aiChinese/getQuestionContent", c -> J.o(aiLecture(c), "aiContent"));
         r.put("aiChinese/generateStudyRecordId", c -> {
             aiLecture(c);
-            String id = c.state.newId();
-            c.state.list(c.userId(), "aiRecords").add(J.obj("id", id, "goodsId", c.str("goodsId"), "lectureId", c.str("lectureId"), "talk", new JsonArray()));
-            return Integer.parseInt(id.substring(Math.max(0, id.length() - 9)));
+            int id = Integer.parseInt(c.state.newId());
+            c.state.list(c.userId(), "aiRecords").add(J.obj("id", id, "goodsId", c.str("goodsId"), "lectureId", c.str("lectureId")));
+            return id;
         });
-        r.put("aiChinese/getTalkContentByStudyRecordId", c -> {
-            for (JsonObject rec : c.state.list(c.userId(), "aiRecords")) {
-                if (J.s(rec, "id").endsWith(c.need("studyRecordId"))) return J.a(rec, "talk");
-            }
-            return new JsonArray();
-        });
+        r.put("aiChinese/getTalkContentByStudyRecordId", c -> AiStream.history(c.state, c.need("studyRecordId")));
         r.put("ai/goods/getUserSelectGoodsGroupInfo", c -> J.obj("goodsGroupId", c.integer("goodsGroupId", 0), "assignMode", 0, "itemList", new JsonArray()));
         r.put("ai/goods/getUserSelectGoodsGroupList", c -> new JsonArray());
         r.put("qqaUser/getRankList", c -> {

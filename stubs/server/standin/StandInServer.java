@@ -101,14 +101,20 @@ public final class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + BASE_PATH;
     }
 
+    /** The AI stream host's address (its paths, such as /aimath/stream, go after it). */
+    public String aiBaseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/ai";
+    }
+
     public void stop() {
         http.stop(0);
     }
 
-    /** Points the app at this server: the local-server setting the app's AppEnvProxy reads (ruizhidian.baseUrl, ruizhidian.backupUrl). */
+    /** Points the app at this server: the local-server settings the app reads (ruizhidian.baseUrl and ruizhidian.backupUrl for AppEnvProxy, ruizhidian.aiBaseUrl for the AI host). */
     public StandInServer pointApp() {
         System.setProperty("ruizhidian.baseUrl", baseUrl());
         System.setProperty("ruizhidian.backupUrl", baseUrl());
+        System.setProperty("ruizhidian.aiBaseUrl", aiBaseUrl());
         return this;
     }
 
@@ -165,6 +171,11 @@ public final class StandInServer {
             params.put("body", body);
         } else {
             parseForm(body, params);
+        }
+        if (path.startsWith("/ai/")) {
+            requests.add(ex.getRequestMethod() + " " + path);
+            AiStream.serve(ex, path.substring(3), body, state);
+            return;
         }
         String route = route(path);
         requests.add(ex.getRequestMethod() + " " + (route != null ? route : path));

@@ -1,0 +1,153 @@
+// Stand-in for the AI stream host (SSE lessons: Chinese reading, math, "big Chinese") and its summary path, served under /ai/ of the same server.
+package standin;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The lessons' teacher: it walks the lesson content the request carries (the article's questions, the course's steps),
+ * checks the learner's answer against the expected reply, and streams its turns as server-sent events. The talk of each
+ * session is kept, so the reading summary is computed from it.
+ */
+final class AiStream {
+    private AiStream() {
+    }
+
+    static void serve(HttpExchange ex, String path, String body, State state) throws IOException {
+        JsonObject req = body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+        if (path.equals("/AI_READ/summary")) {
+            byte[] out;
+            synchronized (state) {
+                out = StandInServer.GSON.toJson(J.obj("code", 200, "success", true, "msg", "成功", "data", summary(state, req))).getBytes(StandardCharsets.UTF_8);
+            }
+            ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+            return;
+        }
+        List<String> events = new ArrayList<>();
+        synchronized (state) {
+            switch (path) {
+                case "/AI_READ/startchat":
+                case "/AI_READ/intensive_reading":
+                    reading(state, req, path.endsWith("startchat"), events);
+                    break;
+                case "/aimath/stream":
+                case "/aichinese/stream":
+                    lesson(state, req, path.equals("/aimath/stream"), events);
+                    break;
+                default:
+                    ex.sendResponseHeaders(404, -1);
+                    ex.close();
+                    return;
+            }
+        }
+        ex.getResponseHeaders().set("Content-Type", "text/event-stream;charset=utf-8");
+        ex.sendResponseHeaders(200, 0);
+        try (OutputStream os = ex.getResponseBody()) {
+            for (String e : events) {
+                os.write(("data: " + e + "\n\n").getBytes(StandardCharsets.UTF_8));
+                os.flush();
+            }
+        }
+    }
+
+    private static List<JsonObject> talk(State s, String session) {
+        return s.list("ai-talk", session == null ? "" : session);
+    }
+
+    /** Reading lesson: the opening names the article and asks its first question; each answer is checked against the question's reply. */
+    private static void reading(State s, JsonObject req, boolean start, List<String> events) {
+        List<JsonObject> talk = talk(s, J.s(req, "session_id"));
+        List<JsonObject> questions = new ArrayList<>();
+        for (JsonObject q : J.list(J.a(J.o(req, "article"), "questions"))) questions.addAll(J.list(J.a(q, "subQuestionList")));
+        int asked = (int) talk.stream().filter(t -> "assistant".equals(J.s(t, "role")) && t.has("question")).count();
+        StringBuilder say = new StringBuilder();
+        if (start) {
+            talk.clear();
+            asked = 0;
+            say.append("你好，").append(J.s(J.o(req, "user_info"), "name") == null ? "同学" : J.s(J.o(req, "user_info"), "name"))
+                    .append("！今天我们一起读《").append(J.s(J.o(req, "article"), "title")).append("》。");
+        } else {
+            String answer = J.s(req, "prompt") == null ? "" : J.s(req, "prompt");
+            talk.add(J.obj("role", "user", "content", answer));
+            JsonObject q = asked == 0 ? null : questions.get(Math.min(asked, questions.size()) - 1);
+            boolean right = q != null && overlap(answer, J.s(q, "reply")) >= 0.5;
+            talk.get(talk.size() - 1).addProperty("right", right);
+            say.append(right ? "回答得很好！" : "再想想，参考答案是：" + J.s(q, "reply") + "。");
+        }
+        boolean more = asked < questions.size();
+        if (more) say.append(J.s(questions.get(asked), "content"));
+        else say.append("这篇文章我们就读完了，你真棒！");
+        JsonObject turn = J.obj("role", "assistant", "content", say.toString());
+        if (more) turn.addProperty("question", asked);
+        talk.add(turn);
+        for (String part : chunks(say.toString())) {
+            events.add(J.obj("node_name", "teacher", "message", J.obj("content", part, "role", "assistant", "isEnd", "false")).toString());
+        }
+        events.add(J.obj("node_name", "teacher", "message", J.obj("content", "", "role", "assistant", "isEnd", "true")).toString());
+        if (!more) events.add(J.obj("node_name", "progress", "message", J.obj("content", "100", "role", "assistant", "isEnd", "true")).toString());
+    }
+
+    /** Math / big-Chinese lesson: the teacher opens with the lesson title, then answers each learner turn, step by step. */
+    private static void lesson(State s, JsonObject req, boolean math, List<String> events) {
+        List<JsonObject> talk = talk(s, J.s(req, "session_id"));
+        String said = math ? J.s(req, "user_text") : J.s(req, "query");
+        JsonObject course = J.o(req, "course_info");
+        List<JsonObject> steps = J.list(J.a(course, "contentList"));
+        String say;
+        if (said == null || said.isEmpty()) {
+            say = "同学们好，今天我们学习" + (J.s(course, "title") != null ? "《" + J.s(course, "title") + "》" : "新的内容") + "。准备好了吗？";
+        } else {
+            talk.add(J.obj("role", "user", "content", said));
+            int step = (int) talk.stream().filter(t -> "user".equals(J.s(t, "role"))).count();
+            say = "你说的是“" + said + "”。" + (step <= steps.size() ? "我们来看" + J.s(steps.get(step - 1), "title") + "。" : "这节课就到这里，你表现得很好！");
+        }
+        talk.add(J.obj("role", "assistant", "content", say));
+        for (String part : chunks(say)) events.add(J.obj("type", "teacher_stream", "content", part).toString());
+        events.add(J.obj("type", "结束", "content", "").toString());
+    }
+
+    /** CRSummaryBean of a reading session: how many answers were right, and the lengths of the article and the talk. */
+    private static JsonObject summary(State s, JsonObject req) {
+        List<JsonObject> talk = talk(s, J.s(req, "session_id"));
+        List<JsonObject> answers = J.filter(talk, t -> "user".equals(J.s(t, "role")));
+        long right = answers.stream().filter(t -> t.has("right") && t.get("right").getAsBoolean()).count();
+        String rating = answers.isEmpty() ? "C" : right * 3 >= answers.size() * 2 ? "A" : right * 3 >= answers.size() ? "B" : "C";
+        List<String> highlights = new ArrayList<>();
+        for (JsonObject a : answers) if (a.has("right") && a.get("right").getAsBoolean()) highlights.add(J.s(a, "content"));
+        String text = J.s(J.o(req, "article"), "text");
+        return J.obj("summary", "本次共回答" + answers.size() + "个问题，答对" + right + "个。", "message", "继续加油！", "rating", rating,
+                "highlights", highlights, "len_article", text == null ? 0 : text.length(), "len_history", talk.size());
+    }
+
+    /** Share of the expected reply's characters found in the answer. */
+    private static double overlap(String answer, String reply) {
+        if (reply == null || reply.isEmpty()) return answer.isEmpty() ? 0 : 1;
+        int hit = 0;
+        for (char ch : reply.toCharArray()) if (answer.indexOf(ch) >= 0) hit++;
+        return hit / (double) reply.length();
+    }
+
+    private static List<String> chunks(String text) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < text.length(); i += 8) out.add(text.substring(i, Math.min(text.length(), i + 8)));
+        return out;
+    }
+
+    /** The talk of a session as CRHistoryEntity rows (for the main server's history path). */
+    static List<JsonObject> history(State s, String session) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : talk(s, session)) out.add(J.obj("role", J.s(t, "role"), "content", J.s(t, "content"), "progress", "", "rating", ""));
+        return out;
+    }
+}
