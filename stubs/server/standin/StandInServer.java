@@ -110,11 +110,17 @@ public final class StandInServer {
         http.stop(0);
     }
 
-    /** Points the app at this server: the local-server settings the app reads (ruizhidian.baseUrl and ruizhidian.backupUrl for AppEnvProxy, ruizhidian.aiBaseUrl for the AI host). */
+    /** The speech host's address (its paths, such as /api/v1/tts, go after it). */
+    public String speechBaseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/speech";
+    }
+
+    /** Points the app at this server: the local-server settings the app reads (ruizhidian.baseUrl and ruizhidian.backupUrl for AppEnvProxy, ruizhidian.aiBaseUrl and ruizhidian.speechBaseUrl for the AI and speech hosts). */
     public StandInServer pointApp() {
         System.setProperty("ruizhidian.baseUrl", baseUrl());
         System.setProperty("ruizhidian.backupUrl", baseUrl());
         System.setProperty("ruizhidian.aiBaseUrl", aiBaseUrl());
+        System.setProperty("ruizhidian.speechBaseUrl", speechBaseUrl());
         return this;
     }
 
@@ -130,6 +136,13 @@ public final class StandInServer {
     /** The last SMS code the server sent to this phone (what the user reads on the phone). */
     public String smsCode(String phone) {
         return state.smsCodes.get(phone);
+    }
+
+    /** What the learner says into the microphone next: the speech host recognises these words from the next recording. */
+    public void speak(String words) {
+        synchronized (state) {
+            state.spoken.add(words);
+        }
     }
 
     /** Marks an order paid, as the payment provider's callback would. */
@@ -175,6 +188,11 @@ public final class StandInServer {
         if (path.startsWith("/ai/")) {
             requests.add(ex.getRequestMethod() + " " + path);
             AiStream.serve(ex, path.substring(3), body, state);
+            return;
+        }
+        if (path.startsWith("/speech/")) {
+            requests.add(ex.getRequestMethod() + " " + path);
+            SpeechHost.serve(ex, path.substring("/speech".length()), body, state);
             return;
         }
         String route = route(path);

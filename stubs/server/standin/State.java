@@ -38,6 +38,8 @@ public final class State {
     /** Public lists shared by all users: notes and course evaluations. */
     final List<JsonObject> notes = new ArrayList<>();
     final List<JsonObject> evaluations = new ArrayList<>();
+    /** Words the test says the learner speaks, for the speech host's next recognitions. */
+    final java.util.ArrayDeque<String> spoken = new java.util.ArrayDeque<>();
     /** Windows a device has already handled (deviceId:windowShowId). */
     final Map<String, Boolean> windowsDone = new HashMap<>();
 
