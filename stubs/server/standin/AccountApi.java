@@ -82,6 +82,43 @@ final class AccountApi {
         });
         r.put("user/v1/getUserThreeAuthUrl", c -> c.state.seed.get("h5Base").getAsString() + "realName?uid=" + c.userId());
         r.put("user/allGradeTree", c -> c.state.seed.get("grades"));
+        r.put("user/get/gradeList", c -> {
+            List<JsonObject> info = new ArrayList<>();
+            for (JsonObject g : J.list(c.state.seed.getAsJsonArray("grades"))) {
+                for (JsonObject sub : J.list(J.a(g, "subGradeList"))) {
+                    info.add(J.obj("gradeId", J.s(sub, "gradeId"), "gradeName", J.s(sub, "gradeName"), "gradeParentId", J.s(g, "gradeId"),
+                            "gradeLevel", "2", "gradeSort", J.s(sub, "gradeId")));
+                }
+            }
+            return J.obj("info", info);
+        });
+        // help centre and feedback
+        r.put("feedback/v1/menuList", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : J.list(J.a(c.state.seed, "feedbackMenus"))) {
+                out.add(J.obj("questionMenuId", J.s(m, "questionMenuId"), "questionMenuName", J.s(m, "questionMenuName"), "iconUrl", J.s(m, "iconUrl"),
+                        "questionNum", J.a(m, "questions").size()));
+            }
+            return out;
+        });
+        r.put("feedback/v1/questionList", c -> {
+            JsonObject m = J.find(J.list(J.a(c.state.seed, "feedbackMenus")), "questionMenuId", c.need("questionMenuId"));
+            if (m == null) throw new Fail(400, "菜单不存在");
+            List<JsonObject> out = new ArrayList<>();
+            String page = J.s(c.state.seed, "h5Base") + "help/";
+            for (JsonObject q : J.list(J.a(m, "questions"))) out.add(J.with(q, "questionDetailUrl", page + J.s(q, "questionId")));
+            return J.obj("appQuestionList", out, "questionDetailUrl", page);
+        });
+        r.put("config/v1/getPropertyConfig", c -> J.filter(J.list(J.a(c.state.seed, "feedbackProperties")), p -> c.need("moduleCode").equals(J.s(p, "moduleCode"))));
+        r.put("config/v1/getEnumList", c -> J.a(J.o(c.state.seed, "enums"), c.need("enumCode")));
+        r.put("feedback/v1/add", c -> {
+            JsonObject u = c.user();
+            if (c.need("content").length() < 5) throw new Fail(400, "反馈内容不能少于5个字");
+            List<JsonObject> all = c.state.list("feedback", "all");
+            all.add(J.obj("dkaUserId", J.s(u, "dkaUserId"), "questionType", c.str("questionType"), "content", c.str("content"),
+                    "imgUrls", c.str("imgUrls"), "trainType", c.str("trainType"), "trainContent", c.str("trainContent"), "name", c.str("name")));
+            return all.size();
+        });
         r.put("user/v1/access", c -> {
             JsonObject u = c.user();
             List<JsonObject> benches = new ArrayList<>();

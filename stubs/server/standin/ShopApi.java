@@ -20,6 +20,16 @@ final class ShopApi {
     }
 
     static void register(Map<String, Handler> r) {
+        // cart and addresses
+        r.put("shopcart/v1/add", ShopApi::cartAdd);
+        r.put("shopcart/v1/remove", ShopApi::cartRemove);
+        r.put("shopcart/v1/list", ShopApi::cartList);
+        r.put("shopcart/v1/count", ShopApi::cartCount);
+        r.put("user/get/addressList", ShopApi::addressList);
+        r.put("user/save/address", ShopApi::addressSave);
+        r.put("user/del/address", ShopApi::addressDelete);
+        r.put("user/get/defaultAddress", ShopApi::addressDefault);
+        r.put("user/get/areaList", c -> J.o(c.state.seed, "regions"));
         // coupons
         r.put("user/getDiscountPaperNum", c -> {
             List<JsonObject> out = new ArrayList<>();
@@ -206,7 +216,7 @@ final class ShopApi {
         });
     }
 
-    // ---- cart (BusModel) ----
+    // ---- cart ----
 
     static Object cartAdd(Call c) {
         JsonObject g = c.state.needGoods(c.need("goodsId"));
@@ -244,7 +254,7 @@ final class ShopApi {
                 "giftGoodsList", J.a(g, "giftGoodsList"));
     }
 
-    // ---- addresses (AddressModel) ----
+    // ---- addresses ----
 
     static Object addressList(Call c) {
         List<JsonObject> list = c.state.list(c.userId(), "addresses");

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server: a local HTTP server (JDK HttpServer) that answers the Retrofit paths from state seeded by seed.json.
 package standin;
 
+import com.alraren.ruizhidian.comm.environment.AppEnvProxy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
@@ -115,12 +116,15 @@ public final class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/speech";
     }
 
-    /** Points the app at this server: the local-server settings the app reads (ruizhidian.baseUrl and ruizhidian.backupUrl for AppEnvProxy, ruizhidian.aiBaseUrl and ruizhidian.speechBaseUrl for the AI and speech hosts). */
+    /** Points the app (under Robolectric) at this server: the local-server settings the app reads (ruizhidian.baseUrl and ruizhidian.backupUrl for AppEnvProxy, ruizhidian.aiBaseUrl and ruizhidian.speechBaseUrl for the AI and speech hosts). */
     public StandInServer pointApp() {
         System.setProperty("ruizhidian.baseUrl", baseUrl());
         System.setProperty("ruizhidian.backupUrl", baseUrl());
         System.setProperty("ruizhidian.aiBaseUrl", aiBaseUrl());
         System.setProperty("ruizhidian.speechBaseUrl", speechBaseUrl());
+        // An environment the app already made (an earlier test's server) takes the new address too.
+        AppEnvProxy proxy = AppEnvProxy.getInstance();
+        proxy.setEnvironment(proxy.getEnvironment());
         return this;
     }
 
