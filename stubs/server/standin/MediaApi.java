@@ -157,6 +157,17 @@ final class MediaApi {
         r.put("ai/companionStudy/report/latest", c -> report(c, "companion"));
         r.put("ai/math/course/getContentByLectureId", c -> J.o(aiLecture(c), "aiContent"));
         r.put("ai/math/course/getContentAllCb", c -> J.a(J.o(aiLecture(c), "aiContent"), "contentList"));
+        for (String level : new String[]{"One", "Two", "Three", "Four"}) {
+            r.put("ai/math/course/getContentCb" + level, c -> {
+                for (JsonObject g : c.state.goods.values()) {
+                    for (JsonObject l : J.list(J.a(g, "lectures"))) {
+                        JsonObject part = J.find(J.list(J.a(J.o(l, "aiContent"), "contentList")), "contentId", c.need("contentId"));
+                        if (part != null) return part;
+                    }
+                }
+                throw new Fail(400, "内容不存在");
+            });
+        }
         r.put("ai/pk/chinese/getAiChineseStageInfoByLectureId", c -> {
             JsonObject l = aiLecture(c);
             int used = J.filter(c.state.list(c.userId(), "aiRecords"), x -> J.s(l, "lectureId").equals(J.s(x, "lectureId"))).size();

@@ -157,11 +157,11 @@ final class ShopApi {
         });
         r.put("contract/v1/sign", c -> {
             JsonObject k = contract(c, c.need("contractId"));
-            k.addProperty("contractStatus", 2);
-            return J.obj("contractGenerate", 1, "opCode", 2, "url", J.s(c.state.seed, "h5Base") + "contract/" + J.s(k, "contractId") + "?sign=1");
+            k.addProperty("contractStatus", 4);
+            return J.obj("contractGenerate", 1, "opCode", 4, "url", J.s(c.state.seed, "h5Base") + "contract/" + J.s(k, "contractId") + "?sign=1");
         });
         r.put("contract/v1/notSignNum", c -> {
-            List<JsonObject> waiting = J.filter(c.state.list(c.userId(), "contracts"), k -> J.i(k, "contractStatus") == 1
+            List<JsonObject> waiting = J.filter(c.state.list(c.userId(), "contracts"), k -> J.i(k, "contractStatus") == 2
                     && (c.str("orderNo") == null || c.str("orderNo").equals(J.s(k, "orderNo"))));
             return J.obj("contractNum", waiting.size(), "contractNumStr", String.valueOf(waiting.size()),
                     "contractId", waiting.isEmpty() ? 0 : waiting.get(0).get("contractId").getAsLong());
@@ -170,7 +170,7 @@ final class ShopApi {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : myOrders(c)) {
                 if (J.i(o, "statusr") >= 3 && !contractGoods(c, ids(o)).isEmpty()
-                        && J.filter(c.state.list(c.userId(), "contracts"), k -> J.s(o, "orderNo").equals(J.s(k, "orderNo")) && J.i(k, "contractStatus") == 2).isEmpty()) {
+                        && J.filter(c.state.list(c.userId(), "contracts"), k -> J.s(o, "orderNo").equals(J.s(k, "orderNo")) && J.i(k, "contractStatus") == 4).isEmpty()) {
                     list.add(J.obj("orderNo", J.s(o, "orderNo"), "orderTitle", J.s(o, "orderTitle"), "goodsCoverUrl", J.s(o, "coverUrl"), "orderDate", J.s(o, "orderDate")));
                 }
             }
@@ -491,7 +491,8 @@ final class ShopApi {
                 "shippingAddressId", J.s(a, "shippingAddressId"), "addressee", J.s(a, "addressee"), "phoneNum", J.s(a, "phoneNum"),
                 "province", J.s(a, "provinceName"), "city", J.s(a, "cityName"), "area", J.s(a, "areaName"), "address", J.s(a, "address"),
                 "courierCompanyName", J.s(o, "courierCompanyName"), "courierNum", J.s(o, "courierNum"), "hasRefund", J.i(o, "statusr") == 6 ? 1 : 0,
-                "contractStatus", J.filter(c.state.list(J.s(o, "dkaUserId"), "contracts"), k -> J.s(o, "orderNo").equals(J.s(k, "orderNo"))).isEmpty() ? 0 : 1,
+                "contractStatus", J.filter(c.state.list(J.s(o, "dkaUserId"), "contracts"),
+                        k -> J.s(o, "orderNo").equals(J.s(k, "orderNo")) && J.i(k, "contractStatus") == 4).isEmpty() ? 0 : 1,
                 "goodsOrderType", J.i(o, "orderType"));
     }
 
@@ -509,13 +510,13 @@ final class ShopApi {
                 "statement1", need ? "购买本课程需签署电子合同" : null, "confirm1", "同意并签署", "agreementContent", need ? "课程服务合同" : null);
     }
 
-    /** The order's contract (made once, waiting for signature: contractStatus 1; signed: 2). */
+    /** The order's contract (made once, waiting for signature: contractStatus 2; signed: 4, the app's "completed"). */
     private static JsonObject makeContract(Call c, JsonObject o) {
         List<JsonObject> mine = c.state.list(c.userId(), "contracts");
         JsonObject k = J.find(mine, "orderNo", J.s(o, "orderNo"));
         if (k == null) {
             String id = c.state.newId();
-            k = J.obj("contractId", Long.parseLong(id), "contractNo", "HT" + id, "orderNo", J.s(o, "orderNo"), "contractStatus", 1,
+            k = J.obj("contractId", Long.parseLong(id), "contractNo", "HT" + id, "orderNo", J.s(o, "orderNo"), "contractStatus", 2,
                     "contractName", J.s(o, "orderTitle") + "服务合同", "goodsCoverUrl", J.s(o, "coverUrl"), "paidTime", J.s(o, "orderDate"));
             mine.add(k);
         }

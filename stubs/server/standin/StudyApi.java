@@ -147,7 +147,8 @@ final class StudyApi {
         r.put("study/v1/check/sign", c -> {
             JsonObject rec = c.state.recordById(c.userId(), c.need("recordId"));
             JsonObject g = rec == null ? null : c.state.goods(J.s(rec, "goodsId"));
-            boolean mustSign = g != null && J.s(g, "contract") != null && J.find(c.state.list(c.userId(), "contracts"), "orderNo", J.s(rec, "orderNo")) == null;
+            boolean mustSign = g != null && J.s(g, "contract") != null && J.filter(c.state.list(c.userId(), "contracts"),
+                    k -> J.s(rec, "orderNo").equals(J.s(k, "orderNo")) && J.i(k, "contractStatus") == 4).isEmpty();
             return J.obj("info", mustSign ? 3 : 0);
         });
         r.put("study/downLoadSource", c -> {
