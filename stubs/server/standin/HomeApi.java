@@ -62,6 +62,19 @@ final class HomeApi {
         r.put("push/v2/batchMakeActionPushMsgIdList", c -> new JsonArray());
         r.put("customerSupport/getCourseMentorPop", c -> mentors(c, c.str("goodsId")));
         r.put("customerSupport/getUserRelatCourseMentor", c -> mentors(c, null));
+        r.put("customerSupport/getUserCourseMentor", c -> {
+            // The mentors the caller has bound.
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject b : c.state.list(c.userId(), "mentors")) {
+                JsonObject m = J.find(J.list(J.a(c.state.seed, "mentors")), "mentorId", J.s(b, "mentorId"));
+                if (m != null) {
+                    JsonObject o = m.deepCopy();
+                    o.remove("goodsIds");
+                    out.add(o);
+                }
+            }
+            return out;
+        });
         r.put("customerSupport/saveBindMentor", c -> {
             c.state.list(c.userId(), "mentors").add(J.obj("mentorId", c.need("mentorId")));
             return new JsonObject();

@@ -510,15 +510,14 @@ final class ShopApi {
                 "statement1", need ? "购买本课程需签署电子合同" : null, "confirm1", "同意并签署", "agreementContent", need ? "课程服务合同" : null);
     }
 
-    /** The order's contract (made once, waiting for signature: contractStatus 2; signed: 4, the app's "completed"). */
+    /** The order's contract (waiting for signature: contractStatus 2; signed: 4, the app's "completed"); made if payment made none. */
     private static JsonObject makeContract(Call c, JsonObject o) {
-        List<JsonObject> mine = c.state.list(c.userId(), "contracts");
-        JsonObject k = J.find(mine, "orderNo", J.s(o, "orderNo"));
+        JsonObject k = J.find(c.state.list(c.userId(), "contracts"), "orderNo", J.s(o, "orderNo"));
         if (k == null) {
             String id = c.state.newId();
             k = J.obj("contractId", Long.parseLong(id), "contractNo", "HT" + id, "orderNo", J.s(o, "orderNo"), "contractStatus", 2,
                     "contractName", J.s(o, "orderTitle") + "服务合同", "goodsCoverUrl", J.s(o, "coverUrl"), "paidTime", J.s(o, "orderDate"));
-            mine.add(k);
+            c.state.list(c.userId(), "contracts").add(k);
         }
         return k;
     }

@@ -162,7 +162,10 @@ public final class State {
                 "createTime", System.currentTimeMillis()));
     }
 
-    /** Marks an order paid: its coupons are used, and its buyer gets the goods (a gift order waits for its receiver); physical goods wait to ship. */
+    /**
+     * Marks an order paid: its coupons are used, its buyer gets the goods (a gift order waits for its receiver), goods
+     * under contract get a contract waiting for signature, and physical goods wait to ship.
+     */
     void payOrder(String orderNo) {
         JsonObject order = orders.get(orderNo);
         if (order == null) throw new IllegalArgumentException("no order " + orderNo);
@@ -173,6 +176,13 @@ public final class State {
         String uid = J.s(order, "dkaUserId");
         if (J.i(order, "orderType") != 2) {
             for (JsonObject g : J.list(J.a(order, "goodsList"))) own(uid, J.s(g, "goodsId"), orderNo);
+        }
+        for (JsonObject g : J.list(J.a(order, "goodsList"))) {
+            if (J.s(goods(J.s(g, "goodsId")), "contract") != null && J.find(list(uid, "contracts"), "orderNo", orderNo) == null) {
+                String id = newId();
+                list(uid, "contracts").add(J.obj("contractId", Long.parseLong(id), "contractNo", "HT" + id, "orderNo", orderNo, "contractStatus", 2,
+                        "contractName", J.s(order, "orderTitle") + "服务合同", "goodsCoverUrl", J.s(order, "coverUrl"), "paidTime", NoteApi.now()));
+            }
         }
         for (JsonObject c : list(uid, "coupons")) {
             if (J.a(order, "couponRecordIds").toString().contains("\"" + J.s(c, "couponRecordId") + "\"")) c.addProperty("couponState", 2);
