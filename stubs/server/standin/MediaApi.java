@@ -156,13 +156,41 @@ final class MediaApi {
         r.put("ai/pk/chinese/getLatestAiChineseStudyReport", c -> report(c, "bigChinese"));
         r.put("ai/companionStudy/report/latest", c -> report(c, "companion"));
         r.put("ai/math/course/getContentByLectureId", c -> J.o(aiLecture(c), "aiContent"));
-        r.put("ai/math/course/getContentAllCb", c -> J.a(J.o(aiLecture(c), "aiContent"), "contentList"));
-        for (String level : new String[]{"One", "Two", "Three", "Four"}) {
-            r.put("ai/math/course/getContentCb" + level, c -> {
+        r.put("ai/math/course/getContentAllCb", c -> {
+            // The four levels with the caller's stars; a level opens once the one before it has been studied.
+            JsonObject l = aiLecture(c);
+            JsonObject content = J.o(l, "aiContent");
+            JsonObject out = J.obj("contentId", J.i(content, "contentId"), "lectureId", J.i(l, "lectureId"), "goodsId", J.i(l, "courseGoodsId"),
+                    "title", J.s(content, "title"));
+            String[] names = {"cbOne", "cbTwo", "cbThree", "cbFour"};
+            boolean open = true;
+            List<JsonObject> levels = J.list(J.a(content, "contentList"));
+            for (int i = 0; i < Math.min(4, levels.size()); i++) {
+                JsonObject lv = levels.get(i);
+                int stars = 0;
+                for (JsonObject rec : c.state.list(c.userId(), "aiRecords")) {
+                    if (J.s(l, "lectureId").equals(J.s(rec, "lectureId")) && J.i(rec, "studyType") == J.i(lv, "levelId")) stars = Math.max(stars, J.i(rec, "stars"));
+                }
+                boolean done = J.filter(c.state.list(c.userId(), "aiRecords"), rec -> J.s(l, "lectureId").equals(J.s(rec, "lectureId"))
+                        && J.i(rec, "studyType") == J.i(lv, "levelId")).size() > 0;
+                out.add(names[i], J.with(lv, "stars", stars, "isLock", open ? 0 : 1, "lockTip", open ? "" : "完成上一关后解锁", "status", done ? 1 : 0));
+                open = done;
+            }
+            return out;
+        });
+        String[] levelNames = {"One", "Two", "Three", "Four"};
+        for (int i = 0; i < levelNames.length; i++) {
+            int level = i;
+            // Level one to four of a lecture's AI content.
+            r.put("ai/math/course/getContentCb" + levelNames[i], c -> {
                 for (JsonObject g : c.state.goods.values()) {
                     for (JsonObject l : J.list(J.a(g, "lectures"))) {
-                        JsonObject part = J.find(J.list(J.a(J.o(l, "aiContent"), "contentList")), "contentId", c.need("contentId"));
-                        if (part != null) return part;
+                        JsonObject content = J.o(l, "aiContent");
+                        List<JsonObject> levels = J.list(J.a(content, "contentList"));
+                        if (c.need("contentId").equals(J.s(content, "contentId")) && level < levels.size()) {
+                            StudyApi.access(c, g);
+                            return J.with(levels.get(level), "contentId", J.i(content, "contentId"), "lectureId", J.i(l, "lectureId"));
+                        }
                     }
                 }
                 throw new Fail(400, "内容不存在");
