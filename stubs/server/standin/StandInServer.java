@@ -122,9 +122,14 @@ public final class StandInServer {
         System.setProperty("ruizhidian.backupUrl", baseUrl());
         System.setProperty("ruizhidian.aiBaseUrl", aiBaseUrl());
         System.setProperty("ruizhidian.speechBaseUrl", speechBaseUrl());
-        // An environment the app already made (an earlier test's server) takes the new address too.
-        AppEnvProxy proxy = AppEnvProxy.getInstance();
-        proxy.setEnvironment(proxy.getEnvironment());
+        // An environment the app already made (for an earlier test's server) takes the new address too. Before the
+        // app is up there is none to update: the app reads the properties when it makes its environment.
+        try {
+            AppEnvProxy proxy = AppEnvProxy.getInstance();
+            proxy.setEnvironment(proxy.getEnvironment());
+        } catch (RuntimeException appNotUpYet) {
+            // nothing made yet
+        }
         return this;
     }
 
