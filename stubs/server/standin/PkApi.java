@@ -190,7 +190,7 @@ final class PkApi {
             JsonObject g = pk(c);
             String uid = c.userId();
             if (!allWeeksDone(c, uid, g)) throw new Fail(400, "完成全部打卡后才能申请奖品");
-            if (!J.a(g, "prizeIds").toString().contains("\"" + c.need("prizeId") + "\"") && !J.a(g, "prizeIds").toString().contains(c.need("prizeId"))) {
+            if (!J.a(g, "prizeIds").toString().contains("\"" + c.need("prizeId") + "\"")) {
                 throw new Fail(400, "请选择奖励后再提交");
             }
             JsonObject a = J.find(c.state.list(uid, "addresses"), "shippingAddressId", c.need("addressId"));

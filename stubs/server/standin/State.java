@@ -50,7 +50,7 @@ public final class State {
             JsonObject user = u.deepCopy();
             JsonArray owned = user.has("owned") ? (JsonArray) user.remove("owned") : new JsonArray();
             JsonArray coupons = user.has("coupons") ? (JsonArray) user.remove("coupons") : new JsonArray();
-            JsonArray addresses = user.has("addresses") ? (JsonArray) user.remove("addresses") : new JsonArray();
+            JsonObject lists = user.has("lists") ? (JsonObject) user.remove("lists") : new JsonObject();
             String id = J.s(user, "dkaUserId");
             users.put(id, user);
             for (int i = 0; i < owned.size(); i++) own(id, owned.get(i).getAsString(), "seed");
@@ -58,7 +58,8 @@ public final class State {
                 JsonObject t = J.find(J.list(J.a(seed, "coupons")), "couponId", coupons.get(i).getAsString());
                 if (t != null) ShopApi.give(this, id, t);
             }
-            list(id, "addresses").addAll(J.list(addresses));
+            // Other per-user lists as they stand (addresses, PK check-ins...).
+            for (String name : lists.keySet()) list(id, name).addAll(J.list(lists.getAsJsonArray(name)));
         }
         evaluations.addAll(J.list(J.a(seed, "evaluations")));
         notes.addAll(J.list(J.a(seed, "notes")));
