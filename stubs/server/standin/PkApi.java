@@ -316,8 +316,42 @@ final class PkApi {
             }
             return out;
         });
-        r.put("packBuy/getOtherPackActivity", c -> J.obj("packCourseList", new JsonArray()));
-        r.put("packBuy/getOrderLaterMoreDiscount", c -> J.obj("goodsId", null, "packBuyInfoList", new JsonArray(), "listText", ""));
+        r.put("packBuy/getOtherPackActivity", c -> {
+            // The bundle's goods the caller still lacks, at the bundle's price.
+            JsonObject p = J.find(J.list(J.a(c.state.seed, "packBuys")), "packBuyId", c.need("packBuyBonusId"));
+            if (p == null) throw new Fail(410, "抱歉，此内容已下架~");
+            List<JsonObject> rest = new ArrayList<>();
+            int n = Math.max(1, J.a(p, "goodsIds").size());
+            for (JsonElement id : J.a(p, "goodsIds")) {
+                JsonObject g = c.state.goods(id.getAsString());
+                if (g == null) continue;
+                rest.add(J.obj("goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"), "goodsCoverUrl", J.s(g, "coverUrl"), "goodsType", J.i(g, "goodsType"),
+                        "activityPrice", J.money(Math.max(0, J.d(g, "discountPrice") - J.d(p, "discount") / n)), "hasBuy", GoodsApi.bought(c, g) ? 1 : 0));
+            }
+            return J.obj("goodsId", J.s(p, "packBuyId"), "discountCourseName", J.s(p, "packName"), "discountEndTime", J.s(p, "endTime"),
+                    "goodsType", 1, "hasBuy", rest.stream().allMatch(g -> J.i(g, "hasBuy") == 1) ? 1 : 0, "packCourseList", rest);
+        });
+        r.put("packBuy/getOrderLaterMoreDiscount", c -> {
+            // Bundles holding goods of the order, whose other goods the caller could still buy at the bundle price.
+            JsonObject o = c.state.orders.get(c.need("orderNo"));
+            if (o == null || !c.userId().equals(J.s(o, "dkaUserId"))) throw new Fail(400, "订单不存在");
+            List<JsonObject> info = new ArrayList<>();
+            String first = null;
+            for (JsonObject p : J.list(J.a(c.state.seed, "packBuys"))) {
+                boolean holds = false, lacks = false;
+                for (JsonElement id : J.a(p, "goodsIds")) {
+                    boolean inOrder = J.a(o, "goodsList").toString().contains("\"" + id.getAsString() + "\"");
+                    holds |= inOrder;
+                    if (!inOrder && c.state.record(c.userId(), id.getAsString()) == null) {
+                        lacks = true;
+                        if (first == null) first = id.getAsString();
+                    }
+                }
+                if (holds && lacks) info.add(J.obj("packBuyId", J.s(p, "packBuyId"), "packName", J.s(p, "packName"), "packBuyText", J.s(p, "contentDetail"),
+                        "packBuyType", J.i(p, "activityType"), "packBuyUrl", J.s(p, "skipWebUrl")));
+            }
+            return J.obj("goodsId", first, "packBuyInfoList", info, "listText", info.isEmpty() ? "" : "再买更优惠", "intoText", info.isEmpty() ? null : "去看看");
+        });
         r.put("packBuy/checkIfNewPackBuyUser", c -> c.userOrNull() != null && !c.state.list(c.userId(), "records").isEmpty() ? "0" : "1");
     }
 
