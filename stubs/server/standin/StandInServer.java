@@ -144,7 +144,9 @@ public final class StandInServer {
 
     /** The last SMS code the server sent to this phone (what the user reads on the phone). */
     public String smsCode(String phone) {
-        return state.smsCodes.get(phone);
+        synchronized (state) {
+            return state.smsCodes.get(phone);
+        }
     }
 
     /** What the learner says into the microphone next: the speech host recognises these words from the next recording. */
