@@ -133,9 +133,13 @@ public final class StandInServer {
         return this;
     }
 
-    /** Runs the stand-in on its own: {@code java standin.StandInServer [port]}. */
+    /**
+     * Runs the stand-in on its own: {@code java standin.StandInServer [port]}, or through Maven:
+     * {@code mvn -o -q test-compile org.codehaus.mojo:exec-maven-plugin:3.5.0:java -Dexec.mainClass=standin.StandInServer
+     * -Dexec.classpathScope=test [-Dstandin.port=8080]}.
+     */
     public static void main(String[] args) throws InterruptedException {
-        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        StandInServer server = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("standin.port", "0")));
         System.out.println("stand-in server at " + server.baseUrl());
         Thread.currentThread().join();
     }
