@@ -167,14 +167,10 @@ final class AccountApi {
         return login(c.state, u);
     }
 
-    /** One-tap login: the number-auth token names the phone the SIM carries ("phone:<number>"). */
+    /** One-tap login: the operator's number check is not stood in, so no token it issued can be verified. */
     private static Object loginByOneKey(Call c) {
-        String t = c.need("oneKeyToken");
-        if (!t.startsWith("phone:")) throw new Fail(400, "一键登录失败，请使用其他方式登录");
-        String phone = t.substring("phone:".length());
-        JsonObject u = c.state.userByPhone(phone);
-        if (u == null) u = newUser(c.state, phone);
-        return login(c.state, u);
+        c.need("oneKeyToken");
+        throw new Fail(400, "一键登录失败，请使用其他方式登录");
     }
 
     /** WeChat login: a WeChat account with no phone yet must bind one (next step 2). */
