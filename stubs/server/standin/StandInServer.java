@@ -60,9 +60,11 @@ public final class StandInServer {
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     public final State state;
     private final HttpServer http;
+    private final SpeechSocket speechSocket;
 
-    private StandInServer(HttpServer http, State state) {
+    private StandInServer(HttpServer http, State state) throws IOException {
         this.http = http;
+        this.speechSocket = new SpeechSocket();
         this.state = state;
         AccountApi.register(routes);
         HomeApi.register(routes);
@@ -109,6 +111,11 @@ public final class StandInServer {
 
     public void stop() {
         http.stop(0);
+        try {
+            speechSocket.stop();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     /** The speech host's address (its paths, such as /api/v1/tts, go after it). */
@@ -116,12 +123,18 @@ public final class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/speech";
     }
 
-    /** Points the app (under Robolectric) at this server: the local-server settings the app reads (ruizhidian.baseUrl and ruizhidian.backupUrl for AppEnvProxy, ruizhidian.aiBaseUrl and ruizhidian.speechBaseUrl for the AI and speech hosts). */
+    /** The speech host's streaming text-to-speech WebSocket address. */
+    public String speechWsUrl() {
+        return speechSocket.url();
+    }
+
+    /** Points the app (under Robolectric) at this server: the local-server settings the app reads (ruizhidian.baseUrl and ruizhidian.backupUrl for AppEnvProxy, ruizhidian.aiBaseUrl, ruizhidian.speechBaseUrl and ruizhidian.speechWsUrl for the AI and speech hosts). */
     public StandInServer pointApp() {
         System.setProperty("ruizhidian.baseUrl", baseUrl());
         System.setProperty("ruizhidian.backupUrl", baseUrl());
         System.setProperty("ruizhidian.aiBaseUrl", aiBaseUrl());
         System.setProperty("ruizhidian.speechBaseUrl", speechBaseUrl());
+        System.setProperty("ruizhidian.speechWsUrl", speechWsUrl());
         // An environment the app already made (for an earlier test's server) takes the new address too. Before the
         // app is up there is none to update: the app reads the properties when it makes its environment.
         try {
