@@ -36,7 +36,7 @@ public final class StandInServer {
         Object handle(Call call) throws Exception;
     }
 
-    /** A failed answer: the envelope carries this code and message with success false. */
+    /** A failed answer: the envelope carries this code and message with success false (102, "nothing found", counts as success). */
     public static final class Fail extends RuntimeException {
         final int code;
         final Object data;
@@ -58,6 +58,7 @@ public final class StandInServer {
     private final Map<String, Handler> routes = new HashMap<>();
     /** Every request served, "METHOD path", in order, for tests that check what the app sent. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Map<String, String>> lastParams = Collections.synchronizedMap(new HashMap<>());
     public final State state;
     private final HttpServer http;
     private final SpeechSocket speechSocket;
@@ -109,15 +110,6 @@ public final class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/ai";
     }
 
-    public void stop() {
-        http.stop(0);
-        try {
-            speechSocket.stop();
-        } catch (IOException ignored) {
-            // already closed
-        }
-    }
-
     /** The speech host's address (its paths, such as /api/v1/tts, go after it). */
     public String speechBaseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/speech";
@@ -128,7 +120,19 @@ public final class StandInServer {
         return speechSocket.url();
     }
 
-    /** Points the app (under Robolectric) at this server: the local-server settings the app reads (ruizhidian.baseUrl and ruizhidian.backupUrl for AppEnvProxy, ruizhidian.aiBaseUrl, ruizhidian.speechBaseUrl and ruizhidian.speechWsUrl for the AI and speech hosts). */
+    public void stop() {
+        http.stop(0);
+        try {
+            speechSocket.stop();
+        } catch (IOException ignored) {
+            // already closed
+        }
+    }
+
+    /**
+     * Points the app (under Robolectric) at this server through the local-server settings it reads: ruizhidian.baseUrl
+     * and ruizhidian.backupUrl (AppEnvProxy), ruizhidian.aiBaseUrl, ruizhidian.speechBaseUrl, ruizhidian.speechWsUrl.
+     */
     public StandInServer pointApp() {
         System.setProperty("ruizhidian.baseUrl", baseUrl());
         System.setProperty("ruizhidian.backupUrl", baseUrl());
@@ -155,6 +159,11 @@ public final class StandInServer {
         StandInServer server = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("standin.port", "0")));
         System.out.println("stand-in server at " + server.baseUrl());
         Thread.currentThread().join();
+    }
+
+    /** The parameters of the last request to a path (such as "study/addRecord"), or null if none came. */
+    public Map<String, String> lastParams(String path) {
+        return lastParams.get(path);
     }
 
     // ---- test hooks: what a user or an operator would do outside the app ----
@@ -225,6 +234,7 @@ public final class StandInServer {
         }
         String route = route(path);
         requests.add(ex.getRequestMethod() + " " + (route != null ? route : path));
+        lastParams.put(route != null ? route : path, params);
         JsonObject envelope = new JsonObject();
         Handler handler = route == null ? null : routes.get(route);
         if (handler == null) {
