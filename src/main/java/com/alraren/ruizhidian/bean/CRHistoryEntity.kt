@@ -11,9 +11,9 @@ data class CRHistoryEntity(var content: String = "",
         // The summary check comes first, so a summary entry shows as a summary row whatever its
         // role. An entry whose role matches neither value gets type 0.
         return when {
-            progress == CRProgressType.TYPE_ZONG_JIE.type -> CRHistoryRecordAdapter.getTypeSummary()
-            role == CRRoleType.TYPE_AI.type -> CRHistoryRecordAdapter.getTypeAi()
-            role == CRRoleType.TYPE_USER.type -> CRHistoryRecordAdapter.getTypeUser()
+            progress == CRProgressType.TYPE_ZONG_JIE.type -> CRHistoryRecordAdapter.getTypeReview()
+            role == CRRoleType.TYPE_AI.type -> CRHistoryRecordAdapter.getTypeTeacher()
+            role == CRRoleType.TYPE_USER.type -> CRHistoryRecordAdapter.getTypeStudent()
             else -> 0
         }
     }

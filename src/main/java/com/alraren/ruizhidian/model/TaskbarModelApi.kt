@@ -35,7 +35,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         day: Int,
         type: Int,
         interval: Int,
-        observer: BaseObserver<MutableList<CourseCalendarDayBean>>
+        observer: BaseObserver<List<CourseCalendarDayBean>?>
     ) {
         val activity = getActivity()
         // Without an activity no request is made, and the observer gets neither success nor
@@ -54,7 +54,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
     fun getCourseInfo(
         goodsId: String?,
         coursePackageGoodsId: String?,
-        observer: BaseObserver<CourseInfoResponse>
+        observer: BaseObserver<CourseInfoResponse?>
     ) {
         val activity = getActivity()
         if (EmptyUtils.isEmpty(activity)) {
@@ -69,7 +69,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
     /**
      * 完课情况
      */
-    fun getTodayPerformance(observer: BaseObserver<TodayPerformanceBean>) {
+    fun getTodayPerformance(observer: BaseObserver<TodayPerformanceBean?>) {
         val activity = getActivity()
         if (EmptyUtils.isEmpty(activity)) {
             return
@@ -87,7 +87,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         pageNum:Int,
         pageSize:Int,
         type:Int,
-        observer: BaseObserver<MutableList<CompleteRankingBean>>
+        observer: BaseObserver<List<CompleteRankingBean>?>
     ) {
         val activity = getActivity()
         if (EmptyUtils.isEmpty(activity)) {
@@ -107,7 +107,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         pageSize:Int,
         type:Int,
         date:String,
-        observer: BaseObserver<CompleteRankingBean>
+        observer: BaseObserver<CompleteRankingBean?>
     ) {
         // Takes the same paging arguments as getCompleteRanking plus a date, but the observer
         // receives a single CompleteRankingBean, not a list.
@@ -124,7 +124,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
     /**
      * 我的学习数据
      */
-    fun getStudyData(observer: BaseObserver<MutableList<StudyDataBean>>) {
+    fun getStudyData(observer: BaseObserver<List<StudyDataBean>?>) {
         val activity = getActivity()
         if (EmptyUtils.isEmpty(activity)) {
             return
@@ -142,7 +142,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         dateType: Int,
         startTime: String,
         endTime: String,
-        observer: BaseObserver<StudyDataV2Bean>
+        observer: BaseObserver<StudyDataV2Bean?>
     ) {
         val activity = getActivity()
         if (EmptyUtils.isEmpty(activity)) {
@@ -163,7 +163,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         dateType: Int,
         startTime: String,
         endTime: String,
-        observer: BaseObserver<MutableList<StudyRecordItemBean>>
+        observer: BaseObserver<List<StudyRecordItemBean>?>
     ) {
         val activity = getActivity()
         if (EmptyUtils.isEmpty(activity)) {
@@ -182,7 +182,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
      */
     fun getCourseTasks(
         date: String?,
-        observer: BaseObserver<MutableList<CourseTaskBean>>
+        observer: BaseObserver<List<CourseTaskBean>?>
     ) {
         val activity = getActivity()
         if (EmptyUtils.isEmpty(activity)) {
@@ -197,7 +197,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
     /**
      * 获取任务栏配置记录列表
      */
-    fun getTaskbarConfig(observer: BaseObserver<MutableList<TaskbarConfigDataBean>>) {
+    fun getTaskbarConfig(observer: BaseObserver<List<TaskbarConfigDataBean>?>) {
         val activity = getActivity()
         if (EmptyUtils.isEmpty(activity)) {
             return
@@ -211,7 +211,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
     /**
      * 获取可选课程列表
      */
-    fun getSelectableCourses(observer: BaseObserver<MutableList<SelectCourseBean>>) {
+    fun getSelectableCourses(observer: BaseObserver<List<SelectCourseBean>?>) {
         val activity = getActivity()
         if (EmptyUtils.isEmpty(activity)) {
             return
@@ -228,7 +228,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
     fun getSelectCourse(
         courseGoodsId: String?,
         courseId: String?,
-        observer: BaseObserver<SelectCourseBean>
+        observer: BaseObserver<SelectCourseBean?>
     ) {
         val activity = getActivity()
         if (EmptyUtils.isEmpty(activity)) {
@@ -263,7 +263,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
      */
     fun checkContract(
         recordId: Long,
-        observer: BaseObserver<ContractCheckBean>
+        observer: BaseObserver<ContractCheckBean?>
     ) {
         // recordId is a Long here, while the record ids elsewhere in this class are Strings.
         val activity = getActivity()
@@ -324,7 +324,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         courseId: String?,
         lectureIdStr: String?,
         dateStr: String?,
-        observer: BaseObserver<AddTaskSuccessBean>
+        observer: BaseObserver<AddTaskSuccessBean?>
     ) {
         // configRecordId is the only non-null argument. The course, lecture and date strings may
         // be null and are sent as given.
@@ -353,7 +353,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
         lectureNum: Int,
         weeklyStr: String?,
         studyNum: Int,
-        observer: BaseObserver<TaskCalendarMonthBean>
+        observer: BaseObserver<TaskCalendarMonthBean?>
     ) {
         // weeklyStr may be null and is sent as given. lectureNum and studyNum are not checked
         // here.
@@ -372,7 +372,7 @@ class TaskbarModelApi(context: Context?) : BaseModel(context) {
      */
     fun getActivityConfig(
         date: String?,
-        observer: BaseObserver<ActivityConfigBean>
+        observer: BaseObserver<ActivityConfigBean?>
     ) {
         val activity = getActivity()
         if (EmptyUtils.isEmpty(activity)) {

@@ -207,7 +207,7 @@ public class DownLoadPicPrsenter extends BasePresenter {
     this.downloadUrl = paramString1;
     this.fileName = paramString2;
     if (!SDCardUtils.isSdCardAvailable()) {
-      ToastUtils.show(R.string.accou_file_sd_no);
+      ToastUtils.showResToast(R.string.accou_file_sd_no);
       return;
     } 
     String rootStoragePath = FileUtil.getRootPath();
@@ -252,7 +252,7 @@ public class DownLoadPicPrsenter extends BasePresenter {
           if (SDCardUtils.getAvailableSize() > 30L) {
             startDownloadTask(context);
           } else {
-            ToastUtils.show(R.string.accou_file_sd_no_enouht);
+            ToastUtils.showResToast(R.string.accou_file_sd_no_enouht);
           }
           break;
         // Images always download again: an existing file with that name is deleted first, and free
@@ -265,7 +265,7 @@ public class DownLoadPicPrsenter extends BasePresenter {
           break;
       } 
     } else {
-      ToastUtils.show(R.string.sd_detection_failure);
+      ToastUtils.showResToast(R.string.sd_detection_failure);
     } 
   }
   

@@ -161,7 +161,7 @@ public class StudyRecordPresenter extends BasePresenter {
                 // Only 41011 (toast) and 406 (HandleCourseExceptionHelper) get special handling.
                 // Every code, including these, still goes on to the view callback below.
                 if (bean.getCode() == 41011) {
-                    ToastUtils.showShort(bean.getMsg());
+                    ToastUtils.showToast(bean.getMsg());
                 } else if (bean.getCode() == 406) {
                     HandleCourseExceptionHelper.handle(bean.getMsg());
                 }

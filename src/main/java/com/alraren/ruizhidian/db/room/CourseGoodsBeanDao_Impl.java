@@ -162,7 +162,7 @@ public final class CourseGoodsBeanDao_Impl implements CourseGoodsBeanDao {
   }
 
   @Override
-  public List<Long> insertAndReturnIds(final List<CourseGoodsBean> goodsBeans) {
+  public List<Long> insertList(final List<CourseGoodsBean> goodsBeans) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -280,7 +280,7 @@ public final class CourseGoodsBeanDao_Impl implements CourseGoodsBeanDao {
   }
 
   @Override
-  public CourseGoodsBean findByGoodsId(final String goodsId) {
+  public CourseGoodsBean getByGoodsId(final String goodsId) {
     // "goodsId = ?" with a bound NULL is never true in SQL. A null goodsId therefore always yields
     // null.
     final String _sql = "SELECT * FROM CourseGoodsBean WHERE goodsId=?";
@@ -354,7 +354,7 @@ public final class CourseGoodsBeanDao_Impl implements CourseGoodsBeanDao {
   }
 
   @Override
-  public List<CourseGoodsBean> findByGoodsIds(final List<String> goodsIds) {
+  public List<CourseGoodsBean> getByGoodsIds(final List<String> goodsIds) {
     // The IN list gets one placeholder per element. For example, 3 ids build "IN (?,?,?)" with
     // bind slots 1 to 3.
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();

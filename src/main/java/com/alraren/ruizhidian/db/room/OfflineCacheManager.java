@@ -419,7 +419,7 @@ public class OfflineCacheManager {
         }
         // An empty goodsId shows a toast and gives no callback.
         if (EmptyUtils.isEmpty(goodsId)) {
-            ToastUtils.showShort("goodsId is null");
+            ToastUtils.showToast("goodsId is null");
             return;
         }
         ThreadUtils.runOnSubThread(() -> fetchDownloadLectures(goodsId, listener));
@@ -475,7 +475,7 @@ public class OfflineCacheManager {
         // There is one download row per goodsId, holding three JSON lists kept index-aligned.
         // Entry i of lectureIds, sourceIds and filePaths describes the same download, and
         // findLocalFilePath and queryDownloadFilePaths read them by position.
-        CourseLectureDownloadBean lectureDownloadBean = lectureDownloadBeanDao.queryByGoodsId(goodsId);
+        CourseLectureDownloadBean lectureDownloadBean = lectureDownloadBeanDao.findByGoodsId(goodsId);
 
         // 之前没有存储过,新数据直接存储
         if (EmptyUtils.isEmpty(lectureDownloadBean)) {
@@ -496,7 +496,7 @@ public class OfflineCacheManager {
             tempFilePaths.add(filePath);
             lectureDownloadBean.setFilePaths(JsonUtils.toJson(tempFilePaths));
 
-            lectureDownloadBeanDao.insert(lectureDownloadBean);
+            lectureDownloadBeanDao.insertAll(lectureDownloadBean);
         } else {
             List<String> originLectureIds = JsonUtils.toList(lectureDownloadBean.getLectureIds());
             List<String> originSourceIds = JsonUtils.toList(lectureDownloadBean.getSourceIds());
@@ -830,7 +830,7 @@ public class OfflineCacheManager {
         CourseLectureDurationBeanDao durationBeanDao = OfflineDatabase.getInstance().getCourseLectureDurationDao();
         // There is one duration row per key and startTime. A call with a new startTime starts a
         // new row instead of adding to an older one.
-        CourseLectureDurationBean durationBean = durationBeanDao.queryByIdsAndStartTime(ids, startTime);
+        CourseLectureDurationBean durationBean = durationBeanDao.getByIdsAndStartTime(ids, startTime);
         if (!EmptyUtils.isNotEmpty(durationBean)) {
             durationBean = new CourseLectureDurationBean();
             durationBean.setRecordId(recordId);
@@ -873,7 +873,7 @@ public class OfflineCacheManager {
         // when it equals goodsId.
         String ids = recordId + lectureId + goodsId + (TextUtils.equals(goodsId, courseGoodsId) ? "" : courseGoodsId);
         CourseLectureProgressBeanDao progressBeanDao = OfflineDatabase.getInstance().getCourseLectureProgressDao();
-        CourseLectureProgressBean progressBean = progressBeanDao.queryByIds(ids);
+        CourseLectureProgressBean progressBean = progressBeanDao.getByIds(ids);
         // This only updates. No row is created here, so saveLectureProgress must already have
         // inserted a row for this key, or the call does nothing.
         if (EmptyUtils.isNotEmpty(progressBean)) {
@@ -902,7 +902,7 @@ public class OfflineCacheManager {
             // stored key.
             String ids = recordId + lectureId + goodsId + courseGoodsId;
             CourseLectureDurationBeanDao durationBeanDao = OfflineDatabase.getInstance().getCourseLectureDurationDao();
-            CourseLectureDurationBean durationBean = durationBeanDao.queryByIdsAndStartTime(ids, startTime);
+            CourseLectureDurationBean durationBean = durationBeanDao.getByIdsAndStartTime(ids, startTime);
             if (EmptyUtils.isNotEmpty(durationBean)) {
                 durationBeanDao.deleteByIdsAndStartTime(ids, startTime);
             }
@@ -917,7 +917,7 @@ public class OfflineCacheManager {
             // when it equals goodsId.
             String ids = recordId + lectureId + goodsId + courseGoodsId;
             CourseLectureDurationBeanDao durationBeanDao = OfflineDatabase.getInstance().getCourseLectureDurationDao();
-            CourseLectureDurationBean durationBean = durationBeanDao.queryByIdsAndStartTime(ids, startTime);
+            CourseLectureDurationBean durationBean = durationBeanDao.getByIdsAndStartTime(ids, startTime);
             if (EmptyUtils.isNotEmpty(durationBean)) {
                 durationBeanDao.deleteByIdsAndStartTime(ids, startTime);
             }
@@ -931,7 +931,7 @@ public class OfflineCacheManager {
     private static void fetchNoUploadedDurations(IQueryNoUploadedStudyRecordDurationListener listener) {
         synchronized (OfflineCacheManager.class) {
             CourseLectureDurationBeanDao durationBeanDao = OfflineDatabase.getInstance().getCourseLectureDurationDao();
-            List<CourseLectureDurationBean> beans = durationBeanDao.queryAll();
+            List<CourseLectureDurationBean> beans = durationBeanDao.getAll();
             // An empty table gives no callback. Rows that exist but none with upSuccess 1 give a
             // callback with an empty list.
             if (EmptyUtils.isEmpty(beans)) {
@@ -1073,7 +1073,7 @@ public class OfflineCacheManager {
             }
         }
 
-        CoursePackageGoodsBean packageGoodsBean = OfflineDatabase.getInstance().getCoursePackageGoodsDao().queryByGoodsId(goodsId);
+        CoursePackageGoodsBean packageGoodsBean = OfflineDatabase.getInstance().getCoursePackageGoodsDao().getByGoodsId(goodsId);
         // The package's course list is replaced only if the package row exists. fetchCourseList
         // reads this list.
         if (EmptyUtils.isNotEmpty(packageGoodsBean)) {
@@ -1091,7 +1091,7 @@ public class OfflineCacheManager {
         }
 
         CoursePackageGoodsBeanDao packageGoodsBeanDao = OfflineDatabase.getInstance().getCoursePackageGoodsDao();
-        CoursePackageGoodsBean packageGoodsBean = packageGoodsBeanDao.queryByGoodsId(data.getGoodsId());
+        CoursePackageGoodsBean packageGoodsBean = packageGoodsBeanDao.getByGoodsId(data.getGoodsId());
         // This path never sets courseGoodsIds or courseNum. On update those keep the values
         // written by savePackageGoods or cacheStudyCourseList.
         if (EmptyUtils.isEmpty(packageGoodsBean)) {
@@ -1178,11 +1178,11 @@ public class OfflineCacheManager {
         // the stored string does not already contain it: stored "a_b_" with batch "b_" stays as it
         // is, and batch "c_" gives "a_b_c_".
         if (isRefresh) {
-            SharedPreferenceUtil.putString("study_center_cache_record_id", builder.toString());
+            SharedPreferenceUtil.putString2("study_center_cache_record_id", builder.toString());
         } else {
-            String cachedRecordIds = SharedPreferenceUtil.getString("study_center_cache_record_id");
+            String cachedRecordIds = SharedPreferenceUtil.getString2("study_center_cache_record_id");
             if (!cachedRecordIds.contains(builder.toString())) {
-                SharedPreferenceUtil.putString("study_center_cache_record_id", cachedRecordIds + builder);
+                SharedPreferenceUtil.putString2("study_center_cache_record_id", cachedRecordIds + builder);
             }
         }
     }
@@ -1195,7 +1195,7 @@ public class OfflineCacheManager {
             return;
         }
 
-        StudyTaoKeGoodsBean goodsBean = OfflineDatabase.getInstance().getStudyTaoKeGoodsDao().queryByGoodsId(goodsId);
+        StudyTaoKeGoodsBean goodsBean = OfflineDatabase.getInstance().getStudyTaoKeGoodsDao().findByGoodsId(goodsId);
         if (EmptyUtils.isNotEmpty(goodsBean)) {
             // The whole response is stored as JSON and replaced on every save.
             goodsBean.setGoodsData(JsonUtils.toJson(response));
@@ -1216,7 +1216,7 @@ public class OfflineCacheManager {
             return;
         }
 
-        StudyZoneGoodsBean goodsBean = OfflineDatabase.getInstance().getStudyZoneGoodsDao().queryByGoodsId(goodsId);
+        StudyZoneGoodsBean goodsBean = OfflineDatabase.getInstance().getStudyZoneGoodsDao().findByGoodsId(goodsId);
         if (EmptyUtils.isNotEmpty(goodsBean)) {
             // The whole response is stored as JSON and replaced on every save.
             goodsBean.setGoodsData(JsonUtils.toJson(response));
@@ -1269,7 +1269,7 @@ public class OfflineCacheManager {
     private synchronized void saveCourseGoodsSync(String goodsId, String courseId, String goodsCoverImage, String goodsName,
                                                   String lectureInfo) {
         CourseGoodsBeanDao courseGoodsBeanDao = OfflineDatabase.getInstance().getCourseGoodsDao();
-        CourseGoodsBean goodsBean = courseGoodsBeanDao.queryByGoodsId(goodsId);
+        CourseGoodsBean goodsBean = courseGoodsBeanDao.getByGoodsId(goodsId);
         if (EmptyUtils.isEmpty(goodsBean)) {
             goodsBean = new CourseGoodsBean();
             goodsBean.setGoodsId(goodsId);
@@ -1296,7 +1296,7 @@ public class OfflineCacheManager {
      */
     private void saveLectureInfo(StudyCenterBean data) {
         CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().getCourseLectureDao();
-        CourseLectureBean lectureBean = lectureBeanDao.queryByLectureId(data.getLectureId());
+        CourseLectureBean lectureBean = lectureBeanDao.findByLectureId(data.getLectureId());
         if (EmptyUtils.isEmpty(lectureBean)) {
             lectureBean = new CourseLectureBean();
             lectureBean.setLectureId(data.getLectureId());
@@ -1328,7 +1328,7 @@ public class OfflineCacheManager {
             // from the last save that had empty categories.
             if (EmptyUtils.isEmpty(categories)) {
                 StudySecondCategoryDataBeanDao secondCategoryDataBeanDao = OfflineDatabase.getInstance().getStudySecondCategoryDataDao();
-                StudySecondCategoryDataBean secondCategoryDataBean = secondCategoryDataBeanDao.queryByCategoryId(categoryId);
+                StudySecondCategoryDataBean secondCategoryDataBean = secondCategoryDataBeanDao.getByCategoryId(categoryId);
                 if (EmptyUtils.isEmpty(secondCategoryDataBean)) {
                     secondCategoryDataBean = new StudySecondCategoryDataBean();
                     secondCategoryDataBean.setCategoryId(categoryId);
@@ -1350,7 +1350,7 @@ public class OfflineCacheManager {
     private static void fetchContractCheck(String recordId, IQueryContractCheckDataListener listener) {
         synchronized (OfflineCacheManager.class) {
             StudyCenterCheckSignBeanDao checkSignBeanDao = OfflineDatabase.getInstance().getStudyCenterCheckSignDao();
-            StudyCenterCheckSignBean bean = checkSignBeanDao.queryByRecordId(recordId);
+            StudyCenterCheckSignBean bean = checkSignBeanDao.getByRecordId(recordId);
             ThreadUtils.runOnUiThread(() -> notifyContractCheck(listener, bean));
         }
     }
@@ -1390,7 +1390,7 @@ public class OfflineCacheManager {
             if (!EmptyUtils.isEmpty(catalogInfoBean)) {
                 lectureIds.add(catalogInfoBean.getLectureId());
 
-                CourseLectureBean lectureBean = lectureBeanDao.queryByLectureId(catalogInfoBean.getLectureId());
+                CourseLectureBean lectureBean = lectureBeanDao.findByLectureId(catalogInfoBean.getLectureId());
                 if (EmptyUtils.isEmpty(lectureBean)) {
                     lectureBean = new CourseLectureBean();
                     lectureBean.setLectureId(catalogInfoBean.getLectureId());
@@ -1417,7 +1417,7 @@ public class OfflineCacheManager {
         }
 
         CourseGoodsBeanDao courseGoodsBeanDao = OfflineDatabase.getInstance().getCourseGoodsDao();
-        CourseGoodsBean goodsBean = courseGoodsBeanDao.queryByGoodsId(goodsId);
+        CourseGoodsBean goodsBean = courseGoodsBeanDao.getByGoodsId(goodsId);
         // The id list is saved only if the course goods row already exists, so the course must be
         // saved before its catalog. Lecture rows are written either way.
         if (EmptyUtils.isNotEmpty(goodsBean)) {
@@ -1432,7 +1432,7 @@ public class OfflineCacheManager {
     private void savePackageGoods(StudyCenterBean goodsBean) {
         CoursePackageGoodsBeanDao packageGoodsBeanDao = OfflineDatabase.getInstance().getCoursePackageGoodsDao();
 
-        CoursePackageGoodsBean packageGoodsBean = packageGoodsBeanDao.queryByGoodsId(goodsBean.getGoodsId());
+        CoursePackageGoodsBean packageGoodsBean = packageGoodsBeanDao.getByGoodsId(goodsBean.getGoodsId());
         // courseGoodsIds is replaced whole with this bean's list, on both insert and update.
         String courseGoodsIdStr = JsonUtils.toJson(goodsBean.getGoodsIds());
         if (EmptyUtils.isEmpty(packageGoodsBean)) {
@@ -1485,7 +1485,7 @@ public class OfflineCacheManager {
             List<StudyCenterFirstCategoryBean> firstCategories = buildFirstCategories(categoryId);
 
             StudySecondCategoryDataBeanDao secondCategoryDataBeanDao = OfflineDatabase.getInstance().getStudySecondCategoryDataDao();
-            StudySecondCategoryDataBean secondCategoryDataBean = secondCategoryDataBeanDao.queryByCategoryId(categoryId);
+            StudySecondCategoryDataBean secondCategoryDataBean = secondCategoryDataBeanDao.getByCategoryId(categoryId);
 
             // Categories always come from the tables, and goods and records from the JSON row.
             // With no JSON row the bean carries categories only.
@@ -1516,7 +1516,7 @@ public class OfflineCacheManager {
         StudyFirstCategoryBeanDao firstCategoryBeanDao = OfflineDatabase.getInstance().getStudyFirstCategoryDao();
         // The parent row holds the second category ids as a JSON list written by
         // saveSecondCategories.
-        StudyFirstCategoryBean firstCategoryBean = firstCategoryBeanDao.queryByCategoryId(parentId);
+        StudyFirstCategoryBean firstCategoryBean = firstCategoryBeanDao.getByCategoryId(parentId);
 
         List<String> secondCategoryIds = null;
         if (EmptyUtils.isNotEmpty(firstCategoryBean)) {
@@ -1528,7 +1528,7 @@ public class OfflineCacheManager {
         // A missing parent or an empty id list gives an empty list, never null.
         if (EmptyUtils.isNotEmpty(secondCategoryIds)) {
             for (String id : secondCategoryIds) {
-                StudySecondCategoryBean secondCategoryBean = secondCategoryBeanDao.queryByCategoryId(id);
+                StudySecondCategoryBean secondCategoryBean = secondCategoryBeanDao.getByCategoryId(id);
                 // Ids whose second category row is missing are skipped.
                 if (!EmptyUtils.isEmpty(secondCategoryBean)) {
                     StudyCenterFirstCategoryBean firstCategoryBeanNew = new StudyCenterFirstCategoryBean();
@@ -1571,7 +1571,7 @@ public class OfflineCacheManager {
     private void fetchFirstCategories(IQueryFirstCategoryDataListener listener) {
         synchronized (OfflineCacheManager.class) {
             StudyFirstCategoryBeanDao firstCategoryBeanDao = OfflineDatabase.getInstance().getStudyFirstCategoryDao();
-            List<StudyFirstCategoryBean> beanList = firstCategoryBeanDao.queryAll();
+            List<StudyFirstCategoryBean> beanList = firstCategoryBeanDao.getAll();
             // With no listener there is no callback. The notify methods below do not check the
             // listener again.
             if (EmptyUtils.isEmpty(listener)) {
@@ -1623,7 +1623,7 @@ public class OfflineCacheManager {
         List<String> ids = new ArrayList<>();
         for (StudyCenterFirstCategoryBean bean : data) {
             if (!EmptyUtils.isEmpty(bean)) {
-                StudySecondCategoryBean newBean = secondCategoryBeanDao.queryByCategoryId(bean.getCategoryId());
+                StudySecondCategoryBean newBean = secondCategoryBeanDao.getByCategoryId(bean.getCategoryId());
                 // The id is recorded before the insert or update, so the parent gets every
                 // non-null bean's id in order.
                 ids.add(bean.getCategoryId());
@@ -1645,7 +1645,7 @@ public class OfflineCacheManager {
             }
         }
         StudyFirstCategoryBeanDao firstCategoryBeanDao = OfflineDatabase.getInstance().getStudyFirstCategoryDao();
-        StudyFirstCategoryBean parentBean = firstCategoryBeanDao.queryByCategoryId(parentId);
+        StudyFirstCategoryBean parentBean = firstCategoryBeanDao.getByCategoryId(parentId);
         // The parent link is written only if the first category row exists, so
         // saveFirstCategoriesSync must have run first.
         if (EmptyUtils.isNotEmpty(parentBean)) {
@@ -1665,7 +1665,7 @@ public class OfflineCacheManager {
         // The key is goodsId and courseGoodsId joined with no separator and without blanking: "p1"
         // and "c2" give "p1c2". findLastStudyLecture must build the same string.
         String ids = goodsId + courseGoodsId;
-        LastStudyLectureBean lastStudyLectureBean = lastStudyLectureBeanDao.queryByIds(ids);
+        LastStudyLectureBean lastStudyLectureBean = lastStudyLectureBeanDao.getByIds(ids);
         if (EmptyUtils.isEmpty(lastStudyLectureBean)) {
             lastStudyLectureBean = new LastStudyLectureBean();
             lastStudyLectureBean.setIds(ids);
@@ -1685,7 +1685,7 @@ public class OfflineCacheManager {
     private CourseLectureBean findLastStudyLecture(String goodsId, String courseGoodsId) {
         LastStudyLectureBeanDao lastStudyLectureBeanDao = OfflineDatabase.getInstance().getLastStudyLectureDao();
         // The key is built the same way as in saveLastStudyLecture.
-        LastStudyLectureBean lastStudyLectureBean = lastStudyLectureBeanDao.queryByIds(goodsId + courseGoodsId);
+        LastStudyLectureBean lastStudyLectureBean = lastStudyLectureBeanDao.getByIds(goodsId + courseGoodsId);
         if (EmptyUtils.isEmpty(lastStudyLectureBean)) {
             return null;
         }
@@ -1694,7 +1694,7 @@ public class OfflineCacheManager {
             return null;
         }
         CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().getCourseLectureDao();
-        return lectureBeanDao.queryByLectureId(lectureId);
+        return lectureBeanDao.findByLectureId(lectureId);
     }
 
     /**
@@ -1703,7 +1703,7 @@ public class OfflineCacheManager {
      */
     private void fetchCourseList(String goodsId, IQueryCourseListDataListener listener) {
         synchronized (OfflineCacheManager.class) {
-            CoursePackageGoodsBean packageGoodsBean = OfflineDatabase.getInstance().getCoursePackageGoodsDao().queryByGoodsId(goodsId);
+            CoursePackageGoodsBean packageGoodsBean = OfflineDatabase.getInstance().getCoursePackageGoodsDao().getByGoodsId(goodsId);
             // A missing package row or an empty id list ends the query without a callback.
             if (EmptyUtils.isEmpty(packageGoodsBean)) {
                 return;
@@ -1720,7 +1720,7 @@ public class OfflineCacheManager {
             // with only 3 course rows give 3 items and a text built from 5.
             int size = courseGoodsIds.size();
             for (int i = 0; i < size; i++) {
-                CourseGoodsBean courseGoodsBean = courseGoodsBeanDao.queryByGoodsId(courseGoodsIds.get(i));
+                CourseGoodsBean courseGoodsBean = courseGoodsBeanDao.getByGoodsId(courseGoodsIds.get(i));
                 if (EmptyUtils.isNotEmpty(courseGoodsBean)) {
                     StudyCourseBean courseBean = new StudyCourseBean();
                     courseBean.setCourseId(courseGoodsBean.getCourseId());
@@ -1767,7 +1767,7 @@ public class OfflineCacheManager {
     private static void fetchZoneData(String goodsId, IQueryZoneDataListener listener) {
         synchronized (OfflineCacheManager.class) {
             StudyZoneGoodsBeanDao goodsBeanDao = OfflineDatabase.getInstance().getStudyZoneGoodsDao();
-            StudyZoneGoodsBean goodsBean = goodsBeanDao.queryByGoodsId(goodsId);
+            StudyZoneGoodsBean goodsBean = goodsBeanDao.findByGoodsId(goodsId);
             ThreadUtils.runOnUiThread(() -> notifyZoneData(listener, goodsBean));
         }
     }
@@ -1800,7 +1800,7 @@ public class OfflineCacheManager {
     private static void fetchTaoKeData(String goodsId, IQueryTaoKeDataListener listener) {
         synchronized (OfflineCacheManager.class) {
             StudyTaoKeGoodsBeanDao goodsBeanDao = OfflineDatabase.getInstance().getStudyTaoKeGoodsDao();
-            StudyTaoKeGoodsBean goodsBean = goodsBeanDao.queryByGoodsId(goodsId);
+            StudyTaoKeGoodsBean goodsBean = goodsBeanDao.findByGoodsId(goodsId);
             ThreadUtils.runOnUiThread(() -> notifyTaoKeData(listener, goodsBean));
         }
     }
@@ -1832,7 +1832,7 @@ public class OfflineCacheManager {
         }
 
         CourseGoodsBeanDao goodsBeanDao = OfflineDatabase.getInstance().getCourseGoodsDao();
-        CourseGoodsBean goodsBean = goodsBeanDao.queryByGoodsId(goodsId);
+        CourseGoodsBean goodsBean = goodsBeanDao.getByGoodsId(goodsId);
         if (EmptyUtils.isEmpty(goodsBean)) {
             return null;
         }
@@ -1846,7 +1846,7 @@ public class OfflineCacheManager {
         CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().getCourseLectureDao();
         for (int i = 0, size = lectureIds.size(); i < size; i++) {
             String lectureId = lectureIds.get(i);
-            CourseLectureBean lectureInfoBean = lectureBeanDao.queryByLectureId(lectureId);
+            CourseLectureBean lectureInfoBean = lectureBeanDao.findByLectureId(lectureId);
             if (EmptyUtils.isNotEmpty(lectureInfoBean)) {
                 StudyCatalogBean catalogBean = new StudyCatalogBean();
                 catalogBean.setLectureId(lectureInfoBean.getLectureId());
@@ -1916,7 +1916,7 @@ public class OfflineCacheManager {
         if (EmptyUtils.isEmpty(not_empty_goodsId)) {
             not_empty_goodsId = CourseStudyDataManage.getInstance().getGoodsId();
         }
-        CourseLectureDownloadBean lectureDownloadBean = lectureDownloadBeanDao.queryByGoodsId(not_empty_goodsId);
+        CourseLectureDownloadBean lectureDownloadBean = lectureDownloadBeanDao.findByGoodsId(not_empty_goodsId);
         if (EmptyUtils.isEmpty(lectureDownloadBean)) {
             return "";
         }
@@ -1962,7 +1962,7 @@ public class OfflineCacheManager {
             return;
         }
         CourseLectureDownloadBeanDao lectureDownloadBeanDao = OfflineDatabase.getInstance().getCourseLectureDownloadDao();
-        CourseLectureDownloadBean lectureDownloadBean = lectureDownloadBeanDao.queryByGoodsId(goodsId);
+        CourseLectureDownloadBean lectureDownloadBean = lectureDownloadBeanDao.findByGoodsId(goodsId);
         if (EmptyUtils.isEmpty(lectureDownloadBean)) {
             return;
         }
@@ -2022,7 +2022,7 @@ public class OfflineCacheManager {
      */
     private void removeInvalidDownloads() {
         CourseLectureDownloadBeanDao downloadBeanDao = OfflineDatabase.getInstance().getCourseLectureDownloadDao();
-        List<CourseLectureDownloadBean> downloadBeans = downloadBeanDao.queryAll();
+        List<CourseLectureDownloadBean> downloadBeans = downloadBeanDao.getAll();
         // A whole row is deleted only when none of its files exist. A row with some stale entries
         // is kept whole, and removing single entries is left to queryDownloadFilePaths.
         for (CourseLectureDownloadBean downloadBean : downloadBeans) {
@@ -2061,12 +2061,12 @@ public class OfflineCacheManager {
 
             // The table is read again after pruning, so deleted rows are not listed.
             CourseLectureDownloadBeanDao downloadBeanDao = OfflineDatabase.getInstance().getCourseLectureDownloadDao();
-            List<CourseLectureDownloadBean> downloadBeans = downloadBeanDao.queryAll();
+            List<CourseLectureDownloadBean> downloadBeans = downloadBeanDao.getAll();
             List<CourseGoodsBean> goodsBeans = new ArrayList<>();
             CourseGoodsBeanDao courseGoodsBeanDao = OfflineDatabase.getInstance().getCourseGoodsDao();
             for (CourseLectureDownloadBean downloadBean : downloadBeans) {
                 if (!EmptyUtils.isEmpty(downloadBean)) {
-                    CourseGoodsBean goodsBean = courseGoodsBeanDao.queryByGoodsId(downloadBean.getGoodsId());
+                    CourseGoodsBean goodsBean = courseGoodsBeanDao.getByGoodsId(downloadBean.getGoodsId());
                     if (EmptyUtils.isNotEmpty(goodsBean)) {
                         // recordId is copied from the download row onto the returned bean in
                         // memory only. It is not written back to the course goods table here.
@@ -2125,7 +2125,7 @@ public class OfflineCacheManager {
 
         List<CourseLectureBean> lectureBeans = new ArrayList<>();
         for (String lectureId : originLectureIds) {
-            CourseLectureBean lectureBean = lectureBeanDao.queryByLectureId(lectureId);
+            CourseLectureBean lectureBean = lectureBeanDao.findByLectureId(lectureId);
             lectureBeans.add(lectureBean);
         }
 
@@ -2141,7 +2141,7 @@ public class OfflineCacheManager {
      */
     private synchronized List<String> filterLectureIds(List<String> priorityIds, String courseId) {
         CourseGoodsBeanDao goodsBeanDao = OfflineDatabase.getInstance().getCourseGoodsDao();
-        CourseGoodsBean courseGoodsBean = goodsBeanDao.queryByGoodsId(courseId);
+        CourseGoodsBean courseGoodsBean = goodsBeanDao.getByGoodsId(courseId);
         if (EmptyUtils.isEmpty(courseGoodsBean)) {
             return null;
         }
@@ -2201,7 +2201,7 @@ public class OfflineCacheManager {
             if (!EmptyUtils.isEmpty(infoBean)) {
                 lectureIds.add(infoBean.getLectureId());
 
-                CourseLectureBean lectureBean = lectureBeanDao.queryByLectureId(infoBean.getLectureId());
+                CourseLectureBean lectureBean = lectureBeanDao.findByLectureId(infoBean.getLectureId());
                 if (EmptyUtils.isEmpty(lectureBean)) {
                     lectureBean = new CourseLectureBean();
                     lectureBean.setLectureId(infoBean.getLectureId());
@@ -2224,7 +2224,7 @@ public class OfflineCacheManager {
         }
 
         CourseGoodsBeanDao courseGoodsBeanDao = OfflineDatabase.getInstance().getCourseGoodsDao();
-        CourseGoodsBean courseGoodsBean = courseGoodsBeanDao.queryByGoodsId(goodsId);
+        CourseGoodsBean courseGoodsBean = courseGoodsBeanDao.getByGoodsId(goodsId);
         // As in saveCatalogSync, the id list is stored only when the course goods row exists.
         if (EmptyUtils.isNotEmpty(courseGoodsBean)) {
             courseGoodsBean.setLectureIds(JsonUtils.toJson(lectureIds));
@@ -2267,7 +2267,7 @@ public class OfflineCacheManager {
     private static void saveContractCheckSync(String recordId, ContractCheckBean bean) {
         synchronized (OfflineCacheManager.class) {
             StudyCenterCheckSignBeanDao checkSignBeanDao = OfflineDatabase.getInstance().getStudyCenterCheckSignDao();
-            StudyCenterCheckSignBean checkSignBean = checkSignBeanDao.queryByRecordId(recordId);
+            StudyCenterCheckSignBean checkSignBean = checkSignBeanDao.getByRecordId(recordId);
             if (EmptyUtils.isEmpty(checkSignBean)) {
                 checkSignBean = new StudyCenterCheckSignBean();
                 checkSignBean.setRecordId(recordId);
@@ -2295,7 +2295,7 @@ public class OfflineCacheManager {
                 finalCourseGoodsId = "";
             }
             String ids = recordId + lectureId + goodsId + finalCourseGoodsId;
-            CourseLectureProgressBean progressBean = progressBeanDao.queryByIds(ids);
+            CourseLectureProgressBean progressBean = progressBeanDao.getByIds(ids);
             // An existing row is left untouched, so its progress and flags survive each time the
             // study center list is saved again.
             if (EmptyUtils.isEmpty(progressBean)) {
@@ -2321,7 +2321,7 @@ public class OfflineCacheManager {
             // beforehand so the key matches rows written by saveLectureProgress.
             String ids = recordId + lectureId + goodsId + courseGoodsId;
             CourseLectureProgressBeanDao progressBeanDao = OfflineDatabase.getInstance().getCourseLectureProgressDao();
-            CourseLectureProgressBean progressBean = progressBeanDao.queryByIds(ids);
+            CourseLectureProgressBean progressBean = progressBeanDao.getByIds(ids);
             if (EmptyUtils.isNotEmpty(progressBean)) {
                 // Both flags go back to 0. fetchNoUploadedRecords skips the row until
                 // storeStudyProgress writes a non-negative progress again.
@@ -2338,7 +2338,7 @@ public class OfflineCacheManager {
     private static void fetchLecture(String lectureId, IQueryLectureDataListener listener) {
         synchronized (OfflineCacheManager.class) {
             CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().getCourseLectureDao();
-            CourseLectureBean lectureBean = lectureBeanDao.queryByLectureId(lectureId);
+            CourseLectureBean lectureBean = lectureBeanDao.findByLectureId(lectureId);
 
             StudyCatalogBean finalLectureBean = null;
             if (EmptyUtils.isNotEmpty(lectureBean)) {
@@ -2362,7 +2362,7 @@ public class OfflineCacheManager {
             // caller. Progress saved under another record or goods id is not found.
             String ids = CourseStudyDataManage.getInstance().getRecordId() + lectureId + goodsId + finalCourseGoodsId;
             CourseLectureProgressBeanDao progressBeanDao = OfflineDatabase.getInstance().getCourseLectureProgressDao();
-            CourseLectureProgressBean progressBean = progressBeanDao.queryByIds(ids);
+            CourseLectureProgressBean progressBean = progressBeanDao.getByIds(ids);
             // Progress is attached only when both the lecture row and the progress row exist. The
             // listener gets null when the lecture row is missing.
             if (EmptyUtils.isNotEmpty(progressBean) && EmptyUtils.isNotEmpty(finalLectureBean)) {
@@ -2389,7 +2389,7 @@ public class OfflineCacheManager {
     private static void fetchNoUploadedRecords(IQueryNoUploadedStudyRecordListener listener) {
         synchronized (OfflineCacheManager.class) {
             CourseLectureProgressBeanDao beanDao = OfflineDatabase.getInstance().getCourseLectureProgressDao();
-            List<CourseLectureProgressBean> beans = beanDao.queryAll();
+            List<CourseLectureProgressBean> beans = beanDao.getAll();
             // An empty table gives no callback. Rows that exist but none with upSuccess 1 give a
             // callback with an empty list.
             if (EmptyUtils.isEmpty(beans)) {
@@ -2444,7 +2444,7 @@ public class OfflineCacheManager {
 
                             // 课程包
                             CoursePackageGoodsBeanDao packageBeanDao = OfflineDatabase.getInstance().getCoursePackageGoodsDao();
-                            CoursePackageGoodsBean packageBean = packageBeanDao.queryByGoodsId(bean.getGoodsId());
+                            CoursePackageGoodsBean packageBean = packageBeanDao.getByGoodsId(bean.getGoodsId());
                             if (EmptyUtils.isNotEmpty(packageBean)) {
                                 studyCenterBean.setGoodsName(packageBean.getGoodsName());
                                 studyCenterBean.setGoodsIds(JsonUtils.toList(packageBean.getCourseGoodsIds()));
@@ -2455,7 +2455,7 @@ public class OfflineCacheManager {
 
                             // 课程包中当前课程商品的名称与封面
                             CourseGoodsBeanDao courseGoodsBeanDao = OfflineDatabase.getInstance().getCourseGoodsDao();
-                            CourseGoodsBean courseGoodsBean = courseGoodsBeanDao.queryByGoodsId(bean.getCourseGoodsId());
+                            CourseGoodsBean courseGoodsBean = courseGoodsBeanDao.getByGoodsId(bean.getCourseGoodsId());
                             if (EmptyUtils.isNotEmpty(courseGoodsBean)) {
                                 studyCenterBean.setCourseName(courseGoodsBean.getGoodsName());
                                 studyCenterBean.setCourseCoverUrl(courseGoodsBean.getGoodsCoverImage());
@@ -2464,7 +2464,7 @@ public class OfflineCacheManager {
                             studyCenterBean.setCourseGoodsId(bean.getGoodsId());
                             // 课程商品
                             CourseGoodsBeanDao courseGoodsBeanDao = OfflineDatabase.getInstance().getCourseGoodsDao();
-                            CourseGoodsBean courseGoodsBean = courseGoodsBeanDao.queryByGoodsId(bean.getGoodsId());
+                            CourseGoodsBean courseGoodsBean = courseGoodsBeanDao.getByGoodsId(bean.getGoodsId());
                             if (EmptyUtils.isNotEmpty(courseGoodsBean)) {
                                 studyCenterBean.setGoodsName(courseGoodsBean.getGoodsName());
                                 studyCenterBean.setGoodsCoverImage(courseGoodsBean.getGoodsCoverImage());
@@ -2474,7 +2474,7 @@ public class OfflineCacheManager {
 
                         // 讲次名称与类型
                         CourseLectureBeanDao lectureBeanDao = OfflineDatabase.getInstance().getCourseLectureDao();
-                        CourseLectureBean lectureBean = lectureBeanDao.queryByLectureId(bean.getLectureId());
+                        CourseLectureBean lectureBean = lectureBeanDao.findByLectureId(bean.getLectureId());
                         if (EmptyUtils.isNotEmpty(lectureBean)) {
                             studyCenterBean.setLectureName(lectureBean.getLectureName());
                             studyCenterBean.setLectureType(lectureBean.getLectureType());

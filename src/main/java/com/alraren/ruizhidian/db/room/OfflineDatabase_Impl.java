@@ -678,16 +678,16 @@ public final class OfflineDatabase_Impl extends OfflineDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(CoursePackageGoodsBeanDao.class, CoursePackageGoodsBeanDao_Impl.getDependencies());
-    _typeConvertersMap.put(CourseGoodsBeanDao.class, CourseGoodsBeanDao_Impl.getEmptyClassList());
+    _typeConvertersMap.put(CoursePackageGoodsBeanDao.class, CoursePackageGoodsBeanDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CourseGoodsBeanDao.class, CourseGoodsBeanDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(CourseLectureBeanDao.class, CourseLectureBeanDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(CourseLectureProgressBeanDao.class, CourseLectureProgressBeanDao_Impl.getDependencies());
-    _typeConvertersMap.put(CourseLectureDownloadBeanDao.class, CourseLectureDownloadBeanDao_Impl.emptyClassList());
+    _typeConvertersMap.put(CourseLectureProgressBeanDao.class, CourseLectureProgressBeanDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CourseLectureDownloadBeanDao.class, CourseLectureDownloadBeanDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(StudyCenterCacheBeanDao.class, StudyCenterCacheBeanDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(StudyCenterCheckSignBeanDao.class, StudyCenterCheckSignBeanDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(LastStudyLectureBeanDao.class, LastStudyLectureBeanDao_Impl.getRequiredTypeConverters());
-    _typeConvertersMap.put(StudyFirstCategoryBeanDao.class, StudyFirstCategoryBeanDao_Impl.emptyClassList());
-    _typeConvertersMap.put(StudySecondCategoryBeanDao.class, StudySecondCategoryBeanDao_Impl.emptyClassList());
+    _typeConvertersMap.put(LastStudyLectureBeanDao.class, LastStudyLectureBeanDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StudyFirstCategoryBeanDao.class, StudyFirstCategoryBeanDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StudySecondCategoryBeanDao.class, StudySecondCategoryBeanDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(StudySecondCategoryDataBeanDao.class, StudySecondCategoryDataBeanDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(CourseLectureDurationBeanDao.class, CourseLectureDurationBeanDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(StudyTaoKeGoodsBeanDao.class, StudyTaoKeGoodsBeanDao_Impl.getRequiredConverters());

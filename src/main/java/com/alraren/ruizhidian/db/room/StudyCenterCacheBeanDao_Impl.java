@@ -141,7 +141,7 @@ public final class StudyCenterCacheBeanDao_Impl implements StudyCenterCacheBeanD
   }
 
   @Override
-  public List<Long> insertAndReturnIds(List<StudyCenterCacheBean> beanList) {
+  public List<Long> insertAll(List<StudyCenterCacheBean> beanList) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -196,7 +196,7 @@ public final class StudyCenterCacheBeanDao_Impl implements StudyCenterCacheBeanD
   }
 
   @Override
-  public List<StudyCenterCacheBean> getAll() {
+  public List<StudyCenterCacheBean> queryAll() {
     final String _sql = "SELECT * FROM studyCenterCacheBean";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -254,7 +254,7 @@ public final class StudyCenterCacheBeanDao_Impl implements StudyCenterCacheBeanD
   }
 
   @Override
-  public StudyCenterCacheBean getByRecordId(String recordId) {
+  public StudyCenterCacheBean queryByRecordId(String recordId) {
     final String _sql = "SELECT * FROM StudyCenterCacheBean WHERE recordId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -27,8 +27,8 @@ class FloatLiveViewModel : BaseViewModel() {
                 val bean = it.fetchLivePushHome()
                 // LiveData.value may only be set on the main thread, so both branches switch to
                 // Dispatchers.Main before assigning.
-                if(bean.isSuccess){
-                    val data = bean.data as FloatLiveInfo?
+                if(bean?.isSuccess == true){
+                    val data = bean?.data as FloatLiveInfo?
                     withContext(Dispatchers.Main){_liveInfo.value = data}
                 }else{
                     withContext(Dispatchers.Main){_liveInfo.value = null}
