@@ -2360,7 +2360,7 @@ public class OfflineCacheManager {
 
             // The key comes from the current study session in CourseStudyDataManage, not from the
             // caller. Progress saved under another record or goods id is not found.
-            String ids = CourseStudyDataManage.getInstance().getRecordId() + lectureId + goodsId + finalCourseGoodsId;
+            String ids = CourseStudyDataManage.getInstance().getCoursePackageId() + lectureId + goodsId + finalCourseGoodsId;
             CourseLectureProgressBeanDao progressBeanDao = OfflineDatabase.getInstance().getCourseLectureProgressDao();
             CourseLectureProgressBean progressBean = progressBeanDao.getByIds(ids);
             // Progress is attached only when both the lecture row and the progress row exist. The
