@@ -30,6 +30,13 @@ public class DeviceUtils {
         return dpToPx(context, dp);
     }
 
+    /**
+     * For Kotlin callers passing whole dp, which do not widen to float.
+     */
+    public static int dpToPxRounded(Context context, int dp) {
+        return dpToPx(context, dp);
+    }
+
     public static int dpToPxInt(Context context, float dp) {
         return dpToPx(context, dp);
     }
