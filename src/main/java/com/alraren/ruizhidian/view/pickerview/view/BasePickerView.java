@@ -2,12 +2,9 @@ package com.alraren.ruizhidian.view.pickerview.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.alraren.ruizhidian.databinding.IncludePickerviewTopbarBinding;
@@ -30,11 +27,8 @@ public abstract class BasePickerView {
         decorView = (ViewGroup) ((Activity) context).getWindow().getDecorView();
         LayoutInflater inflater = LayoutInflater.from(context);
         rootBinding = LayoutBasepickerviewBinding.inflate(inflater, decorView, false);
-        rootBinding.outmostContainer.setBackgroundColor(0x60000000);
         rootBinding.outmostContainer.setOnClickListener(v -> dismiss());
         topbarBinding = IncludePickerviewTopbarBinding.inflate(inflater, decorView, false);
-        topbarBinding.btnCancel.setText("取消");
-        topbarBinding.btnSubmit.setText("确定");
         if (cancelColor != 0) {
             topbarBinding.btnCancel.setTextColor(cancelColor);
         }
@@ -55,25 +49,11 @@ public abstract class BasePickerView {
     protected void setContentView(View wheels) {
         LinearLayout sheet = new LinearLayout(context);
         sheet.setOrientation(LinearLayout.VERTICAL);
-        sheet.setBackgroundColor(Color.WHITE);
         // Taps on the sheet stay on it.
         sheet.setClickable(true);
         sheet.addView(topbarBinding.getRoot());
         sheet.addView(wheels);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-        rootBinding.contentContainer.setLayoutParams(params);
         rootBinding.contentContainer.addView(sheet);
-    }
-
-    /**
-     * Lays the wheels side by side in row, sharing its width.
-     */
-    protected static void spread(LinearLayout row, WheelView... wheels) {
-        row.setOrientation(LinearLayout.HORIZONTAL);
-        for (WheelView wheel : wheels) {
-            wheel.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        }
     }
 
     /**

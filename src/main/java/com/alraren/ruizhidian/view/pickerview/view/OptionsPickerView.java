@@ -32,7 +32,6 @@ public class OptionsPickerView<T> extends BasePickerView {
                 wheel.setTextColorCenter(builder.textColorCenter);
             }
         }
-        spread(binding.optionsPicker, binding.options1, binding.options2, binding.options3);
         binding.options1.setOnItemSelectedListener(index -> {
             if (options2Items != null) {
                 binding.options2.setItems(options2Items.get(index));

@@ -29,7 +29,6 @@ public class TimePickerView extends BasePickerView {
         end = builder.endDate != null ? builder.endDate : new Calendar.Builder().setDate(2100, 11, 31).setTimeOfDay(23, 59, 59).build();
         WheelView[] wheels = {binding.year, binding.month, binding.day, binding.hour, binding.min, binding.second};
         String[] labels = {"年", "月", "日", "时", "分", "秒"};
-        spread(binding.timepicker, wheels);
         for (int i = 0; i < wheels.length; i++) {
             WheelView wheel = wheels[i];
             wheel.setLabel(labels[i]);
