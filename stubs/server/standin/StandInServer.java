@@ -1,0 +1,304 @@
+// Stand-in for the app's backend server: a local HTTP server (JDK HttpServer) that answers the Retrofit paths from state seeded by seed.json.
+package standin;
+
+import com.alraren.ruizhidian.comm.environment.AppEnvProxy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Start with {@link #start()}: binds 127.0.0.1 on a free port, loads stubs/server/seed.json and returns the server,
+ * whose {@link #baseUrl()} the app's environment setting points at. Paths are matched after the base path; each
+ * handler computes its answer from the request and the state, and the answer goes out in the app's envelope
+ * {code, msg, success, data}.
+ */
+public final class StandInServer {
+
+    /** One server path. Returns the envelope's data; throws {@link Fail} for a failed answer. */
+    public interface Handler {
+        Object handle(Call call) throws Exception;
+    }
+
+    /** A failed answer: the envelope carries this code and message with success false (102, "nothing found", counts as success). */
+    public static final class Fail extends RuntimeException {
+        final int code;
+        final Object data;
+
+        public Fail(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        public Fail(int code, String msg, Object data) {
+            super(msg);
+            this.code = code;
+            this.data = data;
+        }
+    }
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    static final String BASE_PATH = "/api/";
+
+    private final Map<String, Handler> routes = new HashMap<>();
+    /** Every request served, "METHOD path", in order, for tests that check what the app sent. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Map<String, String>> lastParams = Collections.synchronizedMap(new HashMap<>());
+    public final State state;
+    private final HttpServer http;
+    private final SpeechSocket speechSocket;
+
+    private StandInServer(HttpServer http, State state) throws IOException {
+        this.http = http;
+        this.speechSocket = new SpeechSocket();
+        this.state = state;
+        AccountApi.register(routes);
+        HomeApi.register(routes);
+        GoodsApi.register(routes);
+        ShopApi.register(routes);
+        StudyApi.register(routes);
+        NoteApi.register(routes);
+        PlanApi.register(routes);
+        PkApi.register(routes);
+        MediaApi.register(routes);
+    }
+
+    /** Starts a server with fresh state from the seed file (system property standin.seed, else stubs/server/seed.json). */
+    public static StandInServer start() {
+        return start(0);
+    }
+
+    public static StandInServer start(int port) {
+        try {
+            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            String root = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+            StandInServer server = new StandInServer(http, State.load(System.getProperty("standin.seed", "stubs/server/seed.json"), root));
+            http.createContext("/", server::serve);
+            http.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "stand-in-server");
+                t.setDaemon(true);
+                return t;
+            }));
+            http.start();
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + BASE_PATH;
+    }
+
+    /** The AI stream host's address (its paths, such as /aimath/stream, go after it). */
+    public String aiBaseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/ai";
+    }
+
+    /** The speech host's address (its paths, such as /api/v1/tts, go after it). */
+    public String speechBaseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/speech";
+    }
+
+    /** The speech host's streaming text-to-speech WebSocket address. */
+    public String speechWsUrl() {
+        return speechSocket.url();
+    }
+
+    public void stop() {
+        http.stop(0);
+        try {
+            speechSocket.stop();
+        } catch (IOException ignored) {
+            // already closed
+        }
+    }
+
+    /**
+     * Points the app (under Robolectric) at this server through the local-server settings it reads: ruizhidian.baseUrl
+     * and ruizhidian.backupUrl (AppEnvProxy), ruizhidian.aiBaseUrl, ruizhidian.speechBaseUrl, ruizhidian.speechWsUrl.
+     */
+    public StandInServer pointApp() {
+        System.setProperty("ruizhidian.baseUrl", baseUrl());
+        System.setProperty("ruizhidian.backupUrl", baseUrl());
+        System.setProperty("ruizhidian.aiBaseUrl", aiBaseUrl());
+        System.setProperty("ruizhidian.speechBaseUrl", speechBaseUrl());
+        System.setProperty("ruizhidian.speechWsUrl", speechWsUrl());
+        // An environment the app already made (for an earlier test's server) takes the new address too. Before the
+        // app is up there is none to update: the app reads the properties when it makes its environment.
+        try {
+            AppEnvProxy proxy = AppEnvProxy.getInstance();
+            proxy.setEnvironment(proxy.getEnvironment());
+        } catch (RuntimeException appNotUpYet) {
+            // nothing made yet
+        }
+        return this;
+    }
+
+    /**
+     * Runs the stand-in on its own: {@code java standin.StandInServer [port]}, or through Maven:
+     * {@code mvn -o -q test-compile org.codehaus.mojo:exec-maven-plugin:3.5.0:java -Dexec.mainClass=standin.StandInServer
+     * -Dexec.classpathScope=test [-Dstandin.port=8080]}.
+     */
+    public static void main(String[] args) throws InterruptedException {
+        StandInServer server = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("standin.port", "0")));
+        System.out.println("stand-in server at " + server.baseUrl());
+        Thread.currentThread().join();
+    }
+
+    /** The parameters of the last request to a path (such as "study/addRecord"), or null if none came. */
+    public Map<String, String> lastParams(String path) {
+        return lastParams.get(path);
+    }
+
+    // ---- test hooks: what a user or an operator would do outside the app ----
+
+    /** The last SMS code the server sent to this phone (what the user reads on the phone). */
+    public String smsCode(String phone) {
+        synchronized (state) {
+            return state.smsCodes.get(phone);
+        }
+    }
+
+    /** What the learner says into the microphone next: the speech host recognises these words from the next recording. */
+    public void speak(String words) {
+        synchronized (state) {
+            state.spoken.add(words);
+        }
+    }
+
+    /** Marks an order paid, as the payment provider's callback would. */
+    public void markPaid(String orderNo) {
+        synchronized (state) {
+            state.payOrder(orderNo);
+        }
+    }
+
+    /** The user with this phone receives a paid gift order, as the gift's H5 page does. */
+    public void receiveGift(String orderNo, String phone) {
+        synchronized (state) {
+            ShopApi.receiveGift(state, orderNo, J.s(state.userByPhone(phone), "dkaUserId"));
+        }
+    }
+
+    /** A teacher's comment on a submitted answer sheet, as the teaching back office writes it. */
+    public void comment(String studyPaperControlId, String content, int score) {
+        synchronized (state) {
+            NoteApi.comment(state, studyPaperControlId, content, score);
+        }
+    }
+
+    // ---- dispatch ----
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/img/") || path.startsWith("/h5/")) {
+            requests.add(ex.getRequestMethod() + " " + path);
+            boolean img = path.startsWith("/img/");
+            send(ex, img ? "image/png" : "text/html;charset=utf-8", img ? Pages.image(path) : Pages.page(path));
+            return;
+        }
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(ex.getRequestURI().getRawQuery(), params);
+        String body = readBody(ex.getRequestBody());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (body.startsWith("{") || body.startsWith("[") || (type != null && type.contains("json"))) {
+            params.put("body", body);
+        } else {
+            parseForm(body, params);
+        }
+        if (path.startsWith("/ai/")) {
+            requests.add(ex.getRequestMethod() + " " + path);
+            AiStream.serve(ex, path.substring(3), body, state);
+            return;
+        }
+        if (path.startsWith("/speech/")) {
+            requests.add(ex.getRequestMethod() + " " + path);
+            SpeechHost.serve(ex, path.substring("/speech".length()), body, state);
+            return;
+        }
+        String route = route(path);
+        requests.add(ex.getRequestMethod() + " " + (route != null ? route : path));
+        lastParams.put(route != null ? route : path, params);
+        JsonObject envelope = new JsonObject();
+        Handler handler = route == null ? null : routes.get(route);
+        if (handler == null) {
+            envelope.addProperty("code", 404);
+            envelope.addProperty("msg", "no such path: " + path);
+            envelope.addProperty("success", false);
+        } else {
+            try {
+                Object data;
+                synchronized (state) {
+                    data = handler.handle(new Call(state, route, params, ex.getRequestHeaders().getFirst("token")));
+                }
+                envelope.addProperty("code", 200);
+                envelope.addProperty("msg", "成功");
+                envelope.addProperty("success", true);
+                envelope.add("data", GSON.toJsonTree(data));
+            } catch (Fail f) {
+                // 102 is "nothing found": still a success to the app.
+                envelope.addProperty("code", f.code);
+                envelope.addProperty("msg", f.getMessage());
+                envelope.addProperty("success", f.code == 102);
+                if (f.data != null) envelope.add("data", GSON.toJsonTree(f.data));
+            } catch (Exception e) {
+                envelope.addProperty("code", 500);
+                envelope.addProperty("msg", String.valueOf(e));
+                envelope.addProperty("success", false);
+            }
+        }
+        send(ex, "application/json;charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The known path the request path ends with, after the base path (whatever prefix the app's base URL had). */
+    private String route(String path) {
+        String p = path.startsWith("/") ? path.substring(1) : path;
+        while (!p.isEmpty()) {
+            if (routes.containsKey(p)) return p;
+            int slash = p.indexOf('/');
+            if (slash < 0) return null;
+            p = p.substring(slash + 1);
+        }
+        return null;
+    }
+
+    static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.put(k, v);
+        }
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        in.transferTo(buf);
+        return buf.toString(StandardCharsets.UTF_8);
+    }
+}
