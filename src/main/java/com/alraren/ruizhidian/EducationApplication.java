@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alraren.ruizhidian.utils.SharedPreferenceUtil;
+import com.alraren.ruizhidian.utils.config.PLVLiveSDKConfig;
 
 /**
  * 应用入口：持有全局实例，跟踪当前页面与前后台状态，并在用户同意协议后初始化第三方SDK。
@@ -72,6 +73,7 @@ public class EducationApplication extends Application implements Application.Act
             return;
         }
         sdksInitialized = true;
+        PLVLiveSDKConfig.initSdk(new PLVLiveSDKConfig.Parameter(this));
     }
 
     public Activity getCurrentActivity() {
