@@ -1,12 +1,7 @@
 package com.alraren.ruizhidian.comm;
 
-import android.view.View;
-
 /**
- * 对话框左右两个按钮点击
+ * 对话框左右两个按钮点击：同一个监听可同时作为左按钮与右按钮的监听
  */
-public interface IOnDialogLeftRightButtonListener<T> {
-    void onLeftButtonClick(View view, T dialog);
-
-    void onRightButtonClick(View view, T dialog);
+public interface IOnDialogLeftRightButtonListener<T> extends IOnDialogLeftButtonListener<T>, IOnDialogRightButtonListener<T> {
 }
