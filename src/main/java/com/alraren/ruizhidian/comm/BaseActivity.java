@@ -435,7 +435,7 @@ public abstract class BaseActivity extends BaseLoadActivity implements FailView.
             toggleFailView(true);
             setBottomMargin(0);
             boolean isShow = AudioPlayerService.isPlayed;
-            boolean isPlaying = CourseStudySectionDataManage.getInstance().isPlaying();
+            boolean isPlaying = CourseStudySectionDataManage.getInstance().isPlayPaused();
             updateBottomPlayer(isShow, isPlaying);
             setTouchAllowed(false);
         }
