@@ -3,6 +3,8 @@ package com.alraren.ruizhidian.comm;
 import android.content.Context;
 
 import com.alraren.ruizhidian.http.schedulers.SchedulerProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -11,6 +13,7 @@ public class BasePresenter {
     public BaseActivity activity;
     public SchedulerProvider schedulerProvider;
     public CompositeDisposable disposables;
+    public LifecycleProvider<ActivityEvent> lifecycleProvider;
 
     /**
      * activity stays null unless the context is a BaseActivity.
@@ -18,6 +21,7 @@ public class BasePresenter {
     public BasePresenter(Context context) {
         if (context instanceof BaseActivity) {
             activity = (BaseActivity) context;
+            lifecycleProvider = activity;
         }
         schedulerProvider = SchedulerProvider.getInstance();
         disposables = new CompositeDisposable();
