@@ -151,7 +151,7 @@ class TaskbarPresenter(context: Context?) {
                             year.toString(),
                             month.toString(),
                             day.toString(),
-                            bean
+                            bean.toMutableList()
                         )
                     }
                 }
