@@ -123,7 +123,7 @@ public class CityPresenter extends BasePresenter {
                 .getCityList()
                 .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers())
-                .compose(lifecycleProvider.bindLifecycle())
+                .compose(lifecycleProvider.bindToLifecycle())
                 .subscribe(this::onCityResponse, this::onCityError);
         disposables.add(disposable);
     }

@@ -55,7 +55,7 @@ public class CodeCheckPresenter extends BasePresenter {
                 .checkVerifyCode(phone, code, type)
                 .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers())
-                .compose(lifecycleProvider.bindLifecycle())
+                .compose(lifecycleProvider.bindToLifecycle())
                 .subscribe(this::onCodeCheckResult, this::onCodeCheckError);
         disposables.add(disposable);
     }

@@ -66,7 +66,7 @@ public class CodePresenter extends BasePresenter {
                 .sendVerifyCode(phone, type)
                 .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers())
-                .compose(lifecycleProvider.bindLifecycle())
+                .compose(lifecycleProvider.bindToLifecycle())
                 .subscribe(this::onCodeResult, this::onCodeError);
         disposables.add(disposable);
     }

@@ -61,7 +61,7 @@ public class CollectPresenter extends BasePresenter {
                 .addCollect(courseId)
                 .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers())
-                .compose(lifecycleProvider.bindLifecycle())
+                .compose(lifecycleProvider.bindToLifecycle())
                 .subscribe(this::onCollectResult, this::onCollectError);
 
         disposables.add(disposable);

@@ -53,7 +53,7 @@ public class ConfigPresenter extends BasePresenter {
                 .getGeneralConfig()
                 .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers())
-                .compose(lifecycleProvider.bindLifecycle())
+                .compose(lifecycleProvider.bindToLifecycle())
                 .subscribe(this::onConfigResult, this::onConfigError);
 
         disposables.add(disposable);

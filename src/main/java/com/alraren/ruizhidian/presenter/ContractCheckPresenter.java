@@ -33,7 +33,7 @@ public class ContractCheckPresenter extends BasePresenter {
         NetWorkManager.getInstance().getService(ServerApi.class)
                 .checkSign(gradeId)
                 .compose(schedulerProvider.applySchedulers())
-                .compose(lifecycleProvider.bindLifecycle())
+                .compose(lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseObserver<ContractCheckBean>() {
                     @Override
                     public void onFailure(Throwable e, ResponseBean<ContractCheckBean> bean) {

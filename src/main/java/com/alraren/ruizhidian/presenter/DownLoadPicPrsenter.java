@@ -206,7 +206,7 @@ public class DownLoadPicPrsenter extends BasePresenter {
   public void downloadFile(Context context, String paramString1, String paramString2) {
     this.downloadUrl = paramString1;
     this.fileName = paramString2;
-    if (!SDCardUtils.isSdCardAvailable()) {
+    if (!SDCardUtils.isSdcardMounted()) {
       ToastUtils.showResToast(R.string.accou_file_sd_no);
       return;
     } 
@@ -239,17 +239,17 @@ public class DownLoadPicPrsenter extends BasePresenter {
       switch (this.downloadType) {
       	case TYPE_ATTACHMENT:
 					// An attachment already on disk is not fetched again. When space is below 30
-					// in getAvailableSize's units, attachments silently skip, while documents show
+					// in getSdcardAvailableSize's units (MB), attachments silently skip, while documents show
 					// a toast.
 					if (hasLocalFile("/downAttachment", paramString2))
 						return;
-					else if (SDCardUtils.getAvailableSize() > 30L)
+					else if (SDCardUtils.getSdcardAvailableSize() > 30L)
 						startDownloadTask(context);
 					break;
 				case TYPE_DOCUMENT:
           if (hasLocalFile("/downAttachment", paramString2))
             return; 
-          if (SDCardUtils.getAvailableSize() > 30L) {
+          if (SDCardUtils.getSdcardAvailableSize() > 30L) {
             startDownloadTask(context);
           } else {
             ToastUtils.showResToast(R.string.accou_file_sd_no_enouht);

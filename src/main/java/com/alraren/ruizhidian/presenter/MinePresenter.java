@@ -69,7 +69,7 @@ public class MinePresenter {
      * - 否则 → true
      */
     public void loadGiftAvailability() {
-        studyApi.getGiftCourseList(1, 1, IApiConfig.PLATFORM_CODE, new BaseObserver<GiftCourseResponse>() {
+        studyApi.getGiftCourses(1, 1, IApiConfig.PLATFORM_CODE, new BaseObserver<GiftCourseResponse>() {
             @Override
             public void onSuccess(GiftCourseResponse response) {
                 // True when no gift can still be claimed. A failed request gives false, which

@@ -438,7 +438,7 @@ public class StudyCenterPresenter {
      * @param goodsPackageId: 专属收费订单id
      */
     public void loadEnjoyLearning(String goodsId, String goodsPackageId) {
-        studyApi.getEnjoyLearningTag(goodsId, goodsPackageId, new BaseObserver<EnjoyLearningBean>() {
+        studyApi.getStudyEnjoyLearning(goodsId, goodsPackageId, new BaseObserver<EnjoyLearningBean>() {
             @Override
             public void onFailure(Throwable e, ResponseBean<EnjoyLearningBean> errorMsg) {
                 // A failure still emits a bean, so observers receive one value per call either

@@ -67,7 +67,7 @@ public class StudyRecordPresenter extends BasePresenter {
      */
     private void addTrialRecord(String trialDiId) {
         if (EmptyUtils.isEmpty(trialDiId)) { return; }
-        Observable observable = NetWorkManager.getInstance().create(StudyModel.class).addTrialStudyRecord(trialDiId, String.valueOf(CourseStudySectionDataManage.getInstance().getCurrentProgress())).compose(schedulerProvider.applySchedulers());
+        Observable observable = NetWorkManager.getInstance().getService(StudyModel.class).saveTrialProgress(trialDiId, String.valueOf(CourseStudySectionDataManage.getInstance().getCurrentProgress())).compose(schedulerProvider.applySchedulers());
 
         // The request is bound to the lifecycle only when a provider exists. Without one it keeps
         // running after the screen is gone.
@@ -95,7 +95,7 @@ public class StudyRecordPresenter extends BasePresenter {
      */
     private void uploadCachedRecords() {
         try {
-            OfflineCacheManager.getInstance().queryLectureDurations(this::uploadRecordList);
+            OfflineCacheManager.getInstance().queryNoUploadedDurations(this::uploadRecordList);
         } catch (Exception e) {
 
         }
@@ -107,7 +107,7 @@ public class StudyRecordPresenter extends BasePresenter {
         // Example: with a 60000 ms section, positions from 57000 on return 1. If the total
         // duration is below 3000 (including 0), the threshold is negative and every position
         // counts as finished.
-        long sectionDuration = CourseStudySectionDataManage.getInstance().getTotalDuration();
+        long sectionDuration = CourseStudySectionDataManage.getInstance().getLectureDurationMs();
         long diff = 3000L;
         if (sectionDuration - diff <= nowPosition) {
             return 1;
@@ -139,10 +139,10 @@ public class StudyRecordPresenter extends BasePresenter {
         // anonymous observer capture it.
         String finalCoursePackageId = coursePackageId;
         String finalCourseId = courseId;
-        Observable observable = NetWorkManager.getInstance().create(StudyModel.class)
-                .getLectureInfo(diId, CourseStudyDataManage.getInstance().getStudyCode(),
-                        finalCoursePackageId, finalCourseId, CourseStudyDataManage.getInstance().getSourceType())
-                .compose(ResponseTransformer.handleResult())
+        Observable observable = NetWorkManager.getInstance().getService(StudyModel.class)
+                .getLectureDetailV2(diId, CourseStudyDataManage.getInstance().getCoursePackageId(),
+                        finalCoursePackageId, finalCourseId, CourseStudyDataManage.getInstance().getCourseId())
+                .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers());
         if (EmptyUtils.isNotEmpty(lifecycleProvider)) {
             observable = observable.compose(lifecycleProvider.bindToLifecycle());
@@ -167,15 +167,15 @@ public class StudyRecordPresenter extends BasePresenter {
                 }
 
                 // On failure the last studied lecture is still saved, but only while a detail view
-                // is attached. The goods type is saved as the mode.
+                // is attached.
                 if (EmptyUtils.isNotEmpty(courseDetailView)) {
-                    String code = CourseStudyDataManage.getInstance().getStudyCode();
+                    String code = CourseStudyDataManage.getInstance().getCoursePackageId();
                     String varietyId = diId;
                     String coursePackageGoodsId = finalCoursePackageId1;
                     String courseGoodsId = finalCourseId1;
                     int mode = CourseStudyDataManage.getInstance().getGoodsType();
-                    OfflineCacheManager.getInstance().saveLastStudyLecture(code, varietyId, coursePackageGoodsId, courseGoodsId, mode);
-                    courseDetailView.onLectureInfoFailed(bean);
+                    OfflineCacheManager.getInstance().queueLastStudyLecture(CourseStudyDataManage.getInstance().getGoodsId(), CourseStudyDataManage.getInstance().getCourseGoodsId(), varietyId);
+                    courseDetailView.onCatalogResponse(bean);
                 }
             }
 
@@ -186,14 +186,14 @@ public class StudyRecordPresenter extends BasePresenter {
                 // The view receives the bean only after CourseDataUtils has processed it. The
                 // last-lecture save happens after the view callback.
                 CourseDataUtils.processCatalogBean(studyCatalogBean);
-                courseDetailView.onLectureInfoLoaded(studyCatalogBean);
+                courseDetailView.onCatalogBeanLoaded(studyCatalogBean);
 
-                String code = CourseStudyDataManage.getInstance().getStudyCode();
+                String code = CourseStudyDataManage.getInstance().getCoursePackageId();
                 String varietyId = diId;
                 String coursePackageGoodsId = finalCoursePackageId1;
                 String courseGoodsId = finalCourseId1;
                 int mode = CourseStudyDataManage.getInstance().getGoodsType();
-                OfflineCacheManager.getInstance().saveLastStudyLecture(code, varietyId, coursePackageGoodsId, courseGoodsId, mode);
+                OfflineCacheManager.getInstance().queueLastStudyLecture(CourseStudyDataManage.getInstance().getGoodsId(), CourseStudyDataManage.getInstance().getCourseGoodsId(), varietyId);
 
             }
         });
@@ -203,7 +203,7 @@ public class StudyRecordPresenter extends BasePresenter {
     private void loadCatalogList() {
 
         // Without a study code no request is made and the list view gets no callback.
-        if (EmptyUtils.isEmpty(CourseStudyDataManage.getInstance().getStudyCode())) { return; }
+        if (EmptyUtils.isEmpty(CourseStudyDataManage.getInstance().getCoursePackageId())) { return; }
 
         String coursePackageId, courseId;
         if (!EmptyUtils.isEmpty(CourseStudyDataManage.getInstance().getCourseGoodsId()) && (CourseStudyDataManage.getInstance().getGoodsType() == 2 || CourseStudyDataManage.getInstance().getGoodsType() == 30)) {
@@ -215,9 +215,9 @@ public class StudyRecordPresenter extends BasePresenter {
         }
 
         Observable observable =
-                NetWorkManager.getInstance().create(StudyModel.class)
-                        .getCatalogList(CourseStudyDataManage.getInstance().getSourceType(),
-                                CourseStudyDataManage.getInstance().getStudyCode(), coursePackageId, courseId)
+                NetWorkManager.getInstance().getService(StudyModel.class)
+                        .getLectureList(CourseStudyDataManage.getInstance().getCourseId(),
+                                CourseStudyDataManage.getInstance().getCoursePackageId(), coursePackageId, courseId)
                         .compose(schedulerProvider.applySchedulers());
         if (EmptyUtils.isNotEmpty(lifecycleProvider)) {
             observable = observable.compose(lifecycleProvider.bindToLifecycle());
@@ -235,7 +235,7 @@ public class StudyRecordPresenter extends BasePresenter {
                     HandleCourseExceptionHelper.handle(bean.getMsg());
                 }else{
                     if (EmptyUtils.isNotEmpty(catalogByCourseListView)) {
-                        catalogByCourseListView.onCatalogFailed(bean.getMsg());
+                        catalogByCourseListView.onCatalogError(bean.getMsg());
                     }
                 }
             }
@@ -243,7 +243,7 @@ public class StudyRecordPresenter extends BasePresenter {
             @Override
             public void onSuccess(StudyCatalogResponse studyCatalogResponse) {
                 if (EmptyUtils.isNotEmpty(catalogByCourseListView)) {
-                    catalogByCourseListView.onCatalogLoaded(studyCatalogResponse);
+                    catalogByCourseListView.onCatalogsLoaded(studyCatalogResponse);
                 }
 
                 // The catalog is cached under the resolved course id even when no list view is
@@ -260,7 +260,7 @@ public class StudyRecordPresenter extends BasePresenter {
      */
     private void loadTrialCatalog(String trialDiId) {
 
-        Observable observable = NetWorkManager.getInstance().create(StudyModel.class).getTrialLectureInfo(trialDiId).compose(schedulerProvider.applySchedulers());
+        Observable observable = NetWorkManager.getInstance().getService(StudyModel.class).getTrialLectureDetail(trialDiId).compose(schedulerProvider.applySchedulers());
         if (EmptyUtils.isNotEmpty(lifecycleProvider)) {
             observable = observable.compose(lifecycleProvider.bindToLifecycle());
         }
@@ -269,11 +269,11 @@ public class StudyRecordPresenter extends BasePresenter {
 
             @Override
             public void onFailure(Throwable e, ResponseBean<StudyCatalogBean> bean) {
-                CourseStudySectionDataManage.getInstance().setLoadFailed(true);
-                CourseStudySectionDataManage.getInstance().setResponseCode(bean.getCode());
+                CourseStudySectionDataManage.getInstance().setGetDetailDataError(true);
+                CourseStudySectionDataManage.getInstance().setRequestLectureIdErrorCode(bean.getCode());
 
                 if (EmptyUtils.isNotEmpty(courseDetailView)) {
-                    courseDetailView.onLectureInfoFailed(bean);
+                    courseDetailView.onCatalogResponse(bean);
                 }
 
                 // For 30001, after the view has seen the failure, a
@@ -287,20 +287,20 @@ public class StudyRecordPresenter extends BasePresenter {
 
             @Override
             public void onSuccess(StudyCatalogBean studyCatalogBean) {
-                CourseStudySectionDataManage.getInstance().setResponseCode(200);
+                CourseStudySectionDataManage.getInstance().setRequestLectureIdErrorCode(200);
                 // An empty body is handled like 30001 with the message "data failed". The code
                 // stays 200 while loadFailed becomes true.
                 if (EmptyUtils.isEmpty(studyCatalogBean)) {
                     ResponseBean<StudyCatalogBean> bean = new ResponseBean<>();
                     bean.setMsg("data failed");
-                    courseDetailView.onLectureInfoFailed(bean);
+                    courseDetailView.onCatalogResponse(bean);
                     EventBus.getDefault().post(new CourseNotTryLearnAuthorityEvent());
                     loadCatalogByMode();
-                    CourseStudySectionDataManage.getInstance().setLoadFailed(true);
+                    CourseStudySectionDataManage.getInstance().setGetDetailDataError(true);
                     return;
                 }
 
-                courseDetailView.onLectureInfoLoaded(studyCatalogBean);
+                courseDetailView.onCatalogBeanLoaded(studyCatalogBean);
             }
         });
     }
@@ -312,8 +312,8 @@ public class StudyRecordPresenter extends BasePresenter {
     private void loadTrialCatalogList() {
 
         Observable observable =
-                NetWorkManager.getInstance().create(StudyModel.class)
-                        .getTrialCatalogList(CourseStudyDataManage.getInstance().getSourceType(),
+                NetWorkManager.getInstance().getService(StudyModel.class)
+                        .getTrialLectureList(CourseStudyDataManage.getInstance().getCourseId(),
                                 CourseStudyDataManage.getInstance().getGoodsId()).compose(schedulerProvider.applySchedulers());
 
 
@@ -329,7 +329,7 @@ public class StudyRecordPresenter extends BasePresenter {
                     HandleCourseExceptionHelper.handle(bean.getMsg());
                 }else{
                     if (EmptyUtils.isNotEmpty(catalogByCourseListView)) {
-                        catalogByCourseListView.onCatalogFailed(bean.getMsg());
+                        catalogByCourseListView.onCatalogError(bean.getMsg());
                     }
                 }
             }
@@ -337,7 +337,7 @@ public class StudyRecordPresenter extends BasePresenter {
             @Override
             public void onSuccess(StudyCatalogResponse studyCatalogResponse) {
                 if (EmptyUtils.isNotEmpty(catalogByCourseListView)) {
-                    catalogByCourseListView.onCatalogLoaded(studyCatalogResponse);
+                    catalogByCourseListView.onCatalogsLoaded(studyCatalogResponse);
                 }
             }
         });
@@ -357,7 +357,7 @@ public class StudyRecordPresenter extends BasePresenter {
                 if (EmptyUtils.isNotEmpty(item)) {
                     // records shorter than 3 seconds are dropped instead of uploaded
                     if (item.getDuration() < 3000) {
-                        OfflineCacheManager.getInstance().removeLectureDuration(item.getRecordId(), item.getLectureId(), item.getGoodsId(), item.getCourseGoodsId(), item.getStartTime());
+                        OfflineCacheManager.getInstance().queueLectureDurationEnd(item.getRecordId(), item.getLectureId(), item.getGoodsId(), item.getCourseGoodsId(), item.getStartTime());
                     } else {
                         // Field mapping: courseGoodsId becomes coursePackageId, goodsId becomes
                         // courseId, lectureId becomes diId, and duration becomes position.
@@ -380,7 +380,7 @@ public class StudyRecordPresenter extends BasePresenter {
     private void uploadRecord(String recordId, long position, String coursePackageId, String diId, int mode, String courseId, String finishTime, String startTime) {
 
         try {
-            NetWorkManager.getInstance().create(StudyModel.class).uploadOfflineRecord(recordId, String.valueOf(position), coursePackageId, diId, mode, courseId, finishTime).compose(schedulerProvider.applySchedulers()).subscribe(new BaseObserver<AddRecordResponse>() {
+            NetWorkManager.getInstance().getService(StudyModel.class).uploadStudyDuration(recordId, String.valueOf(position), coursePackageId, diId, mode, courseId, finishTime).compose(schedulerProvider.applySchedulers()).subscribe(new BaseObserver<AddRecordResponse>() {
 
                 @Override
                 public void onFailure(Throwable e, ResponseBean<AddRecordResponse> bean) {
@@ -392,7 +392,7 @@ public class StudyRecordPresenter extends BasePresenter {
                     try {
                         // The record is marked by the same five keys it was stored with. A
                         // mismatch would leave it to be uploaded again.
-                        OfflineCacheManager.getInstance().markLectureDurationUploaded(recordId, diId, courseId, coursePackageId, startTime);
+                        OfflineCacheManager.getInstance().queueLectureDurationEnd(recordId, diId, courseId, coursePackageId, startTime);
                     } catch (Exception exception) {
 
                     }
@@ -420,7 +420,7 @@ public class StudyRecordPresenter extends BasePresenter {
             coursePackageId = "";
         }
         EventBus.getDefault().post(new AddRecordSuccessEvent());
-        OfflineCacheManager.getInstance().markLectureLearned(CourseStudyDataManage.getInstance().getStudyCode(), diId, CourseStudyDataManage.getInstance().getGoodsId(), coursePackageId);
+        OfflineCacheManager.getInstance().queueStudyProgress(CourseStudyDataManage.getInstance().getCoursePackageId(), diId, CourseStudyDataManage.getInstance().getGoodsId(), coursePackageId, -1, 1);
     }
 
     /**
@@ -439,9 +439,9 @@ public class StudyRecordPresenter extends BasePresenter {
         String finalCoursePackageId = coursePackageId;
         // The position sent by this method is always "0".
         String string = String.valueOf(0L);
-        NetWorkManager.getInstance().create(StudyModel.class)
-                .addStudyRecord(CourseStudyDataManage.getInstance().getStudyCode(), string, coursePackageId, diId, CourseStudyDataManage.getInstance().getGoodsType(), CourseStudyDataManage.getInstance().getGoodsId(), hasLearned)
-                .compose(ResponseTransformer.handleResult())
+        NetWorkManager.getInstance().getService(StudyModel.class)
+                .addStudyRecord(CourseStudyDataManage.getInstance().getCoursePackageId(), string, coursePackageId, diId, CourseStudyDataManage.getInstance().getGoodsType(), CourseStudyDataManage.getInstance().getGoodsId(), hasLearned)
+                .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(new BaseObserver<AddRecordResponse>() {
 
@@ -454,7 +454,7 @@ public class StudyRecordPresenter extends BasePresenter {
                     @Override
                     public void onSuccess(AddRecordResponse addRecordResponse) {
                         EventBus.getDefault().post(new AddRecordSuccessEvent());
-                        OfflineCacheManager.getInstance().markLectureLearned(CourseStudyDataManage.getInstance().getStudyCode(), diId, CourseStudyDataManage.getInstance().getGoodsId(), finalCoursePackageId);
+                        OfflineCacheManager.getInstance().queueStudyProgress(CourseStudyDataManage.getInstance().getCoursePackageId(), diId, CourseStudyDataManage.getInstance().getGoodsId(), finalCoursePackageId, -1, 1);
 
                     }
                 });
@@ -488,9 +488,9 @@ public class StudyRecordPresenter extends BasePresenter {
         }
         String finalCoursePackageId = coursePackageId;
         int flag = hasLearned;
-        NetWorkManager.getInstance().create(StudyModel.class)
-                .addStudyRecord(CourseStudyDataManage.getInstance().getStudyCode(), String.valueOf(position), coursePackageId, diId, CourseStudyDataManage.getInstance().getGoodsType(), CourseStudyDataManage.getInstance().getGoodsId(), hasLearned)
-                .compose(ResponseTransformer.handleResult())
+        NetWorkManager.getInstance().getService(StudyModel.class)
+                .addStudyRecord(CourseStudyDataManage.getInstance().getCoursePackageId(), String.valueOf(position), coursePackageId, diId, CourseStudyDataManage.getInstance().getGoodsType(), CourseStudyDataManage.getInstance().getGoodsId(), hasLearned)
+                .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(new BaseObserver<AddRecordResponse>() {
 
@@ -512,7 +512,7 @@ public class StudyRecordPresenter extends BasePresenter {
                         EventBus.getDefault().post(new AddRecordSuccessEvent());
                         // Any accepted submit marks the lecture learned locally, even when
                         // hasLearned was 0.
-                        OfflineCacheManager.getInstance().markLectureLearned(CourseStudyDataManage.getInstance().getStudyCode(), diId, CourseStudyDataManage.getInstance().getGoodsId(), finalCoursePackageId);
+                        OfflineCacheManager.getInstance().queueStudyProgress(CourseStudyDataManage.getInstance().getCoursePackageId(), diId, CourseStudyDataManage.getInstance().getGoodsId(), finalCoursePackageId, -1, 1);
 
                     }
                 });
@@ -526,7 +526,7 @@ public class StudyRecordPresenter extends BasePresenter {
      * Trial mode uses only trialDiId and ignores isImgText. Normal mode uses only diId.
      */
     public void dispatchPlay(String diId, String trialDiId, boolean isImgText) {
-        if (CourseStudyDataManage.getInstance().isTrialMode()) {
+        if (CourseStudyDataManage.getInstance().isTryLearn()) {
             addTrialRecord(trialDiId);
         } else {
             submitStudyProgress(diId, isImgText);
@@ -547,10 +547,10 @@ public class StudyRecordPresenter extends BasePresenter {
             courseId = CourseStudyDataManage.getInstance().getGoodsId();
         }
 
-        Observable observable = NetWorkManager.getInstance().create(StudyModel.class)
-                .getLectureInfo(diId, CourseStudyDataManage.getInstance().getStudyCode(),
-                        coursePackageId, courseId, CourseStudyDataManage.getInstance().getSourceType())
-                .compose(ResponseTransformer.handleResult())
+        Observable observable = NetWorkManager.getInstance().getService(StudyModel.class)
+                .getLectureDetailV2(diId, CourseStudyDataManage.getInstance().getCoursePackageId(),
+                        coursePackageId, courseId, CourseStudyDataManage.getInstance().getCourseId())
+                .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers());
         if (EmptyUtils.isNotEmpty(lifecycleProvider)) {
             observable = observable.compose(lifecycleProvider.bindToLifecycle());
@@ -571,7 +571,7 @@ public class StudyRecordPresenter extends BasePresenter {
     }
 
     public void loadCatalogByMode() {
-        if (CourseStudyDataManage.getInstance().isTrialMode()) {
+        if (CourseStudyDataManage.getInstance().isTryLearn()) {
             loadTrialCatalogList();
         } else {
             loadCatalogList();
@@ -584,7 +584,7 @@ public class StudyRecordPresenter extends BasePresenter {
      */
     public void loadGoodsBuyState(boolean isBuySuccess) {
 
-        NetWorkManager.getInstance().create(GoodsBuyStateModel.class).getGoodsBuyState(CourseStudyDataManage.getInstance().getGoodsId()).compose(schedulerProvider.applySchedulers()).subscribe(new BaseObserver<GoodsBuyStateResponse>() {
+        NetWorkManager.getInstance().getService(GoodsBuyStateModel.class).getGoodsBuyState(CourseStudyDataManage.getInstance().getGoodsId()).compose(schedulerProvider.applySchedulers()).subscribe(new BaseObserver<GoodsBuyStateResponse>() {
 
             @Override
             public void onFailure(Throwable e, ResponseBean<GoodsBuyStateResponse> bean) {
@@ -617,10 +617,10 @@ public class StudyRecordPresenter extends BasePresenter {
             courseId = CourseStudyDataManage.getInstance().getGoodsId();
         }
 
-        Observable observable = NetWorkManager.getInstance().create(StudyModel.class)
-                .getStudyFlow(diId, CourseStudyDataManage.getInstance().getStudyCode(),
-                        coursePackageId, courseId, CourseStudyDataManage.getInstance().getSourceType())
-                .compose(ResponseTransformer.handleResult())
+        Observable observable = NetWorkManager.getInstance().getService(StudyModel.class)
+                .addLectureDetail(diId, CourseStudyDataManage.getInstance().getCoursePackageId(),
+                        coursePackageId, courseId, CourseStudyDataManage.getInstance().getCourseId())
+                .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers());
         if (EmptyUtils.isNotEmpty(lifecycleProvider)) {
             observable = observable.compose(lifecycleProvider.bindToLifecycle());
@@ -632,14 +632,14 @@ public class StudyRecordPresenter extends BasePresenter {
                     public void onFailure(Throwable e, ResponseBean<StudyFlowBean> bean) {
                         if (EmptyUtils.isEmpty(bean)) { return; }
                         if (EmptyUtils.isEmpty(courseDetailView)) { return; }
-                        courseDetailView.onStudyFlowFailed(bean);
+                        courseDetailView.onFlowResponse(bean);
                     }
 
                     @Override
                     public void onSuccess(StudyFlowBean studyFlowBean) {
                         if (EmptyUtils.isEmpty(studyFlowBean)) { return; }
                         if (EmptyUtils.isEmpty(courseDetailView)) { return; }
-                        courseDetailView.onStudyFlowLoaded(studyFlowBean);
+                        courseDetailView.onFlowLoaded(studyFlowBean);
                     }
 
                 });
@@ -650,12 +650,12 @@ public class StudyRecordPresenter extends BasePresenter {
      * be disposed with the presenter.
      */
     public void loadStudyCourse() {
-        if (EmptyUtils.isEmpty(CourseStudyDataManage.getInstance().getStudyCode())) { return; }
+        if (EmptyUtils.isEmpty(CourseStudyDataManage.getInstance().getCoursePackageId())) { return; }
 
         Observable observable =
-                NetWorkManager.getInstance().create(StudyModel.class)
-                        .getStudyCourse(CourseStudyDataManage.getInstance().getStudyCode())
-                        .compose(ResponseTransformer.handleResult())
+                NetWorkManager.getInstance().getService(StudyModel.class)
+                        .getLearnStatus(CourseStudyDataManage.getInstance().getCoursePackageId())
+                        .compose(ResponseTransformer.transformer())
                         .compose(schedulerProvider.applySchedulers());
         if (EmptyUtils.isNotEmpty(lifecycleProvider)) {
             observable = observable.compose(lifecycleProvider.bindToLifecycle());
@@ -664,13 +664,13 @@ public class StudyRecordPresenter extends BasePresenter {
         // An error consumer is passed so an error does not end up as RxJava's
         // OnErrorNotImplementedException.
         Disposable disposable = observable.subscribe(bean -> onLoadIgnored((ResponseBean) bean), error -> onErrorIgnored((Throwable) error));
-        disposableManager.addDisposable(disposable);
+        disposables.add(disposable);
 
     }
 
 
     public void loadCatalogOrTrial(String diId, String trialDiId) {
-        if (CourseStudyDataManage.getInstance().isTrialMode()) {
+        if (CourseStudyDataManage.getInstance().isTryLearn()) {
             loadTrialCatalog(trialDiId);
         } else {
             loadCourseCatalog(diId);

@@ -49,13 +49,13 @@ public class ThirdLoginBindPresenter extends BasePresenter {
     public void bindThirdLogin(String phoneNum,String verifyCode,String dkaUserId,int thirdType){
 
         // lifecycleProvider is used without a null check, so it must be set before binding.
-        Disposable disposable = NetWorkManager.getInstance().create(LoginModel.class)
-                .thirdLoginBind(phoneNum,verifyCode,dkaUserId,thirdType)
-                .compose(ResponseTransformer.handleResult())
+        Disposable disposable = NetWorkManager.getInstance().getService(LoginModel.class)
+                .bindPhone(phoneNum,verifyCode,dkaUserId,thirdType)
+                .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers()).
                 compose(lifecycleProvider.bindToLifecycle())
                 .subscribe(this::onLoginResult,this::onLoginError);
-        disposableManager.addDisposable(disposable);
+        disposables.add(disposable);
 
     }
 }

@@ -46,9 +46,9 @@ public class TransitPagePresenter extends BasePresenter {
      */
     public void loadCourseInfo(String goodsId, String coursePackageGoodsId) {
 
-        NetWorkManager.getInstance().create(CoursePackageModel.class)
-                .getCourseInfo(goodsId, coursePackageGoodsId)
-                .compose(ResponseTransformer.handleResult())
+        NetWorkManager.getInstance().getService(CoursePackageModel.class)
+                .getCourseStudyData(goodsId, coursePackageGoodsId)
+                .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(new BaseObserver<CourseInfoResponse>() {
                     @Override
@@ -68,9 +68,9 @@ public class TransitPagePresenter extends BasePresenter {
 
     public void loadCoursePackageDetail(String goodsId){
 
-        NetWorkManager.getInstance().create(CoursePackageModel.class)
+        NetWorkManager.getInstance().getService(CoursePackageModel.class)
                 .getCoursePackageDetail(goodsId)
-                .compose(ResponseTransformer.handleResult())
+                .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(new BaseObserver<CoursePackageDetailResponse>() {
                     @Override
@@ -102,9 +102,9 @@ public class TransitPagePresenter extends BasePresenter {
      * body even if it is null.
      */
     public void loadTransitInfo(String code, String channelId) {
-        NetWorkManager.getInstance().create(TransitPageModel.class)
-                .getTransitInfo(code, channelId)
-                .compose(ResponseTransformer.handleResult())
+        NetWorkManager.getInstance().getService(TransitPageModel.class)
+                .decodeTrialLearnCode(code, channelId)
+                .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(new BaseObserver<TransitBean>() {
                     @Override

@@ -35,8 +35,8 @@ public class UserInfoGetPresenter extends BasePresenter {
         // on the main thread.
         Disposable disposable = NetWorkManager.getInstance().getService(UserInfoModel.class).getUserInfo(hasKick)
                 .compose(ResponseTransformer.transformer())
-                .compose(schedulerProvider.ioToMain())
-                .compose(lifecycleProvider.applySchedulers())
+                .compose(schedulerProvider.applySchedulers())
+                .compose(lifecycleProvider.bindToLifecycle())
                 .subscribe(response -> {
                             hanlerUserInfoResp(response);
                         }, throwable -> handlerUserError(throwable)
@@ -73,8 +73,8 @@ public class UserInfoGetPresenter extends BasePresenter {
     public void subscribeUserInfo(String hasKick, BaseObserver<UserInformation> baseObserver) {
         NetWorkManager.getInstance().getService(UserInfoModel.class).getUserInfo(hasKick)
                 .compose(ResponseTransformer.transformer())
-                .compose(schedulerProvider.ioToMain())
-                .compose(lifecycleProvider.applySchedulers())
+                .compose(schedulerProvider.applySchedulers())
+                .compose(lifecycleProvider.bindToLifecycle())
                 .subscribe(baseObserver);
     }
 }

@@ -47,7 +47,7 @@ public class UserInfoSavePresenter extends BasePresenter {
         // main thread.
         Disposable disposable = NetWorkManager.getInstance().getService(UserInfoModel.class).updateUserInfo(headImg, nickName, sex, age, gradeId, country, province, city, area, address)
                 .compose(ResponseTransformer.transformer())
-                .compose(schedulerProvider.ioToMain())
+                .compose(schedulerProvider.applySchedulers())
                 .subscribe(response -> {
                             handleSaveResponse(callback, isSaveIcon, response);
                         }, throwable -> handleSaveError(callback, throwable)

@@ -28,8 +28,8 @@ public class WeChatBindPresenter extends BasePresenter {
         // The bind request is bound to the lifecycle; the unbind request below is not.
         Disposable disposable = NetWorkManager.getInstance().getService(WeChatBindModel.class).bindWeChat(unionId, openId, accessToken, refreshToken)
                 .compose(ResponseTransformer.transformer())
-                .compose(schedulerProvider.ioToMain())
-                .compose(lifecycleProvider.applySchedulers())
+                .compose(schedulerProvider.applySchedulers())
+                .compose(lifecycleProvider.bindToLifecycle())
                 .subscribe(response -> {
                             handleBindResponse(name, response);
                         }, throwable -> handleBindError(throwable)
@@ -38,7 +38,7 @@ public class WeChatBindPresenter extends BasePresenter {
     }
 
     /**
-     * A null response and a failed response both end in showMessage: an empty message for null,
+     * A null response and a failed response both end in showBindMessage: an empty message for null,
      * the server message for failure.
      */
     private void handleBindResponse(String name, ResponseBean response) throws Exception {
@@ -46,10 +46,10 @@ public class WeChatBindPresenter extends BasePresenter {
             if (response.isSuccess()) {
                 view.onBindFailed(name);
             } else {
-                view.showMessage(response.getMsg());
+                view.showBindMessage(response.getMsg());
             }
         } else {
-            view.showMessage("");
+            view.showBindMessage("");
         }
     }
 
@@ -57,7 +57,7 @@ public class WeChatBindPresenter extends BasePresenter {
      * Errors always show an empty message, and the throwable's content is not used.
      */
     private void handleBindError(Throwable throwable) throws Exception {
-        view.showMessage("");
+        view.showBindMessage("");
     }
 
 
@@ -65,7 +65,7 @@ public class WeChatBindPresenter extends BasePresenter {
         // Takes no arguments, and its result is reported through the same view as binding.
         Disposable disposable = NetWorkManager.getInstance().getService(WeChatBindModel.class).unbindWeChat()
                 .compose(ResponseTransformer.transformer())
-                .compose(schedulerProvider.ioToMain())
+                .compose(schedulerProvider.applySchedulers())
                 .subscribe(response -> {
                             handleUnbindResponse(response);
                         }, throwable -> handleUnbindError(throwable)
@@ -78,15 +78,15 @@ public class WeChatBindPresenter extends BasePresenter {
             if (response.isSuccess()) {//判断返回数据是否成功
                 view.onBindSuccess();
             } else {
-                view.showMessage(response.getMsg());
+                view.showBindMessage(response.getMsg());
             }
         } else {
-            view.showMessage("");
+            view.showBindMessage("");
         }
     }
 
     private void handleUnbindError(Throwable throwable) throws Exception {
-        view.showMessage("");
+        view.showBindMessage("");
     }
 
 }
