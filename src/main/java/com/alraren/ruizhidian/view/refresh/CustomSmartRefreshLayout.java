@@ -38,14 +38,14 @@ public class CustomSmartRefreshLayout extends SmartRefreshLayout {
     }
 
     private void initView(Context context) {
-        K(true);
-        c(false);
+        setEnableRefresh(true);
+        setEnableAutoLoadMore(false);
         if (showHeader) {
             // layoutStyle 1 selects the video list header and footer. Any other value uses the
             // default ones.
             setRefreshHeader(layoutStyle == 1 ? new VideoListHeaderView(context) : new HeaderView(context));
         } else {
-            x(true);
+            setEnablePureScrollMode(true);
         }
         // footer stays null unless showFooter is set.
         if (showFooter) {

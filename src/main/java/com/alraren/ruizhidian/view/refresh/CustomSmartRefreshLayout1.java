@@ -22,8 +22,8 @@ public class CustomSmartRefreshLayout1 extends SmartRefreshLayout {
     }
 
     private void initView(Context context) {
-        K(true);
-        c(true);
+        setEnableRefresh(true);
+        setEnableAutoLoadMore(true);
         // The footer is added unconditionally here, unlike in CustomSmartRefreshLayout.
         RefreshFooter footer = new FooterView(context);
         setRefreshFooter(footer);
