@@ -90,9 +90,9 @@ class AllPurchasePkCategoryView @JvmOverloads constructor(
             showModePicker()
         }
         //底部加载
-        refreshLayout.c(true)
-        refreshLayout.x(false)
-        refreshLayout.K(false)
+        refreshLayout.setEnableAutoLoadMore(true)
+        refreshLayout.setEnablePureScrollMode(false)
+        refreshLayout.setEnableRefresh(false)
         refreshLayout.setRefreshFooter(FooterView(context))
         refreshLayout.setOnLoadMoreListener(this)
 
@@ -129,7 +129,7 @@ class AllPurchasePkCategoryView @JvmOverloads constructor(
                     e: Throwable?,
                     bean: ResponseBean<AllpurchasePkGoodsListBean?>?
                 ) {
-                    refreshLayout.V()
+                    refreshLayout.finishLoadMore()
                     if (page == 1) {
                         showEmptyState()
                     } else {
@@ -141,14 +141,14 @@ class AllPurchasePkCategoryView @JvmOverloads constructor(
                 }
 
                 override fun onSuccess(bean: AllpurchasePkGoodsListBean?) {
-                    refreshLayout.V()
+                    refreshLayout.finishLoadMore()
                     // An empty or missing list on page 1 means no goods match the filters. On a
                     // later page the goods already shown stay as they are.
                     if (bean?.list == null || bean.list.size == 0) {
-                        if (page == 1) showEmptyState() else refreshLayout.b(true)
+                        if (page == 1) showEmptyState() else refreshLayout.setNoMoreData(true)
                     } else {
-                        refreshLayout.Q(true)
-                        refreshLayout.b(false)
+                        refreshLayout.setEnableLoadMore(true)
+                        refreshLayout.setNoMoreData(false)
                         updateVisibility()
                         // Page 1 comes from a filter change, setData or reload, so it replaces the
                         // whole list, shows bean.total and scrolls to the top. Later pages are
@@ -191,7 +191,7 @@ class AllPurchasePkCategoryView @JvmOverloads constructor(
                     // they rely on setData having run first. Page goes back to 1 so the response
                     // replaces the list.
                     page = 1
-                    refreshLayout.Q(false)
+                    refreshLayout.setEnableLoadMore(false)
                     loadGoods(status!!.status,category!!.categoryId,secondCategory!!.categoryId,thirdCategory!!.categoryId,getCurrentPkMode())
 
                 }.setTitleText("选择模式").setContentTextSize(14)
@@ -241,7 +241,7 @@ class AllPurchasePkCategoryView @JvmOverloads constructor(
                     status = statusList[options1]
 
                     page = 1
-                    refreshLayout.Q(false)
+                    refreshLayout.setEnableLoadMore(false)
                     loadGoods(status!!.status,category!!.categoryId,secondCategory!!.categoryId,thirdCategory!!.categoryId,getCurrentPkMode())
 
                 }.setTitleText("选择状态").setContentTextSize(14)
@@ -309,7 +309,7 @@ class AllPurchasePkCategoryView @JvmOverloads constructor(
                     page = 1
                     secondCategory = options1Items[options1]
                     thirdCategory = options2Items[options1][option2]
-                    refreshLayout.Q(false)
+                    refreshLayout.setEnableLoadMore(false)
                     loadGoods(
                         status!!.status,
                         category!!.categoryId,
@@ -345,7 +345,7 @@ class AllPurchasePkCategoryView @JvmOverloads constructor(
             return
         }
         this.category = bean
-        refreshLayout.Q(false)
+        refreshLayout.setEnableLoadMore(false)
         page = 1
         resetFilters()
     }
@@ -405,7 +405,7 @@ class AllPurchasePkCategoryView @JvmOverloads constructor(
     fun reload() {
         try {
             // Keeps the current filters and starts again from page 1.
-            refreshLayout.Q(false)
+            refreshLayout.setEnableLoadMore(false)
             page = 1
             loadGoods(
                 status!!.status,

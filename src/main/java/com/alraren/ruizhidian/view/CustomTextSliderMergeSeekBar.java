@@ -106,7 +106,7 @@ public class CustomTextSliderMergeSeekBar extends LinearLayout {
             tipEnabled = typedArray.getBoolean(5, false);
 
         } catch (Exception e) {
-            XLog.e(e.getMessage());
+            XLog.error(e.getMessage());
         } finally {
             typedArray.recycle();
         }
@@ -235,6 +235,10 @@ public class CustomTextSliderMergeSeekBar extends LinearLayout {
             tipTimeView.setText(stringBuilder.toString());
         }
         seekBar.setMediaMaxTime(mediaMaxTime);
+    }
+
+    public void setMaxTimeLimit(boolean limited, long duration) {
+        seekBar.setMaxTimeLimit(limited, duration);
     }
 
     public void setOnSeekBarChangeListener(OnIndicatorSeekBarChangeListener listener) {

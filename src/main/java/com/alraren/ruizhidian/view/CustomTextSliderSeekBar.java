@@ -33,6 +33,9 @@ public class CustomTextSliderSeekBar extends AppCompatSeekBar {
 
     private long mediaMaxTime;
 
+    /** Whole media duration shown as the total while the bar stops at a time limit; 0 without a limit. */
+    private long limitDuration;
+
     private OnIndicatorSeekBarChangeListener seekBarListener;
 
     private Bitmap tryLearnTag;
@@ -116,7 +119,7 @@ public class CustomTextSliderSeekBar extends AppCompatSeekBar {
             timeBuilder.delete(0, timeBuilder.length());
         }
 
-        timeBuilder.append(TimeFormat.formatMinutesSeconds((long)(mediaMaxTime * percent))).append("/").append(TimeFormat.formatMinutesSeconds(mediaMaxTime));
+        timeBuilder.append(TimeFormat.formatMinutesSeconds((long)(mediaMaxTime * percent))).append("/").append(TimeFormat.formatMinutesSeconds(limitDuration > 0 ? limitDuration : mediaMaxTime));
         currentTime = timeBuilder.toString();
 
         if (EmptyUtils.isNotEmpty(tryLearnTag)) {
@@ -140,6 +143,15 @@ public class CustomTextSliderSeekBar extends AppCompatSeekBar {
     public void setMediaMaxTime(long mediaMaxTime) {
         this.mediaMaxTime = mediaMaxTime;
         setMax((int) mediaMaxTime);
+    }
+
+    /**
+     * With limited on, the bar ends at the media max time (the limit) while the time label keeps
+     * the whole duration as its total.
+     */
+    public void setMaxTimeLimit(boolean limited, long duration) {
+        limitDuration = limited ? duration : 0;
+        invalidate();
     }
 
     public void setOnSeekBarChangeListener(OnIndicatorSeekBarChangeListener listener) {

@@ -122,8 +122,8 @@ public class GradeSelectLayout extends LinearLayout implements GradeSelectFirstA
                                     // The cached user info is updated and saved under "userInfo"
                                     // before the event is posted, so listeners see the new grade.
                                     UserInformation.getInstance().setPkGrade(selectedChild.getGradeName());
-                                    SharedPreferenceUtil.putString2("userInfo", new Gson().D(UserInformation.getInstance()));
-                                    EventBus.getDefault().q(new GradeSelectEvent(String.valueOf(selectedChild.getGradeId()),selectedChild.getGradeName()));
+                                    SharedPreferenceUtil.putString2("userInfo", new Gson().toJson(UserInformation.getInstance()));
+                                    EventBus.getDefault().post(new GradeSelectEvent(String.valueOf(selectedChild.getGradeId()),selectedChild.getGradeName()));
                                 }
                             });
                         }
@@ -202,8 +202,8 @@ public class GradeSelectLayout extends LinearLayout implements GradeSelectFirstA
                     @Override
                     public void onSuccess(SuccessResponse tSuccessResponse) {
                         UserInformation.getInstance().setPkGrade(child.getGradeName());
-                        SharedPreferenceUtil.putString2("userInfo", new Gson().D(UserInformation.getInstance()));
-                        EventBus.getDefault().q(new GradeSelectEvent(String.valueOf(child.getGradeId()),child.getGradeName()));
+                        SharedPreferenceUtil.putString2("userInfo", new Gson().toJson(UserInformation.getInstance()));
+                        EventBus.getDefault().post(new GradeSelectEvent(String.valueOf(child.getGradeId()),child.getGradeName()));
                     }
                 });
             }

@@ -493,8 +493,8 @@ public class LoginEditView extends LinearLayout implements View.OnClickListener,
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        SharedPreferenceUtil.put("code_remainder_time", 1000 * remainingSeconds);
-        SharedPreferenceUtil.put("code_exit_time",
+        SharedPreferenceUtil.putInt2("code_remainder_time", 1000 * remainingSeconds);
+        SharedPreferenceUtil.putLong2("code_exit_time",
                 System.currentTimeMillis());
     }
 
@@ -588,14 +588,14 @@ public class LoginEditView extends LinearLayout implements View.OnClickListener,
                 loginCodeActivity.showLoading4();
                 codePresenter.requestCode(smsNumber, CodePresenter.TYPE_1);
             } else {
-                ToastUtils.showToast(R.string.net_error);
+                ToastUtils.showResToast(R.string.net_error);
             }
         } else if (id == R.id.login_btn) {
             EditTextUtils.hideKeyboard(context, accountCodeEdit);
             // The agreement check comes before the network check, so no login starts without
             // consent.
             if (AgreementUtil.isAgreementRequired() && !loginCodeActivity.isAgreementChecked()) {
-                ToastUtils.showMessage("请先阅读并同意协议");
+                ToastUtils.showToast("请先阅读并同意协议");
                 return;
             }
             if (NetUtils.isNetworkAvailable(context)) {
@@ -607,7 +607,7 @@ public class LoginEditView extends LinearLayout implements View.OnClickListener,
                     loginCodeActivity.login(userAccount, text, false);
                 }
             } else {
-                ToastUtils.showToast(R.string.net_error);
+                ToastUtils.showResToast(R.string.net_error);
             }
         }
     }
@@ -623,7 +623,7 @@ public class LoginEditView extends LinearLayout implements View.OnClickListener,
     @Override
     public void onCodeError(String msg) {
         loginCodeActivity.dismissLoading();
-        ToastUtils.showMessage(msg);
+        ToastUtils.showToast(msg);
     }
 
     public void setCode(String code) {

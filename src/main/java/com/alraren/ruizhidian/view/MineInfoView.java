@@ -112,7 +112,7 @@ public class MineInfoView extends LinearLayout implements View.OnClickListener, 
         if (interceptor == null) {
             return false;
         }
-        return interceptor.intercept();
+        return interceptor.shouldIntercept();
     }
 
     private void bindClickListeners() {
@@ -230,7 +230,7 @@ public class MineInfoView extends LinearLayout implements View.OnClickListener, 
             } else {
                 final MineInfoHeaderInterceptor interceptor = headerInterceptor;
                 if (interceptor != null) {
-                    final boolean result = interceptor.intercept();
+                    final boolean result = interceptor.shouldIntercept();
                     if (result) {
                         return;
                     }

@@ -59,7 +59,7 @@ class QuickPkBlankCheckSelfView : LinearLayout {
             }
             // Records are in blank order and are tagged with the questionId stored by
             // setCheckSelfData.
-            EventBus.f().q(QAAnswerOptionBean(questionId, answerRecords))
+            EventBus.getDefault().post(QAAnswerOptionBean(questionId, answerRecords))
         }
     }
 

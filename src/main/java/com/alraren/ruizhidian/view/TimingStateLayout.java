@@ -95,7 +95,7 @@ public class TimingStateLayout extends FrameLayout {
         }
         // Done after iconMode and the child views are set, because onStudyCountDownEvent reads
         // them.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     private void showCountDownDialog(View view) {
@@ -165,7 +165,7 @@ public class TimingStateLayout extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -59,7 +59,7 @@ public class CommonGravityLeftTipsDialog extends BaseDialogFragment {
      */
     private void onCloseClicked(View v) {
         if (EmptyUtils.isNotEmpty(dialogBuilder.closeListener)) {
-            dialogBuilder.closeListener.onCloseClick(v, this);
+            dialogBuilder.closeListener.onDialogClose(v, this);
         }
         dismiss();
     }

@@ -60,7 +60,7 @@ public class CommonTipsDialog extends BaseDialogFragment {
      */
     private void onCloseClicked(View v) {
         if (EmptyUtils.isNotEmpty(dialogBuilder.closeListener)) {
-            dialogBuilder.closeListener.onCloseClick(v, this);
+            dialogBuilder.closeListener.onDialogClose(v, this);
         }
         dismiss();
     }

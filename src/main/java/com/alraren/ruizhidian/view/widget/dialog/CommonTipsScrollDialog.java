@@ -70,7 +70,7 @@ public class CommonTipsScrollDialog extends BaseDialogFragment {
      */
     private void onCloseClick(View view) {
         if (EmptyUtils.isNotEmpty(builder.closeListener)) {
-            builder.closeListener.onCloseButtonClick(view, this);
+            builder.closeListener.onDialogClose(view, this);
         }
         dismiss();
     }

@@ -171,7 +171,7 @@ public class CountDownSelectDialog extends BaseDialogFragment {
         recyclerView.setSystemUiVisibility(View.INVISIBLE);
         recyclerView.setAdapter(adapter = new CountDownSelectAdapter(countDownList, builder.audio));
         adapter.setOnItemClickListener(this::onItemClick);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class CountDownSelectDialog extends BaseDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (EmptyUtils.isNotEmpty(builder) && EmptyUtils.isNotEmpty(builder.dismissListener)) {
             builder.dismissListener.onDismiss(dialog);
         }

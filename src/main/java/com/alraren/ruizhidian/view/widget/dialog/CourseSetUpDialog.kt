@@ -39,13 +39,13 @@ class CourseSetUpDialog(builder: Builder) : BaseDialogFragment(builder) {
             // progress (count > 0). Only when all three pass can the switch toggle.
             ivLeaveSwitch.setOnClickListener { l ->
                 if (dialogBuilder.isLeaved) {
-                    ToastUtils.e("任务已请假，不可取消!")
+                    ToastUtils.showToast("任务已请假，不可取消!")
                 } else {
                     if (dialogBuilder.hasToday == 0) {
-                        ToastUtils.e("不能请假，仅限今日任务可请假。\n按时完成任务哦，坚持就是胜利！")
+                        ToastUtils.showToast("不能请假，仅限今日任务可请假。\n按时完成任务哦，坚持就是胜利！")
                     } else {
                         if (0 < dialogBuilder.count) {
-                            ToastUtils.e("任务进行中，不能请假啦！\n坚持就会进步！")
+                            ToastUtils.showToast("任务进行中，不能请假啦！\n坚持就会进步！")
                         } else {
                             leaveEnabled = !leaveEnabled
                             ivLeaveSwitch.isSelected = leaveEnabled

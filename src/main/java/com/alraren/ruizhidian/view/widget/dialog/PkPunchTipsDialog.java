@@ -65,7 +65,7 @@ public class PkPunchTipsDialog extends BaseDialogFragment {
      */
     private void onCloseClick(View v){
         if(EmptyUtils.isNotEmpty(builder.closeListener)){
-            builder.closeListener.onCloseButtonClick(v, this);
+            builder.closeListener.onDialogClose(v, this);
         }
         dismiss();
     }
@@ -194,7 +194,7 @@ public class PkPunchTipsDialog extends BaseDialogFragment {
 
         bindContent();
         // Runs after bindContent, so every view is bound before this call.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class PkPunchTipsDialog extends BaseDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public PkPunchTipsDialog() {

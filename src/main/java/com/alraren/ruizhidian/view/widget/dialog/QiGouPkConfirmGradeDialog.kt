@@ -92,7 +92,7 @@ class QiGouPkConfirmGradeDialog : BaseDialogFragment2() {
                             "userInfo",
                             Gson().toJson(UserInformation.getInstance())
                         )
-                        EventBus.getDefault().q(GradeSelectEvent(gradeId.toString(),gradeName))
+                        EventBus.getDefault().post(GradeSelectEvent(gradeId.toString(),gradeName))
 
                         confirmed = false
                         dismiss()
