@@ -104,4 +104,8 @@ public class ToastUtils {
 
         showToastIfNew(app, message);
     }
+
+    public static void show(String message) {
+        showToast(message);
+    }
 }
