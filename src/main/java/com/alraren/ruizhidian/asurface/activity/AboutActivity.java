@@ -129,13 +129,13 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        titleBar.setTvTitle("关于我们");
+        titleLayout.setTvTitle("关于我们");
         // Must run before setClickListeners, which dereferences the layout fields assigned here.
         initView();
         setClickListeners();
         // The status bar and title bar get the same colour, so both change together if this
         // resource changes.
         setStatusBarColor2(getResources().getColor(R.color.rgbf8f6f9));
-        titleBar.setBackgroundColor(ContextCompat.getColor(this, R.color.rgbf8f6f9));
+        titleLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.rgbf8f6f9));
     }
 }

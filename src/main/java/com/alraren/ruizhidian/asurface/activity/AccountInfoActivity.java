@@ -174,7 +174,7 @@ public class AccountInfoActivity extends BaseActivity implements WeChatBindView,
                         .build()
                         .show(getSupportFragmentManager(), AccountInfoActivity.class.getSimpleName());
             } else {
-                new ThirdLoginUtil().authorize(this, new UMAuthListener() {
+                new ThirdLoginUtil().loginWithWx(this, new UMAuthListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
 
@@ -230,7 +230,7 @@ public class AccountInfoActivity extends BaseActivity implements WeChatBindView,
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_info);
-        titleBar.setTvTitle("账户信息");
+        titleLayout.setTvTitle("账户信息");
         initView();
         setClickListeners();
         showUserInfo();

@@ -56,7 +56,7 @@ class AddCourseSuccessActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_course_success)
-        headerView.visibility = View.GONE
+        titleLayout.visibility = View.GONE
 
         tvContent = findViewById(R.id.tvContent)
 

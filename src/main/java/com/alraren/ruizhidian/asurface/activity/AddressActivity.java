@@ -135,7 +135,7 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.OnIt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_address);
-        titleBar.setTvTitle("选择收货地址");
+        titleLayout.setTvTitle("选择收货地址");
 
         Intent intent = getIntent();
         selectedAddressId = intent.getStringExtra("selectedId");

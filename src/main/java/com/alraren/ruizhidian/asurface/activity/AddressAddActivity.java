@@ -109,7 +109,7 @@ public class AddressAddActivity extends BaseActivity implements AddressCreateVie
         isInfoReceive = intent.getBooleanExtra("isInfoReceive", false);
         orderNum = intent.getStringExtra("orderNum");
         if (addressInfo != null) {
-            titleBar.setTvTitle("编辑收货地址");
+            titleLayout.setTvTitle("编辑收货地址");
             provinceCode = addressInfo.getProvince();
             cityCode = addressInfo.getCity();
             areaCode = addressInfo.getArea();
@@ -129,7 +129,7 @@ public class AddressAddActivity extends BaseActivity implements AddressCreateVie
             // back to the UI thread.
             new Thread(this::loadRegionNames).start();
         } else {
-            titleBar.setTvTitle("添加收货地址");
+            titleLayout.setTvTitle("添加收货地址");
             /*默认选择图标,取反*/
             defaultCheck.setSelected(!defaultCheck.isSelected());
             deleteView.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class AddressAddActivity extends BaseActivity implements AddressCreateVie
     private void showAddressPopup() {
         if (regionPopup == null) {
             regionPopup = new AddressDaDaPopu(this);
-            regionPopup.setOnConfirmListener(this::applyPickedRegion);
+            regionPopup.setListener(this::applyPickedRegion);
             regionPopup.showPopup();
             // Only on first creation, the current codes are pushed into the picker 50 ms after it
             // is shown. Later opens keep the picker's own selection.
@@ -203,13 +203,13 @@ public class AddressAddActivity extends BaseActivity implements AddressCreateVie
     }
 
     private void showRegionPicker() {
-        regionPopup.setSelectedCodes(provinceCode, cityCode, areaCode);
+        regionPopup.initSelection(provinceCode, cityCode, areaCode);
     }
 
     //删除确认框
     private void showDeleteDialog() {
-        new CommonTipsDialog.Builder().setTitle("是否删除收货地址").setLeftText("取消")
-                .setRightText("确定").setOnRightClickListener((view, d) -> onDeleteConfirmed(view, d)).build()
+        new CommonTipsDialog.Builder().setTitleText("是否删除收货地址").setLeftButtonText("取消")
+                .setRightButtonText("确定").setRightButtonListener((view, d) -> onDeleteConfirmed(view, d)).build()
                 .show(getSupportFragmentManager(), AddressAddActivity.class.getSimpleName());
     }
 
@@ -218,7 +218,7 @@ public class AddressAddActivity extends BaseActivity implements AddressCreateVie
      * passed in. The loading view is dismissed in onAddressError.
      */
     private void onDeleteConfirmed(View view, CommonTipsDialog d) {
-        showLoading();
+        showLoading4();
         presenter.deleteAddress(addressInfo.getShippingAddressId());
     }
 
@@ -342,7 +342,7 @@ public class AddressAddActivity extends BaseActivity implements AddressCreateVie
                 return;
             }
             /*显示进度条*/
-            showLoading();
+            showLoading4();
             if (addressInfo == null) addressInfo = new AddressBean();
             addressInfo.setShippingAddressId(addressInfo.getShippingAddressId());
             addressInfo.setAddressee(receiverName);
@@ -358,7 +358,7 @@ public class AddressAddActivity extends BaseActivity implements AddressCreateVie
             addressInfo.setIntactAddress(pName.trim() + detail);
             // The selected state is sent as 1 or 0, the same encoding read back in initData.
             addressInfo.setDefaultAddress(defaultCheck.isSelected() ? 1 : 0);
-            presenter.saveAddress(addressInfo.getShippingAddressId(), addressInfo.getAddressee(), addressInfo.getPhoneNum(),
+            presenter.createAddress(addressInfo.getShippingAddressId(), addressInfo.getAddressee(), addressInfo.getPhoneNum(),
                     addressInfo.getCountry(), addressInfo.getProvince(), addressInfo.getCity(), addressInfo.getArea(),
                     addressInfo.getAddress(), addressInfo.getIntactAddress(), addressInfo.getDefaultAddress());
         }

@@ -215,7 +215,7 @@ class AllPurchasedActivity : BaseActivity() {
                 introductionFragment.loadImage(item?.detailsFigureImgUrl)
                 // The course list is refreshed with the current channel, pack and grade so it
                 // filters for the selected grade.
-                courseListFragment.updateParams(channelId, packBuyId, gradeId, item?.activityStatus, item?.activityType)
+                courseListFragment.updateParams(channelId, packBuyId, gradeId, item?.activityStatus ?: 1, item?.activityType ?: 1)
             }
         }
     }
@@ -280,7 +280,7 @@ class AllPurchasedActivity : BaseActivity() {
                 when (statusCode) {
                     1 -> {
                         packBuyBonusId?.let {
-                            MoreBenefitsActivity.start(channelId, this@AllPurchasedActivity, it)
+                            MoreBenefitsActivity.startWithChannel(channelId, this@AllPurchasedActivity, it)
                         }
                     }
 
@@ -291,7 +291,7 @@ class AllPurchasedActivity : BaseActivity() {
                                 if (bean?.canBuy == true) {
                                     // Buying is blocked when the course list for the current grade
                                     // is empty.
-                                    if (courseListFragment.courseCount <= 0) {
+                                    if (courseListFragment.getCourseCount() <= 0) {
                                         ToastUtils.showToast("当前年级暂无课程")
                                         return
                                     }
@@ -343,10 +343,10 @@ class AllPurchasedActivity : BaseActivity() {
                 // The add-to-cart dialog appears only when there are condition groups and the
                 // original condition is unmet. Otherwise permission is fetched with addedGoods
                 // still empty, so the joined string is "".
-                if (preconditionBean != null && !preconditionBean.goodsGroupList.isNullOrEmpty() && !preconditionBean.isOriginConditionMet) {
+                if (preconditionBean != null && !preconditionBean.goodsGroupList.isNullOrEmpty() && !preconditionBean.isOriginConditionMet()) {
                     //当matchMode==2的时候，将原商品条件满足的条件组删除，只显示原商品条件不满足的条件组
                     if (preconditionBean.matchMode == 2) {
-                        preconditionBean.goodsGroupList?.removeAll { it.isOriginGroupConditionMet }
+                        preconditionBean.goodsGroupList?.removeAll { it.isOriginGroupConditionMet() }
                     }
                     QiGouAddToCartDialog(preconditionBean).also { dialog ->
                         dialog.setCallback { indexList ->
@@ -406,7 +406,7 @@ class AllPurchasedActivity : BaseActivity() {
             // Activity type 3 lets the user choose among course groups. With no groups, only the
             // goods already selected in the list are bought.
             if (it.activityType == 3) {
-                val listGroup = courseListFragment.sortedPackGroups
+                val listGroup = courseListFragment.getSortedPackGroups()
                 if (listGroup.isEmpty()) {
                     buyWithChosenAndAdded(null, addPurchase)
                 } else {
@@ -419,7 +419,7 @@ class AllPurchasedActivity : BaseActivity() {
     }
 
     private fun buyWithAdded(addPurchase: ArrayList<String>?) {
-        var buyGoodsIds = joinGoodsIds(courseListFragment.courseGoodsList)
+        var buyGoodsIds = joinGoodsIds(courseListFragment.getAllCourses())
         if (addPurchase != null) {
             val builder = StringBuilder(buyGoodsIds)
             addPurchase.forEach { item -> builder.append("|").append(item) }
@@ -456,7 +456,7 @@ class AllPurchasedActivity : BaseActivity() {
         choosePurchase: ArrayList<String>?,
         addPurchase: ArrayList<String>?
     ) {
-        var buyGoodsIds = joinGoodsIds(courseListFragment.selectedGoodsList)
+        var buyGoodsIds = joinGoodsIds(courseListFragment.getUnfinishedCourses())
         if (choosePurchase != null) {
             val builder = StringBuilder(buyGoodsIds)
             choosePurchase.forEach { item -> builder.append("|").append(item) }
@@ -549,7 +549,7 @@ class AllPurchasedActivity : BaseActivity() {
         // The popup is built once and reused. Its listeners read shareUrl and the detail at click
         // time.
         if (EmptyUtils.isEmpty(sharePopu)) {
-            sharePopu = SharePopu(this, false, object : SharePopu.IListener {
+            sharePopu = SharePopu(this, false, object : SharePopu.IListener() {
                 override fun onCopyLink() {
                     // Copying and sharing need the detail to be loaded; before that the taps do
                     // nothing.
@@ -628,7 +628,7 @@ class AllPurchasedActivity : BaseActivity() {
         AllPurchasedDataUtils.getInstance().clear()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent == null) return
         this.packBuyId = intent.getStringExtra(KEY_PACK_BUY_ID)

@@ -81,9 +81,9 @@ public class AllpurchasePkSelectPrizeActivity extends BaseActivity
     }
 
     private void initView() {
-        titleBar.setTvTitle("选择奖励");
-        titleBar.setBackgroundColor(getResources().getColor(R.color.content_color));
-        setStatusBarColor(getResources().getColor(R.color.content_color));
+        titleLayout.setTvTitle("选择奖励");
+        titleLayout.setBackgroundColor(getResources().getColor(R.color.content_color));
+        setStatusBarColor2(getResources().getColor(R.color.content_color));
         orderAddressView = findViewById(R.id.order_address_view);
         prizeList = findViewById(R.id.rv_prize_list);
         commitView = findViewById(R.id.tv_commit);
@@ -114,19 +114,19 @@ public class AllpurchasePkSelectPrizeActivity extends BaseActivity
             ToastUtils.show("请选择奖励后再提交");
             return;
         }
-        showLoading();
-        viewModel.commitPrize(goodsId, selectedPrize.getPrizeId(), orderAddressView.getAddressId());
+        showLoading4();
+        viewModel.submitAddress(goodsId, selectedPrize.getPrizeId(), orderAddressView.getAddressId());
     }
 
     private void loadPrizeData() {
-        showLoading();
+        showLoading4();
         // A new presenter is created on every load. onDeleteAddressEvent null-checks it in case an
         // event arrives before the first load.
         addressPresenter = new AddressPresenter(this, null, null, this);
         // The single showLoading above is dismissed by the default-address callbacks. The prize
         // list observers never dismiss it.
-        addressPresenter.loadDefaultAddress(AddressPresenter.USE_TYPE_DEFAULT);
-        viewModel.loadPrizeList(goodsId);
+        addressPresenter.queryDefaultAddress(AddressPresenter.USE_TYPE_BILLING);
+        viewModel.fetchPrizeList(goodsId);
     }
 
     private void observeViewModel() {
@@ -137,16 +137,16 @@ public class AllpurchasePkSelectPrizeActivity extends BaseActivity
                 if (EmptyUtils.isEmpty(pkPrizeBeans)) {
                     return;
                 }
-                prizeAdapter.setData(pkPrizeBeans);
+                prizeAdapter.setData2(pkPrizeBeans);
             }
         });
-        viewModel.getPrizeListError().observe(this, new Observer<ResponseBean<List<PkPrizeBean>>>() {
+        viewModel.getPrizeListResponse().observe(this, new Observer<ResponseBean<List<PkPrizeBean>>>() {
             @Override
             public void onChanged(ResponseBean<List<PkPrizeBean>> listResponseBean) {
                 setFailViewVisible(true);
             }
         });
-        viewModel.getCommitSuccess().observe(this, new Observer<String>() {
+        viewModel.getAddressResult().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 dismissLoading();
@@ -171,7 +171,7 @@ public class AllpurchasePkSelectPrizeActivity extends BaseActivity
                         }).build().show(getSupportFragmentManager(), "commitSuccessDialog");
             }
         });
-        viewModel.getCommitError().observe(this, new Observer<ResponseBean<String>>() {
+        viewModel.getAddressResponse().observe(this, new Observer<ResponseBean<String>>() {
             @Override
             public void onChanged(ResponseBean<String> sResponseBean) {
                 dismissLoading();
@@ -230,7 +230,7 @@ public class AllpurchasePkSelectPrizeActivity extends BaseActivity
         if (!TextUtils.isEmpty(orderAddressView.getAddressId())
                 && orderAddressView.getAddressId().equals(addressDeleteEvent.getAddressId())) {
             if (addressPresenter != null) {
-                addressPresenter.loadDefaultAddress(AddressPresenter.USE_TYPE_DEFAULT);
+                addressPresenter.queryDefaultAddress(AddressPresenter.USE_TYPE_BILLING);
             }
         }
     }

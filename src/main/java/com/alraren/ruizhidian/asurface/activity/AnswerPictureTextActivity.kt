@@ -73,7 +73,7 @@ class AnswerPictureTextActivity : BaseActivity(), PictureListAdapter.OnFeedBackI
 
         inputLayout.requestInputFocus()
 
-        adapter.listener = this
+        adapter.setListener(this)
         val decoration =
             HorizontalItemDecoration(DeviceUtils.dpToPx(this, 16f), DeviceUtils.dpToPx(this, 11f))
         pictureRecycler.addItemDecoration(decoration)
@@ -97,7 +97,7 @@ class AnswerPictureTextActivity : BaseActivity(), PictureListAdapter.OnFeedBackI
             adapter.addItem(PicShowAddBean(), true)
         } else {
             titleBarLayout.setRightOneTextEnable(true)
-            inputLayout.textContent = answerEvent?.text
+            inputLayout.setTextContent(answerEvent?.text)
             answerEvent?.imageList?.let {
                 adapter.replaceItems(toBeans(it), false)
                 // Scrolls to the last item so the add button, when present, is visible.
@@ -115,7 +115,7 @@ class AnswerPictureTextActivity : BaseActivity(), PictureListAdapter.OnFeedBackI
                 .setLeftButtonText("取消")
                 .setRightButtonText("确认")
                 .setRightButtonListener { _, _ ->
-                    inputLayout.textContent = ""
+                    inputLayout.setTextContent("")
                     clearAll()
                 }
                 .build()
@@ -141,7 +141,7 @@ class AnswerPictureTextActivity : BaseActivity(), PictureListAdapter.OnFeedBackI
     private fun submitResult() {
         val eventBean = AnswerPictureTextEvent()
         eventBean.imageList = collectPaths()
-        eventBean.text = inputLayout.textContent
+        eventBean.text = inputLayout.getTextContent()
         // subjectId is copied from the history. It keeps its default when the screen was opened
         // without one.
         answerEvent?.let {
@@ -270,7 +270,7 @@ class AnswerPictureTextActivity : BaseActivity(), PictureListAdapter.OnFeedBackI
         val prevText = answerEvent?.text
         // Text and pictures are compared separately. Any difference makes back ask whether to keep
         // the content.
-        return !TextUtils.equals(prevText, inputLayout.textContent) || isPicturesChanged()
+        return !TextUtils.equals(prevText, inputLayout.getTextContent()) || isPicturesChanged()
     }
 
     override fun onImageClick(position: Int) {
@@ -315,7 +315,7 @@ class AnswerPictureTextActivity : BaseActivity(), PictureListAdapter.OnFeedBackI
 
         // The clear button stays enabled while text remains. Otherwise it follows whether any
         // picture is left.
-        if (EmptyUtils.isEmpty(inputLayout.textContent)) {
+        if (EmptyUtils.isEmpty(inputLayout.getTextContent())) {
             titleBarLayout.setRightOneTextEnable(hasRealPictures())
         }
     }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.aliyun.player.IPlayer
 import com.aliyun.player.bean.ErrorInfo
 import com.aliyun.player.bean.InfoBean
@@ -62,7 +63,7 @@ class AnswerQuestionActivity : BaseActivity(), UploadFileView {
     private var renderView: AliyunRenderView? = null
     private val submitBuilder by lazy { CommonTipsDialog.Builder() }
     private var audioView: AnswerQuestionAudioView? = null
-    private val parameterBean by lazy { SubmitQuestionBean() }
+    private val parameterBean by lazy { SubmitQuestionBean(null, null, null, null, null, null, null, null, null, null, null, null) }
     private val viewModel: AnswerQuestionViewModel by viewModels()
     private var submitType = 0
     private var recordDuration = 0L
@@ -163,7 +164,7 @@ class AnswerQuestionActivity : BaseActivity(), UploadFileView {
      * has succeeded. If one fails, the count never reaches imageUrls.size, so nothing is
      * submitted. An empty list returns here with nothing uploaded or submitted.
      */
-    override fun compressFileSuccess(imageUrls: List<String>) {
+    override fun onUploadSuccess(imageUrls: List<String>) {
         val uploadedUrls = LinkedHashMap<String, String>()
         var uploadedCount = 0
         if (imageUrls.isEmpty()) {
@@ -174,8 +175,8 @@ class AnswerQuestionActivity : BaseActivity(), UploadFileView {
             OSSClientUtil.getInstance(this@AnswerQuestionActivity)
                 .uploadToDefaultPath(
                     Uri.fromFile(File(path)),
-                    object : CompressFileSuccessListener {
-                        override fun onSuccess(url: String) {
+                    object : OSSClientUtil.OnUploadListener {
+                        override fun onSuccess2(result: PutObjectResult?, url: String) {
                             // Results are keyed by local path because callbacks can arrive in any
                             // order. Walking imageUrls again below puts the remote URLs back in
                             // the order the images were picked.
@@ -202,7 +203,7 @@ class AnswerQuestionActivity : BaseActivity(), UploadFileView {
                             }
                         }
 
-                        override fun onFailed() {
+                        override fun onFailure2() {
                             dismissLoading()
                         }
 
@@ -378,7 +379,7 @@ class AnswerQuestionActivity : BaseActivity(), UploadFileView {
     ) {
         textView?.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, rightDrawable, null)
         // Each call also sets a fixed 4dp gap between the text and the drawable.
-        textView?.compoundDrawablePadding = dpToPx(4)
+        textView?.compoundDrawablePadding = 4.dpToPx()
     }
 
     override fun onBackPressed() {
@@ -465,7 +466,7 @@ class AnswerQuestionActivity : BaseActivity(), UploadFileView {
         // The popup is built once and reused. Its callbacks read shareUrl at click time.
         if (EmptyUtils.isEmpty(sharePopup)) {
             sharePopup =
-                SharePopu(this@AnswerQuestionActivity, false, object : SharePopu.IListener {
+                SharePopu(this@AnswerQuestionActivity, false, object : SharePopu.IListener() {
                     override fun onShareToWeixin(position: Int) {
                         ShareWXUtil.getInstance().shareWebpage(
                             position,
@@ -620,7 +621,7 @@ class AnswerQuestionActivity : BaseActivity(), UploadFileView {
                 // seek bar progress changed
                 1 ->
                     audioView.currentTime?.text = currentPosition?.let {
-                        TimeFormat.formatMinutesSeconds(it)
+                        TimeFormat.formatMinutesSeconds(it.toLong())
                     }
 
                 // seek bar touch started
@@ -683,7 +684,7 @@ class AnswerQuestionActivity : BaseActivity(), UploadFileView {
                 // seek bar progress changed
                 1 ->
                     this@AnswerQuestionActivity.audioView?.currentTime?.text = progress?.let {
-                        TimeFormat.formatMinutesSeconds(it)
+                        TimeFormat.formatMinutesSeconds(it.toLong())
                     }
 
                 // seek bar touch started
@@ -1070,7 +1071,7 @@ class AnswerQuestionActivity : BaseActivity(), UploadFileView {
                     answerDetails = mutableListOf()
                 }
                 bottomLayout?.visibility = View.VISIBLE
-                mAdapter.clearAudioAnswer()
+                mAdapter.resetAnswerState()
             } else {
                 bottomLayout?.visibility = View.GONE
                 val answerDetails = mutableListOf<QuestionDetailsBean>()

@@ -84,15 +84,15 @@ public class AudioSubjectPlayActivity extends BaseActivity implements CustomText
             startPlayback();
             return;
         }
-        if (SharedPreferenceUtil.getBoolean("net_switch", false)) {
-            if (SharedPreferenceUtil.getBoolean("is_show_network_flow", true)) {
+        if (SharedPreferenceUtil.getBoolean2("net_switch", false)) {
+            if (SharedPreferenceUtil.getBoolean2("is_show_network_flow", true)) {
                 flowWarningShown = true;
                 if (playerState == IPlayer.started) {
                     pausePlayer();
                 }
                 // "Continue" clears "is_show_network_flow", so the dialog never shows again; "Not
                 // now" closes the player.
-                new CommonTipsDialog.Builder().setContent("即将使用流量播放，是否继续？").setLeftButtonText("暂不播放").setRightButtonText("继续播放").setOnLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
+                new CommonTipsDialog.Builder().setContentText("即将使用流量播放，是否继续？").setLeftButtonText("暂不播放").setRightButtonText("继续播放").setLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
 
                     @Override
                     public void onLeftButtonClick(View view, CommonTipsDialog commonTipsDialog) {
@@ -101,7 +101,7 @@ public class AudioSubjectPlayActivity extends BaseActivity implements CustomText
 
                     @Override
                     public void onRightButtonClick(View view, CommonTipsDialog commonTipsDialog) {
-                        SharedPreferenceUtil.put("is_show_network_flow", false);
+                        SharedPreferenceUtil.putBoolean2("is_show_network_flow", false);
                         startPlayback();
                     }
                 }).build().show(getSupportFragmentManager(), AudioSubjectPlayActivity.class.getSimpleName());
@@ -109,8 +109,8 @@ public class AudioSubjectPlayActivity extends BaseActivity implements CustomText
                 startPlayback();
             }
         } else {
-            if (SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true)) {
-                SharedPreferenceUtil.put("is_show_network_flow_toast", false);
+            if (SharedPreferenceUtil.getBoolean2("is_show_network_flow_toast", true)) {
+                SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", false);
                 ToastUtils.show("当前在使用流量播放");
 
             }

@@ -124,7 +124,7 @@ class CampBaoMingActivity : BaseActivity() {
                 // built from the same tip.
                 if (it.isFit == 0) {
 
-                    startActivity(PayNotGiftActivity.createIntent(this@CampBaoMingActivity,goodsBeans))
+                    startActivity(PayNotGiftActivity.buildIntent(this@CampBaoMingActivity,goodsBeans))
 
                 } else {
                     CampCantBaoMingDialog.Builder().tipBean(it).build()

@@ -196,7 +196,7 @@ class CampDetailActivity : BaseActivity(), CampDetailBottomView.OnButtonClickLis
                 }
                 .build().show(supportFragmentManager, "buyConditionDialog")
         })
-        viewModel.conditionResponse.observe(this, Observer { ToastUtils.e(it?.msg) })
+        viewModel.conditionResponse.observe(this, Observer { ToastUtils.showToast(it?.msg) })
     }
 
     private fun setupTourGuides(data: CampDetailBean) {

@@ -81,8 +81,8 @@ class CommentListActivity : BaseActivity() {
         }
 
         refreshLayout?.setOnRefreshLoadMoreListener(object :OnRefreshLoadMoreListener{
-            override fun E1(refreshLayout: RefreshLayout) {
-                refreshLayout.b(false)
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                refreshLayout.setNoMoreData(false)
                 isRefresh = true
                 // A pull-to-refresh starts again from page 1 and, through isRefresh, replaces the
                 // list instead of appending.
@@ -90,7 +90,7 @@ class CommentListActivity : BaseActivity() {
                 loadComments()
             }
 
-            override fun k2(refresh: RefreshLayout) {
+            override fun onLoadMore(refresh: RefreshLayout) {
 
                 isRefresh = false
                 // The page is advanced before the total check, so it moves ahead even when no
@@ -102,7 +102,7 @@ class CommentListActivity : BaseActivity() {
                     if (comments.size < it) {
                         loadComments()
                     } else {
-                        refreshLayout?.g0()
+                        refreshLayout?.finishLoadMoreWithNoMoreData()
                     }
                 }
 
@@ -129,7 +129,7 @@ class CommentListActivity : BaseActivity() {
         refreshLayout = findViewById(R.id.refreshLayout)
         refreshLayout?.let {
             it.setFooterNoDataText("我是有底线的")
-            it.K(true)
+            it.setEnableRefresh(true)
         }
 
 
@@ -184,8 +184,8 @@ class CommentListActivity : BaseActivity() {
         refreshContent()
         dismissLoading()
         refreshLayout?.visibility = View.VISIBLE
-        refreshLayout?.s()
-        refreshLayout?.V()
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
         bean?.let {
             // The total is taken from every successful response and gates further load-more calls.
             total = it.total
@@ -225,10 +225,10 @@ class CommentListActivity : BaseActivity() {
     }
 
 
-    private fun onLoadError(bean: ResponseBean?) {
+    private fun onLoadError(bean: ResponseBean<CommentListBean>?) {
         dismissLoading()
-        refreshLayout?.s()
-        refreshLayout?.V()
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
 
         // A failed load hides the list and sets up the same retry path as a missing network.
         hideAndScheduleRetry()

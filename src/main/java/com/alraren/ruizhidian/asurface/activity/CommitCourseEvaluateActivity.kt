@@ -79,7 +79,7 @@ class CommitCourseEvaluateActivity : BaseActivity() {
 
     private fun resetTagLayout() {
         // Set before the tags arrive so the limit of three applies from the first selection.
-        flowTv.maxSelectCount = 3
+        flowTv.setMaxSelectCount(3)
         flowTv.removeAllViews()
         // 加载标签
         viewModel.loadTags()
@@ -113,7 +113,7 @@ class CommitCourseEvaluateActivity : BaseActivity() {
         }
     }
 
-    private fun hideTagParent(bean: ResponseBean?) {
+    private fun hideTagParent(bean: ResponseBean<*>?) {
         tagParent.visibility = View.GONE
     }
 
@@ -124,7 +124,7 @@ class CommitCourseEvaluateActivity : BaseActivity() {
         finish()
     }
 
-    private fun showErrorToast(bean: ResponseBean?) {
+    private fun showErrorToast(bean: ResponseBean<*>?) {
         if (bean != null) {
             ToastUtils.showToast(bean.msg)
         }

@@ -75,7 +75,7 @@ class CommitStudyBiJiActivity : BaseActivity(), PictureListAdapter.OnFeedBackIma
 
     }
 
-    private fun onCommitFailure(responseBean: ResponseBean?) {
+    private fun onCommitFailure(responseBean: ResponseBean<*>?) {
         dismissLoading()
         responseBean?.let {
             ToastUtils.showToast(it.msg)
@@ -100,7 +100,7 @@ class CommitStudyBiJiActivity : BaseActivity(), PictureListAdapter.OnFeedBackIma
 
     private fun onRightTitleClick(view: View) {
         // Notes shorter than 8 characters are rejected before any upload starts.
-        if (mEditText.textContent.length < 8) {
+        if (mEditText.getTextContent().length < 8) {
             ToastUtils.showToast("学习笔记的字数不能少于8个字")
         } else {
             submitNote()
@@ -122,8 +122,8 @@ class CommitStudyBiJiActivity : BaseActivity(), PictureListAdapter.OnFeedBackIma
                 goodsId = goodsId,
                 courseId = courseId,
                 lectureId = lectureId,
-                notContent = mEditText.textContent,
-                noteImg = ""
+                content = mEditText.getTextContent(),
+                pics = ""
             )
         } else {
             CompressPicUtil.deleteRecursively(CompressPicUtil.getOrCreateDir("/compressImage"))
@@ -177,7 +177,7 @@ class CommitStudyBiJiActivity : BaseActivity(), PictureListAdapter.OnFeedBackIma
         mEditText = findViewById(R.id.etnl_input_text)
         mEditText.setTextHintContent("请输入您当前节次的学习笔记、学习成果与学习心得, 最多800字")
         mEditText.setTextMax(800)
-        mEditText.setRequestInputFocus()
+        mEditText.requestInputFocus()
         mRvPicture = findViewById(R.id.rv_picture)
         pictureAdapter.setListener(this)
         val dividerItemDecoration = HorizontalItemDecoration(
@@ -257,8 +257,8 @@ override fun onUploadSuccess(imageUrls: List<String>?) {
                                         goodsId = goodsId,
                                         courseId = courseId,
                                         lectureId = lectureId,
-                                        notContent = mEditText.textContent,
-                                        noteImg = string
+                                        content = mEditText.getTextContent(),
+                                        pics = string
                                     )
                                 }
                                 // The compressed copies are removed only after every upload has

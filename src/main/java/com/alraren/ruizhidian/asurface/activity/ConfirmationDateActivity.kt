@@ -174,7 +174,7 @@ class ConfirmationDateActivity : BaseActivity() {
         configRecordId = bean.configRecordId
 
         // 设置今天对应的日期
-        adapter.todayBean = TaskbarDataUtil.findTodayDayBean(bean.calendarList)
+        adapter.setTodayBean(TaskbarDataUtil.findTodayDayBean(bean.calendarList))
 
         // 获取当前月份
         val curMonth = Calendar.getInstance().get(Calendar.MONTH) + 1
@@ -337,7 +337,7 @@ class ConfirmationDateActivity : BaseActivity() {
         v: View
     ) {
         // 取出已选中的学习日期
-        val selectedDays = TaskbarDataUtil.filterAvailableDays(adapter.getData())
+        val selectedDays = TaskbarDataUtil.filterAvailableDays(adapter.data)
 
         // 如果没有选择任何日期，提示用户选择日期
         if (selectedDays.isEmpty()) {

@@ -74,7 +74,7 @@ public class ContractActivity extends BaseActivity implements UserContractStatus
         viewPager.setAdapter(customFragmentStatePagerAdapter);
         // The presenter is created in onCreate, before the onResume that first uses it.
         contractValidPresenter = new ContractValidPresenter(this, null);
-        contractValidPresenter.attachView(this);
+        contractValidPresenter.setUserContractStatusView(this);
     }
 
     private void openWaitSignContract(View view) {
@@ -82,7 +82,7 @@ public class ContractActivity extends BaseActivity implements UserContractStatus
     }
 
     private void refreshContractStatus() {
-        contractValidPresenter.getContractStatus();
+        contractValidPresenter.loadUserContractStatus();
     }
 
     /**
@@ -127,10 +127,10 @@ public class ContractActivity extends BaseActivity implements UserContractStatus
             // No status has arrived before the first response, so taps on the button are ignored
             // until then.
             if (userContractStatus == null) return;
-            WebViewLauncher.with(this)
+            WebViewLauncher.create(this)
                     .setUrl(userContractStatus.getAuthUrl())
                     .setActivityClass(WebRealNameActivity.class)
-                    .launch();
+                    .start();
         }
     }
 

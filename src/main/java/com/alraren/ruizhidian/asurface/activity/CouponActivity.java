@@ -150,9 +150,9 @@ public class CouponActivity extends BaseActivity implements CouponAdapter.OnSing
         // 2.
         if (EmptyUtils.isEmpty(ids)) return;
         new CommonTipsDialog.Builder()
-                .setContent("确定要删除这" + ids.split(",").length + "个优惠券吗？")
-                .setConfirmText("确定").setCancelText("再想想")
-                .setOnConfirmListener((view, dialog) -> {
+                .setContentText("确定要删除这" + ids.split(",").length + "个优惠券吗？")
+                .setRightButtonText("确定").setLeftButtonText("再想想")
+                .setRightButtonListener((view, dialog) -> {
                     deleteCoupons(ids, view, dialog);
                 })
                 .build()
@@ -209,13 +209,13 @@ public class CouponActivity extends BaseActivity implements CouponAdapter.OnSing
                 ARouter.getInstance().build("/dkzs/couponReceive").navigation();
                 StatisticsDataBean bean = new StatisticsDataBean();
                 bean.setClickTag("receiveCouponClick");
-                StatisticsRoomManager.getInstance(v.getContext()).insert(bean);
+                StatisticsRoomManager.getInstance(v.getContext()).recordClickEvent(bean);
                 break;
             case R.id.tvHistory:
                 ARouter.getInstance().build("/dkzs/couponHistory").navigation();
                 StatisticsDataBean bean1 = new StatisticsDataBean();
                 bean1.setClickTag("historyCouponClick");
-                StatisticsRoomManager.getInstance(v.getContext()).insert(bean1);
+                StatisticsRoomManager.getInstance(v.getContext()).recordClickEvent(bean1);
                 break;
         }
     }

@@ -44,7 +44,7 @@ public class CouponChooseActivity extends BaseActivity implements CouponPayView,
 
     private void initPresenter() {
         payPresenter = new CouponPayPresenter(this, this);
-        payPresenter.getCoupons(goodsIds);
+        payPresenter.loadCouponsByIds(goodsIds);
     }
 
     private void initViews() {
@@ -57,7 +57,7 @@ public class CouponChooseActivity extends BaseActivity implements CouponPayView,
     }
 
     private void loadCoupons() {
-        payPresenter.getCoupons(goodsIds);
+        payPresenter.loadCouponsByIds(goodsIds);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class CouponChooseActivity extends BaseActivity implements CouponPayView,
         } else {
             // With no available coupons, the confirm button is hidden. Unavailable coupons are
             // still appended below.
-            chooseAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.layout_no_use_coupon, recyclerView, false));
+            chooseAdapter.addHeader(LayoutInflater.from(this).inflate(R.layout.layout_no_use_coupon, recyclerView, false));
             confirmLayout.setVisibility(View.GONE);
         }
         if (EmptyUtils.isNotEmpty(response.getUnAvailableList())) {

@@ -120,7 +120,7 @@ class CouponDiscountActivity : BaseActivity(), CouponPayView {
     private fun observePresenter() {
         // This path only toasts the message; the screen stays open so another coupon set can be
         // tried.
-        presenter?.discountResponseLiveData?.observe(this) { bean: ResponseBean ->
+        presenter?.discountResponseLiveData?.observe(this) { bean: ResponseBean<*> ->
             dismissLoading()
             ToastUtils.showToast(bean.msg)
         }

@@ -119,8 +119,8 @@ public class CouponListActivity extends BaseActivity implements ICouponQuantityV
                 pagerAdapter = new CouponHistoryPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, tabFragments);
                 viewPager.setAdapter(pagerAdapter);
             }
-            indicatorAdapter.setTitles(tabTitles);
-            // Read after setTitles. Later loads use this container for in-place updates.
+            indicatorAdapter.updateTitles(tabTitles);
+            // Read after updateTitles. Later loads use this container for in-place updates.
             titleContainer = navigator.getTitleContainer();
         } else {
             updateTabTitles(couponBeans);

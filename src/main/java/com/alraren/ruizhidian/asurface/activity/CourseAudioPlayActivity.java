@@ -237,7 +237,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             }
             // The speed chosen in the speed dialog is persisted under "media_rate" and reapplied
             // on every bind. The default is 1.0.
-            float rate = SharedPreferenceUtil.getFloat("media_rate", 1.0f);
+            float rate = SharedPreferenceUtil.getFloat2("media_rate", 1.0f);
             applySpeed(rate);
             bindPlayerListeners();
             // observeSaleState dereferences playerBinder, so it has to stay inside this callback.
@@ -318,7 +318,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         EventBus.getDefault().post(new CloseStudyActivityEvent(0));
         // Tells the shared service that the audio page owns the current playback.
         AudioPlayerService.currentLectureType = LectureType.AUDIO.getValue();
-        showLoading();
+        showLoading4();
         initView();
         bindListeners();
         loadCoverImage();
@@ -371,7 +371,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         backTopLayout = findViewById(R.id.include_back_top);
         chatView = findViewById(R.id.view_ai_chat);
         // Starting colors match the scrollY == 0 branch of the scroll listener.
-        setStatusBarColor(getResources().getColor(R.color.rgbFFF1F2));
+        setStatusBarColor2(getResources().getColor(R.color.rgbFFF1F2));
         titleLayout.setBackgroundResource(R.drawable.bg_audio_title_bar);
         // The title text starts hidden; the scroll listener shows it once the bottom list nears
         // the top of the screen.
@@ -427,10 +427,10 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                 // The bar turns white on any downward scroll and returns to the gradient only at
                 // exactly 0.
                 if (scrollY > 0) {
-                    setStatusBarColor(getResources().getColor(R.color.white));
+                    setStatusBarColor2(getResources().getColor(R.color.white));
                     titleLayout.setBackgroundColor(getResources().getColor(R.color.white));
                 } else {
-                    setStatusBarColor(getResources().getColor(R.color.rgbFFF1F2));
+                    setStatusBarColor2(getResources().getColor(R.color.rgbFFF1F2));
                     titleLayout.setBackgroundResource(R.drawable.bg_audio_title_bar);
                 }
                 // The back-to-top button and title appear once the scroll passes 46dp above the
@@ -567,8 +567,8 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         }
         // "net_switch" true means ask before playing over cellular; false means play and show a
         // one-time toast instead.
-        if (SharedPreferenceUtil.getBoolean("net_switch", false)) {
-            if (SharedPreferenceUtil.getBoolean("is_show_network_flow", true)) {
+        if (SharedPreferenceUtil.getBoolean2("net_switch", false)) {
+            if (SharedPreferenceUtil.getBoolean2("is_show_network_flow", true)) {
                 // Set before the dialog is shown so network callbacks arriving meanwhile do not
                 // stack a second prompt.
                 networkTipShown = true;
@@ -595,7 +595,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                                 AudioPlayerService.startAudio(view.getContext(), lectureId, trialLectureCode, lectureName);
                                 // Choosing to continue turns the prompt off for good. The same
                                 // flag also governs the download prompt.
-                                SharedPreferenceUtil.putBoolean("is_show_network_flow", false);
+                                SharedPreferenceUtil.putBoolean2("is_show_network_flow", false);
                                 sendPlayStateBroadcast(true, false);
                             }
                         })
@@ -606,8 +606,8 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             }
         } else {
             // 流量播放提醒只显示一次
-            if (SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true)) {
-                SharedPreferenceUtil.putBoolean("is_show_network_flow_toast", false);
+            if (SharedPreferenceUtil.getBoolean2("is_show_network_flow_toast", true)) {
+                SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", false);
                 ToastUtils.showToast("当前在使用流量播放");
             }
             AudioPlayerService.startAudio(this, lectureId, trialLectureCode, lectureName);
@@ -623,8 +623,8 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             startDownload(params);
             return;
         }
-        if (SharedPreferenceUtil.getBoolean("net_switch", false)) {
-            if (SharedPreferenceUtil.getBoolean("is_show_network_flow", true)) {
+        if (SharedPreferenceUtil.getBoolean2("net_switch", false)) {
+            if (SharedPreferenceUtil.getBoolean2("is_show_network_flow", true)) {
                 new CommonTipsDialog.Builder()
                         .setTitleText("您将使用流量下载内容")
                         .setLeftButtonText("流量下载")
@@ -632,7 +632,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                         .setLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                             @Override
                             public void onLeftButtonClick(View view, CommonTipsDialog dialog) {
-                                SharedPreferenceUtil.putBoolean("is_show_network_flow", false);
+                                SharedPreferenceUtil.putBoolean2("is_show_network_flow", false);
                                 startDownload(params);
                             }
 
@@ -648,8 +648,8 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             }
         } else {
             // 流量下载提醒只显示一次
-            if (SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true)) {
-                SharedPreferenceUtil.putBoolean("is_show_network_flow_toast", false);
+            if (SharedPreferenceUtil.getBoolean2("is_show_network_flow_toast", true)) {
+                SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", false);
                 ToastUtils.showToast("当前在使用流量下载");
             }
             startDownload(params);
@@ -1035,7 +1035,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         // course tips are shown instead of moving on. On a manual tap at the end, sequential mode
         // only shows a toast and other modes wrap to the first trial item.
         int position = CourseDataUtils.getNextTryLearnIndex(catalogList, currentIndex + 1);
-        boolean isSequencePlay = SharedPreferenceUtil.getInt("play_mode_tag") == 0;
+        boolean isSequencePlay = SharedPreferenceUtil.getInt2("play_mode_tag") == 0;
         if (isCompleted) {
             if (CourseStudyDataManage.getInstance().isTryLearnFinished()) {
                 HandleCourseExceptionHelper.showCourseTips(this);
@@ -1070,7 +1070,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
     }
 
     private void onSpeedSelected(View v, int position, MediaRateBean bean) {
-        SharedPreferenceUtil.putFloat("media_rate", bean.getRateValue());
+        SharedPreferenceUtil.putFloat2("media_rate", bean.getRateValue());
         applySpeed(bean.getRateValue());
         speedDialog.selectSpeed(bean.getRateValue());
         // position is 0-based; the tracked value is 1-based.
@@ -1107,7 +1107,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         } else {
             // play_mode_tag 2 loops the list from its first playable item. Other modes stop with a
             // toast.
-            if (SharedPreferenceUtil.getInt("play_mode_tag") == 2) {
+            if (SharedPreferenceUtil.getInt2("play_mode_tag") == 2) {
                 playCatalogItem(CourseDataUtils.getNextPlayableIndex(catalogList, 0), false);
             } else {
                 ToastUtils.showToast("已经是最后一节了");
@@ -1240,7 +1240,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
 
                 AiMathPreviewActivity.Companion.start(this, studyId, bean.getLectureId());
             } else {
-                if (SharedPreferenceUtil.getBoolean("video_page_pattern", true)) {
+                if (SharedPreferenceUtil.getBoolean2("video_page_pattern", true)) {
                     EventBus.getDefault().post(new HideStudyStateViewEvent());
                 }
                 CourseStudyJumpHelper.jumpToLecture("/dkzs/courseVideo", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
@@ -1275,7 +1275,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             }
             // Mode 1 repeats the current lecture. Other modes pause and go to the next lecture as
             // a completion.
-            if (SharedPreferenceUtil.getInt("play_mode_tag") == 1) {
+            if (SharedPreferenceUtil.getInt2("play_mode_tag") == 1) {
                 activity.renderView.seekTo(0L, IPlayer.SeekMode.Accurate);
                 activity.renderView.start();
             } else {
@@ -1810,11 +1810,11 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         if (!EducationApplication.getInstance().isAgreementAccepted) {
             return;
         }
-        if (SharedPreferenceUtil.getBoolean("no_tip_last_study_start_again", false)) {
+        if (SharedPreferenceUtil.getBoolean2("no_tip_last_study_start_again", false)) {
             return;
         }
         String message;
-        if (SharedPreferenceUtil.getBoolean("record_last_study_start_position", true)) {
+        if (SharedPreferenceUtil.getBoolean2("record_last_study_start_position", true)) {
             message = getResources().getString(R.string.text_has_open_last_study_position);
         } else {
             message = getResources().getString(R.string.text_has_closed_last_study_position);
@@ -1831,7 +1831,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
     private void showCourseDoneDialog() {
         // Loop mode restarts from the first playable item as a completion. Other modes build the
         // done dialog once and reuse it.
-        if (SharedPreferenceUtil.getInt("play_mode_tag") == 2) {
+        if (SharedPreferenceUtil.getInt2("play_mode_tag") == 2) {
             playCatalogItem(CourseDataUtils.getNextPlayableIndex(catalogList, 0), true);
             playerBinder.refreshNotification();
         } else {

@@ -73,7 +73,7 @@ public class CourseBelongingActivity extends BaseActivity implements CourseBelon
         showLoading4();
         // A new presenter is built on every load, so each retry starts a fresh request.
         CourseBelongingPresenter presenter = new CourseBelongingPresenter(this, this);
-        presenter.getCourseBelongings(courseId, 1);
+        presenter.loadBelonging(courseId, 1);
     }
 
     @Override

@@ -141,7 +141,7 @@ class CourseBiJiPosterActivity : BaseActivity() {
             setFailViewVisible(true)
             return
         }
-        loadImageWithDefault(mMineHead,this, posterBean.avatarUrl, R.mipmap.default_1_1)
+        mMineHead.loadImageWithDefault(this, posterBean.avatarUrl, R.mipmap.default_1_1)
         mUserName.text = posterBean.nickName
         mBiJiContent.text = posterBean.noteContent
         // Posted so the images are sized after layout; before layout the text view's width is 0,
@@ -150,7 +150,7 @@ class CourseBiJiPosterActivity : BaseActivity() {
         mPosterTitle.text = "发布了笔记"
         mCourseName.text = posterBean.goodsName
         mLectureName.text = posterBean.lectureName
-        loadImageWithDefault(mCoursePic,this, posterBean.goodsCoverUrl, R.mipmap.default_1_1)
+        mCoursePic.loadImageWithDefault(this, posterBean.goodsCoverUrl, R.mipmap.default_1_1)
         // "H" is the highest QR error correction level, so the code still scans with a logo
         // covering its centre.
         mQrCode.setImageBitmap(
@@ -168,17 +168,17 @@ class CourseBiJiPosterActivity : BaseActivity() {
 
     private fun addNoteImages(bean: StudyNotePosterBean) {
         // three images per row, separated by 8dp gaps
-        val mImgParam = (mBiJiContent.width - DimenUtil.dpToPx(this, 8) * 3) / 3
+        val mImgParam = (mBiJiContent.width - DimenUtil.dpToPx(this, 8f) * 3) / 3
         bean.noteImgUrls?.forEach {
             val img = ImageView(this)
             img.scaleType = ImageView.ScaleType.CENTER_CROP
             img.layoutParams = LinearLayout.LayoutParams(mImgParam, mImgParam)
-            loadImageWithDefault(img,this, it, R.mipmap.default_1_1)
+            img.loadImageWithDefault(this, it, R.mipmap.default_1_1)
             mBiJiLl.addView(img)
             // addView keeps the LinearLayout params set above, so this cast holds. Assigning them
             // back makes the margin change take effect.
             val layoutParams = img.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.rightMargin = DeviceUtils.dpToPxRounded(this, 8)
+            layoutParams.rightMargin = DeviceUtils.dpToPxRounded(this, 8f)
             img.layoutParams = layoutParams
         }
     }
@@ -190,7 +190,7 @@ class CourseBiJiPosterActivity : BaseActivity() {
         EventBus.getDefault().post(StudyNoteStatusEvent(1, noteId))
     }
 
-    private fun onPosterRequestFailed(baseDataBean: ResponseBean) {
+    private fun onPosterRequestFailed(baseDataBean: ResponseBean<*>) {
         dismissLoading()
         setFailViewVisible(true)
     }

@@ -105,7 +105,7 @@ public class CourseCatalogActivity extends BaseActivity implements CourseCatalog
         // Reverses the list locally without a new request. Flipping twice restores the first
         // order: [A,B,C] becomes [C,B,A], then [A,B,C] again.
         Collections.reverse(catalogList);
-        catalogAdapter.refreshData(catalogList, true);
+        catalogAdapter.replaceItems(catalogList, true);
     }
 
     private void updateOrderTitle() {
@@ -139,7 +139,7 @@ public class CourseCatalogActivity extends BaseActivity implements CourseCatalog
             titleLayout.setTvRightTitleVisibility(View.VISIBLE);
             catalogList = data.getInfo();
             lectureInfoView.setText(data.getLectureInfo());
-            catalogAdapter.setData(catalogList, true);
+            catalogAdapter.replaceItems(catalogList, true);
         } else {
             recyclerView.setVisibility(View.GONE);
             lectureInfoView.setVisibility(View.GONE);

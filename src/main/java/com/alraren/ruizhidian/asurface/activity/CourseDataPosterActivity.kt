@@ -98,7 +98,7 @@ class CourseDataPosterActivity : BaseActivity() {
      * 绑定数据
      */
     private fun bindData() {
-        val bean = CourseDataShareUtil.getInstanceLazy().studyItem
+        val bean = CourseDataShareUtil.getInstance().getStudyItem()
         mineHead.loadImageWithDefault(this,UserInformation.getInstance().headImg,R.mipmap.default_1_1)
         userName.text = UserInformation.getInstance().nickName
         // The course name wins over the goods name unless it is null or empty.
@@ -117,7 +117,7 @@ class CourseDataPosterActivity : BaseActivity() {
         lectureName.text = CourseStudySectionDataManage.getInstance().lectureName
         coursePic.loadImage(this, CourseStudyDataManage.getInstance().coverImage)
         // 设置观察者：拿到分享链接后生成二维码
-        presenter?.shareLinkData?.observe(this) { shareLinkResponse ->
+        presenter?.shareLinkLiveData?.observe(this) { shareLinkResponse ->
             if (!EmptyUtils.isEmpty(shareLinkResponse) && !EmptyUtils.isEmpty(shareLinkResponse.url)) {
                 // The QR code is drawn only when the response and its url are both non-empty.
                 // Otherwise the image view keeps its layout image.
@@ -154,7 +154,7 @@ class CourseDataPosterActivity : BaseActivity() {
         }else{
             1
         }
-        presenter?.requestShareLink(courseId,"1",needAuth)
+        presenter?.loadShareLink(courseId,"1",needAuth)
         // 根据分享内容的不同类型展示不同数据格式
         bean?.let {
             // Text takes precedence over pictures. If bean is null, both views keep their layout
@@ -239,6 +239,6 @@ class CourseDataPosterActivity : BaseActivity() {
         super.onDestroy()
         // Clears the shared study item. The caller must fill CourseDataShareUtil again before the
         // next start(), or bindData finds no item.
-        CourseDataShareUtil.getInstanceLazy().clear()
+        CourseDataShareUtil.getInstance().clear()
     }
 }

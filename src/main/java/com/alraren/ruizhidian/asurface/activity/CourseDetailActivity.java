@@ -143,7 +143,7 @@ public class CourseDetailActivity extends CourseMentorActivity implements Course
                 AppUtils.toPackBuyGoods(CourseDetailActivity.this, info.getPackBuyGoodsResult().getPackBuyInfoList().get(0));
             }
         } else {
-            ARouter.j().d("/dkzs/loginSelect").navigation();
+            ARouter.getInstance().build("/dkzs/loginSelect").navigation();
         }
     }
 
@@ -561,7 +561,7 @@ public class CourseDetailActivity extends CourseMentorActivity implements Course
                 // Gifting needs a signed-in user and a loaded detail response. Otherwise the user
                 // is routed to login.
                 if (TextUtils.isEmpty(UserInformation.getInstance().getDkaUserId()) || packageDetailResponse == null) {
-                    ARouter.j().d("/dkzs/loginSelect").navigation();
+                    ARouter.getInstance().build("/dkzs/loginSelect").navigation();
                 } else {
                     ArrayList<ShopBusBean> mList = new ArrayList<>();
                     ShopBusBean bean = new ShopBusBean();
@@ -638,7 +638,7 @@ public class CourseDetailActivity extends CourseMentorActivity implements Course
 
         // Registered here and unregistered in onDestroy, so the @Subscribe handlers only fire
         // while the activity exists.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
 
         retryOnNetwork();
@@ -667,7 +667,7 @@ public class CourseDetailActivity extends CourseMentorActivity implements Course
     public void onDestroy() {
         // The bottom view's own subscription and this one are both removed before super.onDestroy.
         bottomView.unregisterEventBus();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -98,13 +98,13 @@ public class CoursePosterShareActivity extends BaseActivity implements View.OnCl
      */
     private void initView() {
         userName.setText(UserInformation.getInstance().getNickName());
-        GlideUtil.loadImageWithOptions(this, UserInformation.getInstance().getHeadImg(),
+        GlideUtil.loadImageWithRequestOptions(this, UserInformation.getInstance().getHeadImg(),
                 headImage, R.mipmap.user_default_avatar_mine, RequestOptions.bitmapTransform(new CircleCrop()));
-        GlideUtil.loadImage(this, detailUrl,
+        GlideUtil.loadImageWithContext(this, detailUrl,
                 courseImage, R.mipmap.default_10_9);
         courseName.setText(goodsName);
         courseDescribe.setText(goodsExplain);
-        qrCode.setImageBitmap(QRCodeUtil.createQRCodeBitmap(this, shareShortLink,
+        qrCode.setImageBitmap(QRCodeUtil.createQrCodeWithLogo(this, shareShortLink,
                 DeviceUtils.dp2px(this, 80.0F),
                 DeviceUtils.dp2px(this, 80.0F),
                 "UTF-8", "H", DeviceUtils.dp2px(this, 4.0F), Color.BLACK, Color.WHITE, true, null));
@@ -155,7 +155,7 @@ public class CoursePosterShareActivity extends BaseActivity implements View.OnCl
         if (EmptyUtils.isEmpty(qrBitmap)) {
             // The thumbnail is derived from the poster, so it must be built after the capture
             // above.
-            qrBitmap = ShareWXUtil.createThumbBitmap(posterBitmap);
+            qrBitmap = ShareWXUtil.compressBitmap(posterBitmap);
         }
         ShareWXUtil.getInstance().shareImage(wxType, posterBitmap, qrBitmap);
         // Loading is dismissed after a fixed 1000 ms on the main thread, whatever the result of
@@ -232,10 +232,10 @@ public class CoursePosterShareActivity extends BaseActivity implements View.OnCl
             }
             // A failure is only logged. The user sees no toast in that case.
             try {
-                downLoadPicPrsenter.saveBitmap(bitmap, filePath);
+                downLoadPicPrsenter.saveBitmapToGallery(bitmap, filePath);
                 ToastUtils.show("海报保存至相册");
             } catch (Exception e) {
-                XLog.e("海报保存失败");
+                XLog.logVerbose("海报保存失败");
             }
         }
     }

@@ -638,7 +638,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                         stopVideoPlayback();
                     }
                     //记录保存不用再显示当前提示
-                    SharedPreferenceUtil.putValue("is_show_network_flow", Boolean.FALSE);
+                    SharedPreferenceUtil.putBoolean2("is_show_network_flow", Boolean.FALSE);
                 }
             }
 
@@ -915,7 +915,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // back to the current position. The flipped pattern is written to video_page_pattern
         // before the layout switches.
         pendingSeek = true;
-        SharedPreferenceUtil.putValue("video_page_pattern", videoPagePattern = !videoPagePattern);
+        SharedPreferenceUtil.putBoolean2("video_page_pattern", videoPagePattern = !videoPagePattern);
         videoPlayer.pausePlayer();
         videoPlayer.setVideoPattern(videoPagePattern, CourseStudyDataManage.getInstance().getCourseCover());
         videoPlayer.startPlayer();
@@ -972,7 +972,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
 
     private void onSpeedSelected(View view, int position, MediaRateBean bean) {
         // The rate is stored before it is applied, so the next prepare reads the same value.
-        SharedPreferenceUtil.putFloat("media_rate", bean.getRateValue());
+        SharedPreferenceUtil.putFloat2("media_rate", bean.getRateValue());
         setPlaybackSpeed(bean.getRateValue());
         audioSpeedDialog.selectSpeed(bean.getRateValue());
         // Positions are reported starting from 1.
@@ -1194,7 +1194,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             }
         } else {
             if (SharedPreferenceUtil.getBoolean2("is_show_network_flow_toast", true)) {
-                SharedPreferenceUtil.putValue("is_show_network_flow_toast", Boolean.FALSE);
+                SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", Boolean.FALSE);
                 ToastUtils.show("当前在使用流量播放");
             }
             stopVideoPlayback();
@@ -1219,7 +1219,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                         .setLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                             @Override
                             public void onLeftButtonClick(View v, CommonTipsDialog commonTipsDialog) {
-                                SharedPreferenceUtil.putValue("is_show_network_flow", Boolean.FALSE);
+                                SharedPreferenceUtil.putBoolean2("is_show_network_flow", Boolean.FALSE);
                                 requestDownloadInfo(apiVersionKey);
                             }
 
@@ -1235,7 +1235,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             }
         } else {
             if (SharedPreferenceUtil.getBoolean2("is_show_network_flow_toast", true)) {
-                SharedPreferenceUtil.putValue("is_show_network_flow_toast", Boolean.FALSE);
+                SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", Boolean.FALSE);
                 ToastUtils.show("当前在使用流量下载");
             }
             requestDownloadInfo(apiVersionKey);
@@ -1287,7 +1287,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         catalogIndex = CourseDataUtils.setPlayingByLectureId(courseList, lectureId);
         videoPlayer.getVideoControlLayout().setHaveListData(EmptyUtils.isNotEmpty(catalogList) && !catalogList.isEmpty());
         adjustLayoutForOrientation();
-        titleBar.setTvTitle(CourseDataUtils.getLectureName(catalogList, lectureId));
+        titleLayout.setTvTitle(CourseDataUtils.getLectureName(catalogList, lectureId));
     }
 
     private void initView() {
@@ -2244,7 +2244,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         EventBus.getDefault().post(new CloseStudyActivityEvent(1));
         // The close event above is posted before this instance registers with EventBus further
         // down, so this instance never receives its own event.
-        titleBar.setVisibility(View.GONE);
+        titleLayout.setVisibility(View.GONE);
         bindViews();
         setupShareButton();
         // The raw extras are read only when the autowired field is empty; they use the same keys.

@@ -131,13 +131,13 @@ public class CourseWebPPTActivity extends BaseActivity
         /**
          * 使用 EventBus 之前，你需要在类中注册事件订阅者
          */
-        EventBus.getDefault().v(CourseWebPPTActivity.this);
+        EventBus.getDefault().register(CourseWebPPTActivity.this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -520,7 +520,7 @@ public class CourseWebPPTActivity extends BaseActivity
      */
     private void postSortEvent(boolean isForward) {
         // Forward order is sent as 1, reverse as 0.
-        EventBus.getDefault().q(new CourseListSortEvent(isForward ? 1 : 0));
+        EventBus.getDefault().post(new CourseListSortEvent(isForward ? 1 : 0));
     }
 
     /**
@@ -776,7 +776,7 @@ public class CourseWebPPTActivity extends BaseActivity
         showLectureDetail(catalogBean);
         refreshStudyProgress();
         CourseStudySectionDataManage.getInstance().setCatalogBean(catalogBean);
-        EventBus.getDefault().q(new MediaPlaySectionChangedEvent(catalogBean));
+        EventBus.getDefault().post(new MediaPlaySectionChangedEvent(catalogBean));
         //只有非体验用户才存储当前学习课节
         if (!CourseStudyDataManage.getInstance().isTryLearn()) {
             OfflineCacheManager.getInstance().queueLastStudyLecture(CourseStudyDataManage.getInstance().getGoodsId(), CourseStudyDataManage.getInstance().getCourseGoodsId(), lectureId);

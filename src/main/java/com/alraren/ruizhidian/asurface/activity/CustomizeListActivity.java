@@ -163,7 +163,7 @@ public class CustomizeListActivity extends BaseActivity implements CoursePackage
         // 加载课程分类
         showLoading4();
         presenter = new CoursePackageListPresenter(this, null, this);
-        presenter.loadCourseTypes(entranceType, entranceId);
+        presenter.loadTypes(entranceType, entranceId);
     }
 
     /**
@@ -190,7 +190,7 @@ public class CustomizeListActivity extends BaseActivity implements CoursePackage
         bean.setStartTime(resumeTime);
         bean.setEndTime(pauseTime);
         StatisticsRoomManager.getInstance(this)
-                .insert(bean);
+                .recordPageEvent(bean);
 
         categoryId = courseTypes.get(index).getCategoryId();
         resumeTime = System.currentTimeMillis();

@@ -87,7 +87,7 @@ public class FeedBackCommitActivity extends BaseActivity implements FeedBackComm
         resumeTime = System.currentTimeMillis();
         showLoading4();
         if (contentView.getImageCount() > 0) {
-            contentView.uploadImages();
+            contentView.upload();
         } else {
             presenter.commitFeedback("", "", selectedType.getEnumValue(),
                     contentView.getContentData(), "", trainView.getTrainType(), trainView.getTrainData(), trainView.getNameData());
@@ -107,7 +107,7 @@ public class FeedBackCommitActivity extends BaseActivity implements FeedBackComm
     private void registerKeyboardListener() {
         keyBoardListener.setKeyBoardListener(new SoftKeyBoardListener.IOnSoftKeyBoardChangeListener() {
             @Override
-            public void onKeyboardHidden(int height) {
+            public void onKeyBoardHidden(int height) {
                 commitView.setVisibility(View.VISIBLE);
                 // Collapses the spacer that stood in for the keyboard and brings the commit button
                 // back.
@@ -117,7 +117,7 @@ public class FeedBackCommitActivity extends BaseActivity implements FeedBackComm
             }
 
             @Override
-            public void onKeyboardShown(int height) {
+            public void onKeyBoardShown(int height) {
                 // Reports with no height are ignored, so the spacer never gets a zero or negative
                 // height.
                 if (height <= 0) {

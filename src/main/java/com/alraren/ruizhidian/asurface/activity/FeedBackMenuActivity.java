@@ -107,12 +107,12 @@ public class FeedBackMenuActivity extends BaseActivity implements FeedBackMenuVi
     }
 
     @Override
-    public void E1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         presenter.loadMenu();
     }
 
     @Override
-    public void k2(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     }
 
@@ -124,8 +124,8 @@ public class FeedBackMenuActivity extends BaseActivity implements FeedBackMenuVi
 
     @Override
     public void onMenusLoaded(List<FeedBackMenuBean> menuList) {
-        refreshLayout.s();
-        refreshLayout.V();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         dismissLoading();
         networkErrorLayout.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.VISIBLE);
@@ -146,8 +146,8 @@ public class FeedBackMenuActivity extends BaseActivity implements FeedBackMenuVi
     public void onMenuError(int errorCode, String errorMsg) {
         dismissLoading();
         ToastUtils.showToast(errorMsg);
-        refreshLayout.s();
-        refreshLayout.V();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Code 1002 replaces the list with the network error view. Other errors keep whatever
         // items are already loaded and show the empty view only when there are none.
         if (errorCode == 1002) {

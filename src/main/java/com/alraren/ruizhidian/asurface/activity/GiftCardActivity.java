@@ -136,7 +136,7 @@ public class GiftCardActivity extends BaseActivity implements DownLoadPicView, V
             return;
         }
 
-        GlideUtil.loadTransformedImage(UserInformation.getInstance().getHeadImg(), userLogoView,
+        GlideUtil.loadCircleImage(UserInformation.getInstance().getHeadImg(), userLogoView,
                 R.mipmap.user_default_avatar_mine, new GlideUtil.GlideCircleTransform());
         GlideUtil.loadImage(giftDetail.getGoodsCoverImgUrl(), courseLogoView, R.mipmap.default_10_9);
 
@@ -162,15 +162,15 @@ public class GiftCardActivity extends BaseActivity implements DownLoadPicView, V
         // Builds an 80dp square QR code of the short link with UTF-8 text, a 2dp margin and opaque
         // black and white ARGB colours. "H" is the highest QR error-correction level, which leaves
         // room for the app icon bitmap passed last.
-        codeView.setImageBitmap(QRCodeUtil.createQRCodeBitmap(this,giftDetail.getShortLink(),
+        codeView.setImageBitmap(QRCodeUtil.createQrCodeWithLogo(this,giftDetail.getShortLink(),
                 DeviceUtils.dp2px(this,80),DeviceUtils.dp2px(this,80),"UTF-8","H",
                 DeviceUtils.dp2px(this,2),0xff000000, 0xFFFFFFFF,true, BitmapFactory.decodeResource(super.getResources(), R.mipmap.icon)));
 
         // The top and right blocks share one colour pair, and the left block swaps it. Keep this
         // alternation if a block is added or moved.
-        GiftMessageUtil.applyColors(this, topContainer, R.color.rgb78b3d9, R.color.rgbdf6d6d);
-        GiftMessageUtil.applyColors(this, leftContainer, R.color.rgbdf6d6d, R.color.rgb78b3d9);
-        GiftMessageUtil.applyColors(this, rightContainer, R.color.rgb78b3d9, R.color.rgbdf6d6d);
+        GiftMessageUtil.fillColorBlocks(this, topContainer, R.color.rgb78b3d9, R.color.rgbdf6d6d);
+        GiftMessageUtil.fillColorBlocks(this, leftContainer, R.color.rgbdf6d6d, R.color.rgb78b3d9);
+        GiftMessageUtil.fillColorBlocks(this, rightContainer, R.color.rgb78b3d9, R.color.rgbdf6d6d);
     }
 
     private Bitmap mCardBitmap;
@@ -442,7 +442,7 @@ public class GiftCardActivity extends BaseActivity implements DownLoadPicView, V
         try {
             captureScreen();
         } catch (Exception e) {
-            XLog.e("图片保存异常");
+            XLog.logVerbose("图片保存异常");
         }
     }
 
@@ -472,13 +472,13 @@ public class GiftCardActivity extends BaseActivity implements DownLoadPicView, V
                             // The file is named by the current time in milliseconds, so two saves
                             // in the same millisecond would get the same path.
                             savedPicPath = CompressPicUtil.getDirectory("/compressImage").getAbsolutePath() +  "/" + System.currentTimeMillis() + ".jpg";
-                            downLoadPresenter.saveBitmap(mCardBitmap, savedPicPath);
+                            downLoadPresenter.saveBitmapToGallery(mCardBitmap, savedPicPath);
                         }
 
-                        ToastUtils.showToast(R.string.pic_already_saved_to_album);
+                        ToastUtils.showResToast(R.string.pic_already_saved_to_album);
 
                     } catch (Exception e) {
-                        XLog.e("图片保存失败");
+                        XLog.logVerbose("图片保存失败");
                     }
                 }
             });
@@ -486,7 +486,7 @@ public class GiftCardActivity extends BaseActivity implements DownLoadPicView, V
             // The app returns before showing loading when WeChat is missing, so no dismiss is
             // needed on this path.
             if(!UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)){
-                ToastUtils.showTextToast(getResources().getString(R.string.not_install_wx));
+                ToastUtils.showToast(getResources().getString(R.string.not_install_wx));
                 return;
             }
 
@@ -501,7 +501,7 @@ public class GiftCardActivity extends BaseActivity implements DownLoadPicView, V
             // The thumbnail is derived from mCardBitmap once and cleared together with it in
             // onStop.
             if (mShareBitmap == null) {
-                mShareBitmap = ShareWXUtil.createThumbnail(mCardBitmap);
+                mShareBitmap = ShareWXUtil.compressBitmap(mCardBitmap);
             }
 
             ShareWXUtil.getInstance().shareImage(0,mCardBitmap, mShareBitmap);

@@ -48,13 +48,13 @@ public class GiftCourseActivity extends BaseActivity {
 
         ViewPager viewPager = findViewById(R.id.viewpager);
         // 准备fragment
-        List<Fragment> fragments = new ArrayList<>();
+        List<GiftCourseFragment> fragments = new ArrayList<>();
 
         // The loop counts down, so page 0 gets courseType 1 and page 1 gets courseType 0. The
         // titles below are added in the same page order, so changing one order means changing the
         // other.
         for (int i = 1; i >= 0; i--) {
-            Fragment fragment = new GiftCourseFragment();
+            GiftCourseFragment fragment = new GiftCourseFragment();
             Bundle extra = new Bundle();
             extra.putInt(COURSE_TYPE_KEY, i);
             fragment.setArguments(extra);

@@ -161,9 +161,9 @@ public class GiftGiveOtherInfoActivity extends BaseActivity implements ShortLink
     }
 
     private void setupContainerColors() {
-        GiftMessageUtil.setBackgroundColors(this, topContainer, R.color.rgb78b3d9, R.color.rgbdf6d6d);
-        GiftMessageUtil.setBackgroundColors(this, leftContainer, R.color.rgbdf6d6d, R.color.rgb78b3d9);
-        GiftMessageUtil.setBackgroundColors(this, rightContainer, R.color.rgb78b3d9, R.color.rgbdf6d6d);
+        GiftMessageUtil.fillColorBlocks(this, topContainer, R.color.rgb78b3d9, R.color.rgbdf6d6d);
+        GiftMessageUtil.fillColorBlocks(this, leftContainer, R.color.rgbdf6d6d, R.color.rgb78b3d9);
+        GiftMessageUtil.fillColorBlocks(this, rightContainer, R.color.rgb78b3d9, R.color.rgbdf6d6d);
     }
 
     private boolean isAdviceChanged(String oldAdvice, String newAdvice) {
@@ -181,7 +181,7 @@ public class GiftGiveOtherInfoActivity extends BaseActivity implements ShortLink
         isPay = intent.getBooleanExtra("isPay", false);
         sendOutType = intent.getIntExtra("sendOutType", 0);
         // Paid orders get the payment-success title, and all others get the gift title.
-        titleBar.setTvTitle(isPay ? "支付成功" : "课程赠送");
+        titleLayout.setTvTitle(isPay ? "支付成功" : "课程赠送");
 
         initView();
         initListeners();

@@ -182,11 +182,11 @@ public class GiftReceiveInfoActivity extends BaseActivity implements GiftReceive
 
     private void showConfirmDialog() {
         new CommonTipsDialog.Builder()
-                .setTitle("确定选择的收货地址？")
-                .setCancelText("取消")
-                .setConfirmText("确定")
-                .setOnConfirmListener(this::confirmAddress)
-                .setOnCancelListener(GiftReceiveInfoActivity::ignoreDialogAction)
+                .setTitleText("确定选择的收货地址？")
+                .setLeftButtonText("取消")
+                .setRightButtonText("确定")
+                .setRightButtonListener(this::confirmAddress)
+                .setLeftButtonListener(GiftReceiveInfoActivity::ignoreDialogAction)
                 .build()
                 .show(getSupportFragmentManager(), GiftReceiveInfoActivity.class.getSimpleName());
     }
@@ -389,7 +389,7 @@ public class GiftReceiveInfoActivity extends BaseActivity implements GiftReceive
         bindOrderAddressPresenter = new BindOrderAddressPresenter(this, this);
         addressPresenter = new AddressPresenter(this, null, null, this);
         // Matched by the call in onDestroy on the same instance.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         retryOnNetwork();
     }
 
@@ -411,7 +411,7 @@ public class GiftReceiveInfoActivity extends BaseActivity implements GiftReceive
 
     @Override
     protected void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -479,7 +479,7 @@ public class GiftReceiveInfoActivity extends BaseActivity implements GiftReceive
         arrowView.setVisibility(View.GONE);
         InfoBindAddressNotifyListEvent infoBindAddressNotifyListEvent = new InfoBindAddressNotifyListEvent();
         infoBindAddressNotifyListEvent.setId(orderNo);
-        EventBus.f().q(infoBindAddressNotifyListEvent);
+        EventBus.getDefault().post(infoBindAddressNotifyListEvent);
         finish();
     }
 }

@@ -54,9 +54,9 @@ public class GuidePageActivity extends BaseActivity implements SurfaceHolder.Cal
             // Login state picks the route. finish() keeps the guide off the back stack, and the
             // transition is set after finish so it applies to this exit.
             if (isLoggedIn()) {
-                ARouter.j().d("/dkzs/main").navigation();
+                ARouter.getInstance().build("/dkzs/main").navigation();
             } else {
-                ARouter.j().d("/dkzs/loginSelect").navigation();
+                ARouter.getInstance().build("/dkzs/loginSelect").navigation();
             }
             finish();
             overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);

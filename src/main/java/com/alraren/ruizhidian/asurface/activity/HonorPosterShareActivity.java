@@ -82,12 +82,12 @@ public class HonorPosterShareActivity extends BaseActivity implements View.OnCli
             GlideUtil.loadImage(contentObj.optString("imgUrl"), posterImage
                     , R.mipmap.default_10_9);
 
-            GlideUtil.loadImageWithTransform(UserInformation.getInstance().getHeadImg(), userAvatar
+            GlideUtil.loadCircleImage(UserInformation.getInstance().getHeadImg(), userAvatar
                     , R.mipmap.user_default_avatar_mine, new GlideUtil.GlideCircleTransform());
 
             userNameText.setText(UserInformation.getInstance().getNickName());
 
-            qrCodeImage.setImageBitmap(QRCodeUtil.createQRCodeBitmap(this
+            qrCodeImage.setImageBitmap(QRCodeUtil.createQrCodeWithLogo(this
                     , contentObj.optString("shortLink")
                     , DeviceUtils.dpToPx(this, 66f), DeviceUtils.dpToPx(this, 66f)
                     , "UTF-8"

@@ -92,7 +92,7 @@ public class ImageTextDisplayActivity extends BaseActivity implements IStudyCent
 
         /*添加水印*/
         if (ConfigDataHelper.isWatermarkEnabled() && EmptyUtils.isNotEmpty(UserInformation.getInstance().getHrlContent())) {
-            WatermarkUtil.getInstance().addWatermark(this, UserInformation.getInstance()
+            WatermarkUtil.getInstance().showWatermark(this, UserInformation.getInstance()
                     .getHrlContent(), ConfigDataHelper.getWatermarkColor(),
                     DeviceUtils.dpToPxRounded(this, ConfigDataHelper.getWatermarkTextSize()));
         }
@@ -129,7 +129,7 @@ public class ImageTextDisplayActivity extends BaseActivity implements IStudyCent
             @Nullable
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 if (request.getUrl().toString().startsWith("https") || request.getUrl().toString().startsWith("http")) {
-                    return AntiTheftChain.interceptRequest(request.getUrl().toString(), request.getRequestHeaders());
+                    return AntiTheftChain.loadResource(request.getUrl().toString(), request.getRequestHeaders());
                 }
 
                 return super.shouldInterceptRequest(view, request);

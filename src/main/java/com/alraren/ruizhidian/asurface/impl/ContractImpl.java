@@ -56,7 +56,7 @@ public class ContractImpl implements IContractView {
 
     @Override
     public void onContractInfoLoaded(ContractInfoBean bean, int contractStatus) {
-        holder.getContractRefresh().s();
+        holder.getContractRefresh().finishRefresh();
         fragment.showNetFailView();
         // onContractDetailLoaded reads this list, so detail should only be requested after info
         // has loaded.
@@ -70,7 +70,7 @@ public class ContractImpl implements IContractView {
 
     @Override
     public void onContractError(String errorMessage) {
-        holder.getContractRefresh().s();
+        holder.getContractRefresh().finishRefresh();
         // The retry view is wired only when the list is empty; with rows already shown, an error
         // only toasts.
         if (adapter.getItemCount() <= 0) {

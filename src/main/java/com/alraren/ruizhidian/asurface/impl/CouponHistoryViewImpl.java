@@ -33,11 +33,11 @@ public class CouponHistoryViewImpl implements ICouponView {
     }
 
     private void finishRefresh() {
-        if (refreshLayout.p()) {
-            refreshLayout.V();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
-        if (refreshLayout.c0()) {
-            refreshLayout.s();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -48,7 +48,7 @@ public class CouponHistoryViewImpl implements ICouponView {
         // An empty or missing page calls b(true) on any page, but only page 1 switches to the
         // empty state, so rows from earlier pages stay.
         if (EmptyUtils.isEmpty(bean) || EmptyUtils.isEmpty(bean.getList())) {//未获取到数据
-            refreshLayout.b(true);
+            refreshLayout.setNoMoreData(true);
             if (pageNumber == 1) {
                 fragment.showHoldState(R.mipmap.icon_no_content_coupon,
                         type == CouponListActivity.STATE_EXPIRED ? "您还没有已使用的优惠券" : "您还没有已过期的优惠券");
@@ -61,7 +61,7 @@ public class CouponHistoryViewImpl implements ICouponView {
             }
             // True when the page is short, e.g. with a page size of 10, 7 rows give true and 10
             // rows give false.
-            refreshLayout.b(bean.getList().size() < IApiConfig.pageSize);
+            refreshLayout.setNoMoreData(bean.getList().size() < IApiConfig.pageSize);
         }
     }
 

@@ -30,11 +30,11 @@ public class CouponReceiveImpl implements ICouponReceiveView {
     }
 
     private void finishRefresh() {
-        if (refreshLayout.p()) {
-            refreshLayout.V();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
-        if (refreshLayout.c0()) {
-            refreshLayout.s();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -44,7 +44,7 @@ public class CouponReceiveImpl implements ICouponReceiveView {
         activity.refreshContent();
         // An empty page calls b(true) on any page, but only page 1 shows the empty state.
         if (EmptyUtils.isEmpty(bean) || EmptyUtils.isEmpty(bean.getList())) {
-            refreshLayout.b(true);
+            refreshLayout.setNoMoreData(true);
             if (pageNumber == 1)
                 activity.showFailWithIcon(R.mipmap.icon_no_content_coupon, "暂无可领取优惠券");
         } else {
@@ -54,7 +54,7 @@ public class CouponReceiveImpl implements ICouponReceiveView {
                 adapter.addData(bean.getList());
             }
             // True when fewer than IApiConfig.pageSize rows came back, e.g. 7 of 10.
-            refreshLayout.b(bean.getList().size() < IApiConfig.pageSize);
+            refreshLayout.setNoMoreData(bean.getList().size() < IApiConfig.pageSize);
         }
     }
 

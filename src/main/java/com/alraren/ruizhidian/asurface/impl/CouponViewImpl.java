@@ -34,11 +34,11 @@ public class CouponViewImpl implements ICouponEditView {
     }
 
     private void finishRefresh() {
-        if (holder.getRefreshLayout().p()) {
-            holder.getRefreshLayout().V();
+        if (holder.getRefreshLayout().isLoading()) {
+            holder.getRefreshLayout().finishLoadMore();
         }
-        if (holder.getRefreshLayout().c0()) {
-            holder.getRefreshLayout().s();
+        if (holder.getRefreshLayout().isRefreshing()) {
+            holder.getRefreshLayout().finishRefresh();
         }
     }
 
@@ -63,7 +63,7 @@ public class CouponViewImpl implements ICouponEditView {
         holder.getFailView().setVisibility(View.GONE);
         holder.getRefreshLayout().setVisibility(View.VISIBLE);
         if (EmptyUtils.isEmpty(bean) || EmptyUtils.isEmpty(bean.getList())) {
-            holder.getRefreshLayout().b(true);
+            holder.getRefreshLayout().setNoMoreData(true);
             if (pageNumber == 1) showEmpty();
         } else {
             if (pageNumber ==
@@ -72,7 +72,7 @@ public class CouponViewImpl implements ICouponEditView {
             } else {
                 adapter.addData(bean.getList());
             }
-            holder.getRefreshLayout().b(bean.getList().size() < IApiConfig.pageSize);
+            holder.getRefreshLayout().setNoMoreData(bean.getList().size() < IApiConfig.pageSize);
             // In edit mode the edit bar follows the row count; outside it the bar is left as it
             // is.
             if (adapter.isEditMode()) {
