@@ -59,7 +59,7 @@ public class CouponActivity extends BaseActivity implements CouponAdapter.OnSing
      */
     private void updateSelectIcon(boolean isAll) {
         allSelected = isAll;
-        holder.getCheckImage().setImageResource(isAll ? R.mipmap.state_selected : R.mipmap.state_no_selected);
+        holder.getIvCheck().setImageResource(isAll ? R.mipmap.state_selected : R.mipmap.state_no_selected);
     }
 
     /**
@@ -69,14 +69,14 @@ public class CouponActivity extends BaseActivity implements CouponAdapter.OnSing
     private void switchEditMode(boolean isEdit) {
         adapter.setEditMode(isEdit);
         if (isEdit) {
-            titleLayout.setTvRightTitle(R.string.coupon_right_complete);
-            holder.getEditLayout().setVisibility(View.VISIBLE);
-            holder.getNormalLayout().setVisibility(View.GONE);
+            titleLayout.setTvRightTitle(getString(R.string.coupon_right_complete));
+            holder.getLayoutEdit().setVisibility(View.VISIBLE);
+            holder.getLayoutDefault().setVisibility(View.GONE);
             selectAll(false);
         } else {
-            titleLayout.setTvRightTitle(R.string.coupon_right_edit);
-            holder.getEditLayout().setVisibility(View.GONE);
-            holder.getNormalLayout().setVisibility(View.VISIBLE);
+            titleLayout.setTvRightTitle(getString(R.string.coupon_right_edit));
+            holder.getLayoutEdit().setVisibility(View.GONE);
+            holder.getLayoutDefault().setVisibility(View.VISIBLE);
         }
     }
 
@@ -104,8 +104,8 @@ public class CouponActivity extends BaseActivity implements CouponAdapter.OnSing
         adapter.setOnSingleCheckListener(this);
         // With no item animator, notifyItemChanged on a tick redraws the row at once instead of
         // cross-fading.
-        holder.getRecyclerView().setItemAnimator(null);
-        holder.getRecyclerView().setAdapter(adapter);
+        holder.getCouponRecyclerView().setItemAnimator(null);
+        holder.getCouponRecyclerView().setAdapter(adapter);
         // The view implementation receives the adapter and holder, so initView must have built the
         // holder before this runs.
         CouponViewImpl view = new CouponViewImpl(this, adapter, holder, this);
@@ -114,20 +114,20 @@ public class CouponActivity extends BaseActivity implements CouponAdapter.OnSing
 
     private void initView() {
         titleLayout.setTvTitle("优惠券");
-        titleLayout.setTvRightTitle(R.string.coupon_right_edit);
+        titleLayout.setTvRightTitle(getString(R.string.coupon_right_edit));
         titleLayout.setTvRightTitleTypeface(Typeface.DEFAULT_BOLD);
         holder = new CouponHolder();
         // Binding fills the holder's views and routes clicks, including the title's right text, to
         // onClick. The holder getters are only valid after this.
         new CouponBinding(this)
                 .setHolder(holder)
-                .setRightTitleView(titleLayout.getRightTitleText())
-                .setOnClickListener(this).bind();
+                .setTextView(titleLayout.getRightTitleText())
+                .setListener(this).bindViews();
         holder.getRefreshLayout().setOnRefreshLoadMoreListener(this);
     }
 
     private void deleteCoupons(String ids, View view, CommonTipsDialog dialog) {
-        presenter.deleteCoupons(ids, editLiveData);
+        presenter.removeCoupons(ids, editLiveData);
     }
 
     /**
@@ -237,7 +237,7 @@ public class CouponActivity extends BaseActivity implements CouponAdapter.OnSing
         // Reloads the first page and the state on every resume, including the first one after
         // onCreate.
         presenter.loadCoupons(true);
-        presenter.refreshState();
+        presenter.loadCouponNotice();
     }
 
     @Override
