@@ -347,7 +347,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
                         SharedPreferenceUtil.putLong2("BURY_POINT_TRIGGER_TIME", Long.parseLong(configBean.getConfigValue()) * 1000);
                     }
                 } catch (Exception unused) {
-                    XLog.e("类型转换失败");
+                    XLog.logVerbose("类型转换失败");
                 }
             } else if ("BURY_POINT_TRIGGER_NUM".equals(configBean.getConfigCode())) {
                 try {
@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
                         SharedPreferenceUtil.putLong2("BURY_POINT_TRIGGER_NUM", Long.parseLong(configBean.getConfigValue()));
                     }
                 } catch (Exception unused) {
-                    XLog.e("类型转换失败");
+                    XLog.logVerbose("类型转换失败");
                 }
             } else if ("SHARE_DOMAIN".equals(configBean.getConfigCode())) {
                 SharedPreferenceUtil.putString2("SHARE_DOMAIN", configBean.getConfigValue());
@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
                         SharedPreferenceUtil.putLong2("CHANGE_SKIN_START_TIME", Long.parseLong(configBean.getConfigValue()));
                     }
                 } catch (Exception unused) {
-                    XLog.e("类型转换失败");
+                    XLog.logVerbose("类型转换失败");
                 }
             } else if ("CHANGE_SKIN_END_TIME".equals(configBean.getConfigCode())) {
                 try {
@@ -375,7 +375,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
                         SharedPreferenceUtil.putLong2("CHANGE_SKIN_END_TIME", Long.parseLong(configBean.getConfigValue()));
                     }
                 } catch (Exception unused) {
-                    XLog.e("类型转换失败");
+                    XLog.logVerbose("类型转换失败");
                 }
             } else if ("ANDROID_AUDIT".equals(configBean.getConfigCode())) {
                 try {
@@ -1064,7 +1064,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         }
         String simpleName = pageClass.getSimpleName();
         if (PopManagerProvider.getInstance().hasWindows(simpleName)) {
-            XLog.e("++++++++++++当前类有pop正在展示，所以将鉴权POP放在队列最后展示");
+            XLog.logVerbose("++++++++++++当前类有pop正在展示，所以将鉴权POP放在队列最后展示");
             PopManagerProvider.getInstance().addDialogPop(simpleName, title, content);
             return;
         }

@@ -111,9 +111,9 @@ class MineAllpurchasePkActivity : BaseActivity(), OnLoadMoreListener {
         modeFilter = findViewById(R.id.tv_pk_mode_filter)
         stateFilter = findViewById(R.id.tv_pk_state_filter)
 
-        refreshLayout.c(true)
-        refreshLayout.x(false)
-        refreshLayout.K(false)
+        refreshLayout.setEnableAutoLoadMore(true)
+        refreshLayout.setEnablePureScrollMode(false)
+        refreshLayout.setEnableRefresh(false)
         refreshLayout.setRefreshFooter(FooterView(this))
         refreshLayout.setOnLoadMoreListener(this)
 
@@ -215,10 +215,10 @@ class MineAllpurchasePkActivity : BaseActivity(), OnLoadMoreListener {
 
     private fun onGoodsListLoaded(activity: MineAllpurchasePkActivity, bean: AllpurchasePkGoodsListBean?) {
         activity.dismissLoading()
-        activity.refreshLayout.V()
+        activity.refreshLayout.finishLoadMore()
         if (bean != null && bean.list != null && bean.list.isNotEmpty()) {
-            activity.refreshLayout.Q(true)
-            activity.refreshLayout.b(false)
+            activity.refreshLayout.setEnableLoadMore(true)
+            activity.refreshLayout.setNoMoreData(false)
             activity.showDataList()
             // Only the first page updates the total count and scrolls to the top; later pages are
             // appended. With pageSize 20, the third page holds items 41 to 60.
@@ -235,14 +235,14 @@ class MineAllpurchasePkActivity : BaseActivity(), OnLoadMoreListener {
             if (activity.pageNum == 1) {
                 activity.showNoData()
             } else {
-                activity.refreshLayout.b(true)
+                activity.refreshLayout.setNoMoreData(true)
             }
         }
     }
 
     private fun onGoodsListError(activity: MineAllpurchasePkActivity, bean: ResponseBean?) {
         activity.dismissLoading()
-        activity.refreshLayout.V()
+        activity.refreshLayout.finishLoadMore()
         // A failed first page shows the error view; a failed later page is rolled back
         if (activity.pageNum == 1) activity.setFailViewVisible(true) else activity.pageNum--
     }

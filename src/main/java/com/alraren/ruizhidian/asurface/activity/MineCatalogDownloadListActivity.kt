@@ -89,7 +89,7 @@ class MineCatalogDownloadListActivity : BaseActivity() {
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
                 super.onItemRangeRemoved(positionStart, itemCount)
                 if (adapter.data.size == 0) {
-                    EventBus.getDefault().q(DeleteDownloadLectureNotifyEvent())
+                    EventBus.getDefault().post(DeleteDownloadLectureNotifyEvent())
                     contentScroll.visibility = View.GONE
                 }
             }

@@ -43,7 +43,7 @@ class MineCourseEvaluateActivity : BaseActivity(), OnRefreshLoadMoreListener {
         initView()
         observeViewModel()
         retryOnNetwork()
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
     }
 
     private fun initView() {
@@ -54,8 +54,8 @@ class MineCourseEvaluateActivity : BaseActivity(), OnRefreshLoadMoreListener {
         titleTv = findViewById(R.id.tv_courseevaluate_title)
         noDataRl = findViewById(R.id.no_data_rl)
         refreshLayout = findViewById(R.id.refreshLayout)
-        refreshLayout.K(false)
-        refreshLayout.c(true)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableAutoLoadMore(true)
         refreshLayout.setOnRefreshLoadMoreListener(this)
         val list = arrayListOf<MineCourseEvaluateBean>()
         adapter = MineCourseEvaluateAdapter(this, list)
@@ -87,7 +87,7 @@ class MineCourseEvaluateActivity : BaseActivity(), OnRefreshLoadMoreListener {
     /**
      * Resets to the first page, so the next result replaces the list.
      */
-    override fun E1(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 1
         loadEvaluates(evaluateType)
     }
@@ -96,7 +96,7 @@ class MineCourseEvaluateActivity : BaseActivity(), OnRefreshLoadMoreListener {
      * The page index is raised before the request; onResponseReceived lowers it again on failure
      * so the next try asks for the same page.
      */
-    override fun k2(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageIndex++
         loadEvaluates(evaluateType)
     }
@@ -129,7 +129,7 @@ class MineCourseEvaluateActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
@@ -140,8 +140,8 @@ class MineCourseEvaluateActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
         private fun onEvaluateListLoaded(activity: MineCourseEvaluateActivity, it: MineCourseEvaluateListBean?) {
             activity.dismissLoading()
-            activity.refreshLayout.V()
-            activity.refreshLayout.s()
+            activity.refreshLayout.finishLoadMore()
+            activity.refreshLayout.finishRefresh()
             // A null bean counts as empty. On page 1 the no-data view is shown with the server
             // total, or 0 when the bean is null. On later pages the items already shown are kept.
             if (it?.list.isNullOrEmpty()) {
@@ -154,12 +154,12 @@ class MineCourseEvaluateActivity : BaseActivity(), OnRefreshLoadMoreListener {
                     }
                     activity.toggleNoData(true)
                 } else {
-                    activity.refreshLayout.b(true)
+                    activity.refreshLayout.setNoMoreData(true)
                 }
                 return
             }
             activity.toggleNoData(false)
-            activity.refreshLayout.b(false)
+            activity.refreshLayout.setNoMoreData(false)
             if (activity.pageIndex == 1) {
                 // The bean is non-null here, because a null bean has an empty list and returned
                 // above.
@@ -173,8 +173,8 @@ class MineCourseEvaluateActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
         private fun onResponseReceived(activity: MineCourseEvaluateActivity, responseBean: ResponseBean?) {
             activity.dismissLoading()
-            activity.refreshLayout.s()
-            activity.refreshLayout.V()
+            activity.refreshLayout.finishRefresh()
+            activity.refreshLayout.finishLoadMore()
             // A failed first page shows the fail view. A failed later page rolls the index back so
             // that the page can be retried.
             if (activity.pageIndex == 1) {

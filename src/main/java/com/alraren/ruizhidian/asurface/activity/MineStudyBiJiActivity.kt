@@ -48,9 +48,9 @@ class MineStudyBiJiActivity : BaseActivity(), OnRefreshLoadMoreListener {
         statusFilterView = findViewById(R.id.tv_state_filter)
         noDataLayout = findViewById<RelativeLayout>(R.id.no_data_rl)
         refreshLayout = findViewById(R.id.refreshLayout)
-        refreshLayout.K(false)
-        refreshLayout.c(true)
-        refreshLayout.M(this)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableAutoLoadMore(true)
+        refreshLayout.setOnRefreshLoadMoreListener(this)
 
         val dataList = ArrayList<MineStudyNodeBean>()
         adapter = MineStudyBiJiAdapter(this, dataList)
@@ -125,8 +125,8 @@ class MineStudyBiJiActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
     private fun handleNoteList(data: MineStudyNodeListBean?) {
         dismissLoading()
-        refreshLayout.V()
-        refreshLayout.s()
+        refreshLayout.finishLoadMore()
+        refreshLayout.finishRefresh()
         // A null response and an empty list are handled the same way. On page 1 the no-data layout
         // replaces the list, and the title shows a count of 0 when data is null. On later pages
         // the existing rows stay in place.
@@ -139,11 +139,11 @@ class MineStudyBiJiActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 }
                 setNoDataVisible(true)
             } else {
-                refreshLayout.b(true)
+                refreshLayout.setNoMoreData(true)
             }
         } else {
             setNoDataVisible(false)
-            refreshLayout.b(false)
+            refreshLayout.setNoMoreData(false)
             if (pageNum == 1) {
                 titleView.text = "已发布${data.total}条学习笔记"
                 adapter?.setData2(data.list!!)
@@ -156,8 +156,8 @@ class MineStudyBiJiActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
     private fun handleResponse(response: ResponseBean) {
         dismissLoading()
-        refreshLayout.s()
-        refreshLayout.V()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         if (pageNum == 1) {
             setFailViewVisible(true)
         } else {
@@ -207,12 +207,12 @@ class MineStudyBiJiActivity : BaseActivity(), OnRefreshLoadMoreListener {
         observeViewModel()
         retryOnNetwork()
 
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

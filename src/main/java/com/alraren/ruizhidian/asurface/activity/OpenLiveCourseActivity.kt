@@ -110,8 +110,8 @@ class OpenLiveCourseActivity : BaseActivity() {
 
         viewModel.liveCourseLiveData.observe(this) { bean ->
             dismissLoading()//隐藏加载框
-            refreshLayout?.s()
-            refreshLayout?.V()
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadMore()
             totalCount = bean?.total
             // Only an empty first page counts as "no courses". Later pages reach the else branch.
             if (bean?.records?.isEmpty()==true && isRefreshing) {//若请求的是第一页,课程数量为空.显示无直播地图片
@@ -129,7 +129,7 @@ class OpenLiveCourseActivity : BaseActivity() {
                         courseList.clear()//清空已有课程列表数据
                         // The argument is true only when the first page holds more than two
                         // records.
-                        refreshLayout?.Q(
+                        refreshLayout?.setEnableLoadMore(
                             logBeans.size > 2
                         )
 
@@ -163,7 +163,7 @@ class OpenLiveCourseActivity : BaseActivity() {
         // applyStatusFilter exactly.
         applyStatusFilter(statusOptions[position].title) //变更当前状态过滤器
         showLoading4() //显示加载框
-        refreshLayout?.i0() //触发刷新加载数据
+        refreshLayout?.autoRefresh() //触发刷新加载数据
 
     }
 
@@ -183,7 +183,7 @@ class OpenLiveCourseActivity : BaseActivity() {
         showLoading4() //显示加载框
         timeText?.text = timeOptions[position].time//设置当前点击列表项文字对应筛选状态
         applyTimeFilter(timeOptions[position].time) //变更当前状态过滤器
-        refreshLayout?.i0() //触发刷新加载数据
+        refreshLayout?.autoRefresh() //触发刷新加载数据
 
     }
 
@@ -355,8 +355,8 @@ class OpenLiveCourseActivity : BaseActivity() {
             dismissLoading()
             showNetErrorView() //显示网络错误界面
             ToastUtils.showToast(message?.msg)
-            refreshLayout?.s()
-            refreshLayout?.V()
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadMore()
 
         }
     }
@@ -379,8 +379,8 @@ class OpenLiveCourseActivity : BaseActivity() {
         statusPopLayout?.setOnClickListener { closeStatusOverlayClick(it) }
         courseAdapter.setOnItemClickListener {adapter,view,position-> liveCourseItemClick(adapter,view,position) }
         failNetLayout?.setOnClickListener { retryButtonClick(it) }
-        refreshLayout?.M(object : OnRefreshLoadMoreListener {
-            override fun k2(layout: RefreshLayout) {
+        refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(layout: RefreshLayout) {
                 // The page number is advanced before the check. A request goes out only while
                 // fewer courses are held than the last reported total. With total 25 and pageSize
                 // 10, pages 1 to 3 bring the list to 25 and no fourth request is made. While
@@ -392,14 +392,14 @@ class OpenLiveCourseActivity : BaseActivity() {
                     if (courseList.size < it) {
                         requestCourses()
                     } else {
-                        refreshLayout?.g0()
+                        refreshLayout?.finishLoadMoreWithNoMoreData()
                     }
                 }
 
             }
 
-            override fun E1(layout: RefreshLayout) {
-                layout.b(false)
+            override fun onRefresh(layout: RefreshLayout) {
+                layout.setNoMoreData(false)
                 // Setting isRefreshing with pageNum 1 makes the next response replace the list
                 // instead of appending to it.
                 isRefreshing = true
@@ -441,7 +441,7 @@ class OpenLiveCourseActivity : BaseActivity() {
         netErrorText = findViewById<TextView>(R.id.tvNetWorkErrorLabel)
         refreshLayout = findViewById<CustomSmartRefreshLayout>(R.id.refreshLayout)
         refreshLayout?.setFooterNoDataText("我是有底线的")
-        refreshLayout?.K(true)
+        refreshLayout?.setEnableRefresh(true)
         setupAdapters()
 
     }
@@ -461,7 +461,7 @@ class OpenLiveCourseActivity : BaseActivity() {
         initView()
         observeCourseData()
         bindListeners()
-        refreshLayout?.i0()//触发刷新加载事件
+        refreshLayout?.autoRefresh()//触发刷新加载事件
 
     }
 

@@ -119,7 +119,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
         titleLayout.setTvTitle("我的订单");
         initView();
         retryOnNetwork();
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initView() {
@@ -184,7 +184,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
     @Override
     protected void onDestroy() {
         // Releases the payment helper only if a payment was started.
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         if (payUtil != null) {
             payUtil.destroy();
         }
@@ -553,8 +553,8 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
         dismissLoading();
         // The refresh layout is called the same way in onListError, before the page result is
         // handled.
-        refreshLayout.s();
-        refreshLayout.V();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // A null response or list goes to the loader as null together with the current page
         // number.
@@ -714,7 +714,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
 
         GoodsAddBusEvent event = new GoodsAddBusEvent();
         event.setCount(count);
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
 
         startActivity(ShopBusActivity.createIntent(this, goodsIds));
     }
@@ -865,8 +865,8 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
     @Override
     public void onListError(int type, String message) {
         dismissLoading();
-        refreshLayout.s();
-        refreshLayout.V();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Rolls back the page that onLoadMore added, and never goes below 1.
         if(pageNum > 1)
             pageNum = pageNum - 1;

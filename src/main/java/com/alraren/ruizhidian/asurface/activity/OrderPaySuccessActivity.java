@@ -260,7 +260,7 @@ public class OrderPaySuccessActivity extends BaseActivity implements IOrderPaySu
         } else if (view.getId() == R.id.minepk_view) {
             ARouter.getInstance().build("/dkzs/main").withInt("current_index", 1).navigation();
             // The event is sent after navigation to tab 1 has been requested.
-            EventBus.getDefault().q(new StartMinePkEvent());
+            EventBus.getDefault().post(new StartMinePkEvent());
         } else if (view.getId() == R.id.tv_right_title) {
             ARouter.getInstance().build("/dkzs/main").withInt("current_index", 0).navigation();
         } else if (view.getId() == R.id.invoice_view){
@@ -393,7 +393,7 @@ public class OrderPaySuccessActivity extends BaseActivity implements IOrderPaySu
                             @Override
                             public void onRightButtonClick(View view, CommonTipsScrollDialog dialog) {
                                 ARouter.getInstance().build("/dkzs/main").withInt("current_index", 1).navigation();
-                                EventBus.getDefault().q(new StartMinePkEvent());
+                                EventBus.getDefault().post(new StartMinePkEvent());
                                 finish();
                             }
                         })

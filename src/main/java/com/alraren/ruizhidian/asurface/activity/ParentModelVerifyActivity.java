@@ -183,7 +183,7 @@ public class ParentModelVerifyActivity extends BaseActivity implements CodeView,
         YoungModelSelectStateEvent event = new YoungModelSelectStateEvent();
         // Listeners receive the noTip flag from the launch intent before this screen finishes.
         event.setNoTip(noTip);
-        EventBus.f().q(event);
+        EventBus.getDefault().post(event);
         finish();
     }
 

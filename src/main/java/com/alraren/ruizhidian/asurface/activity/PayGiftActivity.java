@@ -851,7 +851,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
                 startPay(DoubleUtils.subtract(PriceUtil.getTotalPrice(goodsBeans),couponAmount));
             }
             catch (Exception e) {
-                XLog.e("类型转换");
+                XLog.logVerbose("类型转换");
 
             }
 

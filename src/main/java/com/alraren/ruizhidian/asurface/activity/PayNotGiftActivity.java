@@ -907,7 +907,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
             try {
                 requestPayList();
             } catch (Exception e) {
-                XLog.e("类型转换");
+                XLog.logVerbose("类型转换");
             }
         } else {
             showLoading4();

@@ -299,7 +299,7 @@ class PkPunchSharePosterActivity : BaseActivity() {
                 downloadPicPrsenter.saveBitmapToGallery(bitmap, savePath)
                 ToastUtils.showToast("海报保存至相册")
             } catch (e: Exception) {
-                XLog.e("海报保存失败")
+                XLog.logVerbose("海报保存失败")
             }
         }
     }

@@ -149,7 +149,7 @@ class QuickPkDetailActivity : BaseActivity() {
         viewModel.answerReviewResponse.observe(this) {
             dismissLoading()
         }
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         initLoad()
     }
 
@@ -552,7 +552,7 @@ class QuickPkDetailActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         countDownTimer?.cancel()
         // Drop queued timer ticks, timeouts and retries so none fire against a destroyed activity.
         uiHandler.removeCallbacksAndMessages(null)

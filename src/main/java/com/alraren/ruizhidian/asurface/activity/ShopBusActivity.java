@@ -171,7 +171,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
         emptyView = findViewById(R.id.empty_view);
         bottomContainer = findViewById(R.id.bottom_container);
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.M(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         RecyclerView recyclerView = findViewById(R.id.recycleView);
         BusItemDecoration headItemDecoration = new BusItemDecoration();
@@ -322,13 +322,13 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
     @Override
     public void onBusListLoaded(BusResponse result) {
         dismissLoading();
-        refreshLayout.s();
-        refreshLayout.V();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (result == null || result.getList() == null) {
             // Steps the page back so the next load-more asks for the same page again.
             if (pageIndex > 1) {
                 pageIndex-=1;
-                refreshLayout.b(true);
+                refreshLayout.setNoMoreData(true);
             } else {
                 adapter.clearItems(false);
             }
@@ -344,7 +344,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
             } else {
                 adapter.clearItems(false);
             }
-            refreshLayout.b(true);
+            refreshLayout.setNoMoreData(true);
         } else {
             if (!TextUtils.isEmpty(preSelectedGoodsId) && pageIndex == 1) {
                 for (int i = 0; i < goodsList.size(); i++) {
@@ -381,7 +381,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
             }
             // True when the page returned fewer than IApiConfig.retryCount items.
             boolean hasMohtData = goodsList.size() < IApiConfig.retryCount;
-            refreshLayout.b(hasMohtData);
+            refreshLayout.setNoMoreData(hasMohtData);
         }
         updateEmptyState();
         allSelectContainer.setSelected(isAllSelected());
@@ -390,8 +390,8 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
     @Override
     public void onListError(int code, String msg) {
         dismissLoading();
-        refreshLayout.s();
-        refreshLayout.V();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         if (pageIndex > 1) {
             pageIndex--;
@@ -412,8 +412,8 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
     @Override
     public void onDeleteError(String message) {
         dismissLoading();
-        refreshLayout.s();
-        refreshLayout.V();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         updateEmptyState();
     }
 

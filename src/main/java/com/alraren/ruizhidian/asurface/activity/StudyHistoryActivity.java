@@ -42,8 +42,8 @@ public class StudyHistoryActivity extends BaseActivity {
         if (this.pageNum > 1) {
             this.pageNum -= 1;
         }
-        this.refreshLayout.s();
-        this.refreshLayout.V();
+        this.refreshLayout.finishRefresh();
+        this.refreshLayout.finishLoadMore();
         this.dismissLoading();
     }
 
@@ -51,8 +51,8 @@ public class StudyHistoryActivity extends BaseActivity {
      * A null or empty page steps the counter back and shows the no-data view in place of the list.
      */
     private void onHistoryLoaded(StudyCenterResponse response) {
-        this.refreshLayout.s();
-        this.refreshLayout.V();
+        this.refreshLayout.finishRefresh();
+        this.refreshLayout.finishLoadMore();
         this.dismissLoading();
         if (response == null || response.getList() == null || response.getList().isEmpty()) {
             if (this.pageNum > 1) {
@@ -73,7 +73,7 @@ public class StudyHistoryActivity extends BaseActivity {
         }
         // 已加载条数等于总数时，全部加载完毕
         if (response.getTotal() == this.historyAdapter.getItemCount()) {
-            this.refreshLayout.b(true);
+            this.refreshLayout.setNoMoreData(true);
         }
     }
 

@@ -349,7 +349,7 @@ public class ThirdLoginBindActivity extends BaseActivity implements ThirdLoginBi
         dismissLoading();
         if (userInfoBean != null) {
             SaveInfoUtil.saveUserInfo(userInfoBean);
-            EventBus.getDefault().q(new LoginEvent(LoginEvent.LOGIN));
+            EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGIN));
             if (loginResponse.getHasNext() == 1) {
                 if (loginResponse.getNextStep() == 1) {
                     startActivity(SetPasswordActivity.createIntent(this, accountEdit.getText().toString().trim(),

@@ -180,7 +180,7 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
                 addressOut.append(city.getAreaDesc());
             }
         } catch (Exception e) {
-            XLog.e("获取省市区异常");
+            XLog.logVerbose("获取省市区异常");
         } finally {
             // This runs in finally, so the text is posted to the UI thread and the loading state
             // is cleared even when a query throws. In that case the text holds whatever was
@@ -268,7 +268,7 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         } catch (Exception e) {
-            XLog.e("获取省市区异常");
+            XLog.logVerbose("获取省市区异常");
         }
     }
 
@@ -292,7 +292,7 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
             updateAgeEvent.setAge(ageSelected.getAge());
             // The age event is posted right after the save is requested, not after the save
             // succeeds.
-            EventBus.getDefault().q(updateAgeEvent);
+            EventBus.getDefault().post(updateAgeEvent);
         }
     }
 
@@ -421,7 +421,7 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
                     imageUri = FileProvider.getUriForFile(this, (getPackageName() + ".fileprovider"), cropFile);
                     CropUtil.startCrop(this, imageUri);
                 } catch (Exception e) {
-                    XLog.e("拍照错误" + e.getMessage());
+                    XLog.logVerbose("拍照错误" + e.getMessage());
                 }
             }
         }
@@ -489,7 +489,7 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
                     // The new avatar is saved only when the upload result has a non-empty request
                     // id.
                     if (!TextUtils.isEmpty(putObjectResult.getRequestId())) {
-                        XLog.e("=====imageNetPath "+netPath);
+                        XLog.logVerbose("=====imageNetPath "+netPath);
                         // The old avatar path is kept so that onSaveFail can restore it if the
                         // server rejects the new one.
                         previousHeadImg = userInfo.getHeadImg();
@@ -622,7 +622,7 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
         if (saveAvatar) {
             UserInfoIconEvent userInfoIconEvent = new UserInfoIconEvent();
             userInfoIconEvent.setHeadImg(userInfo.getHeadImg());
-            EventBus.getDefault().q(userInfoIconEvent);
+            EventBus.getDefault().post(userInfoIconEvent);
             GlideUtil.loadCircleImage(userInfo.getHeadImg(), logoView, R.mipmap.user_default_avatar_mine, new GlideUtil.GlideCircleTransform());
         }
     }

@@ -74,7 +74,7 @@ public class UserEditNameActivity extends BaseActivity implements UserInfoSaveVi
 
         UserInfoNameEvent nameEvent = new UserInfoNameEvent();
         nameEvent.setNickName(nameView.getText().toString().trim());
-        EventBus.getDefault().q(nameEvent);
+        EventBus.getDefault().post(nameEvent);
 
         Intent intent = new Intent();
         // The caller gets the new name in the "userName" extra with RESULT_OK.

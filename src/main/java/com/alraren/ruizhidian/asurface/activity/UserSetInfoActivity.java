@@ -98,7 +98,7 @@ public class UserSetInfoActivity extends BaseActivity implements InfoEditView, V
 
         UpdateAgeEvent event = new UpdateAgeEvent();
         event.setAge(selectedAge.getAge());
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
 
         // After a save, the main route is opened and this screen closes.
         ARouter.getInstance().build("/dkzs/main").navigation();

@@ -53,7 +53,7 @@ public class VideoAlbumListActivity extends BaseActivity implements IVideoListVi
     private void setupRefreshListeners() {
         albumListFragment.getRefreshLayout().setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void E1(@NonNull RefreshLayout refreshLayout) {//下刷刷新
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {//下刷刷新
                 // With no items there is no anchor id, so no request is made.
                 if (albumListFragment.getVideoList().isEmpty()) {
                     return;
@@ -64,7 +64,7 @@ public class VideoAlbumListActivity extends BaseActivity implements IVideoListVi
             }
 
             @Override
-            public void k2(@NonNull RefreshLayout refreshLayout) {//上拉
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {//上拉
                 // The last item's id is the anchor here, sent with flag 2. The page size is again
                 // 20.
                 int count = albumListFragment.getVideoList().size();

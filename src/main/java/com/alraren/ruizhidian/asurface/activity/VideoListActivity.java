@@ -189,7 +189,7 @@ public class VideoListActivity extends BaseActivity implements IVideoListView, I
             // makes appendVideos ignore the result, so only the album list takes it. Does nothing
             // on an empty album list.
             @Override
-            public void E1(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (albumFragment.getVideoList().isEmpty()) {
                     return;
                 }
@@ -206,7 +206,7 @@ public class VideoListActivity extends BaseActivity implements IVideoListView, I
             // Loads a page of 20 after the album's last item (load type 2). loadingMore = true
             // keeps the player list unchanged.
             @Override
-            public void k2(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadingMore = true;
                 List<VideoListBean> videoList = albumFragment.getVideoList();
                 VideoListBean lastVideo = videoList.get(videoList.size() - 1);

@@ -64,8 +64,8 @@ class WaitSignContractActivity : BaseActivity(), OnRefreshLoadMoreListener {
         
         mWaitSignRv = findViewById(R.id.waitSignRv)
         mRefreshLayout = findViewById(R.id.refreshLayout)
-        mRefreshLayout.M(this)
-        mRefreshLayout.c(true)
+        mRefreshLayout.setOnRefreshLoadMoreListener(this)
+        mRefreshLayout.setEnableAutoLoadMore(true)
         
         adapter = WaitContractAdapter(this, mutableListOf()).apply {
             setOnItemClickListener { view, position, item ->
@@ -77,12 +77,12 @@ class WaitSignContractActivity : BaseActivity(), OnRefreshLoadMoreListener {
         observeViewModel()
         retryOnNetwork()
 
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun observeViewModel() {
@@ -100,8 +100,8 @@ class WaitSignContractActivity : BaseActivity(), OnRefreshLoadMoreListener {
      */
     private fun handleOrderList(bean: NotSignContractOrderBean?) {
         dismissLoading()
-        mRefreshLayout.V()
-        mRefreshLayout.s()
+        mRefreshLayout.finishLoadMore()
+        mRefreshLayout.finishRefresh()
         
         if (bean != null && bean.list != null && bean.list!!.isNotEmpty()) {
             if (page == 1) {
@@ -114,7 +114,7 @@ class WaitSignContractActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 // 第一页且没有数据时显示提示
                 showFailWithIcon(R.mipmap.icon_no_content_contract, "暂无内容")
             } else {
-                mRefreshLayout.b(true)
+                mRefreshLayout.setNoMoreData(true)
             }
         }
     }
@@ -126,8 +126,8 @@ class WaitSignContractActivity : BaseActivity(), OnRefreshLoadMoreListener {
      */
     private fun handleResponse(responseBean: ResponseBean?) {
         dismissLoading()
-        mRefreshLayout.V()
-        mRefreshLayout.s()
+        mRefreshLayout.finishLoadMore()
+        mRefreshLayout.finishRefresh()
         
         // 显示失败视图
         if (page == 1) {

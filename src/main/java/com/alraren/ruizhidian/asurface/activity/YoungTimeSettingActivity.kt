@@ -135,7 +135,7 @@ class YoungTimeSettingActivity : BaseActivity() {
                     SaveInfoUtil.saveUserInfo(info)
                     val event = YoungTimeEvent()
                     event.limitDuration = limitTime
-                    EventBus.f().q(event)
+                    EventBus.getDefault().post(event)
                     finish()
                 }
 

@@ -10,7 +10,7 @@ public class ZoneStudyDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.j().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ZoneStudyDetailActivity substitute = (ZoneStudyDetailActivity)target;
     // The extra key must match the @Autowired name. The field stays null when the extra is absent.
     substitute.studyCenterBean = substitute.getIntent().getParcelableExtra("study_center_bean");

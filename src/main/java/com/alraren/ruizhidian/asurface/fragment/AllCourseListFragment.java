@@ -129,7 +129,7 @@ public class AllCourseListFragment extends BaseLoadFragment
         presenter.studyCenter.observe(this, this::onListLoaded);
         presenter.errorResult.observe(this, this::onErrorResponse);
         presenter.courseInfo.observe(this, this::updateCourseHasDone);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -228,11 +228,11 @@ public class AllCourseListFragment extends BaseLoadFragment
      * 完成刷新
      */
     private void finishRefreshing() {
-        if (refreshLayout.p()) {
-            refreshLayout.V();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
-        if (refreshLayout.c0()) {
-            refreshLayout.s();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
         // Runs on success and on error, so clicks always come back after a load.
         enableClicksDelayed();
@@ -247,16 +247,16 @@ public class AllCourseListFragment extends BaseLoadFragment
         }
 
         @Override
-        public void E1(@NonNull RefreshLayout refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             // Skips when the fragment has been collected.
             if (EmptyUtils.isEmpty(fragmentRef.get())) return;
             // This callback posts AllCourseRefreshEvent, then reloads from page 1.
-            EventBus.getDefault().q(new AllCourseRefreshEvent());
+            EventBus.getDefault().post(new AllCourseRefreshEvent());
             fragmentRef.get().loadData(true);
         }
 
         @Override
-        public void k2(@NonNull RefreshLayout refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             if (EmptyUtils.isEmpty(fragmentRef.get())) return;
             fragmentRef.get().loadData(false);
         }
@@ -274,13 +274,13 @@ public class AllCourseListFragment extends BaseLoadFragment
                 // With no keyword, an empty first page posts AllCourseEmptyEvent and keeps the
                 // current list. A keyword search clears the list and shows a toast instead.
                 if (EmptyUtils.isEmpty(searchKeyword)) {
-                    EventBus.getDefault().q(new AllCourseEmptyEvent());
+                    EventBus.getDefault().post(new AllCourseEmptyEvent());
                 } else {
                     ToastUtils.showToast(getString(R.string.text_study_search_nodata));
                     adapter.setData2(new ArrayList<>());
                 }
             }
-            refreshLayout.b(true);
+            refreshLayout.setNoMoreData(true);
         } else {
             List<StudyCenterBean> cairses = response.getList();
             if (refreshing) {
@@ -435,7 +435,7 @@ public class AllCourseListFragment extends BaseLoadFragment
         } else {
             searchButton.setText(getString(R.string.text_search));
         }
-        refreshLayout.i0();
+        refreshLayout.autoRefresh();
     }
 
     private void initSearchRecordAdapter() {
@@ -515,7 +515,7 @@ public class AllCourseListFragment extends BaseLoadFragment
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         keyBoardListener.removeLayoutListener();
         super.onDestroy();
     }

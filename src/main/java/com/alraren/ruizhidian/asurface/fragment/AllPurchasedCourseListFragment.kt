@@ -206,8 +206,8 @@ class AllPurchasedCourseListFragment : BaseLoadFragment(), FailView.OnNetErrorCl
      * 完成刷新
      */
     private fun finishRefreshing() {
-        if (refreshLayout.c0())
-            refreshLayout.s()
+        if (refreshLayout.isRefreshing())
+            refreshLayout.finishRefresh()
     }
 
     /**

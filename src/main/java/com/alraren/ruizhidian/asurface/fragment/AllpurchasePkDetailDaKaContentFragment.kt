@@ -60,9 +60,9 @@ class AllpurchasePkDetailDaKaContentFragment : BaseLoadFragment(), OnLoadMoreLis
             punchSize = findViewById(R.id.tv_daka_total_num)
             noDataView = findViewById(R.id.pk_category_nodata)
             refreshLayout = findViewById(R.id.refreshLayout)
-            refreshLayout.c(true)
-            refreshLayout.x(false)
-            refreshLayout.K(false)
+            refreshLayout.setEnableAutoLoadMore(true)
+            refreshLayout.setEnablePureScrollMode(false)
+            refreshLayout.setEnableRefresh(false)
             refreshLayout.setRefreshFooter(FooterView(activity))
             refreshLayout.setOnLoadMoreListener(this@AllpurchasePkDetailDaKaContentFragment)
             statusFilter = findViewById(R.id.tv_dakacontent_filter)
@@ -107,18 +107,18 @@ class AllpurchasePkDetailDaKaContentFragment : BaseLoadFragment(), OnLoadMoreLis
         // The observers read page when the response arrives, so page 1 means replace and anything
         // higher means append.
         getViewModel().punchListLiveData.observe(this, {
-            refreshLayout.V()
+            refreshLayout.finishLoadMore()
             // A null or empty list on the first page shows the no-data view. On later pages the
             // list keeps what it already has.
             if (it?.list == null || it.list.size == 0) {
                 if (page == 1) {
                     showNoData()
                 } else {
-                    refreshLayout.b(true)
+                    refreshLayout.setNoMoreData(true)
                 }
             } else {
-                refreshLayout.Q(true)
-                refreshLayout.b(false)
+                refreshLayout.setEnableLoadMore(true)
+                refreshLayout.setNoMoreData(false)
                 showContent()
                 // The first page replaces the list, later pages are appended
                 if (page == 1) {
@@ -134,7 +134,7 @@ class AllpurchasePkDetailDaKaContentFragment : BaseLoadFragment(), OnLoadMoreLis
 
         })
         getViewModel().punchListErrorLiveData.observe(this, {
-            refreshLayout.V()
+            refreshLayout.finishLoadMore()
             // A failed first page looks the same as an empty one, with the count shown as 0.
             if(page == 1){
                 showNoData()
@@ -185,6 +185,6 @@ class AllpurchasePkDetailDaKaContentFragment : BaseLoadFragment(), OnLoadMoreLis
         // Going back to page 1 makes the next response replace the list and scroll to the top.
         page = 1
         loadData()
-        refreshLayout.Q(false)
+        refreshLayout.setEnableLoadMore(false)
     }
 }

@@ -41,15 +41,15 @@ class AllpurchasePkDetailPartakePersonFragment : BaseLoadFragment(), OnLoadMoreL
     }
 
     private fun handleStudentList(bean: PkStudentListBean?) {
-        refreshLayout.V()
+        refreshLayout.finishLoadMore()
         if (bean == null || bean.list.isNullOrEmpty()) {
             // An empty first page means there are no participants at all. An empty later page only
             // ends paging and keeps the rows already shown.
-            if (pageIndex == 1) showEmptyView() else refreshLayout.b(true)
+            if (pageIndex == 1) showEmptyView() else refreshLayout.setNoMoreData(true)
             return
         }
-        refreshLayout.Q(true)
-        refreshLayout.b(false)
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setNoMoreData(false)
         showListView()
         // Page 1 replaces the adapter data and sets the total count. Later pages only append, so
         // the count stays as page 1 reported it.
@@ -63,7 +63,7 @@ class AllpurchasePkDetailPartakePersonFragment : BaseLoadFragment(), OnLoadMoreL
     }
 
     private fun handleRequestError(bean: ResponseBean?) {
-        refreshLayout.V()
+        refreshLayout.finishLoadMore()
         // A failed first page shows the empty view. A failed later page undoes the increment from
         // onLoadMore, so the next load-more asks for the same page again.
         if (pageIndex == 1) showEmptyView() else pageIndex -= 1
@@ -89,9 +89,9 @@ class AllpurchasePkDetailPartakePersonFragment : BaseLoadFragment(), OnLoadMoreL
             studentSizeText = it.findViewById(R.id.tv_student_size)
             noDataView = it.findViewById(R.id.pk_category_nodata)
             refreshLayout = it.findViewById(R.id.refreshLayout)
-            refreshLayout.c(true)
-            refreshLayout.x(false)
-            refreshLayout.K(false)
+            refreshLayout.setEnableAutoLoadMore(true)
+            refreshLayout.setEnablePureScrollMode(false)
+            refreshLayout.setEnableRefresh(false)
             refreshLayout.setRefreshFooter(FooterView(activity))
             refreshLayout.setOnLoadMoreListener(this)
             partakeAdapter = AllpurchasePkDetailPartakeAdapter(it.context, arrayListOf<PkStudentBean>())
@@ -109,7 +109,7 @@ class AllpurchasePkDetailPartakePersonFragment : BaseLoadFragment(), OnLoadMoreL
         // than append.
         pageIndex = 1
         requestData()
-        refreshLayout.Q(false)
+        refreshLayout.setEnableLoadMore(false)
     }
 
     override fun getLayoutId(): Int {

@@ -266,7 +266,7 @@ public class AllpurchasePkFragment extends BaseLoadFragment
         categoryView = view.findViewById(R.id.view_pkcategory);
         categoryView.setViewModel(viewModel);
 
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // Height of the spacer view that stands in for the status bar. It is set to 0 for the one
         // brand, model and release combination below.
         int statusBarHeight = DeviceUtils.getStatusBarHeightFromRes();
@@ -416,7 +416,7 @@ public class AllpurchasePkFragment extends BaseLoadFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 点击切换年级

@@ -50,7 +50,7 @@ public class ContractFragment extends BaseLoadFragment
         binding.setHolder(holder).bindViews();
         ContractImpl iview = new ContractImpl(this, holder, this);
         presenter = new ContractPresenter(getActivity(), iview);
-        holder.getContractRefresh().z(this);
+        holder.getContractRefresh().setOnRefreshListener(this);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ContractFragment extends BaseLoadFragment
 
     @Override
     public void onItemClick(View view, int position, ContractInfoBean.ContractListBean data) {
-        if (EmptyUtils.a(data)) {
+        if (EmptyUtils.isEmpty(data)) {
             return;
         }
         presenter.loadContractDetail(data.getContractId());
@@ -83,7 +83,7 @@ public class ContractFragment extends BaseLoadFragment
     }
 
     @Override
-    public void E1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         presenter.loadContractInfo(type);
     }
 }

@@ -47,7 +47,7 @@ public class CouponHistoryFragment extends BaseLoadFragment
     public void initView(View view) {
         CustomSmartRefreshLayout smartRefreshLayout = view.findViewById(R.id.couponHistoryRefreshLayout);
         RecyclerView recyclerView = view.findViewById(R.id.couponHistoryRecyclerView);
-        smartRefreshLayout.M(this);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         initList(recyclerView, smartRefreshLayout);
     }
 
@@ -62,12 +62,12 @@ public class CouponHistoryFragment extends BaseLoadFragment
     }
 
     @Override
-    public void E1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         presenter.loadCoupons(pageType, true);
     }
 
     @Override
-    public void k2(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         presenter.loadCoupons(pageType, false);
     }
 
@@ -83,7 +83,7 @@ public class CouponHistoryFragment extends BaseLoadFragment
         // check also rules out a null activity.
         presenter.loadCoupons(pageType, true);
         FragmentActivity activity = getActivity();
-        if (EmptyUtils.b(activity) && activity instanceof CouponListActivity) {
+        if (EmptyUtils.isNotEmpty(activity) && activity instanceof CouponListActivity) {
             ((CouponListActivity) activity).reloadCounts();
         }
     }

@@ -71,16 +71,16 @@ class CourseEvaluateFragment : BaseLoadFragment(), FailView.OnNetErrorClickListe
         this.goodsId = arguments?.getString("goods_id")
 
 
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
 
         title = view.findViewById(R.id.tv_courseevaluate_title)
         val radioGroup = view.findViewById<RadioGroup>(R.id.rg_courseevaluate_group)
         recyclerView = view.findViewById(R.id.rv_courseevaluate)
         refreshLayout = view.findViewById(R.id.refreshLayout)
-        refreshLayout.c(true)
-        refreshLayout.K(false)
-        refreshLayout.x(false)
-        refreshLayout.g(FooterView(activity))
+        refreshLayout.setEnableAutoLoadMore(true)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnablePureScrollMode(false)
+        refreshLayout.setRefreshFooter(FooterView(activity))
 
 
         noDataView = view.findViewById<NestedScrollView>(R.id.no_data_rl)
@@ -108,7 +108,7 @@ class CourseEvaluateFragment : BaseLoadFragment(), FailView.OnNetErrorClickListe
             }
         }
 
-        com.alraren.ruizhidian.R(this)
+        refreshLayout.setOnLoadMoreListener(this)
         //监听列表数据
         observeViewModel()
 
@@ -204,8 +204,8 @@ class CourseEvaluateFragment : BaseLoadFragment(), FailView.OnNetErrorClickListe
 
     private fun onListLoaded(evaluateListBean: CourseEvaluateListBean?) {
         dismissLoading()
-        refreshLayout.V()
-        refreshLayout.s()
+        refreshLayout.finishLoadMore()
+        refreshLayout.finishRefresh()
         //数据展示
         if (evaluateListBean?.list.isNullOrEmpty()) {
             // An empty first page shows the no-data view with the total, or 0 when no bean
@@ -219,11 +219,11 @@ class CourseEvaluateFragment : BaseLoadFragment(), FailView.OnNetErrorClickListe
                 }
                 showNoData()
             } else {
-                refreshLayout.b(true)
+                refreshLayout.setNoMoreData(true)
             }
         } else {
             showContent()
-            refreshLayout.b(false)
+            refreshLayout.setNoMoreData(false)
             //评论返回
             if (page == 1) {
                 title.text = "共${evaluateListBean?.total}条课程评价"
@@ -237,8 +237,8 @@ class CourseEvaluateFragment : BaseLoadFragment(), FailView.OnNetErrorClickListe
 
     private fun onLoadError(res: ResponseBean?) {
         dismissLoading()
-        refreshLayout.s()
-        refreshLayout.V()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         //加载失败
         if (page == 1) {
             showNetError()
@@ -284,7 +284,7 @@ class CourseEvaluateFragment : BaseLoadFragment(), FailView.OnNetErrorClickListe
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
 

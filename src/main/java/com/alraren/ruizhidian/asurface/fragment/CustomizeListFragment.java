@@ -132,8 +132,8 @@ public class CustomizeListFragment extends Fragment implements OnRefreshLoadMore
     @Override
     public void onAdvertError(String msg) {
         activity.dismissLoading();
-        refreshLayout.s();
-        refreshLayout.V();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -148,8 +148,8 @@ public class CustomizeListFragment extends Fragment implements OnRefreshLoadMore
 
     @Override
     public void onListError(String msg) {
-        refreshLayout.s();
-        refreshLayout.V();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         activity.dismissLoading();
         ToastUtils.showToast(msg);
         updateEmptyState();
@@ -229,8 +229,8 @@ public class CustomizeListFragment extends Fragment implements OnRefreshLoadMore
     @Override
     public void onPackagesLoaded(CoursePackageListResponse response, int total) {
         activity.dismissLoading();
-        refreshLayout.s();
-        refreshLayout.V();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         refreshLayout.setVisibility(View.VISIBLE);
         errorView.setVisibility(View.GONE);
         if (response != null && response.getList() != null) {
@@ -247,20 +247,20 @@ public class CustomizeListFragment extends Fragment implements OnRefreshLoadMore
                 }
                 // Compares the adapter's item count with the server total, e.g. 25 shown against a
                 // total of 25 passes true.
-                refreshLayout.b(adapter.getItemCount() >= response.getTotal());
+                refreshLayout.setNoMoreData(adapter.getItemCount() >= response.getTotal());
             } else {
                 // An empty page is undone, e.g. an empty page 3 sets pageIndex back to 2, so the
                 // next load-more asks for 3 again.
                 if (pageIndex > 1) {
                     pageIndex--;
                 }
-                refreshLayout.b(true);
+                refreshLayout.setNoMoreData(true);
             }
         }  else {
             // A null list on page 1 keeps whatever is already shown.
             if (pageIndex > 1) {
                 pageIndex--;
-                refreshLayout.b(true);
+                refreshLayout.setNoMoreData(true);
             }
         }
     }
@@ -268,8 +268,8 @@ public class CustomizeListFragment extends Fragment implements OnRefreshLoadMore
     @Override
     public void onAdvertLoaded(AdvertResponse advertResponse) {
         activity.dismissLoading();
-        refreshLayout.s();
-        refreshLayout.V();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (advertResponse != null && advertResponse.getInfo() != null
                 && !advertResponse.getInfo().isEmpty()) {
             AdvertInfoBean bannerInfo = null;

@@ -120,7 +120,7 @@ public class GiftCourseFragment extends BaseLoadFragment implements OnRefreshLoa
             bindAddressPresenter = new BindOrderAddressPresenter(hostContext, this);
             orderReceivePresenter = new OrderReceivePresenter(hostContext, this);
         }
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class GiftCourseFragment extends BaseLoadFragment implements OnRefreshLoa
 
     @Override
     public void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -120,7 +120,7 @@ public class HomeFragment extends BaseLoadFragment implements IHomeView, MainFra
     }
 
     private void initData() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         //首先获取缓存的数据进行展示
         String homeInfo = SharedPreferenceUtil.getString2("HOME_DATA_INFO");
         // Cached home data is shown before the network load. HomeDeserializer is registered so
@@ -227,7 +227,7 @@ public class HomeFragment extends BaseLoadFragment implements IHomeView, MainFra
 
     @Override
     public void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -58,8 +58,8 @@ public class ProjectCourseFragment extends BaseLoadFragment implements OnRefresh
 
 
     private void finishRefreshing(){
-        if(refreshLayout.c0()){
-            refreshLayout.s();
+        if(refreshLayout.isRefreshing()){
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -62,7 +62,7 @@ class RankingListFragment : BaseLoadFragment() {
 
         private fun onRankingLoaded(fragment: RankingListFragment, bean: CompleteRankingBean?) {
             fragment.dismissLoading()
-            fragment.refreshLayout.V()
+            fragment.refreshLayout.finishLoadMore()
             // && binds tighter than ||, so the list stays visible if this page has rows or earlier
             // pages are already in the adapter.
             if (bean != null && !EmptyUtils.isEmpty(bean.rankList) || !EmptyUtils.isEmpty(fragment.rankingAdapter.data)) {
@@ -88,7 +88,7 @@ class RankingListFragment : BaseLoadFragment() {
          */
         private fun onRankingResponse(fragment: RankingListFragment, bean: ResponseBean?) {
             fragment.dismissLoading()
-            fragment.refreshLayout.V()
+            fragment.refreshLayout.finishLoadMore()
             //bean可能为null
             //adapter数据源为空
             if (EmptyUtils.isEmpty(fragment.rankingAdapter.data)) {
@@ -198,11 +198,11 @@ class RankingListFragment : BaseLoadFragment() {
      */
     private class OnRefreshLoadListenerImp(fragment: RankingListFragment) : OnRefreshLoadMoreListener {
         private val fragmentRef: WeakReference<RankingListFragment>
-        override fun E1(refreshLayout: RefreshLayout) {
-            refreshLayout.s()
+        override fun onRefresh(refreshLayout: RefreshLayout) {
+            refreshLayout.finishRefresh()
         }
 
-        override fun k2(refreshLayout: RefreshLayout) {
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
             val fragment = fragmentRef.get()
             // If the fragment has been collected, nothing is requested.
             if (fragment != null) {

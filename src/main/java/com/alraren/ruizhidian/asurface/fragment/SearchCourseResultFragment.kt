@@ -114,7 +114,7 @@ class SearchCourseResultFragment : BaseFragment(), OnLoadMoreListener {
     }
 
     private fun handleResult(page: ResponseBean<CourseSearchResultBean>?) {
-        mRefreshLayout.V()
+        mRefreshLayout.finishLoadMore()
         // Results arriving while hidden are dropped; refreshData runs again when the fragment is
         // shown.
         if (isHidden) return
@@ -129,7 +129,7 @@ class SearchCourseResultFragment : BaseFragment(), OnLoadMoreListener {
             }
             // Passes whether every matching course is loaded, e.g. 50 items shown of total 50
             // gives true.
-            mRefreshLayout.b(adapter.itemCount == data.total)
+            mRefreshLayout.setNoMoreData(adapter.itemCount == data.total)
             showResultCount(data.total)
         } else {
             if (this.page == 1) {
@@ -143,7 +143,7 @@ class SearchCourseResultFragment : BaseFragment(), OnLoadMoreListener {
                 // An empty later page undoes the increment from onLoadMore so the same page is
                 // asked for next time.
                 this.page--
-                mRefreshLayout.b(true)
+                mRefreshLayout.setNoMoreData(true)
             }
         }
     }
@@ -152,7 +152,7 @@ class SearchCourseResultFragment : BaseFragment(), OnLoadMoreListener {
         // With results already shown, an error keeps them and rolls back the page; with none, the
         // empty state is shown.
         if (adapter.itemCount > 0) {
-            mRefreshLayout.V()
+            mRefreshLayout.finishLoadMore()
             this.page--
         } else {
             showEmptyState3()
@@ -185,10 +185,10 @@ class SearchCourseResultFragment : BaseFragment(), OnLoadMoreListener {
         mOtherSearchLl = view.findViewById(R.id.otherSearchLl)
         mTryChangeWordTv = view.findViewById(R.id.tryChangeWordTv)
         //刷新相关
-        mRefreshLayout.x(false)
-        mRefreshLayout.K(false)
+        mRefreshLayout.setEnablePureScrollMode(false)
+        mRefreshLayout.setEnableRefresh(false)
         mRefreshLayout.setOnLoadMoreListener(this)
-        mRefreshLayout.g(FooterView(hostContext))
+        mRefreshLayout.setRefreshFooter(FooterView(hostContext))
         mOtherSearchFlow.setOnFlowItemClickListener { view ->
             onFlowItemClick(view)
         }

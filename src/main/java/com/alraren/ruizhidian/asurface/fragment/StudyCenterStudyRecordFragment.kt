@@ -70,7 +70,7 @@ class StudyCenterStudyRecordFragment : BaseFragment(), OnRefreshLoadMoreListener
         baseContainer.setBackgroundResource(R.color.transparent)
         adapter = StudyCenterStudyRecordAdapter(hostContext, ArrayList())
         refreshLayout = view!!.findViewById(R.id.refreshLayout)
-        refreshLayout.c(true)
+        refreshLayout.setEnableAutoLoadMore(true)
         noDataLl = view.findViewById(R.id.noDataLl)
 
         titleTv = view.findViewById(R.id.studyRecordTitleTv)
@@ -172,8 +172,8 @@ class StudyCenterStudyRecordFragment : BaseFragment(), OnRefreshLoadMoreListener
         // empty state. An empty load-more decrements page, so the next load-more asks for the same
         // page number again.
         presenter.getStudyRecordList().observe(this) { data ->
-            refreshLayout.V()
-            refreshLayout.s()
+            refreshLayout.finishLoadMore()
+            refreshLayout.finishRefresh()
             if (data != null && data.isNotEmpty()) {
                 if (page == 1) {
                     showRecords()
@@ -191,8 +191,8 @@ class StudyCenterStudyRecordFragment : BaseFragment(), OnRefreshLoadMoreListener
             }
         }
         presenter.getStudyRecordResponse().observe(this) { response ->
-            refreshLayout.s()
-            refreshLayout.V()
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
             // The empty state is shown only while nothing is listed. Otherwise a pending
             // load-more's page step is undone.
             if (adapter.itemCount == 0) {

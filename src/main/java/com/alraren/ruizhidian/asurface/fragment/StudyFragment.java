@@ -309,8 +309,8 @@ public class StudyFragment extends BaseLoadFragment implements OnRefreshListener
     }
 
     private void hideRefreshLayout() {
-        if (refreshLayout.c0()) {
-            refreshLayout.s();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -425,7 +425,7 @@ public class StudyFragment extends BaseLoadFragment implements OnRefreshListener
     }
 
     private void autoRefresh() {
-        refreshLayout.i0();
+        refreshLayout.autoRefresh();
     }
 
     @Override

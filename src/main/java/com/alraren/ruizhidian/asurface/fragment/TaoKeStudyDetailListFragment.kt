@@ -92,7 +92,7 @@ class TaoKeStudyDetailListFragment : BaseFragment() {
 
     override fun initView(view: View?) {
         loadArguments()
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         if (view == null) {
             return
         }
@@ -138,7 +138,7 @@ class TaoKeStudyDetailListFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -116,7 +116,7 @@ class TaskbarFragment : BaseLoadFragment() {
         // 一些观察者
         observeViewModel()
         // 注册event bus
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     private fun observeViewModel() {
@@ -148,7 +148,7 @@ class TaskbarFragment : BaseLoadFragment() {
         // Every result handler ends the loading indicator, so whichever response arrives first
         // closes what the click or refresh opened.
         dismissLoading()
-        refreshLayout.s()
+        refreshLayout.finishRefresh()
         if (EmptyUtils.isEmpty(data)) {
             clNoTask.visibility = View.VISIBLE
             rvCourseTask.visibility = View.GONE
@@ -188,7 +188,7 @@ class TaskbarFragment : BaseLoadFragment() {
      */
     private fun onTaskStatusChanged(key: String?) {
         dismissLoading()
-        refreshLayout.s()
+        refreshLayout.finishRefresh()
         val data = adapter.data
         val task = if (data.size > 0) {
             data[0]
@@ -234,7 +234,7 @@ class TaskbarFragment : BaseLoadFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun addTaskSuccess(event: AddTaskSuccessEvent) {
         // 添加任务成功后,刷新
-        refreshLayout.i0()
+        refreshLayout.autoRefresh()
     }
 
     override fun onDestroyView() {
@@ -242,7 +242,7 @@ class TaskbarFragment : BaseLoadFragment() {
         // Closes any indicator still showing from a pending request, so it does not outlive the
         // view.
         dismissLoading()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

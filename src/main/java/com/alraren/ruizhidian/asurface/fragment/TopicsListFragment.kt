@@ -96,7 +96,7 @@ class TopicsListFragment : BaseLoadFragment() {
            subjectId = ""
             pageNum = 1
             (activity as LiveCourseActivity).setCurrentSessionId("")
-            refreshLayout?.i0()
+            refreshLayout?.autoRefresh()
 
         }
         clearImage?.setOnClickListener({ view: View? ->
@@ -129,7 +129,7 @@ class TopicsListFragment : BaseLoadFragment() {
             }
         })
         refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-            override fun k2(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 refreshing = false
                 // pageNum advances before the check. With total 25 and 20 records loaded, page 3
                 // is requested.
@@ -139,13 +139,13 @@ class TopicsListFragment : BaseLoadFragment() {
                         requestTopicList()
                     } else {
                         // 已加载全部数据
-                        this@TopicsListFragment.refreshLayout?.g0()
+                        this@TopicsListFragment.refreshLayout?.finishLoadMoreWithNoMoreData()
                     }
                 }
             }
 
-            override fun E1(refreshLayout: RefreshLayout) {
-                refreshLayout.b(false)
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                refreshLayout.setNoMoreData(false)
                 // A pull refresh goes back to page 1 in replace mode.
                 refreshing = true
                 pageNum = 1
@@ -173,7 +173,7 @@ class TopicsListFragment : BaseLoadFragment() {
             clearImage = it.findViewById<ImageView>(R.id.clear_image)
             tvSearch = it.findViewById<TextView>(R.id.text_search)
             refreshLayout?.setFooterNoDataText("我是有底线的")
-            refreshLayout?.K(true)
+            refreshLayout?.setEnableRefresh(true)
         }
         setupAdapter()
         observeTopics()
@@ -214,7 +214,7 @@ class TopicsListFragment : BaseLoadFragment() {
         this.context?.let {
             if (NetUtils.isNetworkAvailable(it)) {
                 recyclerView?.post{recyclerView?.scrollToPosition(0)}
-                refreshLayout?.i0()
+                refreshLayout?.autoRefresh()
             } else {
                 showLoadError()
             }
@@ -228,13 +228,13 @@ class TopicsListFragment : BaseLoadFragment() {
         edtSearch?.setText("")
         searchText = ""
         subjectId = sId
-        refreshLayout?.i0()
+        refreshLayout?.autoRefresh()
     }
     /**展示数据**/
     private fun onTopicsLoaded(it: TopicListBean?) {
         dismissLoading()
-        refreshLayout?.s()
-        refreshLayout?.V()
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
         this.total = it?.total
         val itemBeanList = it?.records
         itemBeanList?.let {
@@ -246,7 +246,7 @@ class TopicsListFragment : BaseLoadFragment() {
                     // Only a refresh clears the old items. Load-more pages are added after the
                     // existing ones.
                     topicList.clear()
-                    refreshLayout?.Q(itemBeanList.size>2)
+                    refreshLayout?.setEnableLoadMore(itemBeanList.size>2)
                 }
                 topicList.addAll(it)
                 mAdapter.setList(topicList)
