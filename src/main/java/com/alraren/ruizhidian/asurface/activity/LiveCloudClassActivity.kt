@@ -499,14 +499,14 @@ class LiveCloudClassActivity : BaseActivity() {
                     // refreshed and the bean is posted. Without data nothing changes.
                     if (bean?.code == 30005) {
                         if (bean.data == null) return
-                        ToastUtils.show(bean.msg)
+                        ToastUtils.showToast(bean.msg)
                         EventBus.getDefault().post(bean.data)
                         liveRoomBean?.watchUserInfo?.setMakeActive(bean.data.makeActive)
                         livePlayLayout?.liveCountDownLayout?.setAppointState(
                             liveRoomBean?.watchUserInfo?.makeActive,
                             null
                         )
-                    } else ToastUtils.show(bean?.msg)
+                    } else ToastUtils.showToast(bean?.msg)
                 }
 
                 override fun onSuccess(bean: LiveAppointBean?) {
@@ -1255,7 +1255,7 @@ class LiveCloudClassActivity : BaseActivity() {
             val text = emojiLayout?.etInput?.text
             val content = text.toString().trim()
             if (EmptyUtils.isEmpty(content)) {
-                ToastUtils.show("发送内容不能为空!")
+                ToastUtils.showToast("发送内容不能为空!")
                 return
             }
             val message = PolyvLocalMessage(content)
@@ -1265,7 +1265,7 @@ class LiveCloudClassActivity : BaseActivity() {
             if (result?.first == true) {
                 EditTextUtils.hideKeyboard(view.context, view)
             } else {
-                ToastUtils.show("发言失败")
+                ToastUtils.showToast("发言失败")
             }
             emojiLayout?.etInput?.setText("")
             emojiLayout?.visibility = View.GONE

@@ -219,13 +219,13 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
     @Override
     public void onInfoError(int code, String msg) {
         dismissLoading();
-        ToastUtils.show(msg);
+        ToastUtils.showToast(msg);
         // The fail view appears only for code 1002 when no goods are listed. A failed reload after
         // data has loaded keeps the old content on screen.
         if (code == 1002 && goodsAdapter.getItemCount() == 0) {
             toggleFailView(true);
         }
-        ToastUtils.show(msg);
+        ToastUtils.showToast(msg);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
     @Override
     public void onDeleted(String orderNo) {
         dismissLoading();
-        ToastUtils.show("订单已删除");
+        ToastUtils.showToast("订单已删除");
         OrderDeleteEvent event = new OrderDeleteEvent();
         event.setOrderNo(orderBean.getOrderNo());
         EventBus.getDefault().post(event);
@@ -357,13 +357,13 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
     @Override
     public void onAddError(String remark) {
         dismissLoading();
-        ToastUtils.show(remark);
+        ToastUtils.showToast(remark);
     }
 
     @Override
     public void onBuildFailed(String msg) {
         dismissLoading();
-        ToastUtils.show(msg);
+        ToastUtils.showToast(msg);
         // 0 hides the build button once the bottom bar is redrawn.
         orderBean.setShowBuildButton(0);
         bottomManagerView.setData(orderBean);
@@ -380,7 +380,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
     @Override
     public void onBusAddFailed(String goodsId, int count, String msg) {
         dismissLoading();
-        ToastUtils.show("成功加入购物车");
+        ToastUtils.showToast("成功加入购物车");
         GoodsAddBusEvent event = new GoodsAddBusEvent();
         event.setCount(count);
         EventBus.getDefault().post(event);
@@ -396,7 +396,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
     @Override
     public void onDefaultError(String remark, int type) {
         dismissLoading();
-        ToastUtils.show(remark);
+        ToastUtils.showToast(remark);
     }
 
     /**
@@ -582,7 +582,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
         contractValidPresenter.validOrderContract(b.toString(), new BaseObserver<ContractValidOrderBean>() {
             @Override
             public void onFailure(Throwable e, ResponseBean<ContractValidOrderBean> bean) {
-                ToastUtils.show(bean.getMsg());
+                ToastUtils.showToast(bean.getMsg());
             }
 
             @Override
@@ -624,8 +624,8 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
     private void showSignAgreementDialog() {
         if (contractValidOrderBean == null) return;
         new StatementSignAgreementDialog.Builder()
-                .setStatement1(contractValidOrderBean.getStatement1()).setStatement2(contractValidOrderBean.getStatement2()).setStatement3(contractValidOrderBean.getStatement3())
-                .setOnConfirmListener((v, dialog) -> {
+                .setTipText(contractValidOrderBean.getStatement1()).setDescText(contractValidOrderBean.getStatement2()).setContentText(contractValidOrderBean.getStatement3())
+                .setRightButtonListener((v, dialog) -> {
                     dialog.dismiss();
                     submitSignContract();
                 })
@@ -642,7 +642,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
             @Override
             public void onFailure(Throwable e, ResponseBean<String> bean) {
                 dismissLoading();
-                ToastUtils.show(bean.getMsg());
+                ToastUtils.showToast(bean.getMsg());
             }
 
             @Override
@@ -672,13 +672,13 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
                 b.append("|");
         }
         new InfoConfirmDialog.Builder()
-                .setCancelText("取消")
-                .setOnConfirmListener((v, dialog) -> {
+                .setLeftButtonText("取消")
+                .setRightButtonListener((v, dialog) -> {
                     openAuthWebPage(b, v, dialog);
                 })
                 .setTitle("实名认证提示")
-                .setContent(contractValidOrderBean.getPrompt1())
-                .setSubContent(contractValidOrderBean.getPrompt2() + "\n" + contractValidOrderBean.getPrompt3())
+                .setSubtitle(contractValidOrderBean.getPrompt1())
+                .setContent(contractValidOrderBean.getPrompt2() + "\n" + contractValidOrderBean.getPrompt3())
                 .build()
                 .show(getSupportFragmentManager(), PayNotGiftActivity.class.toString());
     }
@@ -713,7 +713,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
             EventBus.getDefault().post(event);
             finish();
         }
-        ToastUtils.show(remark);
+        ToastUtils.showToast(remark);
     }
 
     private Handler handler;

@@ -637,13 +637,13 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
             dismissLoading();
             // Re-buy uses only the goods that pass filterGoodsList with true.
             if (orderBean != null && orderBean.getOrderGoodsList() != null) {
-                OrderRePurchaseUtil.rePurchase(this, OrderDataUtil.filterGoodsList(orderBean.getOrderGoodsList(), true),
+                OrderRePurchaseUtil.rePurchase(this, OrderDataUtil.filterByBuyStatus(orderBean.getOrderGoodsList(), true),
                         orderBean.getOrderType());
             }
         } else if (manager == 2) {
             //加入购物车
             if (orderBean != null && orderBean.getOrderGoodsList() != null) {
-                List<OrderGoodsBean> goods = OrderDataUtil.filterGoodsList(orderBean.getOrderGoodsList(), true);
+                List<OrderGoodsBean> goods = OrderDataUtil.filterByBuyStatus(orderBean.getOrderGoodsList(), true);
                 if (goods != null) {
                     // The loading stays up until a BusAddView callback dismisses it.
                     showLoading4();

@@ -92,8 +92,8 @@ public class OrderPaySuccessActivity extends BaseActivity implements IOrderPaySu
 
         // Both config entries are read on every open. An effect value of 1 blanks the tip text and
         // hides the invoice button; any other value shows the config text and the button.
-        ConfigBean invoiceLinkBean = UserConfigInfoManager.getInstance().getConfigBean("PAY_SUCCESS_INVOICE_LINK");
-        ConfigBean invoiceTipBean = UserConfigInfoManager.getInstance().getConfigBean("PAY_SUCCESS_INVOICE_DESC");
+        ConfigBean invoiceLinkBean = UserConfigInfoManager.getInstance().getConfig("PAY_SUCCESS_INVOICE_LINK");
+        ConfigBean invoiceTipBean = UserConfigInfoManager.getInstance().getConfig("PAY_SUCCESS_INVOICE_DESC");
         if (invoiceTipBean.getEffect() == 1) {
             invoiceTipView.setText("");
         } else {
@@ -264,7 +264,7 @@ public class OrderPaySuccessActivity extends BaseActivity implements IOrderPaySu
         } else if (view.getId() == R.id.tv_right_title) {
             ARouter.getInstance().build("/dkzs/main").withInt("current_index", 0).navigation();
         } else if (view.getId() == R.id.invoice_view){
-            ConfigBean invoiceLinkBean = UserConfigInfoManager.getInstance().getConfigBean("PAY_SUCCESS_INVOICE_LINK");
+            ConfigBean invoiceLinkBean = UserConfigInfoManager.getInstance().getConfig("PAY_SUCCESS_INVOICE_LINK");
             WebViewLauncher.create(this).setUrl(invoiceLinkBean.getConfigValue()).start();
             return;
         }

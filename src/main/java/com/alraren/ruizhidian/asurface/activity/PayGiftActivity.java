@@ -237,7 +237,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         payInfoView.setGoodsIds(joinGoodsIds(goodsBeans, false));
-        payInfoView.setTotalPrice(PriceUtil.getTotalPrice(goodsBeans));
+        payInfoView.setTotalPrice(PriceUtil.sumPrice(goodsBeans));
         payAdapter.replaceItems(goodsBeans, true);
 
         // 判断是否需要收货地址
@@ -351,7 +351,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
             if (!EmptyUtils.isEmpty(bean.getAgreementContent())) {
                 // The agreement text is stored so the agreement checkbox can pull its first link
                 // from it later.
-                SharedPreferenceUtil.putString("agreement_pay_remind", bean.getAgreementContent());
+                SharedPreferenceUtil.putString2("agreement_pay_remind", bean.getAgreementContent());
                 agreementRemindView.setAgreementTextWithSuffix(bean.getAgreementContent(), true,
                         "?dkaUserId=" + UserInformation.getInstance().getDkaUserId() + "&goodsIdStr=" + goodsIdBuilder.toString());
             }
@@ -467,12 +467,12 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onPayListError(String message) {
         dismissLoading();
-        ToastUtils.show(message);
+        ToastUtils.showToast(message);
     }
 
     @Override
     public void onShopBusList(int status, String msg, List<ShopBusBean> list) {
-        ToastUtils.show(msg);
+        ToastUtils.showToast(msg);
         // 414 continues to the coupon load, and 402 means some goods changed status. Every other
         // status only dismisses the loading dialog, after the message has already been shown.
         if (status == 414) {
@@ -531,7 +531,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onOrderCreateError(int code, String msg) {
         dismissLoading();
-        ToastUtils.show(msg);
+        ToastUtils.showToast(msg);
         // 1002 shows the failure view. Other codes go to updateStateView, where 430 shows the
         // empty view and anything else hides all content.
         if (code == 1002) {
@@ -632,7 +632,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
             }
             StatisticsRoomManager.getInstance(v.getContext()).recordClickEvent(data);
             if (AgreementUtil.isShowAgreement() && !agreementRemindView.isAgreementSelected()) {
-                ToastUtils.show("请先仔细阅读协议内容");
+                ToastUtils.showToast("请先仔细阅读协议内容");
                 return;
             }
             // Two checks must both have returned before paying: the contract check (contractValid)
@@ -678,7 +678,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
                 agreementSelectView.setSelected(!agreementSelectView.isSelected());
             } else {
                 // 合同协议未选中.
-                String agreementText = SharedPreferenceUtil.getString("agreement_pay_remind", "");
+                String agreementText = SharedPreferenceUtil.getStringWithDefault("agreement_pay_remind", "");
                 if (EmptyUtils.isEmpty(agreementText)) {
                     agreementSelectView.setSelected(!agreementSelectView.isSelected());
                 } else {
@@ -729,7 +729,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void refreshTotalPrice() {
-        String price = getResources().getString(R.string.renminbi) + PriceUtil.formatPrice(String.valueOf(payInfoView.getTotalPrice()));
+        String price = getResources().getString(R.string.renminbi) + PriceUtil.trimTrailingZeros(String.valueOf(payInfoView.getTotalPrice()));
         totalPriceView.setText(price);
     }
 
@@ -771,7 +771,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
      * 请求网络,提醒稍后再试
      */
     private void toastNetworkSlow() {
-        ToastUtils.show(getResources().getString(R.string.text_network_slow));
+        ToastUtils.showToast(getResources().getString(R.string.text_network_slow));
     }
 
     private String formatPayable(double payable) {
@@ -779,7 +779,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
         if (payable <= 0) {
             return "0";
         }
-        return PriceUtil.formatPrice(String.valueOf(payable));
+        return PriceUtil.trimTrailingZeros(String.valueOf(payable));
     }
 
     /**
@@ -822,11 +822,11 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
     private void showRealNameDialog() {
         new InfoConfirmDialog
                 .Builder()
-                .setCancelText("取消")
-                .setOnConfirmListener((v, d) -> openRealNameAuth(v, d))
+                .setLeftButtonText("取消")
+                .setRightButtonListener((v, d) -> openRealNameAuth(v, d))
                 .setTitle("实名认证提示")
-                .setContent(contractValid.getPrompt1())
-                .setSubContent(contractValid.getPrompt2() + "\n" + contractValid.getPrompt3())
+                .setSubtitle(contractValid.getPrompt1())
+                .setContent(contractValid.getPrompt2() + "\n" + contractValid.getPrompt3())
                 .build()
                 .show(PayGiftActivity.this.getSupportFragmentManager(), PayGiftActivity.class.toString());
     }
@@ -837,7 +837,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
     private void submitOrder() {
         // A delivery address is required only for non-gift orders that contain a goodsType 3 item.
         if (!isGift && needAddress && TextUtils.isEmpty(addressView.getAddressId())) {
-            ToastUtils.show("请填写收货地址");
+            ToastUtils.showToast("请填写收货地址");
             return;
         }
 
@@ -848,7 +848,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
         if (!TextUtils.isEmpty(orderNo)) {
             try {
                 double couponAmount = payInfoView.getCouponBean().getCouponAmount();
-                startPay(DoubleUtils.subtract(PriceUtil.getTotalPrice(goodsBeans),couponAmount));
+                startPay(DoubleUtils.subtract(PriceUtil.sumPrice(goodsBeans),couponAmount));
             }
             catch (Exception e) {
                 XLog.logVerbose("类型转换");
@@ -1125,10 +1125,10 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
     private void showStatementDialog() {
         new StatementSignAgreementDialog
                 .Builder()
-                .setStatement1(contractValid.getStatement1())
-                .setStatement2(contractValid.getStatement2())
-                .setStatement3(contractValid.getStatement3())
-                .setOnSignListener((v, d) -> onStatementAgreed(v, d))
+                .setTipText(contractValid.getStatement1())
+                .setDescText(contractValid.getStatement2())
+                .setContentText(contractValid.getStatement3())
+                .setRightButtonListener((v, d) -> onStatementAgreed(v, d))
                 .build()
                 .show(PayGiftActivity.this.getSupportFragmentManager(), PayGiftActivity.class.toString());
     }

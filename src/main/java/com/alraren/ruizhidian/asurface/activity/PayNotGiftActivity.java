@@ -1254,10 +1254,10 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
 
     private void showSignAgreementDialog() {
         new StatementSignAgreementDialog.Builder()
-                .setStatement1(contractValidBean.getStatement1())
-                .setStatement2(contractValidBean.getStatement2())
-                .setStatement3(contractValidBean.getStatement3())
-                .setConfirmListener(this::onSignAgreementConfirm)
+                .setTipText(contractValidBean.getStatement1())
+                .setDescText(contractValidBean.getStatement2())
+                .setContentText(contractValidBean.getStatement3())
+                .setRightButtonListener(this::onSignAgreementConfirm)
                 .build()
                 .show(getSupportFragmentManager(), PayNotGiftActivity.class.toString());
     }

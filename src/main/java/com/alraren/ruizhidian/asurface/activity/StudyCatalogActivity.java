@@ -162,7 +162,7 @@ public class StudyCatalogActivity extends CourseMentorActivity implements StudyC
             fragments.clear();
         }
         if (pagerAdapter != null) {
-            pagerAdapter.clear();
+            pagerAdapter.clearFragments();
         }
 
         // 初始化数据

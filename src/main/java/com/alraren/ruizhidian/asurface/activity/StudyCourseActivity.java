@@ -132,28 +132,28 @@ public class StudyCourseActivity extends CourseMentorActivity implements IStudyC
         bean.setSectionNum(data.getSectionNum());
         // An unknown lecture type falls back to IMAGE's route. routePath is used only by the final
         // else branch.
-        String routePath = LectureType.fromType(data.getLectureType(), LectureType.IMAGE).getRoutePath();
+        String routePath = LectureType.fromValue(data.getLectureType(), LectureType.IMAGE).getRoutePath();
         // Stored before any branch runs, so it is in place whichever screen opens, including the
         // typed ones that receive only ids.
-        CourseStudyDataManage.getInstance().setStudyCatalogBean(bean);
-        if (data.getLectureType() == LectureType.CHINESE_READING.getType()) {
+        CourseStudyDataManage.getInstance().setCatalogBean(bean);
+        if (data.getLectureType() == LectureType.CHINESE_READING.getValue()) {
             //语文阅读
             CRDetailActivity.Companion aMPC = CRDetailActivity.Companion;
             aMPC.start(this, data.getGoodsId(), data.getLectureId());
-        } else if (data.getLectureType() == LectureType.AI_MATH.getType()) {
+        } else if (data.getLectureType() == LectureType.AI_MATH.getValue()) {
             //AI数学
             AiMathActivity.Companion aMPC = AiMathActivity.Companion;
             aMPC.start(this, data.getGoodsId(), data.getLectureId());
-        } else if (data.getLectureType() == LectureType.BIG_CHINESE.getType()) {
+        } else if (data.getLectureType() == LectureType.BIG_CHINESE.getValue()) {
             //大语文
             BigChineseActivity.Companion bigChineseActivityCompanion =
                     BigChineseActivity.Companion;
             bigChineseActivityCompanion.start(this, data.getGoodsId(), data.getLectureId());
-        } else if (data.getLectureType() == LectureType.AI_MATH_PREVIEW.getType()) {
+        } else if (data.getLectureType() == LectureType.AI_MATH_PREVIEW.getValue()) {
             //AI数学预习
             AiMathPreviewActivity.Companion aMPC = AiMathPreviewActivity.Companion;
             aMPC.start(this, data.getGoodsId(), data.getLectureId());
-        } else if (data.getLectureType() == LectureType.LIVE.getType()) {
+        } else if (data.getLectureType() == LectureType.LIVE.getValue()) {
             //直播间
             WebViewLauncher.create(this).setTitle("直播间").setActivityClass(
                     LiveWebViewActivity.class).setUrl("").setLectureAndGoodsIds(data.getLectureId(),
@@ -309,8 +309,8 @@ public class StudyCourseActivity extends CourseMentorActivity implements IStudyC
         if (this.studyCenterBean == null) {
             return;
         }
-        this.studyCenterBean.setCourseCoverUrl(CourseStudyDataManage.getInstance().getCourseCoverUrl());
-        this.studyCenterBean.setCourseName(CourseStudyDataManage.getInstance().getCourseName());
+        this.studyCenterBean.setCourseCoverUrl(CourseStudyDataManage.getInstance().getCoverImage());
+        this.studyCenterBean.setCourseName(CourseStudyDataManage.getInstance().getGoodsCourseName());
         this.studyCenterBean.setCourseGoodsId(CourseStudyDataManage.getInstance().getCourseGoodsId());
         this.studyCenterBean.setCourseId(CourseStudyDataManage.getInstance().getCourseId());
         this.studyCenterBean.setLectureId(bean.getLectureId());

@@ -301,7 +301,7 @@ public class VideoListActivity extends BaseActivity implements IVideoListView, I
             String firstVideoId = videos.isEmpty() ? null : videos.get(0).getVideoId();
             if (TextUtils.equals(firstVideoId, list.get(listSize - 1).getVideoId())) {
                 if (listSize == 1) {
-                    ToastUtils.show("没有更多视频了");
+                    ToastUtils.showToast("没有更多视频了");
                     return;
                 }
                 list.remove(--listSize);
@@ -315,7 +315,7 @@ public class VideoListActivity extends BaseActivity implements IVideoListView, I
             // later exists.
             if (TextUtils.equals(lastVideoId, list.get(0).getVideoId())) {
                 if (listSize == 1) {
-                    ToastUtils.show("没有更多视频了");
+                    ToastUtils.showToast("没有更多视频了");
                     return;
                 }
                 videos.remove(videos.size() - 1);
@@ -401,16 +401,16 @@ public class VideoListActivity extends BaseActivity implements IVideoListView, I
             return;
         }
 
-        if (SharedPreferenceUtil.getBoolean("net_switch", false)) {
-            if (SharedPreferenceUtil.getBoolean("is_show_network_flow", true)) {
+        if (SharedPreferenceUtil.getBoolean2("net_switch", false)) {
+            if (SharedPreferenceUtil.getBoolean2("is_show_network_flow", true)) {
                 showNetworkFlowTips();
             } else {
                 playerView.moveToVideo(String.valueOf(videoId));
             }
         } else {
-            if (SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true)) {
-                SharedPreferenceUtil.put("is_show_network_flow_toast", false);
-                ToastUtils.show("当前在使用流量播放");
+            if (SharedPreferenceUtil.getBoolean2("is_show_network_flow_toast", true)) {
+                SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", false);
+                ToastUtils.showToast("当前在使用流量播放");
             }
             playerView.moveToVideo(String.valueOf(videoId));
         }
@@ -447,7 +447,7 @@ public class VideoListActivity extends BaseActivity implements IVideoListView, I
                     playerView.play();
                 }
                 playerView.moveToVideo(String.valueOf(videoId));
-                SharedPreferenceUtil.put("is_show_network_flow", false);
+                SharedPreferenceUtil.putBoolean2("is_show_network_flow", false);
             }
 
             @Override

@@ -439,8 +439,8 @@ public class WebActivity extends BaseActivity implements IWebViewCallBack {
 
     @SuppressLint("CheckResult")
     public void fetchLiveIdAndOpen(String channelId, String goodsId, String goodsType) {
-        NetWorkManager.getInstance().create(ServerApi.class).getLiveId(channelId)
-                .compose(ResponseTransformer.handleResult())
+        NetWorkManager.getInstance().getService(ServerApi.class).getLiveInfo(channelId)
+                .compose(ResponseTransformer.transformer())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<LiveIdBean>() {

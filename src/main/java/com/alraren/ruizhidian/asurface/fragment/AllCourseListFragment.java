@@ -175,7 +175,7 @@ public class AllCourseListFragment extends BaseLoadFragment
 
         // History is stored as a JSON object whose keys are the words; the values repeat the keys
         // and are never read.
-        String studyCenterSearchWord = SharedPreferenceUtil.getString("study_center_search_word", "{}");
+        String studyCenterSearchWord = SharedPreferenceUtil.getStringWithDefault("study_center_search_word", "{}");
         // If the stored string cannot be parsed, nothing is saved.
         try {
             JSONObject jsonObject = new JSONObject(studyCenterSearchWord);
@@ -194,7 +194,7 @@ public class AllCourseListFragment extends BaseLoadFragment
                     jsonObject.remove(iterator.next());
                 }
             }
-            SharedPreferenceUtil.putString("study_center_search_word", jsonObject.toString());
+            SharedPreferenceUtil.putString2("study_center_search_word", jsonObject.toString());
         } catch (Exception e) {
         }
     }
@@ -348,7 +348,7 @@ public class AllCourseListFragment extends BaseLoadFragment
      */
     private void clearSearchHistory() {
         // Resets history to the same empty object that readers use as their default.
-        SharedPreferenceUtil.putString("study_center_search_word", "{}");
+        SharedPreferenceUtil.putString2("study_center_search_word", "{}");
     }
 
     private void initListeners() {
@@ -462,7 +462,7 @@ public class AllCourseListFragment extends BaseLoadFragment
             searchHistory = new ArrayList<>();
         }
         searchHistory.clear();
-        String studyCenterSearchWord = SharedPreferenceUtil.getString("study_center_search_word", "{}");
+        String studyCenterSearchWord = SharedPreferenceUtil.getStringWithDefault("study_center_search_word", "{}");
         try {
             // 排序反一下
             JSONObject jsonObject = new JSONObject(studyCenterSearchWord);

@@ -314,7 +314,7 @@ public class CouponUnusedFragment extends BaseLoadFragment implements CouponAdap
                 break;
             case R.id.layoutDelete:
                 if (checkedCount <= 0) {
-                    ToastUtils.show("请选择要删除的优惠券");
+                    ToastUtils.showToast("请选择要删除的优惠券");
                     return;
                 }
                 // 获取优惠券删除的ids

@@ -482,7 +482,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
                 // Only lectures with online state 5 and one of these media types count; any single
                 // match sets the flag.
                 if ((item.getOnlineState() == 5)
-                        && LectureType.isOneOf(item.getLectureMediaType(),
+                        && LectureType.matchesAny(item.getLectureMediaType(),
                         LectureType.IMAGE,
                         LectureType.PPT,
                         LectureType.PPT_WEBVIEW,
@@ -599,12 +599,12 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
             //非流量网络,直接下载
             courseDetailPresenter.requestLectureDownload(packageDetail.getGoodsId(), downloadKey);
         } else {
-            boolean isOpenFlow = SharedPreferenceUtil.getBoolean("net_switch", false);
+            boolean isOpenFlow = SharedPreferenceUtil.getBoolean2("net_switch", false);
             if (isOpenFlow) {
                 // The choice dialog appears until the user picks mobile data once; that choice
                 // stores false and later downloads skip the dialog. Picking Wi-Fi only dismisses,
                 // and nothing is downloaded.
-                boolean isShowflow = SharedPreferenceUtil.getBoolean("is_show_network_flow", true);
+                boolean isShowflow = SharedPreferenceUtil.getBoolean2("is_show_network_flow", true);
                 if (isShowflow) {
                     //选择流量下载或无线网下载
                     new CommonTipsDialog.Builder()
@@ -614,7 +614,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
                             .setOnButtonClickListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                                 @Override
                                 public void onLeftButtonClick(View v, CommonTipsDialog d) {
-                                    SharedPreferenceUtil.putBoolean("is_show_network_flow", Boolean.FALSE);
+                                    SharedPreferenceUtil.putBoolean2("is_show_network_flow", Boolean.FALSE);
                                     // 使用流量，则直接下载
                                     courseDetailPresenter.requestLectureDownload(packageDetail.getGoodsId(), downloadKey);
                                 }
@@ -633,8 +633,8 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
             } else {
                 // With net_switch off, the download still proceeds on mobile data; the toast is
                 // shown only the first time.
-                if (SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true)) {
-                    SharedPreferenceUtil.putBoolean("is_show_network_flow_toast", Boolean.FALSE);
+                if (SharedPreferenceUtil.getBoolean2("is_show_network_flow_toast", true)) {
+                    SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", Boolean.FALSE);
                     ToastUtils.showToast("当前在使用流量下载");
                 }
                 courseDetailPresenter.requestLectureDownload(packageDetail.getGoodsId(), downloadKey);
@@ -711,19 +711,19 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
             CourseAudioPlayActivity.start(catalogBean, true);
         } else if (lectureType == 3) {
             CourseImageTextActivity.start(catalogBean, true);
-        } else if (lectureType == LectureType.PPT.getType()) {
+        } else if (lectureType == LectureType.PPT.getValue()) {
             CoursePPTActivity.start(catalogBean, true);
-        } else if (lectureType == LectureType.PPT_WEBVIEW.getType()) {
+        } else if (lectureType == LectureType.PPT_WEBVIEW.getValue()) {
             // These routes receive only ids, so the bean and the from-goods-detail flag are stored
             // in CourseStudyDataManage before navigating.
             CourseStudyDataManage.getInstance().setCatalogBean(catalogBean);
             CourseStudyDataManage.getInstance().setFromGoodsDetail(true);
             ARouter.getInstance().build("/dkzs/courseWebPPT").withString("lectureId", catalogBean.getLectureId()).navigation();
-        } else if (lectureType == LectureType.CHINESE_READING.getType()) {
+        } else if (lectureType == LectureType.CHINESE_READING.getValue()) {
             CourseStudyDataManage.getInstance().setCatalogBean(catalogBean);
             CourseStudyDataManage.getInstance().setFromGoodsDetail(true);
             CRDetailActivity.Companion.start(hostContext, tmpGoodsId, catalogBean.getLectureId());
-        } else if (lectureType == LectureType.LIVE.getType()) {
+        } else if (lectureType == LectureType.LIVE.getValue()) {
             // 跳转直播间
             CourseStudyDataManage.getInstance().setCatalogBean(catalogBean);
             CourseStudyDataManage.getInstance().setFromGoodsDetail(true);
@@ -734,15 +734,15 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
                     .setLectureAndGoodsIds(catalogBean.getLectureId(), this.historyRecord.getRecordId(), "", tmpGoodsId,
                             catalogBean.getCourseId())
                     .start();
-        } else if (lectureType == LectureType.AI_MATH.getType()) {
+        } else if (lectureType == LectureType.AI_MATH.getValue()) {
             CourseStudyDataManage.getInstance().setCatalogBean(catalogBean);
             CourseStudyDataManage.getInstance().setFromGoodsDetail(true);
             AiMathActivity.Companion.start(hostContext, tmpGoodsId, catalogBean.getLectureId());
-        } else if (lectureType == LectureType.BIG_CHINESE.getType()) {
+        } else if (lectureType == LectureType.BIG_CHINESE.getValue()) {
             CourseStudyDataManage.getInstance().setCatalogBean(catalogBean);
             CourseStudyDataManage.getInstance().setFromGoodsDetail(true);
             BigChineseActivity.Companion.start(hostContext, tmpGoodsId, catalogBean.getLectureId());
-        } else if (lectureType == LectureType.AI_MATH_PREVIEW.getType()) {
+        } else if (lectureType == LectureType.AI_MATH_PREVIEW.getValue()) {
             CourseStudyDataManage.getInstance().setCatalogBean(catalogBean);
             CourseStudyDataManage.getInstance().setFromGoodsDetail(true);
             AiMathPreviewActivity.Companion.start(hostContext, tmpGoodsId, catalogBean.getLectureId());

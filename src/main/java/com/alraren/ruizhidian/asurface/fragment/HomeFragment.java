@@ -151,7 +151,7 @@ public class HomeFragment extends BaseLoadFragment implements IHomeView, MainFra
             return;
         }
         //移除应用市场展示
-        if (AuditUtil.instance.isHuawei()) {
+        if (AuditUtil.INSTANCE.isHuawei()) {
             removeAgentEntries(homeBaseBeans);
         }
         refreshLayout.setVisibility(View.VISIBLE);

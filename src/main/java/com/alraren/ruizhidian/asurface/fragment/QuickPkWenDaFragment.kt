@@ -159,7 +159,7 @@ class QuickPkWenDaFragment : BaseFragment() {
         //提交事件
         mBtnCommit.setOnClickListener {
             if (null == mContentEt.text || mContentEt.text.isEmpty()) {
-                ToastUtils.show("请输入答案")
+                ToastUtils.showToast("请输入答案")
                 return@setOnClickListener
             }
             // Commit switches to self-judging: it reveals the correct answer, hides the commit
@@ -205,7 +205,7 @@ class QuickPkWenDaFragment : BaseFragment() {
             // The connection is checked before any button is locked, so a tap while disconnected
             // leaves both choices open for a retry.
             if (!QASocketUtil.getInstance().isConnected) {
-                ToastUtils.show(hostContext.resources.getString(R.string.text_qa_socket_exception))
+                ToastUtils.showToast(hostContext.resources.getString(R.string.text_qa_socket_exception))
                 return@setOnClickListener
             }
             mFailTv.isEnabled = false
@@ -219,7 +219,7 @@ class QuickPkWenDaFragment : BaseFragment() {
         //答错事件
         mFailTv.setOnClickListener {
             if (!QASocketUtil.getInstance().isConnected) {
-                ToastUtils.show(hostContext.resources.getString(R.string.text_qa_socket_exception))
+                ToastUtils.showToast(hostContext.resources.getString(R.string.text_qa_socket_exception))
                 return@setOnClickListener
             }
             mCorrectTv.isEnabled = false
