@@ -249,7 +249,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
     private void onTitleTap(View view) {
         titleClickCount++;
         if (titleClickCount >= 5) {
-            AppEnvironmentSwitchActivity.start3(view.getContext());
+            AppEnvironmentSwitchActivity.start(view.getContext());
             titleClickCount = 0;
         }
     }
@@ -446,7 +446,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
                     return;
                 }
                 ThirdLoginUtil thirdLoginUtil = new ThirdLoginUtil();
-                thirdLoginUtil.weChatLogin(LoginCodeActivity.this, new UMAuthListener() {
+                thirdLoginUtil.loginWithWx(LoginCodeActivity.this, new UMAuthListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
 

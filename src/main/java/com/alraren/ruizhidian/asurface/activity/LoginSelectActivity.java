@@ -75,7 +75,7 @@ public class LoginSelectActivity extends BaseActivity implements
         // 1 hides it with INVISIBLE, which keeps its space in the layout, unlike GONE.
         agreementPresenter.querySwitch(new AgreementSwitchView() {
             @Override
-            public void onContractSwitch(int openAgreementSwitch) {
+            public void onSwitchResult(int openAgreementSwitch) {
                 if (openAgreementSwitch >= 1) {
                     // 开关打开
                     agreementLayout.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public class LoginSelectActivity extends BaseActivity implements
             }
 
             @Override
-            public void onSwitchOn() {
+            public void onSwitchSuccess() {
                 agreementLayout.setVisibility(View.VISIBLE);
                 agreementPresenter.queryAgreement(2, "");
             }
@@ -122,7 +122,7 @@ public class LoginSelectActivity extends BaseActivity implements
         ThirdLoginUtil thirdLoginUtil = new ThirdLoginUtil();
         // Only onComplete acts. Start, error and cancel are empty, so a failed or cancelled
         // authorization leaves the screen unchanged with no message.
-        thirdLoginUtil.authorize(LoginSelectActivity.this, new UMAuthListener() {
+        thirdLoginUtil.loginWithWx(LoginSelectActivity.this, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA shareMedia) {
 

@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
      */
     private void checkPendingCourseGoods(final List<CourseGoodsBean> courseGoodsList) {
         if (EmptyUtils.isEmpty(courseGoodsList)) {
-            if (!CourseDownloadManager.getInstance(this).isDownloading()) {
+            if (!CourseDownloadManager.getInstance(this).hasPending()) {
                 mainPresenter.fetchData();
                 return;
             }
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         CourseLectureDownloadBean downloadBean = courseLectureDownloadDao.findByGoodsId(goodsId);
         // The files live under downloadDir/<user id>/<goods id>/, so only the current user's copy
         // is removed.
-        FileUtil.deleteDirectory(CourseDownloadManager.downloadDir + UserInformation.getInstance().getDkaUserId() + File.separator + goodsId + File.separator);
+        FileUtil.deleteDirectory(CourseDownloadManager.DOWNLOAD_DIR + UserInformation.getInstance().getDkaUserId() + File.separator + goodsId + File.separator);
         courseLectureDownloadDao.delete(downloadBean);
     }
 
@@ -620,7 +620,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
     }
 
     private Unit selectMentor(CourseMentor courseMentor) {
-        courseMentorViewModel.bindMentor(courseMentor.getMentorId() + "");
+        courseMentorViewModel.saveBindMentor(courseMentor.getMentorId() + "");
         return Unit.INSTANCE;
     }
 
@@ -750,7 +750,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         super.onCreate(bundle);
 
         this.setBottomMargin(58);
-        disableBottom();
+        enablePlayer();
         setContentView(R.layout.activity_main);
         titleLayout.setVisibility(View.GONE);
 
@@ -771,7 +771,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
             new UserInfoGetPresenter(this, this).requestUserInfo("0");
             courseMentorViewModel = new ViewModelProvider(this).get(CourseMentorViewModel.class);
             courseMentorViewModel.getRelativeMentors().observe(this, this::showMentorDialogs);
-            courseMentorViewModel.loadUserRelativeMentor();
+            courseMentorViewModel.getUserRelativeMentor();
         }
 
         cityPresenter.loadCities();
@@ -851,7 +851,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
             if (!TextUtils.isEmpty(UserInformation.getInstance().getDkaUserId())) {
                 LogoutUtil.logoutAndClearNotifications(this);
             }
-            CourseDownloadManager.getInstance(this.getApplicationContext()).clearAll();
+            CourseDownloadManager.getInstance(this.getApplicationContext()).release();
             OfflineDatabase.clearInstance();
         }
     }

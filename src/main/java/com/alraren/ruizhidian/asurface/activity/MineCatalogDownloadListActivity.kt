@@ -152,7 +152,7 @@ class MineCatalogDownloadListActivity : BaseActivity() {
             courseLectureBean?.let {
                 // The path is root + userId/goodsId/lectureId/, for example root + "u1/g9/42/" for
                 // user "u1", goods "g9" and lecture 42.
-                val saveUrl = CourseDownloadManager.downloadRootPath +
+                val saveUrl = CourseDownloadManager.DOWNLOAD_DIR +
                         UserInformation.getInstance().dkaUserId + File.separator +
                         goodsId + File.separator + it.lectureId + File.separator
                 FileUtil.deleteDirectory(saveUrl)

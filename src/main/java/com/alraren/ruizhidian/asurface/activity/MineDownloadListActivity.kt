@@ -54,7 +54,7 @@ class MineDownloadListActivity : BaseActivity() {
     private fun refreshList(list: MutableList<CourseGoodsBean>?) {
         if (EmptyUtils.isEmpty(list)) {
             // Only clear the list when nothing is currently downloading
-            if (!CourseDownloadManager.getInstance(this).isDownloading()) {
+            if (!CourseDownloadManager.getInstance(this).hasPending()) {
                 adapter.data.clear()
                 adapter.notifyDataSetChanged()
                 
@@ -104,7 +104,7 @@ class MineDownloadListActivity : BaseActivity() {
                             // then the course id, each followed by a separator. The same course id
                             // also selects the database record.
                             FileUtil.deleteDirectory(
-                                CourseDownloadManager.DOWNLOAD_PATH + UserInformation.getInstance().dkaUserId +
+                                CourseDownloadManager.DOWNLOAD_DIR + UserInformation.getInstance().dkaUserId +
                                         File.separator + courseId + File.separator
                             )
                             OfflineDatabase.getInstance().getCourseLectureDownloadDao().delete(cache)

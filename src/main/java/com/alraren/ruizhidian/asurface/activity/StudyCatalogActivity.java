@@ -436,7 +436,7 @@ public class StudyCatalogActivity extends CourseMentorActivity implements StudyC
         for (int i = 0; i < downloads.size(); i++) {
             LectureDownloadBean bean = downloads.get(i);
             VidAuth vidAuth = CourseDownloadDataHandleHelper.createVidAuth(bean.getVid(), bean.getPlayAuth());
-            CourseDownloadManager.getInstance(getApplicationContext()).startDownload(vidAuth, studyCenterBean.getRecordId(),
+            CourseDownloadManager.getInstance(getApplicationContext()).enqueue(vidAuth, studyCenterBean.getRecordId(),
                     goodsId, bean.getLectureId(), bean.getSourceId(), bean.getLectureType());
         }
     }

@@ -256,10 +256,10 @@ public class WebActivity extends BaseActivity implements IWebViewCallBack {
                 hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
             // 弹出保存图片的对话框
             new CommonTipsDialog.Builder()
-                    .setTitle("保存图片")
-                    .setLeftText("取消")
-                    .setRightText("保存")
-                    .setOnRightButtonListener(new IOnDialogRightButtonListener<CommonTipsDialog>() {
+                    .setTitleText("保存图片")
+                    .setLeftButtonText("取消")
+                    .setRightButtonText("保存")
+                    .setRightButtonListener(new IOnDialogRightButtonListener<CommonTipsDialog>() {
                         final DownloadImageUrlHelper downloadImageUrlHelper = new DownloadImageUrlHelper();
 
                         @Override
@@ -383,7 +383,7 @@ public class WebActivity extends BaseActivity implements IWebViewCallBack {
         if (EmptyUtils.isNotEmpty(url) && (url.contains("invoice") ||
                 url.contains("feedback/feedPage") ||
                 url.contains("togetherBuyPk/punchCard"))) {
-            AndroidBug5497Workaround.install(this);
+            AndroidBug5497Workaround.assistActivity(this);
         }
         title = intent.getStringExtra("PARAMETER_TITLE");
         showTitleBar = intent.getBooleanExtra("PARAMETER_TITLE_BAR_STATUS", false);
@@ -461,7 +461,7 @@ public class WebActivity extends BaseActivity implements IWebViewCallBack {
     }
 
     @Override
-    public void onPermissionRequest(PermissionRequest request, WebChromeClient client) {
+    public void handlePermissionRequest(PermissionRequest request, WebChromeClient client) {
         this.permissionRequest = request;
         this.chromeClient = client;
         requestLianmaiPermission(new PermissionResultListenerImp(this) {
@@ -538,7 +538,7 @@ public class WebActivity extends BaseActivity implements IWebViewCallBack {
 
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView view, Uri url) {
+    public boolean shouldOverrideUrl(WebView view, Uri url) {
         return handleGoodsDetailUri(view, url);
     }
 
@@ -664,7 +664,7 @@ public class WebActivity extends BaseActivity implements IWebViewCallBack {
     }
 
     @Override
-    public void onReceivedError() {
+    public void onLoadError() {
         setNetErrorListener(this::reloadCurrentUrl);
     }
 }

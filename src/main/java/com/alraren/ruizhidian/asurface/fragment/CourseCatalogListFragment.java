@@ -152,7 +152,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
             // fragment only weakly, so a registration left in the manager does not keep the
             // fragment alive.
             downloadInfoListener = new DownloadInfoListener(this);
-            CourseDownloadManager.getInstance(getContext().getApplicationContext()).addDownloadInfoListener(downloadInfoListener);
+            CourseDownloadManager.getInstance(getContext().getApplicationContext()).addListener(downloadInfoListener);
         }
 
     }
@@ -399,7 +399,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         sectionAdapter.setCatalogData(catalogList);
         if (EmptyUtils.isNotEmpty(getContext())) {
             // Refreshes stored download info before the section states are observed against it.
-            CourseDownloadManager.getInstance(getContext().getApplicationContext()).refreshDownloadInfo();
+            CourseDownloadManager.getInstance(getContext().getApplicationContext()).resumeWaiting();
         }
         //更新下当前所有目录节次的状态
         CourseDownloadDataHandleHelper.observeCourseSectionDownloads(sectionAdapter, packageDetail.getGoodsId());
@@ -580,7 +580,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
             // this package's goods id.
             VidAuth vidAuth = CourseDownloadDataHandleHelper.createVidAuth(dataInfoBean.getVid(),dataInfoBean.getPlayAuth());
 
-            CourseDownloadManager.getInstance(getActivity().getApplicationContext()).startDownload(vidAuth,
+            CourseDownloadManager.getInstance(getActivity().getApplicationContext()).enqueue(vidAuth,
                     historyRecord.getRecordId(), packageDetail.getGoodsId(), dataInfoBean.getLectureId(),
                     dataInfoBean.getSourceId(), dataInfoBean.getLectureType());
         }
@@ -757,7 +757,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         super.onDestroyView();
         // Unregisters under the same context condition as the registration in initView.
         if (EmptyUtils.isNotEmpty(getContext())) {
-            CourseDownloadManager.getInstance(getContext().getApplicationContext()).removeDownloadInfoListener(downloadInfoListener);
+            CourseDownloadManager.getInstance(getContext().getApplicationContext()).removeListener(downloadInfoListener);
             downloadInfoListener = null;
         }
     }

@@ -156,7 +156,7 @@ public class StudyCatalogFragment extends BaseFragment implements StudyCatalogVi
 
         sortLayout.setVisibility(View.VISIBLE);
         sortLayout.setSortState(response.getSortType() == 1);
-        CourseDownloadManager.getInstance(getContext().getApplicationContext()).refreshDownloadInfos();
+        CourseDownloadManager.getInstance(getContext().getApplicationContext()).resumeWaiting();
         CourseDownloadDataHandleHelper.observeStudyCatalogDownloads(catalogAdapter, goodsId);
 
         ((StudyCatalogActivity) getContext()).showCatalog(response);
@@ -225,7 +225,7 @@ public class StudyCatalogFragment extends BaseFragment implements StudyCatalogVi
 
     private void registerDownloadListener() {
         downloadListener = new DownloadInfoListener(this);
-        CourseDownloadManager.getInstance(getContext().getApplicationContext()).addDownloadInfoListener(downloadListener);
+        CourseDownloadManager.getInstance(getContext().getApplicationContext()).addListener(downloadListener);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class StudyCatalogFragment extends BaseFragment implements StudyCatalogVi
             // Each returned lecture is queued with its own vid and play auth under the center's
             // record id and the resolved goodsId.
             VidAuth vidAuth = CourseDownloadDataHandleHelper.createVidAuth(bean.getVid(), bean.getPlayAuth());
-            CourseDownloadManager.getInstance(getContext().getApplicationContext()).addDownload(vidAuth, studyCenterBean.getRecordId(),
+            CourseDownloadManager.getInstance(getContext().getApplicationContext()).enqueue(vidAuth, studyCenterBean.getRecordId(),
                     goodsId, bean.getLectureId(), bean.getSourceId(), bean.getLectureType());
         }
     }
@@ -477,7 +477,7 @@ public class StudyCatalogFragment extends BaseFragment implements StudyCatalogVi
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        CourseDownloadManager.getInstance(getContext().getApplicationContext()).removeDownloadInfoListener(downloadListener);
+        CourseDownloadManager.getInstance(getContext().getApplicationContext()).removeListener(downloadListener);
         downloadListener = null;
         super.onDestroyView();
     }

@@ -222,7 +222,7 @@ public class StudyFragment extends BaseLoadFragment implements OnRefreshListener
     private void onNewCourseTipClick(View view, int position, StudyNewCourseTipsBean bean) {
 
         selectedNewCourseTip = bean;
-        presenter.RemoveNewCourseTips(bean.getPromptRecordId(), false);
+        presenter.removeNewCourseTips(bean.getPromptRecordId(), false);
         try {
             presenter.loadContractCheck(Long.parseLong(bean.getStudyRecordId()));
         } catch (Exception e) {
@@ -231,22 +231,22 @@ public class StudyFragment extends BaseLoadFragment implements OnRefreshListener
     }
 
     private void observeViewModel() {
-        presenter.studyCenterLiveData.observe(this, studyCenterResponse -> {
+        presenter.studyCenter.observe(this, studyCenterResponse -> {
             onStudyCenterLoaded(studyCenterResponse);
         });
-        presenter.studyCenterSecondLiveData.observe(this, studyCenterResponse -> {
+        presenter.studyCenterSecond.observe(this, studyCenterResponse -> {
             updateHistoryVisibility(studyCenterResponse);
         });
-        presenter.firstCategoriesLiveData.observe(this, list -> {
+        presenter.firstCategories.observe(this, list -> {
             setupTabs(list);
         });
-        presenter.newCourseTipsLiveData.observe(this, list -> {
+        presenter.newCourseTips.observe(this, list -> {
             updateNewCourseTips(list);
         });
-        presenter.appLinkResultLiveData.observe(this, v -> {
+        presenter.appLinkResult.observe(this, v -> {
             updateOuterCourseVisibility(v);
         });
-        presenter.errorLiveData.observe(this, bean -> {
+        presenter.errorResult.observe(this, bean -> {
             onCourseLoadFailed(bean);
         });
         observeContractCheck();
@@ -315,13 +315,13 @@ public class StudyFragment extends BaseLoadFragment implements OnRefreshListener
     }
 
     private void observeContractCheck() {
-        presenter.contractCheckLiveData.observe(this, bean -> {
+        presenter.contractCheck.observe(this, bean -> {
             onContractChecked(bean);
         });
     }
 
     private void observeCourseInfo() {
-        presenter.courseInfoLiveData.observe(this, bean -> {
+        presenter.courseInfo.observe(this, bean -> {
             navigateToCourse(bean);
         });
     }
