@@ -177,7 +177,7 @@ class LiveAddressActivity : BaseActivity() ,NetErrorView.OnNetErrorListener{
         // 设置复制事件监听
 
         copyChannelNumber?.setOnThrottleClickListener {
-            copyToClipboard(this, channelNumberText?.text.toString())
+            copyToClipboard(channelNumberText?.text.toString())
         }
     }
 

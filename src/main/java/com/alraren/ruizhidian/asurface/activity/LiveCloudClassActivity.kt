@@ -502,7 +502,7 @@ class LiveCloudClassActivity : BaseActivity() {
                         ToastUtils.showToast(bean.msg)
                         EventBus.getDefault().post(bean.data)
                         liveRoomBean?.watchUserInfo?.setMakeActive(bean.data.makeActive)
-                        livePlayLayout?.liveCountDownLayout?.setAppointState(
+                        livePlayLayout?.getLiveCountDownLayout()?.setAppointState(
                             liveRoomBean?.watchUserInfo?.makeActive,
                             null
                         )
@@ -525,7 +525,7 @@ class LiveCloudClassActivity : BaseActivity() {
                     // and the countdown button are then updated to the same makeActive value.
                     EventBus.getDefault().post(bean)
                     liveRoomBean?.watchUserInfo?.setMakeActive(bean.makeActive)
-                    livePlayLayout?.liveCountDownLayout?.setAppointState(
+                    livePlayLayout?.getLiveCountDownLayout()?.setAppointState(
                         liveRoomBean?.watchUserInfo?.makeActive,
                         null
                     )
@@ -573,7 +573,7 @@ class LiveCloudClassActivity : BaseActivity() {
         // handleLivePlayLayoutFor. Link-mic wiring therefore runs only for the other statuses.
         val isLive = liveRoomBean?.appSession?.sessionStatus == 50
         if (!isLive) {
-            linkMicLayout = livePlayLayout?.linkMicLayout
+            linkMicLayout = livePlayLayout?.getLinkMicLayout()
             linkMicLayout?.init(roomDataManager, interactiveLayout?.linkMicBar)
             if (livePlayLayout?.plvLiveLayout is PLVLiveLayout) {
                 val plvLiveLayout = livePlayLayout?.plvLiveLayout as PLVLiveLayout
@@ -629,21 +629,21 @@ class LiveCloudClassActivity : BaseActivity() {
                     // requestLayout is posted so it runs after the swap has been applied.
                     override fun onSwitchToMainScreen(viewAnchor: PLVSwitchViewAnchorLayout?) {
                         val liveVideoLayout =
-                            livePlayLayout?.liveVideoLayout as LiveVideoLayout
+                            livePlayLayout?.getLiveVideoLayout() as LiveVideoLayout
                         viewSwitcher.registerSwitchView(
                             viewAnchor,
-                            liveVideoLayout.switchLayout
+                            liveVideoLayout.getSwitchLayout()
                         )
                         viewSwitcher.switchView()
-                        liveVideoLayout.switchLayout.post { liveVideoLayout.switchLayout.requestLayout() }
+                        liveVideoLayout.getSwitchLayout().post { liveVideoLayout.getSwitchLayout().requestLayout() }
                     }
 
                     override fun onSwitchViewWithSwitcher(switcher: PLVViewSwitcher?, viewAnchor: PLVSwitchViewAnchorLayout?) {
                         val liveVideoLayout =
-                            livePlayLayout?.liveVideoLayout as LiveVideoLayout
+                            livePlayLayout?.getLiveVideoLayout() as LiveVideoLayout
                         switcher?.registerSwitchView(
                             viewAnchor,
-                            liveVideoLayout.switchLayout
+                            liveVideoLayout.getSwitchLayout()
                         )
                         switcher?.switchView()
                     }
@@ -669,12 +669,12 @@ class LiveCloudClassActivity : BaseActivity() {
                 linkMicLayout?.setOnLinkMicStateListener(object : IPLVLCLinkMicLayout.IOnLinkMicStateListener {
                     override fun onLinkMicError(errorCode: Int, message: Throwable?) {
                         isLinkMicError = true
-                        livePlayLayout?.liveExceptionLayout?.visibility = View.VISIBLE
+                        livePlayLayout?.getLiveExceptionLayout()?.visibility = View.VISIBLE
                     }
 
                     override fun onLinkMicSuccess() {
                         isLinkMicError = false
-                        livePlayLayout?.liveExceptionLayout?.visibility = View.GONE
+                        livePlayLayout?.getLiveExceptionLayout()?.visibility = View.GONE
                     }
                 })
             }
@@ -706,7 +706,7 @@ class LiveCloudClassActivity : BaseActivity() {
             // progress, so the slides follow the video.
             if (!isLive) {
                 livePlayLayout?.plvLiveLayout?.setPPTView(pptLayout.plvPptWebView.playbackPPTViewToBindInPlayer)
-                val liveVideoLayout = livePlayLayout?.liveVideoLayout
+                val liveVideoLayout = livePlayLayout?.getLiveVideoLayout()
                 liveVideoLayout?.setOnPlaybackVideoInfoListener {
                     pptLayout.plvPptWebView.setPlaybackCurrentPosition(it.currentPosition)
                 }
@@ -714,7 +714,7 @@ class LiveCloudClassActivity : BaseActivity() {
             pptLayout.plvPptWebView.init(isLive)
             pptLayout.setPlayStatus(isLive)
             pptLayout.setTvTitle(liveRoomBean?.appSession?.sessionName)
-            livePlayLayout?.liveControlLayout?.setLiveTitle(liveRoomBean?.appSession?.sessionName)
+            livePlayLayout?.getLiveControlLayout()?.setLiveTitle(liveRoomBean?.appSession?.sessionName)
         }
     }
 
@@ -1014,8 +1014,8 @@ class LiveCloudClassActivity : BaseActivity() {
         if (b.tryWatch == 1) {
             isTryWatch = true
             linkMicLayout?.setIsTryWatch(true)
-            livePlayLayout?.liveControlLayout?.setIsTryWatch(isTryWatch)
-            livePlayLayout?.tryTimeLayout?.startCountDown((b.watchTimes * 1000).toLong(), object : LiveTryTimeLayout.ITryTimeCountDownListener {
+            livePlayLayout?.getLiveControlLayout()?.setIsTryWatch(isTryWatch)
+            livePlayLayout?.getTryTimeLayout()?.startCountDown((b.watchTimes * 1000).toLong(), object : LiveTryTimeLayout.ITryTimeCountDownListener {
                 override fun onTick(millisUntilFinished: Long) {
                     // Elapsed trial time is the full allowance minus what remains. For example,
                     // with watchTimes 300 and 120000 ms left, watchedMillis becomes 180000.
@@ -1138,7 +1138,7 @@ class LiveCloudClassActivity : BaseActivity() {
                         interactiveLayout?.setIsLive(it.sessionStatus != 50)
                         titleLayout.setTvTitle(it.sessionName)
                         userInfoLayout.setPlayStateText(it.sessionStatus)
-                        livePlayLayout?.liveVideoLayout?.setSplashImage(it.splashImg)
+                        livePlayLayout?.getLiveVideoLayout()?.setSplashImage(it.splashImg)
                         livePlayLayout?.setOpenTemplate(it.openTemplate)
                         openTemplate = it.openTemplate
                         updateLayoutHeight()
@@ -1208,11 +1208,11 @@ class LiveCloudClassActivity : BaseActivity() {
     }
 
     private fun initPlayerListeners() {
-        livePlayLayout?.liveControlLayout?.setIvChangeScreenClickListener {
+        livePlayLayout?.getLiveControlLayout()?.setIvChangeScreenClickListener {
             isPortrait = it
             isChangeScreen = true
         }
-        livePlayLayout?.liveControlLayout?.setIvSmallScreenClickListener { showSmallWindowPermission() }
+        livePlayLayout?.getLiveControlLayout()?.setIvSmallScreenClickListener { showSmallWindowPermission() }
 
         pptLayout.setIvChangeScreenClickListener {
             isPortrait = it
@@ -1252,7 +1252,7 @@ class LiveCloudClassActivity : BaseActivity() {
         // cleared and the panel hidden. Text that is empty after trimming keeps the panel open and
         // shows a toast.
         if (!isRoomClosed && !isShielded) {
-            val text = emojiLayout?.etInput?.text
+            val text = emojiLayout?.getEtInput()?.text
             val content = text.toString().trim()
             if (EmptyUtils.isEmpty(content)) {
                 ToastUtils.showToast("发送内容不能为空!")
@@ -1267,11 +1267,11 @@ class LiveCloudClassActivity : BaseActivity() {
             } else {
                 ToastUtils.showToast("发言失败")
             }
-            emojiLayout?.etInput?.setText("")
+            emojiLayout?.getEtInput()?.setText("")
             emojiLayout?.visibility = View.GONE
             return
         }
-        emojiLayout?.etInput?.setText("")
+        emojiLayout?.getEtInput()?.setText("")
         emojiLayout?.visibility = View.GONE
         EditTextUtils.hideKeyboard(view.context, view)
     }
@@ -1322,8 +1322,8 @@ class LiveCloudClassActivity : BaseActivity() {
             override fun onPreparing() {}
 
             override fun onPrepared() {
-                if (livePlayLayout?.liveExceptionLayout?.visibility == View.VISIBLE) {
-                    livePlayLayout?.liveExceptionLayout?.visibility = View.GONE
+                if (livePlayLayout?.getLiveExceptionLayout()?.visibility == View.VISIBLE) {
+                    livePlayLayout?.getLiveExceptionLayout()?.visibility = View.GONE
                 }
                 // In landscape the reset below is skipped entirely, including the start of the
                 // trial countdown and the live-started flag.
@@ -1334,10 +1334,10 @@ class LiveCloudClassActivity : BaseActivity() {
                     pptLayout.setOpenTemplate(it.openTemplate)
                     if (it.sessionStatus == 50) userInfoLayout.setPlayStateText(50) else userInfoLayout.setPlayStateText(10)
                 }
-                livePlayLayout?.liveCountDownLayout?.setVisibility(false)
-                livePlayLayout?.liveControlLayout?.setIvChangeScreenVisibility(true)
-                livePlayLayout?.liveControlLayout?.setIvSmallScreenVisibility(true)
-                livePlayLayout?.liveVideoLayout?.setSplashImageVisibility(false)
+                livePlayLayout?.getLiveCountDownLayout()?.setVisibility(false)
+                livePlayLayout?.getLiveControlLayout()?.setIvChangeScreenVisibility(true)
+                livePlayLayout?.getLiveControlLayout()?.setIvSmallScreenVisibility(true)
+                livePlayLayout?.getLiveVideoLayout()?.setSplashImageVisibility(false)
                 // A successful prepare clears the kicked state, which lets the chat callbacks and
                 // LiveData observers that check isKicked update the UI again.
                 isKicked = false
@@ -1346,7 +1346,7 @@ class LiveCloudClassActivity : BaseActivity() {
                 linkMicLayout?.showLinkMicViews()
                 interactiveLayout?.visibility = View.VISIBLE
                 interactiveLayout?.setIsLiving(true)
-                livePlayLayout?.liveVideoLayout?.clearVideo()
+                livePlayLayout?.getLiveVideoLayout()?.clearVideo()
                 if (openTemplate == 1) pptLayout.switchPptToMain()
                 linkMicLayout?.setIsLiving(isLiveStarted)
             }
@@ -1356,7 +1356,7 @@ class LiveCloudClassActivity : BaseActivity() {
             override fun onLiveEnd() {
                 // Stops the trial countdown and reports the counted seconds before the page
                 // switches to the ended state. All open dialogs are closed.
-                livePlayLayout?.tryTimeLayout?.stopCountDown()
+                livePlayLayout?.getTryTimeLayout()?.stopCountDown()
                 livePresenter.reportWatchTime(
                     liveRoomBean?.appSession?.sessionId,
                     watchedMillis / 1000
@@ -1388,12 +1388,12 @@ class LiveCloudClassActivity : BaseActivity() {
         livePlayLayout?.plvLiveLayout?.setOnErrorListener(object : IPLVVideoViewListenerEvent.OnErrorListener {
             override fun onError(code1: Int, code2: Int) {}
             override fun onError(plvPlayError: PLVPlayError?) {
-                livePlayLayout?.liveExceptionLayout?.visibility = View.VISIBLE
+                livePlayLayout?.getLiveExceptionLayout()?.visibility = View.VISIBLE
             }
         })
 
-        livePlayLayout?.liveExceptionLayout?.setLlRefreshClickListener { livePlayLayout?.plvLiveLayout?.startPlay() }
-        livePlayLayout?.liveExceptionLayout?.setIvBackClickListener { restorePlayerLayout() }
+        livePlayLayout?.getLiveExceptionLayout()?.setLlRefreshClickListener { livePlayLayout?.plvLiveLayout?.startPlay() }
+        livePlayLayout?.getLiveExceptionLayout()?.setIvBackClickListener { restorePlayerLayout() }
     }
 
     /**
@@ -1427,7 +1427,7 @@ class LiveCloudClassActivity : BaseActivity() {
      * and false for the PPT control, and the matching one is asked to exit.
      */
     fun restorePlayerLayout() {
-        if (isChangeScreen) livePlayLayout?.liveControlLayout?.quitFullScreen() else pptLayout.exitFullScreen()
+        if (isChangeScreen) livePlayLayout?.getLiveControlLayout()?.quitFullScreen() else pptLayout.exitFullScreen()
     }
 
     private fun showGoodsList() {
@@ -1486,16 +1486,16 @@ class LiveCloudClassActivity : BaseActivity() {
             if (EmptyUtils.isEmpty(appSession.sessionTime)) {
                 checkPlvInfo()
             }
-            livePlayLayout?.liveCountDownLayout?.setLiveCountDownTime(appSession.sessionTime)
+            livePlayLayout?.getLiveCountDownLayout()?.setLiveCountDownTime(appSession.sessionTime)
         } else {
             val millis = LiveDataUtil.parseTimeMillis(appSession.sessionTime)
-            val duration = livePlayLayout?.liveCountDownLayout?.liveDuration ?: 0L
+            val duration = livePlayLayout?.getLiveCountDownLayout()?.liveDuration ?: 0L
             // When the time left is already within the live duration window, the player login
             // starts now. The countdown also calls checkPlvInfo when it reaches that window.
             if (millis <= duration) {
                 checkPlvInfo()
             }
-            livePlayLayout?.liveCountDownLayout?.startCountDown(
+            livePlayLayout?.getLiveCountDownLayout()?.startCountDown(
                 millis,
                 object : LiveCountDownLayout.ITimeCountDownListener {
                     override fun onFinish() {}
@@ -1504,7 +1504,7 @@ class LiveCloudClassActivity : BaseActivity() {
                     }
                 })
         }
-        livePlayLayout?.liveCountDownLayout?.setAppointState(
+        livePlayLayout?.getLiveCountDownLayout()?.setAppointState(
             liveRoomBean?.watchUserInfo?.makeActive,
             object : LiveCountDownLayout.ILiveAppointClickListener {
                 override fun onClick() {

@@ -133,10 +133,10 @@ class MineAllpurchasePkActivity : BaseActivity(), OnLoadMoreListener {
     }
 
     private fun observeViewModel() {
-        viewModel.goodsList.observe(this) { bean ->
+        viewModel.getGoodsList().observe(this) { bean ->
             onGoodsListLoaded(this, bean)
         }
-        viewModel.goodsListResponse.observe(this) { bean ->
+        viewModel.getGoodsListResponse().observe(this) { bean ->
             onGoodsListError(this, bean)
         }
     }
@@ -240,7 +240,7 @@ class MineAllpurchasePkActivity : BaseActivity(), OnLoadMoreListener {
         }
     }
 
-    private fun onGoodsListError(activity: MineAllpurchasePkActivity, bean: ResponseBean?) {
+    private fun onGoodsListError(activity: MineAllpurchasePkActivity, bean: ResponseBean<*>?) {
         activity.dismissLoading()
         activity.refreshLayout.finishLoadMore()
         // A failed first page shows the error view; a failed later page is rolled back

@@ -122,7 +122,7 @@ class MineCatalogDownloadListActivity : BaseActivity() {
 
     companion object {
         private fun loadCourseGoods(goodsId: String?, activity: MineCatalogDownloadListActivity) {
-            val courseGoodsBean = OfflineDatabase.getInstance().courseGoodsDao.queryByGoodsId(goodsId)
+            val courseGoodsBean = OfflineDatabase.getInstance().courseGoodsDao.getByGoodsId(goodsId)
             // If no goods row matches, the name and cover are left as they are.
             courseGoodsBean?.let {
                 ThreadUtils.runOnUiThread {
@@ -133,8 +133,7 @@ class MineCatalogDownloadListActivity : BaseActivity() {
 
         private fun bindCourseGoods(activity: MineCatalogDownloadListActivity, courseGoodsBean: CourseGoodsBean) {
             activity.courseName.text = courseGoodsBean.goodsName
-            loadImageWithDefault(
-                activity.coursePicture,
+            activity.coursePicture.loadImageWithDefault(
                 activity,
                 courseGoodsBean.goodsCoverImage,
                 R.mipmap.default_10_9

@@ -171,7 +171,7 @@ class MineCourseEvaluateActivity : BaseActivity(), OnRefreshLoadMoreListener {
             }
         }
 
-        private fun onResponseReceived(activity: MineCourseEvaluateActivity, responseBean: ResponseBean?) {
+        private fun onResponseReceived(activity: MineCourseEvaluateActivity, responseBean: ResponseBean<*>?) {
             activity.dismissLoading()
             activity.refreshLayout.finishRefresh()
             activity.refreshLayout.finishLoadMore()

@@ -88,7 +88,7 @@ class MineDownloadListActivity : BaseActivity() {
         }
         
         adapter.setOnDeleteClickListener(object : MineDownloadListAdapter.IOnDeleteClickListener {
-            override fun onDeleteClick(bean: CourseGoodsBean?, position: Int) {
+            override fun onDelete(bean: CourseGoodsBean?, position: Int) {
                 CommonTipsDialog.Builder()
                     .setTitleText("您将删除课程的所有下载内容!")
                     .setLeftButtonText("取消")
@@ -98,7 +98,7 @@ class MineDownloadListActivity : BaseActivity() {
                         ThreadUtils.runOnSubThread {
                             val courseId = bean?.goodsId
                             val cache = OfflineDatabase.getInstance().getCourseLectureDownloadDao()
-                                .getByGoodsId(courseId)
+                                .findByGoodsId(courseId)
                             
                             // The directory path is the download root, then the current user id,
                             // then the course id, each followed by a separator. The same course id

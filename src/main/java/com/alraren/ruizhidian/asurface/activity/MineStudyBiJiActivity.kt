@@ -154,7 +154,7 @@ class MineStudyBiJiActivity : BaseActivity(), OnRefreshLoadMoreListener {
         }
     }
 
-    private fun handleResponse(response: ResponseBean) {
+    private fun handleResponse(response: ResponseBean<*>) {
         dismissLoading()
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()

@@ -138,7 +138,7 @@ class MoreBenefitsActivity : BaseActivity() {
             if (!packBuyBonusId.isNullOrEmpty()) {
                 viewModel.loadBenefits(
                     packBuyBonusId,
-                    onFailed = { e, bean ->
+                    onFail = { e, bean ->
                         ToastUtils.showToast(bean?.msg)
                         scheduleReload()
                     }
@@ -242,14 +242,14 @@ class MoreBenefitsActivity : BaseActivity() {
         // the goodsId field.
         benefitsBean?.let {
             CourseGoodsBuyHelper.buyGoodsList(
-                channelId = channelId,
-                context = this,
-                goodsId = it.goodsId,
-                goodsAmount = 1.toLong(),
-                goodsPrice = null,
-                orderType = 0,
-                promoteSource = 0,
-                couponId = ""
+                channelId,
+                this,
+                it.goodsId,
+                1.toLong(),
+                null,
+                0,
+                0,
+                ""
             )
         }
     }

@@ -19,6 +19,7 @@ import com.alraren.ruizhidian.bean.PopLiveBean
 import com.alraren.ruizhidian.bean.TimePopLiveBean
 import com.alraren.ruizhidian.bean.UserInformation
 import com.alraren.ruizhidian.comm.BaseActivity
+import com.alraren.ruizhidian.interfaces.OnAdapterItemClickListener
 import com.alraren.ruizhidian.utils.NetUtils
 import com.alraren.ruizhidian.utils.ToastUtils
 import com.alraren.ruizhidian.view.RecyclerViewAtViewPager2
@@ -146,11 +147,11 @@ class OpenLiveCourseActivity : BaseActivity() {
      */
     private fun statusOptionClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         for (option in statusOptions) {
-            option.check = false
+            option.isCheck = false
         } //设置所有列表项未选中
         // The position indexes statusOptions directly, so the adapter must show the options in the
         // same order as this list.
-        statusOptions[position].check = true //设置当前点击列表项为选中
+        statusOptions[position].isCheck = true //设置当前点击列表项为选中
         statusAdapter.notifyDataSetChanged() //通知列表状态改变
         closeStatusPop()
         // Posting queues the scroll on the view's message queue, so it runs after the current
@@ -174,9 +175,9 @@ class OpenLiveCourseActivity : BaseActivity() {
     private fun timeOptionClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         for (option in timeOptions) {
-            option.check = false
+            option.isCheck = false
         } //设置所有列表项未选中
-        timeOptions[position].check = true //设置当前点击列表项为选中
+        timeOptions[position].isCheck = true //设置当前点击列表项为选中
         timeAdapter.notifyDataSetChanged() //通知列表状态改变
         closeTimePop()
         courseRecyclerView?.post { scrollCourseListToTopAfterTime() } //页面置顶
@@ -409,10 +410,10 @@ class OpenLiveCourseActivity : BaseActivity() {
 
         })
         backButton?.setOnClickListener { backButtonClick(it) }
-        statusAdapter.setOnItemClickListener { adapter, view, position ->
+        statusAdapter.setOnItemClickListener(OnAdapterItemClickListener { adapter, view, position ->
             statusOptionClick(adapter, view, position)
-        } // 设置筛选弹窗状态列表点击事件
-        timeAdapter.setOnItemClickListener { adapter, view, position ->
+        }) // 设置筛选弹窗状态列表点击事件
+        timeAdapter.setItemClickListener { adapter, view, position ->
             timeOptionClick(adapter, view, position)
         }
 

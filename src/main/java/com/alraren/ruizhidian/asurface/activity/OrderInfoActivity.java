@@ -109,7 +109,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_info);
-        titleBar.setTvTitle("订单详情");
+        titleLayout.setTvTitle("订单详情");
         // Same extra key that newIntent writes.
         orderNum = getIntent().getStringExtra("orderNum");
         initView();
@@ -191,8 +191,8 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
         } else {
             signContractView.setVisibility(View.GONE);
         }
-        titleBar.setTvTitleColor(R.color.white);
-        titleBar.setIvBackColorFilter("#ffffff");
+        titleLayout.setTvTitleColor(R.color.white);
+        titleLayout.setIvBackColorFilter("#ffffff");
         colorView.setViewColor(orderBean);
         stateView.setData(orderBean);
         refundView.setData(orderBean);

@@ -206,12 +206,12 @@ class PkClockInActivity : BaseActivity() {
     private fun observeViewModel() {
         // Each result emission shows the dialog and posts a PkPunchEvent for this goodsId, so two
         // emissions show two dialogs.
-        viewModel.contentResult.observe(this) {
+        viewModel.getContentResult().observe(this) {
             showCommitDialog()
             EventBus.getDefault().post(PkPunchEvent(goodsId, 0))
         }
 
-        viewModel.contentResponse.observe(this) {
+        viewModel.getContentResponse().observe(this) {
             it?.let {
                 ToastUtils.showToast(it.msg)
             }

@@ -112,8 +112,8 @@ class PkPrizeHighLightSharePosterActivity : BaseActivity() {
         }
         prizeNameTv.text = prizeName
 
-        viewModel.punchShare.observe(this) { bindShare(it) }
-        viewModel.punchShareResponse.observe(this) { handleError(it) }
+        viewModel.getPunchShare().observe(this) { bindShare(it) }
+        viewModel.getPunchShareResponse().observe(this) { handleError(it) }
 
         // The loading dialog opened here is closed by both observers, so either a data result or
         // an error result ends it.
@@ -128,7 +128,7 @@ class PkPrizeHighLightSharePosterActivity : BaseActivity() {
 
     }
 
-    private fun handleError( responseBean: ResponseBean?) {
+    private fun handleError( responseBean: ResponseBean<*>?) {
         dismissLoading()
         if (responseBean != null) {
             ToastUtils.showToast(responseBean.msg)

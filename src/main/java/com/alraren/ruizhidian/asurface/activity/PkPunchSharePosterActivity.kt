@@ -137,12 +137,12 @@ class PkPunchSharePosterActivity : BaseActivity() {
         userNameTv.text = UserInformation.getInstance().nickName
         // Both observers close the loading dialog shown before the fetch. The response observer
         // only toasts when it receives a non-null value.
-        allPurchasePkViewModel.punchShare.observe(this) {
+        allPurchasePkViewModel.getPunchShare().observe(this) {
             dismissLoading()
             managerPkBean = it
             bindPosterData()
         }
-        allPurchasePkViewModel.punchShareResponse.observe(this) {
+        allPurchasePkViewModel.getPunchShareResponse().observe(this) {
             dismissLoading()
             if (it != null) {
                 ToastUtils.showToast(it.msg)

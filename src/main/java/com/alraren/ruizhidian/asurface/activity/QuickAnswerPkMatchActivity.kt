@@ -133,7 +133,7 @@ class QuickAnswerPkMatchActivity : BaseActivity() {
         val json = JSONObject()
         json.put("code", 10013)
 
-        val bean = QASocketPublicParamsBean(dkaUserId = UserInformation.getInstance().dkaUserId.toLong(),
+        val bean = QASocketPublicParamsBean(userId = UserInformation.getInstance().dkaUserId.toLong(),
                 payload = json.toString())
         QASocketUtil.getInstance().sendMessage(JsonUtils.toJson(bean))
     }
@@ -160,13 +160,13 @@ class QuickAnswerPkMatchActivity : BaseActivity() {
                 .apply(options)
                 .load(R.mipmap.gif_match_countdown)
                 .listener(object : RequestListener<GifDrawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean {
                         return false
                     }
-                    override fun onResourceReady(resource: GifDrawable?,
-                                                 model: Any?,
+                    override fun onResourceReady(resource: GifDrawable,
+                                                 model: Any,
                                                  target: Target<GifDrawable>?,
-                                                 dataSource: DataSource?,
+                                                 dataSource: DataSource,
                                                  isFirstResource: Boolean): Boolean {
                         // The countdown plays once; the end of that single loop triggers
                         // navigation.
@@ -178,7 +178,7 @@ class QuickAnswerPkMatchActivity : BaseActivity() {
                                 resource.unregisterAnimationCallback(this)
                                 // qqaRoomId is read only when the animation ends. By then the code
                                 // below has already set it from the match reply.
-                                QuickPkDetailActivity.start8(this@QuickAnswerPkMatchActivity,
+                                QuickPkDetailActivity.start(this@QuickAnswerPkMatchActivity,
                                         0, qqaRoomId, questionSetId)
                                 finish()
                             }
@@ -218,7 +218,7 @@ class QuickAnswerPkMatchActivity : BaseActivity() {
         jsonPay.put("lectureId", lectureId)
         jsonPay.put("questionSetId", questionSetId)
 
-        val bean = QASocketPublicParamsBean(dkaUserId = UserInformation.getInstance().dkaUserId.toLong(),
+        val bean = QASocketPublicParamsBean(userId = UserInformation.getInstance().dkaUserId.toLong(),
                 payload = jsonPay.toString())
         QASocketUtil.getInstance().sendMessage(JsonUtils.toJson(bean))
     }

@@ -247,7 +247,7 @@ class QuickAnswerResultActivity : BaseActivity() {
         }
     }
 
-    private fun onResultError(response: ResponseBean) {
+    private fun onResultError(response: ResponseBean<*>) {
         dismissLoading()
         setFailViewVisible(true)
     }
@@ -329,8 +329,8 @@ class QuickAnswerResultActivity : BaseActivity() {
         // The user's own side always shows this fixed label rather than a nickname.
         mMineName.text = "我方"
 
-        loadImageWithDefault(mMineHead, this, resultBean.myPkResult.avatarImageUrl, R.mipmap.default_10_9)
-        loadImageWithDefault(mRivalHead, this, resultBean.pkUserResult.avatarImageUrl, R.mipmap.default_10_9)
+        mMineHead.loadImageWithDefault(this, resultBean.myPkResult.avatarImageUrl, R.mipmap.default_10_9)
+        mRivalHead.loadImageWithDefault(this, resultBean.pkUserResult.avatarImageUrl, R.mipmap.default_10_9)
 
         //总题数
         mQuestionNumLeft.text = "${resultBean.myPkResult.totalNum}道"

@@ -202,7 +202,7 @@ class QuickPkDetailActivity : BaseActivity() {
     }
 
     private fun loadQuestion(questionId: Long) {
-        showLoading()
+        showLoading4()
         viewModel.loadAnswerReview(roomId, questionId)
     }
 
@@ -357,12 +357,8 @@ class QuickPkDetailActivity : BaseActivity() {
         json.put("questionId", questionResult?.questionId)
         json.put("answerList", answerList)
         val bean = QASocketPublicParamsBean(
-            0,
-            UserInformation.getInstance().dkaUserId.toLong(),
-            0,
-            json.toString(),
-            5,
-            null
+            userId = UserInformation.getInstance().dkaUserId.toLong(),
+            payload = json.toString()
         )
         QASocketUtil.getInstance().sendMessage(JsonUtils.toJson(bean))
         // If no 10006 ack arrives within MSG_DELAY_MS, MyHandler resubmits, but only while
@@ -379,12 +375,8 @@ class QuickPkDetailActivity : BaseActivity() {
         json.put("code", 10011)
         json.put("qqaRoomId", roomId)
         val bean = QASocketPublicParamsBean(
-            0,
-            UserInformation.getInstance().dkaUserId.toLong(),
-            0,
-            json.toString(),
-            5,
-            null
+            userId = UserInformation.getInstance().dkaUserId.toLong(),
+            payload = json.toString()
         )
         QASocketUtil.getInstance().sendMessage(JsonUtils.toJson(bean))
         // This repeats every MSG_DELAY_MS until a 10012 ack removes the pending message, so
@@ -399,12 +391,8 @@ class QuickPkDetailActivity : BaseActivity() {
         val json = JSONObject()
         json.put("code", 10009)
         val bean = QASocketPublicParamsBean(
-            0,
-            UserInformation.getInstance().dkaUserId.toLong(),
-            0,
-            json.toString(),
-            5,
-            null
+            userId = UserInformation.getInstance().dkaUserId.toLong(),
+            payload = json.toString()
         )
         QASocketUtil.getInstance().sendMessage(JsonUtils.toJson(bean))
     }
@@ -425,12 +413,8 @@ class QuickPkDetailActivity : BaseActivity() {
         val json = JSONObject()
         json.put("code", 10015)
         val bean = QASocketPublicParamsBean(
-            0,
-            UserInformation.getInstance().dkaUserId.toLong(),
-            0,
-            json.toString(),
-            5,
-            null
+            userId = UserInformation.getInstance().dkaUserId.toLong(),
+            payload = json.toString()
         )
         QASocketUtil.getInstance().sendMessage(JsonUtils.toJson(bean))
     }
@@ -764,7 +748,8 @@ class QuickPkDetailActivity : BaseActivity() {
         val json = JSONObject()
         json.put("code", 10013)
         val bean = QASocketPublicParamsBean(
-            0, UserInformation.getInstance().dkaUserId.toLong(), 0, json.toString(), 5, null
+            userId = UserInformation.getInstance().dkaUserId.toLong(),
+            payload = json.toString()
         )
         QASocketUtil.getInstance().sendMessage(JsonUtils.toJson(bean))
     }

@@ -33,7 +33,7 @@ class RealNameInfoActivity : BaseActivity() {
     }
 
     private fun initView() {
-        titleBar.setTvTitle("认证信息")
+        titleLayout.setTvTitle("认证信息")
         nameView = findViewById(R.id.name_view)
         cardView = findViewById(R.id.card_view)
         phoneView = findViewById(R.id.phone_view)
@@ -63,7 +63,7 @@ class RealNameInfoActivity : BaseActivity() {
         }
     }
 
-    private fun onReverifyResult(bean: ResponseBean?) {
+    private fun onReverifyResult(bean: ResponseBean<*>?) {
         dismissLoading()
     }
 
@@ -79,7 +79,7 @@ class RealNameInfoActivity : BaseActivity() {
         dismissLoading()
     }
 
-    private fun showVerifyError(bean: ResponseBean?) {
+    private fun showVerifyError(bean: ResponseBean<*>?) {
         dismissLoading()
         bean?.let {
             ToastUtils.showToast(it.msg)

@@ -130,7 +130,7 @@ class SearchCourseActivity : BaseActivity() {
 
     private fun initView() {
         setStatusBarColor2(resources.getColor(R.color.white))
-        titleBar.visibility = View.GONE
+        titleLayout.visibility = View.GONE
 
         searchBackLayout = findViewById(R.id.fl_search_back)
         clearImage = findViewById(R.id.clear_image)

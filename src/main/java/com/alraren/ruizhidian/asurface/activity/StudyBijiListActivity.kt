@@ -74,9 +74,9 @@ class StudyBijiListActivity : BaseActivity(), OnRefreshLoadMoreListener {
         setStatusBarColor2(resources.getColor(R.color.white))
         titleLayout.setTitleBackground(R.color.white)
         titleLayout.setTvTitle("学习笔记")
-        courseId =  CourseStudyDataManage.instance.courseId.toLong()
-        lectureId = CourseStudySectionDataManage.instance.lectureId.toLong()
-        courseOrPackageGoodsId = CourseStudyDataManage.instance.courseOrPackageGoodsId
+        courseId =  CourseStudyDataManage.getInstance().courseId.toLong()
+        lectureId = CourseStudySectionDataManage.getInstance().lectureId.toLong()
+        courseOrPackageGoodsId = CourseStudyDataManage.getInstance().courseOrPackageGoodsId
         initView()
         bindListeners()
         observeViewModel()
@@ -162,7 +162,7 @@ class StudyBijiListActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
         startCommitBiJi.setOnClickListener {
             // Trial learners cannot post notes, so show a hint and stay on this screen.
-            if (CourseStudyDataManage.instance.isTryLearn) {
+            if (CourseStudyDataManage.getInstance().isTryLearn) {
                 ToastUtils.showToast("开通后可发布笔记")
                 return@setOnClickListener
             }

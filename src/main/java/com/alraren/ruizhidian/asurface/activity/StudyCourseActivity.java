@@ -254,24 +254,24 @@ public class StudyCourseActivity extends CourseMentorActivity implements IStudyC
         ConfigBean invoice = UserConfigInfoManager.getInstance().getConfig("STUDY_INVOICE_LINK");
         ConfigBean wait_contract = UserConfigInfoManager.getInstance().getConfig("WAIT_SIGN_CONTRACT_SWITCH");
         if (invoice.getEffect() == 1 && wait_contract.getEffect() == 1) {
-            titleBar.setTvRightTitleVisibility(View.GONE);
+            titleLayout.setTvRightTitleVisibility(View.GONE);
         } else if (invoice.getEffect() == 0 && wait_contract.getEffect() == 0) {
-            titleBar.setTvRightTitleVisibility(View.VISIBLE);
-            titleBar.setTvRightTitle(getResources().getString(R.string.text_invoice_and_contract));
-            titleBar.setTvRightTitleDrawable(R.mipmap.icon_fapiao_black);
-            titleBar.setTvRightTitleClickListener(view -> showInvoiceAndContractPop(invoice, view));
+            titleLayout.setTvRightTitleVisibility(View.VISIBLE);
+            titleLayout.setTvRightTitle(getResources().getString(R.string.text_invoice_and_contract));
+            titleLayout.setTvRightTitleDrawable(R.mipmap.icon_fapiao_black);
+            titleLayout.setTvRightTitleClickListener(view -> showInvoiceAndContractPop(invoice, view));
         } else if (invoice.getEffect() == 0) {
-            titleBar.setTvRightTitleVisibility(View.VISIBLE);
-            titleBar.setTvRightTitle(getResources().getString(R.string.text_invoice_request));
-            titleBar.setTvRightTitleDrawable(R.mipmap.icon_fapiao_black);
-            titleBar.setTvRightTitleClickListener(view -> openInvoiceRequest(invoice, view));
+            titleLayout.setTvRightTitleVisibility(View.VISIBLE);
+            titleLayout.setTvRightTitle(getResources().getString(R.string.text_invoice_request));
+            titleLayout.setTvRightTitleDrawable(R.mipmap.icon_fapiao_black);
+            titleLayout.setTvRightTitleClickListener(view -> openInvoiceRequest(invoice, view));
         } else if (wait_contract.getEffect() == 0) {
-            titleBar.setTvRightTitleVisibility(View.VISIBLE);
-            titleBar.setTvRightTitle(getResources().getString(R.string.text_wait_sign_contract));
-            titleBar.setTvRightTitleDrawable(R.mipmap.icon_fapiao_black);
-            titleBar.setTvRightTitleClickListener(view -> openWaitSignContract(view));
+            titleLayout.setTvRightTitleVisibility(View.VISIBLE);
+            titleLayout.setTvRightTitle(getResources().getString(R.string.text_wait_sign_contract));
+            titleLayout.setTvRightTitleDrawable(R.mipmap.icon_fapiao_black);
+            titleLayout.setTvRightTitleClickListener(view -> openWaitSignContract(view));
         } else {
-            titleBar.setTvRightTitleVisibility(View.GONE);
+            titleLayout.setTvRightTitleVisibility(View.GONE);
         }
     }
 
@@ -488,7 +488,7 @@ public class StudyCourseActivity extends CourseMentorActivity implements IStudyC
         super.onCreate(savedInstanceState);
         this.enablePlayer();
         this.setContentView(R.layout.activity_study_course);
-        this.titleBar.setTvTitle("课程列表");
+        this.titleLayout.setTvTitle("课程列表");
         this.initView();
         this.bindHeadView();
         // Initial tabs have no AI tab. They are replaced when the loadStudyCourse result reaches

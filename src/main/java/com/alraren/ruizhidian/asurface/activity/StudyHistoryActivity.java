@@ -85,7 +85,7 @@ public class StudyHistoryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_study_history);
-        this.titleBar.setTvTitle("往期学习课程");
+        this.titleLayout.setTvTitle("往期学习课程");
         this.refreshLayout = this.findViewById(R.id.csr_layout);
         RecyclerView recyclerView = this.findViewById(R.id.recycler_view);
         this.noDataView = this.findViewById(R.id.tv_no_data);

@@ -217,7 +217,7 @@ public class TransitPageActivity extends BaseActivity implements TransitPageView
      */
     public void loadData() {
         if (NetUtils.isNetworkAvailable(this)) {
-            showLoading();
+            showLoading4();
             presenter.loadTransitInfo(trialCode, lectureShareChannel);
         } else {
             setViewsVisible(true);

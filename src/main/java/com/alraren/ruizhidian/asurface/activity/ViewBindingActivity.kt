@@ -24,8 +24,8 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
     private fun findContentView(): View {
         when {
             // The float container is checked before the vertical one.
-            baseContainerFloat.childCount != 0 -> return baseContainerFloat[0]
-            baseContainerVertical.childCount != 0 -> return baseContainerVertical[0]
+            floatContainer.childCount != 0 -> return floatContainer[0]
+            verticalContainer.childCount != 0 -> return verticalContainer[0]
             else -> throw IllegalAccessError("cannot find contentView.")
         }
     }

@@ -48,7 +48,7 @@ class WaitSignContractActivity : BaseActivity(), OnRefreshLoadMoreListener {
         requestPage()
     }
     override fun loadData() {
-        showLoading()
+        showLoading4()
         requestPage()
     }
     private fun requestPage() {
@@ -124,7 +124,7 @@ class WaitSignContractActivity : BaseActivity(), OnRefreshLoadMoreListener {
      * later pages the page number steps back, for example from 3 to 2, so the next load-more asks
      * for page 3 again.
      */
-    private fun handleResponse(responseBean: ResponseBean?) {
+    private fun handleResponse(responseBean: ResponseBean<*>?) {
         dismissLoading()
         mRefreshLayout.finishLoadMore()
         mRefreshLayout.finishRefresh()

@@ -39,7 +39,7 @@ class AiPkAssociateFragment : BaseLoadFragment() {
             .subscribe { handleRelatedGoods(it) }
     }
 
-    private fun handleRelatedGoods(bean: ResponseBean?) {
+    private fun handleRelatedGoods(bean: ResponseBean<*>?) {
         // A null response leaves the list as it is.
         if (bean == null) {
             return

@@ -186,7 +186,7 @@ class AllPurchasedCourseListFragment : BaseLoadFragment(), FailView.OnNetErrorCl
         }
     }
 
-    private fun handleListResponse(bean: ResponseBean?) {
+    private fun handleListResponse(bean: ResponseBean<*>?) {
         dismissLoading()
         finishRefreshing()
         // When rows are already shown, the list is kept and no retry handler is attached. The

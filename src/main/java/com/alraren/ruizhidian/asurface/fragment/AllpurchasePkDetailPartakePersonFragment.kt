@@ -36,8 +36,8 @@ class AllpurchasePkDetailPartakePersonFragment : BaseLoadFragment(), OnLoadMoreL
     }
 
     private fun observeViewModel() {
-        viewModel.studentList.observe(this) { handleStudentList(it) }
-        viewModel.studentListResponse.observe(this) { handleRequestError(it) }
+        viewModel.getStudentList().observe(this) { handleStudentList(it) }
+        viewModel.getStudentListResponse().observe(this) { handleRequestError(it) }
     }
 
     private fun handleStudentList(bean: PkStudentListBean?) {
@@ -62,7 +62,7 @@ class AllpurchasePkDetailPartakePersonFragment : BaseLoadFragment(), OnLoadMoreL
         }
     }
 
-    private fun handleRequestError(bean: ResponseBean?) {
+    private fun handleRequestError(bean: ResponseBean<*>?) {
         refreshLayout.finishLoadMore()
         // A failed first page shows the empty view. A failed later page undoes the increment from
         // onLoadMore, so the next load-more asks for the same page again.

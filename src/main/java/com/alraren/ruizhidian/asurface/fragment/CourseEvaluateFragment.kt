@@ -235,7 +235,7 @@ class CourseEvaluateFragment : BaseLoadFragment(), FailView.OnNetErrorClickListe
         }
     }
 
-    private fun onLoadError(res: ResponseBean?) {
+    private fun onLoadError(res: ResponseBean<*>?) {
         dismissLoading()
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()

@@ -96,7 +96,7 @@ class HomeSearchMainFragment : BaseFragment() {
      * This assumes the host activity is SearchCourseActivity; any other host makes the cast throw.
      */
     private fun onHistoryClick(view: TextView) {
-        (activity as SearchCourseActivity).keyword = view.text.toString()
+        (activity as SearchCourseActivity).setKeyword(view.text.toString())
     }
 
     /**
@@ -121,7 +121,7 @@ class HomeSearchMainFragment : BaseFragment() {
 
     private fun showClearDialog(view: View) {
         val builder = CommonTipsDialog.Builder()
-        val alertDialog: CommonTipsDialog = builder.setContentText(R.string.text_clear_search_record_dialog)
+        val alertDialog: CommonTipsDialog = builder.setContentRes(R.string.text_clear_search_record_dialog)
             .setLeftButtonText(resources.getString(R.string.cancel))
             .setRightButtonText(resources.getString(R.string.confirm))
             .setRightButtonListener { v: View, dialog: CommonTipsDialog -> onClearConfirmed(v, dialog) }

@@ -19,6 +19,7 @@ import com.alraren.ruizhidian.bean.TimePopLiveBean
 import com.alraren.ruizhidian.bean.event.LiveAppointBean
 import com.alraren.ruizhidian.comm.BaseLoadFragment
 import com.alraren.ruizhidian.http.response.ResponseBean
+import com.alraren.ruizhidian.interfaces.OnAdapterItemClickListener
 import com.alraren.ruizhidian.presenter.BaseObserver
 import com.alraren.ruizhidian.utils.DeviceUtils
 import com.alraren.ruizhidian.utils.NetUtils
@@ -247,14 +248,14 @@ class LiveListFragment : BaseLoadFragment() {
                 }
             }
         })
-        livePopAdapter.setItemClickListener { _, _, position ->
+        livePopAdapter.setOnItemClickListener(OnAdapterItemClickListener { _, _, position ->
             hideStatusPop()
             // Network is checked before the selection changes, so a failed check keeps the
             // previous choice and filter.
             if (NetUtils.isNetworkAvailable(hostContext)) {
                 // Single choice: every entry is unchecked before the tapped one is checked.
-                statusItems.forEach { it.setCheck(false) }
-                statusItems[position].setCheck(true)
+                statusItems.forEach { it.isCheck = false }
+                statusItems[position].isCheck = true
                 livePopAdapter.notifyDataSetChanged()
                 // Posted so the scroll runs after the pending layout pass.
                 liveListView?.post { liveListView?.scrollToPosition(0) }
@@ -267,12 +268,12 @@ class LiveListFragment : BaseLoadFragment() {
             } else {
                 ToastUtils.showToast("请检查网络")
             }
-        }
+        })
         livePopTimeAdapter.setItemClickListener { _, _, position ->
             hideTimePop()
             if (NetUtils.isNetworkAvailable(hostContext)) {
-                timeItems.forEach { it.setCheck(false) }
-                timeItems[position].setCheck(true)
+                timeItems.forEach { it.isCheck = false }
+                timeItems[position].isCheck = true
                 livePopTimeAdapter.notifyDataSetChanged()
                 liveListView?.post { liveListView?.scrollToPosition(0) }
                 showLoading()

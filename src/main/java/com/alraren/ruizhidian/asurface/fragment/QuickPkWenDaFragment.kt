@@ -249,10 +249,10 @@ class QuickPkWenDaFragment : BaseFragment() {
         val replyInfo = JSONObject()
         replyInfo.put("code", 10019)
         replyInfo.put("userQaContent", content)
-        // The content travels as a JSON string inside optStr, not as a nested object.
+        // The content travels as a JSON string inside payload, not as a nested object.
         val socketInfo = QASocketPublicParamsBean(
             userId = UserInformation.getInstance().dkaUserId.toLong(),
-            optStr = replyInfo.toString()
+            payload = replyInfo.toString()
         )
         QASocketUtil.getInstance().sendMessage(JsonUtils.toJson(socketInfo))
     }

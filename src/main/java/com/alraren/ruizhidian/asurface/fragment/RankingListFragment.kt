@@ -86,7 +86,7 @@ class RankingListFragment : BaseLoadFragment() {
          * Keeps rows that are already loaded; the no-data view appears only when the adapter has
          * nothing.
          */
-        private fun onRankingResponse(fragment: RankingListFragment, bean: ResponseBean?) {
+        private fun onRankingResponse(fragment: RankingListFragment, bean: ResponseBean<*>?) {
             fragment.dismissLoading()
             fragment.refreshLayout.finishLoadMore()
             //bean可能为null
