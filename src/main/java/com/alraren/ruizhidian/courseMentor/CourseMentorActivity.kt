@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 
 abstract class CourseMentorActivity: BaseActivity() {
 
-    val viewModel: CourseMentorViewModel by viewModels()
+    private val viewModel: CourseMentorViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
