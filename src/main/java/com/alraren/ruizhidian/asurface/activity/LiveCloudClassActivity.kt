@@ -719,7 +719,7 @@ class LiveCloudClassActivity : BaseActivity() {
     }
 
     private fun checkPlvInfo() {
-        val plvInfo = LiveDataManage.getLivePlvInfo()
+        val plvInfo = LiveDataManage.livePlvInfo
         // All three credentials must be cached before login. If any one is missing they are
         // fetched first, and the plvInfoLiveData observer calls loginPlvLive once they have been
         // decrypted.
@@ -738,9 +738,9 @@ class LiveCloudClassActivity : BaseActivity() {
         liveRoomBean?.let { room ->
             val channelId = room.appSession?.channelId
             loginManager.loginLiveNew(
-                LiveDataManage.getLivePlvInfo()?.appId,
-                LiveDataManage.getLivePlvInfo()?.appSecret,
-                LiveDataManage.getLivePlvInfo()?.userId,
+                LiveDataManage.livePlvInfo?.appId,
+                LiveDataManage.livePlvInfo?.appSecret,
+                LiveDataManage.livePlvInfo?.userId,
                 channelId,
                 object : IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult> {
                     override fun onLoginSuccess(result: PLVLiveLoginResult) {
@@ -749,9 +749,9 @@ class LiveCloudClassActivity : BaseActivity() {
                         // marked live for every status except 50.
                         PLVLiveChannelConfigFiller.setIsLive(!isLive)
                         PLVLiveChannelConfigFiller.setupAccount(
-                            LiveDataManage.getLivePlvInfo()?.userId,
-                            LiveDataManage.getLivePlvInfo()?.appId,
-                            LiveDataManage.getLivePlvInfo()?.appSecret
+                            LiveDataManage.livePlvInfo?.userId,
+                            LiveDataManage.livePlvInfo?.appId,
+                            LiveDataManage.livePlvInfo?.appSecret
                         )
                         // Guests are identified by the device Android id and the shared guest
                         // name, with an empty avatar. A logged-in user's WeChat nickname takes

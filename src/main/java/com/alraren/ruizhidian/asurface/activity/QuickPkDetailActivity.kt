@@ -484,6 +484,13 @@ class QuickPkDetailActivity : BaseActivity() {
         }
     }
 
+    /**
+     * 延时滚动到页面底部, 等问答题的答案布局完成
+     */
+    fun scrollToBottomDelayed() {
+        uiHandler.postDelayed({ parentScroll.fullScroll(View.FOCUS_DOWN) }, 50)
+    }
+
     private fun startTimer() {
         // Without this guard, a second runnable would be posted and the count would advance by 2
         // each second.

@@ -63,7 +63,7 @@ class SelectCourseActivity : BaseActivity() {
         var type = intent.getIntExtra("course_type",1)
         adapter.setCourseType(type)
         presenter.loadSelectCourses()
-        presenter.getSelectCourseList().observe(this, ::onCourseListChanged)
+        presenter.selectCourseList.observe(this, ::onCourseListChanged)
 
         bindListeners()
     }
@@ -94,8 +94,8 @@ class SelectCourseActivity : BaseActivity() {
         searchButton.text = getString(R.string.cancel)
         hideKeyboard()
         allCourses?.forEach {
-            if (it != null && !EmptyUtils.isEmpty(it.getCourseName())
-                    && it.getCourseName()!!.contains(key)) {
+            if (it != null && !EmptyUtils.isEmpty(it.courseName)
+                    && it.courseName!!.contains(key)) {
                 filteredCourses.add(it)
             }
         }

@@ -74,7 +74,7 @@ class SelectCourseLectureActivity : BaseActivity() {
         // so afterwards the flag and the items agree. Flipping the flag first would write the old
         // value back to the items.
         adapter.data.filterNotNull().forEach {
-            it.selectLecture = !allSelected
+            it.isSelectLecture = !allSelected
         }
         adapter.notifyDataSetChanged()
         allSelected = !allSelected
@@ -110,7 +110,7 @@ class SelectCourseLectureActivity : BaseActivity() {
         it?.lectureList?.let { ll ->
             tvSelectNum.text = "已选中" + ll.size + "节"
             // Every loaded lecture starts selected, which matches allSelected starting as true.
-            ll.forEach { it.selectLecture = true }
+            ll.forEach { it.isSelectLecture = true }
             adapter.setList(ll)
         }
     }
@@ -136,7 +136,7 @@ class SelectCourseLectureActivity : BaseActivity() {
         ivSelectAll.setOnClickListener { onSelectIcon(it) }
         tvNext.setOnClickListener { onNext(courseType, courseGoodsId, courseId, it) }
         presenter.loadSelectCourse(courseGoodsId, courseId)
-        presenter.getSelectCourse().observe(this, Observer {
+        presenter.selectCourse.observe(this, Observer {
             updateLectureData(it)
         })
     }

@@ -82,7 +82,7 @@ class SetTaskActivity : BaseActivity() {
         mLecture.addItemDecoration(HorizontalItemDecoration(0, DeviceUtils.dpToPx(this, 10f)))
         mLecture.adapter = mAdapter
         mAdapter.setList(TaskbarDataUtil.buildLectureList())
-        mAdapter.setClickListener(onClickCallback = { selectItem ->
+        mAdapter.setClickListener(listener = { selectItem ->
             val listIterator: Iterator<SelectLectureListBean> = mAdapter.data.listIterator()
             while (listIterator.hasNext()) {
                 val next = listIterator.next()
@@ -90,10 +90,10 @@ class SetTaskActivity : BaseActivity() {
                     // Items match on lecture text, and only the matching item stays selected. That
                     // makes the grid single-choice.
                     if (TextUtils.equals(next.lecture, selectItem.lecture)) {
-                        next.setSelect(true)
+                        next.isSelect = true
                         // This count is the one used by the check and passed on with Next.
                         mSelectLectureNum = next.lectureNum
-                    } else next.setSelect(false)
+                    } else next.isSelect = false
                 }
             }
             mAdapter.notifyDataSetChanged()

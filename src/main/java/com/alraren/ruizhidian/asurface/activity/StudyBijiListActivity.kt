@@ -206,7 +206,7 @@ class StudyBijiListActivity : BaseActivity(), OnRefreshLoadMoreListener {
             refreshLayout.finishLoadMore()
             refreshLayout.finishRefresh()
             if (pageNum == 1) {
-                showErrorView(true)
+                setFailViewVisible(true)
             } else {
                 // A later page failed, so step back; the next load-more asks for the same page
                 // again instead of skipping it.

@@ -518,7 +518,7 @@ public class StudyCourseActivity extends CourseMentorActivity implements IStudyC
         this.presenter.loadStudyCourse(studyCenterBean.getRecordId(),
                 studyCenterBean.getGoodsId());
 
-        loadCourseMentor();
+        loadMentors();
     }
 
     /**

@@ -153,7 +153,7 @@ class ZoneDetailActivity : CourseMentorActivity() {
         viewModel.zoneDetail.observe(this, Observer<ZoneDetailBean> { zoneDetailBean ->
             handleZoneDetail(zoneDetailBean)
         })
-        viewModel.getZoneDetailResponse().observe(this, Observer<ResponseBean<*>> { responseBean ->
+        viewModel.zoneDetailResponse.observe(this, Observer<ResponseBean<*>> { responseBean ->
             dismissLoading()
             if (responseBean != null) {
                 // Code 410 gets the dedicated off-shelf icon and message. Any other code, or a

@@ -35,17 +35,17 @@ class AiPkAssociateFragment : BaseLoadFragment() {
     private fun requestRelatedGoods() {
         api.getGoodsPkContentByRelatedGoodsId(goodsId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
-            .compose(bindLifecycle())
+            .compose(bindToLifecycle())
             .subscribe { handleRelatedGoods(it) }
     }
 
-    private fun handleRelatedGoods(bean: ResponseBean<*>?) {
+    private fun handleRelatedGoods(bean: ResponseBean<AiRelateGoodsBean>?) {
         // A null response leaves the list as it is.
         if (bean == null) {
             return
         }
-        if (bean.isSuccess && bean.getData<Any?>() != null) {
-            val aiRelateGoodsBean = bean.getData<AiRelateGoodsBean>()
+        if (bean.isSuccess && bean.data != null) {
+            val aiRelateGoodsBean = bean.data
             // The list mixes String headers with beans. A header goes in only when its group is
             // non-empty, e.g. 2 goods and no PK items give 3 rows. The adapter must handle both
             // String and bean items.

@@ -106,7 +106,7 @@ class AllpurchasePkDetailDaKaContentFragment : BaseLoadFragment(), OnLoadMoreLis
     private fun observeViewModel() {
         // The observers read page when the response arrives, so page 1 means replace and anything
         // higher means append.
-        getViewModel().punchListLiveData.observe(this, {
+        getViewModel().getPunchList().observe(this, {
             refreshLayout.finishLoadMore()
             // A null or empty list on the first page shows the no-data view. On later pages the
             // list keeps what it already has.
@@ -133,7 +133,7 @@ class AllpurchasePkDetailDaKaContentFragment : BaseLoadFragment(), OnLoadMoreLis
             }
 
         })
-        getViewModel().punchListErrorLiveData.observe(this, {
+        getViewModel().getPunchListResponse().observe(this, {
             refreshLayout.finishLoadMore()
             // A failed first page looks the same as an empty one, with the count shown as 0.
             if(page == 1){

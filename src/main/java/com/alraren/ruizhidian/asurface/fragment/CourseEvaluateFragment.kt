@@ -172,8 +172,8 @@ class CourseEvaluateFragment : BaseLoadFragment(), FailView.OnNetErrorClickListe
                 var index = 0
                 adapter.data.forEach {
                     if (it.noteId == event.noteId) {
-                        it.hasUpvote = event.mEvaluateBean.hasUpvote
-                        it.upvoteNum = event.mEvaluateBean.upvoteNum
+                        it.hasUpvote = event.getmEvaluateBean().hasUpvote
+                        it.upvoteNum = event.getmEvaluateBean().upvoteNum
                         adapter.notifyItemChanged(index)
                         return
 

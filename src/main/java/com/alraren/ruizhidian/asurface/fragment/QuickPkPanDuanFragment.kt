@@ -65,7 +65,7 @@ class QuickPkPanDuanFragment : BaseFragment() {
                         val correctAnswer = correctAnwerList?.get(0)
                         questionSelectView.populateOptions(question,1,answerList,correctAnswer) { data: QAOptionsBean? ->
                             questionAnswer.visibility = View.VISIBLE
-                            questionAnswer.text = "正确答案：" + data?.getAnswerKey()
+                            questionAnswer.text = "正确答案：" + data?.answerKey
                         }
                     }
                 }

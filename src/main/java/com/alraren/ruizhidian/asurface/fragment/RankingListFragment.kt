@@ -125,7 +125,7 @@ class RankingListFragment : BaseLoadFragment() {
 
             // adapterType is set before the adapter is attached, so the first bind uses the right
             // type.
-            rankingAdapter.adapterType = rankingType
+            rankingAdapter.setAdapterType(rankingType)
             rvRanking.adapter = rankingAdapter
         }
         // Results arrive through LiveData bound to the fragment's lifecycle, so callbacks only run

@@ -51,7 +51,7 @@ class SearchConnectiveFragment : BaseFragment() {
         }
     }
 
-    private fun updateAdapter(list: MutableList<String>?) {
+    private fun updateAdapter(list: List<String>?) {
         // Late results are dropped while hidden so they don't refill the list cleared on hide.
         if (isHidden) return
         // A null or empty result keeps the previous suggestions on screen.

@@ -148,7 +148,7 @@ class SearchCourseResultFragment : BaseFragment(), OnLoadMoreListener {
         }
     }
 
-    private fun handleError(page: ResponseBean<CourseSearchResultBean>?) {
+    private fun handleError(page: ResponseBean<*>?) {
         // With results already shown, an error keeps them and rolls back the page; with none, the
         // empty state is shown.
         if (adapter.itemCount > 0) {
@@ -159,7 +159,7 @@ class SearchCourseResultFragment : BaseFragment(), OnLoadMoreListener {
         }
     }
 
-    private fun hideOtherSearch(page: ResponseBean<CourseSearchResultBean>?) {
+    private fun hideOtherSearch(page: ResponseBean<*>?) {
         mOtherSearchLl.visibility = View.GONE
     }
 

@@ -171,7 +171,7 @@ class StudyCenterStudyRecordFragment : BaseFragment(), OnRefreshLoadMoreListener
         // Page 1 replaces the list and later pages are appended. An empty or null page 1 shows the
         // empty state. An empty load-more decrements page, so the next load-more asks for the same
         // page number again.
-        presenter.getStudyRecordList().observe(this) { data ->
+        presenter.studyRecordList.observe(this) { data ->
             refreshLayout.finishLoadMore()
             refreshLayout.finishRefresh()
             if (data != null && data.isNotEmpty()) {
@@ -190,7 +190,7 @@ class StudyCenterStudyRecordFragment : BaseFragment(), OnRefreshLoadMoreListener
                 }
             }
         }
-        presenter.getStudyRecordResponse().observe(this) { response ->
+        presenter.studyRecordResponse.observe(this) { response ->
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
             // The empty state is shown only while nothing is listed. Otherwise a pending

@@ -121,7 +121,7 @@ class StudyDataAllFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        presenter.getStudyDataV2().observe(this) { entity: StudyDataV2Bean? ->
+        presenter.studyDataV2.observe(this) { entity: StudyDataV2Bean? ->
             container.setVisibility(View.GONE)
             // A null result leaves the previously shown values in place.
             if (entity!=null) {

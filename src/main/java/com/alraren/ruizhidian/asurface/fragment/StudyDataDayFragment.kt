@@ -268,7 +268,7 @@ class StudyDataDayFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        getPresenter().getStudyDataV2().observe(
+        getPresenter().studyDataV2.observe(
             this@StudyDataDayFragment
         ) { studyDataV2Bean -> onDataChanged(this@StudyDataDayFragment, studyDataV2Bean) }
     }

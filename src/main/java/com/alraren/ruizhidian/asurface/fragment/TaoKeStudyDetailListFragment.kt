@@ -131,7 +131,7 @@ class TaoKeStudyDetailListFragment : BaseFragment() {
                 }
             }
 
-            adapter = TaoKeStudyDetailListAdapter(context, datas, studyCenterBean!!)
+            adapter = TaoKeStudyDetailListAdapter(hostContext, datas, studyCenterBean!!)
             recyclerView.adapter = adapter
         }
     }

@@ -144,7 +144,7 @@ class TaskbarFragment : BaseLoadFragment() {
     /**
      * 课程任务列表
      */
-    private fun onCourseTasksChanged(data: MutableList<CourseTaskBean>?) {
+    private fun onCourseTasksChanged(data: List<CourseTaskBean>?) {
         // Every result handler ends the loading indicator, so whichever response arrives first
         // closes what the click or refresh opened.
         dismissLoading()

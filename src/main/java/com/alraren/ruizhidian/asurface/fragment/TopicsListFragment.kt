@@ -290,8 +290,8 @@ class TopicsListFragment : BaseLoadFragment() {
 
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_topics_list
+    override fun getLayoutId(): Int =
+        R.layout.fragment_topics_list
 
     companion object{
         fun newInstance(value: String): TopicsListFragment {

@@ -78,8 +78,8 @@ class ZoneDetailListFragment : BaseFragment() {
         courseDesc = desc
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_zone_detail_list
+    override fun getLayoutId(): Int =
+        R.layout.fragment_zone_detail_list
     companion object {
         fun newInstance(goodsId:String): ZoneDetailListFragment {
             val fragment = ZoneDetailListFragment()
