@@ -149,7 +149,7 @@ class QuickPkDetailActivity : BaseActivity() {
         viewModel.answerReviewResponse.observe(this) {
             dismissLoading()
         }
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         initLoad()
     }
 
@@ -202,7 +202,7 @@ class QuickPkDetailActivity : BaseActivity() {
     }
 
     private fun loadQuestion(questionId: Long) {
-        showLoading()
+        showLoading4()
         viewModel.loadAnswerReview(roomId, questionId)
     }
 
@@ -357,12 +357,8 @@ class QuickPkDetailActivity : BaseActivity() {
         json.put("questionId", questionResult?.questionId)
         json.put("answerList", answerList)
         val bean = QASocketPublicParamsBean(
-            0,
-            UserInformation.getInstance().dkaUserId.toLong(),
-            0,
-            json.toString(),
-            5,
-            null
+            userId = UserInformation.getInstance().dkaUserId.toLong(),
+            payload = json.toString()
         )
         QASocketUtil.getInstance().sendMessage(JsonUtils.toJson(bean))
         // If no 10006 ack arrives within MSG_DELAY_MS, MyHandler resubmits, but only while
@@ -379,12 +375,8 @@ class QuickPkDetailActivity : BaseActivity() {
         json.put("code", 10011)
         json.put("qqaRoomId", roomId)
         val bean = QASocketPublicParamsBean(
-            0,
-            UserInformation.getInstance().dkaUserId.toLong(),
-            0,
-            json.toString(),
-            5,
-            null
+            userId = UserInformation.getInstance().dkaUserId.toLong(),
+            payload = json.toString()
         )
         QASocketUtil.getInstance().sendMessage(JsonUtils.toJson(bean))
         // This repeats every MSG_DELAY_MS until a 10012 ack removes the pending message, so
@@ -399,12 +391,8 @@ class QuickPkDetailActivity : BaseActivity() {
         val json = JSONObject()
         json.put("code", 10009)
         val bean = QASocketPublicParamsBean(
-            0,
-            UserInformation.getInstance().dkaUserId.toLong(),
-            0,
-            json.toString(),
-            5,
-            null
+            userId = UserInformation.getInstance().dkaUserId.toLong(),
+            payload = json.toString()
         )
         QASocketUtil.getInstance().sendMessage(JsonUtils.toJson(bean))
     }
@@ -425,12 +413,8 @@ class QuickPkDetailActivity : BaseActivity() {
         val json = JSONObject()
         json.put("code", 10015)
         val bean = QASocketPublicParamsBean(
-            0,
-            UserInformation.getInstance().dkaUserId.toLong(),
-            0,
-            json.toString(),
-            5,
-            null
+            userId = UserInformation.getInstance().dkaUserId.toLong(),
+            payload = json.toString()
         )
         QASocketUtil.getInstance().sendMessage(JsonUtils.toJson(bean))
     }
@@ -500,6 +484,13 @@ class QuickPkDetailActivity : BaseActivity() {
         }
     }
 
+    /**
+     * 延时滚动到页面底部, 等问答题的答案布局完成
+     */
+    fun scrollToBottomDelayed() {
+        uiHandler.postDelayed({ parentScroll.fullScroll(View.FOCUS_DOWN) }, 50)
+    }
+
     private fun startTimer() {
         // Without this guard, a second runnable would be posted and the count would advance by 2
         // each second.
@@ -552,7 +543,7 @@ class QuickPkDetailActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         countDownTimer?.cancel()
         // Drop queued timer ticks, timeouts and retries so none fire against a destroyed activity.
         uiHandler.removeCallbacksAndMessages(null)
@@ -764,7 +755,8 @@ class QuickPkDetailActivity : BaseActivity() {
         val json = JSONObject()
         json.put("code", 10013)
         val bean = QASocketPublicParamsBean(
-            0, UserInformation.getInstance().dkaUserId.toLong(), 0, json.toString(), 5, null
+            userId = UserInformation.getInstance().dkaUserId.toLong(),
+            payload = json.toString()
         )
         QASocketUtil.getInstance().sendMessage(JsonUtils.toJson(bean))
     }
