@@ -42,7 +42,7 @@ class AllpurchasePkDetailTaskRecordEveryWeekDakaAdapter(context:Context, listOri
         val tv_daka_status = holder.getView(R.id.tv_daka_status) as TextView
         val rtv_ai = holder.getView(R.id.rtv_ai) as RoundTextView
         val tv_daka_record = holder.getView(R.id.tv_daka_record) as TextView
-        val bean = mData[position]
+        val bean = data[position]
         // The click captures this bind's bean and position, and it is only forwarded when the bean
         // has an aiGoodsId.
         rtv_ai.setOnSingleClickListener {

@@ -29,7 +29,7 @@ class AllpurchasePkDetailTaskRecordGetPrizeAdapter(context:Context, listOrigin: 
     override fun convert(holder: BaseViewHolder?, position: Int, itemType: Int) {
         val tv_prizename = holder!!.getView(R.id.tv_prizename) as TextView
         val tv_prizebtn = holder.getView(R.id.tv_prizebtn) as TextView
-        val bean = mData[position]
+        val bean = data[position]
         tv_prizename.text = bean.name
         tv_prizebtn.text = bean.stateName
         // States 1, 5 and 9 share the filled red style, and 2 and 6 share the red outline. States
@@ -82,10 +82,10 @@ class AllpurchasePkDetailTaskRecordGetPrizeAdapter(context:Context, listOrigin: 
             }
         }
         // The click listener is re-attached on every bind with that bind's position. At click time
-        // it looks the bean up again in mData at that position.
+        // it looks the bean up again in data at that position.
         tv_prizebtn.setOnClickListener {
             if (itemClickListener != null) {
-                var s = mData[position]
+                var s = data[position]
                 itemClickListener?.invoke(s, position)
             }
         }

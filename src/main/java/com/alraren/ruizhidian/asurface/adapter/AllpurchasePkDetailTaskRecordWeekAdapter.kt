@@ -51,7 +51,7 @@ class AllpurchasePkDetailTaskRecordWeekAdapter(context:Context, listOrigin: Arra
         val item_ll_week_parent = holder.getView(R.id.item_ll_week_parent) as LinearLayout
         val item_iv_record = holder.getView(R.id.item_iv_record) as ImageView
         val item_tv_week = holder.getView(R.id.item_tv_week) as TextView
-        val bean = mData[position]
+        val bean = data[position]
         item_tv_week.text = "${bean.weekNum}周"
         if(bean.weekNum==selectedWeek){
             item_tv_week.setTextColor(context.resources.getColor(R.color.rgbff5871))
@@ -86,13 +86,13 @@ class AllpurchasePkDetailTaskRecordWeekAdapter(context:Context, listOrigin: Arra
         if(position == 0){
             item_left_line.visibility = View.GONE
             item_right_line.visibility = View.VISIBLE
-            if(mData.size == 1){
+            if(data.size == 1){
                 item_right_line.visibility = View.GONE
             }
         }else{
             item_left_line.visibility = View.VISIBLE
             item_right_line.visibility = View.VISIBLE
-            if (position == mData.size-1){
+            if (position == data.size-1){
                 item_right_line.visibility = View.GONE
             }
         }

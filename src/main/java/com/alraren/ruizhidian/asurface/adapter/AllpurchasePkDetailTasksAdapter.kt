@@ -21,7 +21,7 @@ class AllpurchasePkDetailTasksAdapter(context: Context, listOrigin: ArrayList<Al
      */
     override fun convert(holder: BaseViewHolder?, position: Int, itemType: Int) {
         val tv_task = holder!!.getView(R.id.tv_task) as TextView
-        val bean = mData[position]
+        val bean = data[position]
         tv_task.text = bean.name
     }
 

@@ -23,7 +23,7 @@ class AllpurchasePkSelectPrizeAdapter(context: Context, listOrigin: ArrayList<Pk
         val item_select_prize_icon = holder!!.getView(R.id.item_select_prize_icon) as RCImageView
         val item_select_prize_name = holder.getView(R.id.item_select_prize_name) as TextView
         val item_select_prize_check = holder.getView(R.id.item_select_prize_check) as ImageView
-        val bean = mData[position]
+        val bean = data[position]
         GlideUtil.loadImageWithContext(context, bean.coverImageUrl, item_select_prize_icon,R.mipmap.default_133_100)
         item_select_prize_name.text = bean.prizeName
         // Every row whose prizeId equals the stored id is shown as checked.

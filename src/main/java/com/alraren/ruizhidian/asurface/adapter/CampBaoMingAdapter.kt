@@ -48,7 +48,7 @@ class CampBaoMingAdapter(context: Context, listOrigin: ArrayList<CampBaoMingBean
 
     }
 
-    override fun bindData(holder: BaseViewHolder?, position: Int, itemType: Int) {
+    override fun convert(holder: BaseViewHolder?, position: Int, itemType: Int) {
         if (itemType == 2) {
             val tvContent = holder!!.getView<TextView>(R.id.item_name)
             val etContent = holder.getView<EditText>(R.id.item_edit)

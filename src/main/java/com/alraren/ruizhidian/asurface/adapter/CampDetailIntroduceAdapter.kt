@@ -31,7 +31,7 @@ class CampDetailIntroduceAdapter(context: Context, listOrigin: ArrayList<TourGui
         return R.layout.item_camp_introduce
     }
 
-    override fun bindData(holder: BaseViewHolder?, position: Int, itemType: Int) {
+    override fun convert(holder: BaseViewHolder?, position: Int, itemType: Int) {
         val wvContent = holder?.getView<WebView>(R.id.wv_content) as WebView
         val mTvTitle = holder?.getView<TextView>(R.id.item_campintroduce_title) as TextView
         val mItemCampRvLine = holder?.getView<View>(R.id.item_camp_rv_line) as View

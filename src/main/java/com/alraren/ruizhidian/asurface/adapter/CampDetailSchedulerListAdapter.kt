@@ -26,7 +26,7 @@ class CampDetailSchedulerListAdapter(context: Context, listOrigin: ArrayList<Cam
         return R.layout.item_camp_detail_scheduler
     }
 
-    override fun bindData(holder: BaseViewHolder?, position: Int, itemType: Int) {
+    override fun convert(holder: BaseViewHolder?, position: Int, itemType: Int) {
         val mTime = holder?.getView<TextView>(R.id.item_tv_scheduler_time) as TextView
         val mPersons = holder?.getView<TextView>(R.id.item_tv_scheduler_persons) as TextView
         val mTitle = holder?.getView<TextView>(R.id.item_tv_scheduler_time_title) as TextView

@@ -31,7 +31,7 @@ class CampSchedulerListAdapter(context: Context, listOrigin: ArrayList<CampPerio
         return R.layout.item_camp_scheduler
     }
 
-    override fun bindData(holder: BaseViewHolder?, position: Int, itemType: Int) {
+    override fun convert(holder: BaseViewHolder?, position: Int, itemType: Int) {
         val mParent = holder?.getView<LinearLayout>(R.id.rl_scheduler_parent) as LinearLayout
         val mTime = holder?.getView<TextView>(R.id.item_tv_scheduler_time) as TextView
         val mPersons = holder?.getView<TextView>(R.id.item_tv_scheduler_persons) as TextView

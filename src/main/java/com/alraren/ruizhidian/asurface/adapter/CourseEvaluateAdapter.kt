@@ -37,7 +37,7 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
     private var viewModel: CourseEvaluateViewModel? = null
 
     /**
-     * Keeps the list passed to the constructor; bindData reads the base class's data instead.
+     * Keeps the list passed to the constructor; convert reads the base class's data instead.
      */
     var beanList: List<CourseEvaluateBean>
     override fun getItemLayoutId(viewType: Int): Int {
@@ -52,7 +52,7 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
         this.viewModel = viewModel
     }
 
-    override fun bindData(holder: BaseViewHolder?, position: Int, itemType: Int) {
+    override fun convert(holder: BaseViewHolder?, position: Int, itemType: Int) {
         val ivHead = holder!!.getView(R.id.iv_user_head) as ImageView
         val tvName = holder.getView(R.id.tv_user_name) as TextView
         val tvDate = holder.getView(R.id.tv_time) as TextView

@@ -38,7 +38,7 @@ class GradeSelectFirstAdapter(context: Context, listOrigin: List<GradeTreeBean>)
     override fun convert(holder: BaseViewHolder?, position: Int, itemType: Int) {
         val tv_grade_title: TextView = holder!!.getView(R.id.tv_grade_title) as TextView
         val rv_grade_gridview: RecyclerView = holder.getView(R.id.rv_grade_gridview) as RecyclerView
-          val gradeTreeBean = dataList[position]
+          val gradeTreeBean = data[position]
           tv_grade_title.text = gradeTreeBean.gradeName
 
         var gradeSelectSecondAdapter = GradeSelectSecondAdapter(gradeTreeBean.subGradeList)

@@ -20,7 +20,7 @@ class GradeSelectSecondAdapter(listOrigin: List<GradeTreeChildBean>): BaseRecycl
     }
     override fun convert(holder: BaseViewHolder?, position: Int, itemType: Int) {
         val tv_grade: TextView = holder!!.getView(R.id.tv_grade) as TextView
-          val gradeSelectSecondAdapter = dataList[position]
+          val gradeSelectSecondAdapter = data[position]
           tv_grade.text = gradeSelectSecondAdapter.gradeName
         // Both branches set the text colour and the background, so a recycled cell never keeps the
         // selected style of a previous item.

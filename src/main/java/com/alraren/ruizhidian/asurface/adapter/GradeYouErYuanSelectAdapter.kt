@@ -22,7 +22,7 @@ class GradeYouErYuanSelectAdapter(listOrigin: List<GradeTreeChildBean>): BaseRec
     override fun convert(holder: BaseViewHolder?, position: Int, itemType: Int) {
 
         val tv_item_grade: TextView = holder!!.getView(R.id.tv_item_grade) as TextView
-          val gradeSelectSecondAdapter = dataList[position]
+          val gradeSelectSecondAdapter = data[position]
           tv_item_grade.text = gradeSelectSecondAdapter.gradeName
         // Both branches reset the text colour and the background, so a recycled view does not
         // carry over the highlight from another item.

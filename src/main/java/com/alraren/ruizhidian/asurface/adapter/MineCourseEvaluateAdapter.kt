@@ -39,7 +39,7 @@ class MineCourseEvaluateAdapter(
         this.viewModel = viewModel
     }
 
-    override fun bindData(holder: BaseViewHolder?, position: Int, itemType: Int) {
+    override fun convert(holder: BaseViewHolder?, position: Int, itemType: Int) {
         val iv_course_pic = holder!!.getView(R.id.iv_course_pic) as ImageView
         val tv_course_name = holder.getView(R.id.tv_course_name) as TextView
         val tv_time = holder.getView(R.id.tv_time) as TextView

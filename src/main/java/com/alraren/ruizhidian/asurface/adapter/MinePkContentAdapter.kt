@@ -23,7 +23,7 @@ class MinePkContentAdapter(
     var context: Context,
     var listOrigin: ArrayList<AllpurchasePkGoodsBean>,
 ): BaseRecyclerAdapter<AllpurchasePkGoodsBean>(listOrigin) {
-    override fun getLayoutId(viewType: Int): Int = R.layout.item_mineallpurchasepk
+    override fun getItemLayoutId(viewType: Int): Int = R.layout.item_mineallpurchasepk
 
     override fun convert(holder: BaseViewHolder?, position: Int, itemType: Int) {
         // A null holder throws here rather than skipping the row.

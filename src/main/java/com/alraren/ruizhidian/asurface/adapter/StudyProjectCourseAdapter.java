@@ -157,7 +157,7 @@ public class StudyProjectCourseAdapter extends BaseRecyclerAdapter<StudyCoursePa
     // 1-已购买课程，2-未购买课程
     @Override
     protected void convert(BaseViewHolder holder, int position, int itemType) {
-        // itemType is the bean's type from getItemViewType2: 1 purchased, 2 not purchased. Other
+        // itemType is the bean's type from getItemType2: 1 purchased, 2 not purchased. Other
         // values bind nothing.
         if (itemType == 1) {
             bindPurchasedCourses(holder, position);
@@ -167,7 +167,7 @@ public class StudyProjectCourseAdapter extends BaseRecyclerAdapter<StudyCoursePa
     }
 
     @Override
-    public int getItemViewType2(int position) {
+    public int getItemType2(int position) {
         return data.get(position).getType();
     }
 

@@ -27,7 +27,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      * @param id
      * @return
      */
-    public View getView(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int id) {
         // Caches each found view by id. A missing id stores null, which reads back as null, so
         // that id is searched again on every call.
         View view = views.get(id);
@@ -35,6 +36,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             view = itemView.findViewById(id);
             views.put(id, view);
         }
-        return view;
+        return (T) view;
     }
 }
