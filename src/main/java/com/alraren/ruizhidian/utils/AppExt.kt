@@ -66,6 +66,20 @@ fun ImageView.loadImageWithDefault(context: Context, imagePatch: String?, defaul
 }
 
 /**
+ *  加载图片（图片控件作为第一个参数）
+ */
+@JvmName("loadImageInto")
+fun loadImage(imageView: ImageView, context: Context, imagePatch: String?) =
+    imageView.loadImage(context, imagePatch)
+
+/**
+ *  加载图片（图片控件作为第一个参数，自定义默认图）
+ */
+@JvmName("loadImageWithDefaultInto")
+fun loadImageWithDefault(imageView: ImageView, context: Context, imagePatch: String?, defaultImage: Int) =
+    imageView.loadImageWithDefault(context, imagePatch, defaultImage)
+
+/**
  *  加载图片（统一使用 default_133_100 作为占位图）
  */
 fun ImageView.loadImageWithPlaceholder(context: Context, imagePatch: String?) {

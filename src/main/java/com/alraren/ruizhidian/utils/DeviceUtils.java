@@ -30,6 +30,10 @@ public class DeviceUtils {
         return dpToPx(context, dp);
     }
 
+    public static int dpToPxRounded(Context context, int dp) {
+        return dpToPx(context, dp);
+    }
+
     public static int dpToPxInt(Context context, float dp) {
         return dpToPx(context, dp);
     }
