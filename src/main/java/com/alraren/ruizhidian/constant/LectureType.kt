@@ -1,6 +1,6 @@
 package com.alraren.ruizhidian.constant
 
-enum class LectureType(private val value: Int) {
+enum class LectureType(val value: Int) {
     VIDEO(1),
     AUDIO(2),
     IMAGE(3),
@@ -28,11 +28,6 @@ enum class LectureType(private val value: Int) {
         }
     }
     
-    /**
-     * 获取对应的值
-     */
-    fun getValue(): Int = value
-    
     companion object {
         /**
          * 根据值获取对应的枚举类型
@@ -42,12 +37,12 @@ enum class LectureType(private val value: Int) {
         fun fromValue(value: Int, fallback: LectureType = VIDEO): LectureType {
             // Unknown values map to the fallback, VIDEO by default, so fromValue(99) returns
             // VIDEO.
-            return values().find { it.getValue() == value } ?: fallback
+            return values().find { it.value == value } ?: fallback
         }
 
         @JvmStatic
         fun hasValue(value: Int): Boolean {
-            return values().any { it.getValue() == value }
+            return values().any { it.value == value }
         }
         
         /**
@@ -55,7 +50,7 @@ enum class LectureType(private val value: Int) {
          */
         @JvmStatic
         fun matchesAny(value: Int, vararg types: LectureType): Boolean {
-            return types.any { it.getValue() == value }
+            return types.any { it.value == value }
         }
 
         /**
@@ -65,7 +60,7 @@ enum class LectureType(private val value: Int) {
         fun matchesAll(value: Int, vararg types: LectureType): Boolean {
             // True only when the value equals none of the given types; with no types passed it
             // returns true.
-            return types.none { it.getValue() == value }
+            return types.none { it.value == value }
         }
 
         @JvmStatic

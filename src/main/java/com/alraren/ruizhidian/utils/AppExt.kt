@@ -31,6 +31,12 @@ fun Number.dpToPx(): Int =
 fun Number.spToPx(): Int =
     (this.toFloat() * Resources.getSystem().displayMetrics.scaledDensity + 0.5).toInt()
 
+@JvmName("dpToPxOf")
+fun dpToPx(value: Number): Int = value.dpToPx()
+
+@JvmName("spToPxOf")
+fun spToPx(value: Number): Int = value.spToPx()
+
 /**
  *  加载图片（资源图片）
  */

@@ -21,4 +21,16 @@ public class DimenUtil {
     public static int dip2px(Context context, float dp) {
         return DeviceUtils.dpToPx(context, dp);
     }
+
+    public static int dp2px(Context context, int dp) {
+        return DeviceUtils.dpToPx(context, dp);
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return DeviceUtils.dpToPx(context, dp);
+    }
+
+    public static int dip2px(Context context, int dp) {
+        return DeviceUtils.dpToPx(context, dp);
+    }
 }

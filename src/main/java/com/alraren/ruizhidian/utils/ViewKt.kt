@@ -83,6 +83,15 @@ fun View.invisible(): View {
     return this
 }
 
+@JvmName("visibleView")
+fun visible(view: View): View = view.visible()
+
+@JvmName("goneView")
+fun gone(view: View): View = view.gone()
+
+@JvmName("invisibleView")
+fun invisible(view: View): View = view.invisible()
+
 fun View.withStyledAttributes(
     attributeSet: AttributeSet?,
     @StyleableRes resId: IntArray,
