@@ -7,30 +7,30 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * hasPlay's default needs named arguments.
  */
 data class AnswerAdapterMultiItemEntity (
-    var questionStemType: Int?,
+    var questionStemType: Int? = null,
         //题干类型，1：文本、2：图片、3：音频、4：视频
 
     var hasPlay: Boolean = false,
 
-    var questionStemTypeName: String?,
+    var questionStemTypeName: String? = null,
         //题干类型英文，text、picture、audio、video
 
-    var content: String?,
+    var content: String? = null,
         //文本内容(文本有此字段)
 
-    var fileName: String?,
+    var fileName: String? = null,
         //图片、音频、视频名称(非文本有此字段)
 
-    var fileSize: String?,
+    var fileSize: String? = null,
         //文件大小(非文本有此字段)
 
-    var duration: Long?,
+    var duration: Long? = null,
         //文件时长(非文本有此字段)
 
-    var url: String?,
+    var url: String? = null,
         //文件链接地址(非文本有此字段)
 
-    var picUrl: List<QuestionDetailsBean>?
+    var picUrl: List<QuestionDetailsBean>? = null
         //题目抽取附件(非文本有此字段)
 ) : MultiItemEntity
 {
