@@ -49,7 +49,7 @@ class AIPkAssociateAdapter(private val context: Context) :
      * onBindItem then leaves that row unbound.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = dataList[position]
+        val item = getDataList()[position]
         return when (item) {
             is String -> TYPE_TITLE
             is CourseSearchBean -> TYPE_COURSE
@@ -94,7 +94,7 @@ class AIPkAssociateAdapter(private val context: Context) :
     }
 
     private fun bindTitle(holder: TitleViewHolder, title: String) {
-        holder.binding.titleView.text = title
+        holder.binding.tvTitle.text = title
     }
 
     private fun bindPkGoods(holder: PkGoodsViewHolder, item: AllpurchasePkGoodsBean) {
@@ -102,7 +102,7 @@ class AIPkAssociateAdapter(private val context: Context) :
         GlideUtil.loadImageWithContext(
             context,
             item.goodsCoverUrl,
-            binding.goodsIconView,
+            binding.ivGoodsIcon,
             R.mipmap.default_133_100
         )
         binding.tvGoodsTitle.text = item.goodsName
@@ -129,25 +129,25 @@ class AIPkAssociateAdapter(private val context: Context) :
             this.backgroundColor = Color.parseColor(colorHex) // 从pkStatus动态决定
         }
         binding.tvGoodsTitle.addTag(config)
-        binding.goodsTimeView.text =
+        binding.tvGoodsTime.text =
             "${item.periodName} 齐购PK时间：${item.pkStartTime}至${item.pkEndTime}"
-        binding.goodsTagLayout.setTags(item.pkCategoryList)
+        binding.llGoodsTag.setTexts(item.pkCategoryList)
         // Rows are recycled, so both branches set text, visibility and text size. A row that was
         // joined before must get its price views back when rebound. The member price text is 18f
         // with a price and 14f with the joined label.
         if (item.joinStatus == 0) {
-            binding.goodsPriceView.text = "￥${item.goodsPrice}"
-            binding.goodsPriceView.visibility = View.VISIBLE
-            binding.memberTitleView.visibility = View.VISIBLE
-            binding.goodsMemberPriceView.textSize = 18f
-            binding.goodsMemberPriceView.text =
+            binding.tvGoodsPrice.text = "￥${item.goodsPrice}"
+            binding.tvGoodsPrice.visibility = View.VISIBLE
+            binding.tvMemberTitle.visibility = View.VISIBLE
+            binding.tvGoodsMemberPrice.textSize = 18f
+            binding.tvGoodsMemberPrice.text =
                 FontSpanUtil.buildYuanSpan(item.memberPrice)
         } else {
-            binding.goodsPriceView.text = ""
-            binding.goodsPriceView.visibility = View.GONE
-            binding.memberTitleView.visibility = View.GONE
-            binding.goodsMemberPriceView.textSize = 14f
-            binding.goodsMemberPriceView.text = "已参加"
+            binding.tvGoodsPrice.text = ""
+            binding.tvGoodsPrice.visibility = View.GONE
+            binding.tvMemberTitle.visibility = View.GONE
+            binding.tvGoodsMemberPrice.textSize = 14f
+            binding.tvGoodsMemberPrice.text = "已参加"
         }
         // Both branches are needed so a recycled row never keeps the mark from another item.
         if (item.pkMode == 1) {
@@ -178,7 +178,7 @@ class AIPkAssociateAdapter(private val context: Context) :
         )
         binding.goodsTitleText.text = item.goodsName
         binding.goodsDescText.text = item.goodsPlain
-        binding.goodsTagLayout.showTag(
+        binding.goodsTagLayout.setTag(
             item.lectureNumDesc,
             R.color.rgbff9025,
             R.drawable.stff9025ra10w1

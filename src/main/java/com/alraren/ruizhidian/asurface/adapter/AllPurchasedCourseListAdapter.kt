@@ -32,7 +32,7 @@ class AllPurchasedCourseListAdapter :
     private var discountClickListener: IOnDiscountClickListener? = null
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder, item: AllPurchasedCourseInfoBean?) {
+    override fun convert(holder: BaseViewHolder, item: AllPurchasedCourseInfoBean) {
         val ivPackageIcon = holder.getView<ImageView>(R.id.ivPackageIcon)
         val tvPackageTitle = holder.getView<TextView>(R.id.tvPackageTitle)
         val tvBuyState = holder.getView<TextView>(R.id.tvBuyState)
@@ -102,11 +102,11 @@ class AllPurchasedCourseListAdapter :
             holder.itemView.setOnClickListener { v ->
                 val detailPath: String
                 if (TextUtils.equals("1", item.goodsType)) {
-                    detailPath = HomeLauncher.COURSE_DETAIL
+                    detailPath = HomeLauncher.courseDetail
                 } else if (TextUtils.equals("40", item.goodsType)) {
-                    detailPath = HomeLauncher.ZONE_COURSE
+                    detailPath = HomeLauncher.zoneCourse
                 } else {
-                    detailPath = HomeLauncher.COURSE_PACKAGE_DETAIL
+                    detailPath = HomeLauncher.coursePackageDetail
                 }
                 HomeLauncher.launch(context,
                     "",

@@ -15,7 +15,7 @@ import com.alraren.ruizhidian.utils.loadImageWithDefault
  */
 class AllPurchasedGoodsListAdapter :
     BaseQuickAdapter<HomeAllPurchasedGoodsListBean, BaseViewHolder>(R.layout.item_all_purchased_goods_list) {
-    override fun convert(holder: BaseViewHolder, item: HomeAllPurchasedGoodsListBean?) {
+    override fun convert(holder: BaseViewHolder, item: HomeAllPurchasedGoodsListBean) {
         val ivGoodsPicture = holder.getView<ImageView>(R.id.iv_goods_picture)
         val tvGoodsState = holder.getView<TextView>(R.id.tv_goods_state)
         item?.let {

@@ -47,7 +47,7 @@ class AllpurchasePkCategoryContentAdapter(context: Context, listOrigin: ArrayLis
         val tv_goods_member_price= holder.getView(R.id.tvGoodsMemberPrice) as TextView
         val tvMemberTitle= holder.getView(R.id.tvMemberTitle) as TextView
         val bean: AllpurchasePkGoodsBean = goodsList[position]
-        GlideUtil.loadImage(context,bean.goodsCoverUrl, iv_goods_icon,R.mipmap.default_133_100)
+        GlideUtil.loadImageWithContext(context,bean.goodsCoverUrl, iv_goods_icon,R.mipmap.default_133_100)
         tv_goods_title.setText(bean.goodsName)
         // any other status is shown as in progress
         var statusText:String ="进行中"

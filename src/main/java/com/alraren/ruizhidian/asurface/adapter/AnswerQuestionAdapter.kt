@@ -35,7 +35,7 @@ class AnswerQuestionAdapter :
 
 
     private var itemClickListener: ((Int, AnswerQuestionContentBean) -> Unit)? = null
-    private var audioListener: ((Int, AnswerAdapterMultiItemEntity, AnswerQuestionAudioView, Int?) -> Unit)? =
+    private var audioListener: ((Int, AnswerAdapterMultiItemEntity, AnswerQuestionAudioView?, Int?) -> Unit)? =
         null
     private var seekBarListener: ((Int, AnswerQuestionContentBean, AnswerQuestionAudioView, Int?) -> Unit)? =
         null
@@ -67,7 +67,7 @@ class AnswerQuestionAdapter :
         this.itemClickListener = itemClickListener
     }
 
-    fun setAudioListener(audioListener: (Int, AnswerAdapterMultiItemEntity, AnswerQuestionAudioView, Int?) -> Unit) {
+    fun setAudioListener(audioListener: (Int, AnswerAdapterMultiItemEntity, AnswerQuestionAudioView?, Int?) -> Unit) {
         this.audioListener = audioListener
     }
 

@@ -38,7 +38,7 @@ class AnswerQuestionMultiItemAdapter : BaseMultiItemQuickAdapter<AnswerAdapterMu
      * start drag, 3 stop drag, 4 audio play click, 6 video click. audioView and progress are null
      * for video clicks, and progress is null for play clicks.
      */
-    private var audioListener: ((type: Int, item: AnswerAdapterMultiItemEntity?, audioView: AnswerQuestionAudioView?,progress: Int?) -> Unit)? = null
+    private var audioListener: ((type: Int, item: AnswerAdapterMultiItemEntity, audioView: AnswerQuestionAudioView?,progress: Int?) -> Unit)? = null
 
     companion object {
 
@@ -186,11 +186,11 @@ class AnswerQuestionMultiItemAdapter : BaseMultiItemQuickAdapter<AnswerAdapterMu
                     audioView.playOrPause?.tag = 0
                     audioView.playOrPause?.setImageResource(R.mipmap.icon_audio_pause)
                 }
-                item.duration?.let { audioView.totalTime = TimeFormat.formatMinutesSeconds(it.toLong() * 1000) }
+                item.duration?.let { audioView.setTotalTime(TimeFormat.formatMinutesSeconds(it.toLong() * 1000)) }
                 // A missing duration shows zero time rather than a stale value from a recycled
                 // row.
                 if (item.duration == null) {
-                    audioView.totalTime = TimeFormat.formatMinutesSeconds(0)
+                    audioView.setTotalTime(TimeFormat.formatMinutesSeconds(0))
                 }
                 audioView.setPlayOrPauseClickListener { v ->
                     onAudioClick(item, audioView, v)
@@ -219,7 +219,7 @@ class AnswerQuestionMultiItemAdapter : BaseMultiItemQuickAdapter<AnswerAdapterMu
     /**
      * Replaces any earlier listener; only one is held.
      */
-    fun setAudioListener(audioListener: ((type: Int, item: AnswerAdapterMultiItemEntity?, audioView: AnswerQuestionAudioView?,progress: Int?) -> Unit)) {
+    fun setAudioListener(audioListener: ((type: Int, item: AnswerAdapterMultiItemEntity, audioView: AnswerQuestionAudioView?,progress: Int?) -> Unit)) {
         this.audioListener = audioListener
     }
 }

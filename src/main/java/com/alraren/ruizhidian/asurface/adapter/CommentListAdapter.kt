@@ -31,7 +31,7 @@ class CommentListAdapter :
             View.VISIBLE else hotNew.visibility = View.GONE
         // Rating bar and grade text are shown or hidden together; when EmptyUtils reports the
         // score empty, both are hidden.
-        if (EmptyUtils.isNotEmpty<Int?>(item.score)) {
+        if (EmptyUtils.isNotEmpty(item.score)) {
             item.score?.let { ratingBar.setRating(it) }
             ratingBar.visibility = View.VISIBLE
             grade.visibility = View.VISIBLE

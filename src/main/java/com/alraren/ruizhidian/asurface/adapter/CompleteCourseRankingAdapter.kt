@@ -17,7 +17,7 @@ class CompleteCourseRankingAdapter :
     BaseQuickAdapter<CompleteRankingBean, BaseViewHolder>(R.layout.item_complete_course_ranking) {
     private var adapterType = 1
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder, item: CompleteRankingBean?) {
+    override fun convert(holder: BaseViewHolder, item: CompleteRankingBean) {
         val ivNum = holder.getView<ImageView>(R.id.ivNum)
         val tvNum = holder.getView<TextView>(R.id.tvNum)
         val ivHeadPortrait = holder.getView<ImageView>(R.id.ivHeadPortrait)

@@ -18,7 +18,7 @@ class ConfirmationCalendarDateAdapter(
     private var todayBean: CourseCalendarDayBean?
 ) : BaseQuickAdapter<CourseCalendarDayBean, BaseViewHolder>(R.layout.item_confirmation_date) {
 
-    override fun convert(holder: BaseViewHolder, item: CourseCalendarDayBean?) {
+    override fun convert(holder: BaseViewHolder, item: CourseCalendarDayBean) {
         if (item != null) {
             val tvNum = holder.getView<TextView>(R.id.tvNum)
             tvNum.text = item.day

@@ -19,7 +19,7 @@ class CourseCalendarDateAdapter :
     BaseQuickAdapter<CourseCalendarDayBean, BaseViewHolder>(R.layout.item_course_date) {
     private var dateClickListener: ((CourseCalendarDayBean) -> Unit)? = null
 
-    override fun convert(holder: BaseViewHolder, item: CourseCalendarDayBean?) {
+    override fun convert(holder: BaseViewHolder, item: CourseCalendarDayBean) {
         if (item != null) {
             // Cells with an empty day are hidden and get no click listener in this bind.
             if (EmptyUtils.isEmpty(item.day)) {

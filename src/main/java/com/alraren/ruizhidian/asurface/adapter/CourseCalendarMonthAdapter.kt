@@ -15,7 +15,7 @@ import com.alraren.ruizhidian.utils.DeviceUtils
 class CourseCalendarMonthAdapter :
     BaseQuickAdapter<CourseCalendarMonthBean, BaseViewHolder>(R.layout.item_course_calendar) {
     private var dateClickListener: ((CourseCalendarDayBean) -> Unit)? = null
-    override fun convert(holder: BaseViewHolder, item: CourseCalendarMonthBean?) {
+    override fun convert(holder: BaseViewHolder, item: CourseCalendarMonthBean) {
         val rvDate = holder.getView<RecyclerView>(R.id.rvDate)
         if (item != null) {
             // Seven columns, one per weekday.

@@ -118,7 +118,7 @@ class CourseCategoryTaskAdapter :
             } else if (lectureType == 2) {
                 CourseAudioPlayActivity.start(catalogBean, true)
             } else if (lectureType == 3) {
-                CourseImageTextActivity.start(catalogBean, true)
+                CourseImageTextActivity.start6(catalogBean, true)
             } else if (lectureType == LectureType.PPT.value) {
                 CoursePPTActivity.start(catalogBean, true)
             } else if (lectureType == LectureType.CHINESE_READING.value) {
@@ -126,7 +126,7 @@ class CourseCategoryTaskAdapter :
                 // goods-detail flag are placed on the shared instance before the screen starts.
                 CourseStudyDataManage.getInstance().catalogBean = catalogBean
                 CourseStudyDataManage.getInstance().isFromGoodsDetail = true
-                CRDetailActivity.start(context, catalogBean.goodsId, catalogBean.lectureId, hasDone)
+                CRDetailActivity.startWithDone(context, catalogBean.goodsId, catalogBean.lectureId, hasDone)
             } else if (lectureType == LectureType.PPT_WEBVIEW.value) {
                 CourseStudyDataManage.getInstance().catalogBean = catalogBean
                 CourseStudyDataManage.getInstance().isFromGoodsDetail = true
@@ -142,7 +142,7 @@ class CourseCategoryTaskAdapter :
             } else if (lectureType == LectureType.AI_MATH.value) {
                 CourseStudyDataManage.getInstance().catalogBean = catalogBean
                 CourseStudyDataManage.getInstance().isFromGoodsDetail = true
-                AiMathActivity.launch(context, catalogBean.goodsId, catalogBean.lectureId)
+                AiMathActivity.startActivity(context, catalogBean.goodsId, catalogBean.lectureId)
             } else if (lectureType == LectureType.BIG_CHINESE.value) {
                 CourseStudyDataManage.getInstance().catalogBean = catalogBean
                 CourseStudyDataManage.getInstance().isFromGoodsDetail = true

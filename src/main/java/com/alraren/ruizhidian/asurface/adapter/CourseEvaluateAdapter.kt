@@ -194,7 +194,7 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
                                 tvDianzan.invalidate()
                                 // 发送事件以更新 UI
                                 val event = CourseEvaluateStatusEvent(0, bean.noteId, bean)
-                                EventBus.f().q(event)
+                                EventBus.getDefault().post(event)
                             }
                         })
                 } else {
@@ -226,7 +226,7 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
                             tvDianzan.invalidate()
                             // 发送事件以更新 UI
                             val event = CourseEvaluateStatusEvent(0, bean.noteId, bean)
-                            EventBus.f().q(event)
+                            EventBus.getDefault().post(event)
 
                                 val animation =
                                     AnimationUtils.loadAnimation(context, R.anim.scale_bigtosmall)
@@ -251,7 +251,7 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
                 }
             } else {
                 // Logged-out taps go to the login selection route instead of calling the server.
-                ARouter.j().d("/dkzs/loginSelect").navigation()
+                ARouter.getInstance().build("/dkzs/loginSelect").navigation()
             }
         })
         // Tapping the count does the same as tapping the icon; both handlers must be kept alike.
@@ -284,7 +284,7 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
                                 tvDianzan.invalidate()
                                 // 发送事件以更新 UI
                                 val event = CourseEvaluateStatusEvent(0, bean.noteId, bean)
-                                EventBus.f().q(event)
+                                EventBus.getDefault().post(event)
                             }
                         })
                 } else {
@@ -314,7 +314,7 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
                             tvDianzan.invalidate()
                             // 发送事件以更新 UI
                             val event = CourseEvaluateStatusEvent(0, bean.noteId, bean)
-                            EventBus.f().q(event)
+                            EventBus.getDefault().post(event)
 
                                     val animation =
                                         AnimationUtils.loadAnimation(context, R.anim.scale_bigtosmall)
@@ -338,7 +338,7 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
                     })
                 }
             } else {
-                ARouter.j().d("/dkzs/loginSelect").navigation()
+                ARouter.getInstance().build("/dkzs/loginSelect").navigation()
             }
         })
         // Forward icon and text both open the poster screen for this note and its goods.
@@ -346,14 +346,14 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
             if (AppUtils.isLogin()) {
                 CourseEvaluatePosterActivity.start(context, bean.noteId,bean.goodsId)
             } else {
-                ARouter.j().d("/dkzs/loginSelect").navigation()
+                ARouter.getInstance().build("/dkzs/loginSelect").navigation()
             }
         })
         tvZhuanfa.setOnClickListener(View.OnClickListener {
             if (AppUtils.isLogin()) {
                 CourseEvaluatePosterActivity.start(context, bean.noteId,bean.goodsId)
             } else {
-                ARouter.j().d("/dkzs/loginSelect").navigation()
+                ARouter.getInstance().build("/dkzs/loginSelect").navigation()
             }
         })
     }

@@ -25,7 +25,7 @@ class CourseLiveLearnListAdapter : BaseQuickAdapter<AllPurchasedCourseInfoBean, 
 
     override fun convert(
         holder: BaseViewHolder,
-        item: AllPurchasedCourseInfoBean?
+        item: AllPurchasedCourseInfoBean
     ) {
         val ivPackageIcon = holder.getView<ImageView>(R.id.ivPackageIcon)
         val tvPackageTitle = holder.getView<TextView>(R.id.tvPackageTitle)

@@ -239,7 +239,7 @@ class CourseStudyBiJiAdapter(var context: Context, var listOrigin: List<StudyNod
                         tvDianzan.visibility = View.VISIBLE
                     }
                     tvDianzan.invalidate()
-                    EventBus.getDefault().q(StudyNoteStatusEvent(0, noteBean.noteId))
+                    EventBus.getDefault().post(StudyNoteStatusEvent(0, noteBean.noteId))
                 }
 
                 override fun onFailure(throwable: Throwable?, response: ResponseBean<Boolean>?) {
@@ -263,7 +263,7 @@ class CourseStudyBiJiAdapter(var context: Context, var listOrigin: List<StudyNod
                         tvDianzan.visibility = View.VISIBLE
                     }
                     tvDianzan.invalidate()
-                    EventBus.getDefault().q(StudyNoteStatusEvent(0, noteBean.noteId))
+                    EventBus.getDefault().post(StudyNoteStatusEvent(0, noteBean.noteId))
                     val anim = AnimationUtils.loadAnimation(adapter.context, R.anim.scale_bigtosmall)
                     ivDianzan.startAnimation(anim)
                     anim.setAnimationListener(object : Animation.AnimationListener {
@@ -308,7 +308,7 @@ class CourseStudyBiJiAdapter(var context: Context, var listOrigin: List<StudyNod
                         tvDianzan.visibility = View.VISIBLE
                     }
                     tvDianzan.invalidate()
-                    EventBus.getDefault().q(StudyNoteStatusEvent(0, noteBean.noteId))
+                    EventBus.getDefault().post(StudyNoteStatusEvent(0, noteBean.noteId))
                 }
 
                 override fun onFailure(throwable: Throwable?, response: ResponseBean<Boolean>?) {
@@ -330,7 +330,7 @@ class CourseStudyBiJiAdapter(var context: Context, var listOrigin: List<StudyNod
                         tvDianzan.visibility = View.VISIBLE
                     }
                     tvDianzan.invalidate()
-                    EventBus.getDefault().q(StudyNoteStatusEvent(0, noteBean.noteId))
+                    EventBus.getDefault().post(StudyNoteStatusEvent(0, noteBean.noteId))
                     val anim = AnimationUtils.loadAnimation(adapter.context, R.anim.scale_bigtosmall)
                     ivDianzan.startAnimation(anim)
                     anim.setAnimationListener(object : Animation.AnimationListener {

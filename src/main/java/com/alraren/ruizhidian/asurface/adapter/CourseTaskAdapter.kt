@@ -21,7 +21,7 @@ import com.alraren.ruizhidian.view.widget.dialog.CourseSetUpDialog
  * catalog or the leave panel, chosen by courseStatus.
  */
 class CourseTaskAdapter : BaseQuickAdapter<CourseTaskBean, BaseViewHolder>(R.layout.item_course_task) {
-    override fun convert(holder: BaseViewHolder, item: CourseTaskBean?) {
+    override fun convert(holder: BaseViewHolder, item: CourseTaskBean) {
         // A null item binds nothing, so a recycled row keeps whatever it showed before.
         item?.let {
             val tvCourseType = holder.getView<TextView>(R.id.tvCourseType)
@@ -84,7 +84,7 @@ class CourseTaskAdapter : BaseQuickAdapter<CourseTaskBean, BaseViewHolder>(R.lay
                 // the previous course's lectures.
                 val catalog = CourseCategoryTaskAdapter()
                 rvCatalogList.adapter = catalog
-                catalog.setCourseGoodsId(it.courseGoodsId)
+                catalog.setGoodsId(it.courseGoodsId)
                 catalog.setList(it.lectureList)
 
             }else{

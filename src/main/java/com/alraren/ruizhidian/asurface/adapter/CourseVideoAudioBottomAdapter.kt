@@ -111,7 +111,7 @@ class CourseVideoAudioBottomAdapter(val context: Context, listOrigin: ArrayList<
         webView.removeJavascriptInterface("interactions")
 
         tvItemProduce.setOnClickListener { v ->
-            CourseDataShareUtil.getInstanceLazy().studyItem = item
+            CourseDataShareUtil.getInstance().setStudyItem(item)
             CourseDataPosterActivity.start(context)
         }
 

@@ -27,11 +27,11 @@ class DiscountDetailListAdapter : BaseQuickAdapter<OrderBuyReducedBean?, BaseVie
             loadImageWithDefault(
                 ivPackageIcon,
                 context,
-                it.getGoodsCoverUrl(),
+                it.goodsCoverUrl,
                 R.mipmap.default_10_9,
             )
-            tvPackageTitle.text = it.getGoodsName()
-            tvCoursePrice.text = FontSpanUtil.buildNegativeYuanSpan(it.getTotalCouponAmount())
+            tvPackageTitle.text = it.goodsName
+            tvCoursePrice.text = FontSpanUtil.buildNegativeYuanSpan(it.totalCouponAmount)
             // The label is the same for every row. Only the cover, name and coupon amount come
             // from the item.
             tvPriceTitle.text = "立减优惠"

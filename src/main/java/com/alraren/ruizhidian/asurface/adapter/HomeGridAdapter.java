@@ -82,7 +82,7 @@ public class HomeGridAdapter extends BaseRecyclerAdapter<HomeGridItemBean> {
                 logoView.setBackgroundResource(R.mipmap.home_grid_all_bg);
             } else {
                 nameView.setText(item.getVajraTitle());
-                GlideUtil.loadImage(context, item.getIconImgUrl(), logoView, R.mipmap.default_1_1);
+                GlideUtil.loadImageWithContext(context, item.getIconImgUrl(), logoView, R.mipmap.default_1_1);
             }
 
             // The listener is set on every bind. onClick reads the current item field, so a

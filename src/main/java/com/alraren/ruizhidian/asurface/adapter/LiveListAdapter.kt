@@ -37,7 +37,7 @@ class LiveListAdapter(private val hasShadow: Boolean) :
         // row gets the same value: 5dp converted to px.
         if (hasShadow) {
             // 给当前的Item视图设置阴影效果
-            holder.itemView.elevation = DeviceUtils.dp2px(holder.itemView.context, 5f)
+            holder.itemView.elevation = DeviceUtils.dp2px(holder.itemView.context, 5f).toFloat()
         }
         var imageIcon: ImageView = holder.getView(R.id.image_icon)
         var teacherTitle: TextView = holder.getView(R.id.teacherTitle)
@@ -59,7 +59,7 @@ class LiveListAdapter(private val hasShadow: Boolean) :
         var liveAppoint = holder.getView<TextView>(R.id.live_appoint)
 
         // 处理预约按钮状态
-        when (item.getMakeActive()) {
+        when (item.makeActive) {
             0 -> { // 未预约
                 liveAppoint.visibility = View.VISIBLE
                 liveAppoint.text = context.getText(R.string.text_appointment)
@@ -80,25 +80,25 @@ class LiveListAdapter(private val hasShadow: Boolean) :
         }
 
         // 讲师身份显示
-        if (item.getRolesActor().isNullOrEmpty()) {
+        if (item.rolesActor.isNullOrEmpty()) {
             teacherTitle.visibility = View.GONE
         } else {
-            teacherTitle.text = item.getRolesActor() + ":"
+            teacherTitle.text = item.rolesActor + ":"
             teacherTitle.visibility = View.VISIBLE
         }
 
         loadImageWithDefault(
             imageIcon,
             context,
-            item.getCoverImgUrl(),
+            item.coverImgUrl,
             R.mipmap.detault_live,
         )
 
-        title.text = item.getSessionName()
-        teacher.text = item.getUserName()
+        title.text = item.sessionName
+        teacher.text = item.userName
 
         // 图标显示
-        if (item.getCanWatchFlag() == true) {
+        if (item.canWatchFlag == true) {
             layoutLock.visibility = View.GONE
         } else {
             layoutLock.visibility = View.VISIBLE
@@ -109,11 +109,11 @@ class LiveListAdapter(private val hasShadow: Boolean) :
         var bgcolor = "#F09542"
         // Status 0 is the only case that can end with the appoint button visible. Status 1, 2, 4
         // and unknown values always hide it.
-        when (item.getSessionStatus()) {
+        when (item.sessionStatus) {
             1 -> {
                 liveTimeLayout.visibility = View.VISIBLE
                 startEndItemLayout.visibility = View.GONE
-                liveTime.text = item.getPlanStartTime()
+                liveTime.text = item.planStartTime
                 liveAppoint.visibility = View.GONE
 
                 tagName = "直播中"
@@ -123,7 +123,7 @@ class LiveListAdapter(private val hasShadow: Boolean) :
             0 -> {
                 liveTimeLayout.visibility = View.VISIBLE
                 startEndItemLayout.visibility = View.GONE
-                liveTime.text = item.getPlanStartTime()
+                liveTime.text = item.planStartTime
 
                 tagName = "未开始"
                 bgcolor = "#F09542"
@@ -135,8 +135,8 @@ class LiveListAdapter(private val hasShadow: Boolean) :
             2 -> {
                 liveTimeLayout.visibility = View.GONE
                 startEndItemLayout.visibility = View.VISIBLE
-                startTime.text = item.getPlanStartTime()
-                endTime.text = item.getReallyEndTime()
+                startTime.text = item.planStartTime
+                endTime.text = item.reallyEndTime
                 liveAppoint.visibility = View.GONE
                 lookBackTime.visibility = View.GONE
                 lookBackName.visibility = View.GONE
@@ -149,21 +149,21 @@ class LiveListAdapter(private val hasShadow: Boolean) :
             4 -> {
                 liveTimeLayout.visibility = View.GONE
                 startEndItemLayout.visibility = View.VISIBLE
-                startTime.text = item.getPlanStartTime()
-                endTime.text = item.getReallyEndTime()
+                startTime.text = item.planStartTime
+                endTime.text = item.reallyEndTime
                 liveAppoint.visibility = View.GONE
 
                 tagName = "看回放"
                 bgcolor = "#ff5871"
                 // 处理可看回放截止时间
-                val validEndTime = item.getValidEndTime()
+                val validEndTime = item.validEndTime
                 // The deadline time, its label and its suffix are shown together, and only when
-                // getValidEndTime is non-empty.
+                // validEndTime is non-empty.
                 if (!validEndTime.isNullOrEmpty()) {
                     lookBackTime.visibility = View.VISIBLE
                     lookBackName.visibility = View.VISIBLE
                     jzTime.visibility = View.VISIBLE
-                    lookBackTime.text = item.getValidEndTime()
+                    lookBackTime.text = item.validEndTime
                 } else {
                     lookBackTime.visibility = View.GONE
                     lookBackName.visibility = View.GONE
@@ -174,7 +174,7 @@ class LiveListAdapter(private val hasShadow: Boolean) :
             else -> {
                 liveTimeLayout.visibility = View.VISIBLE
                 startEndItemLayout.visibility = View.GONE
-                liveTime.text = item.getPlanStartTime()
+                liveTime.text = item.planStartTime
                 liveAppoint.visibility = View.GONE
             }
         }

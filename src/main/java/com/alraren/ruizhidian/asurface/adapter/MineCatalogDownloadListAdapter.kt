@@ -40,7 +40,7 @@ class MineCatalogDownloadListAdapter :
         fun onDeleteClick(bean: CourseLectureBean?, position: Int)
     }
 
-    override fun convert(holder: BaseViewHolder, item: CourseLectureBean?) {
+    override fun convert(holder: BaseViewHolder, item: CourseLectureBean) {
         val titleView = holder.getView<TextView>(R.id.title_view)
         val tvDate = holder.getView<TextView>(R.id.tv_date)
         val ivDelete = holder.getView<ImageView>(R.id.iv_delete)
@@ -81,7 +81,7 @@ class MineCatalogDownloadListAdapter :
     private fun navigateToLecture(item: CourseLectureBean) {
         ThreadUtils.runOnIo {
             val bean = OfflineDatabase.getInstance().studyCenterCacheDao
-                .getByRecordId(recordId)
+                .queryByRecordId(recordId)
             // If there is no cached record for recordId, only a toast is shown and nothing is
             // navigated.
             if (EmptyUtils.isEmpty(bean)) {
@@ -96,9 +96,9 @@ class MineCatalogDownloadListAdapter :
             // and the course row by the adapter's goodsId.
             if (bean.goodsType == 2 || bean.goodsType == 30) {
                 val bean2 = OfflineDatabase.getInstance().coursePackageGoodsDao
-                    .getById(bean.goodsId)
+                    .getByGoodsId(bean.goodsId)
                 val bean3 = OfflineDatabase.getInstance().courseGoodsDao
-                    .getById(goodsId)
+                    .getByGoodsId(goodsId)
                 bean1.goodsId = bean.goodsId
                 if (EmptyUtils.isNotEmpty(bean2)) {
                     bean1.goodsName = bean2.goodsName
@@ -114,9 +114,9 @@ class MineCatalogDownloadListAdapter :
                 // Type 40 is a zone. The first loop looks for a course whose goodsId matches
                 // directly and reports it as type 1.
                 val courseGoodsBean = OfflineDatabase.getInstance().courseGoodsDao
-                    .getById(goodsId)
+                    .getByGoodsId(goodsId)
                 val bean0 = OfflineDatabase.getInstance().studyZoneGoodsDao
-                    .getByGoodsId(bean.goodsId)
+                    .findByGoodsId(bean.goodsId)
                 val studyZoneResponse = JsonUtils.fromJson(
                     bean0.goodsData,
                     StudyZoneResponse::class.java
@@ -151,7 +151,7 @@ class MineCatalogDownloadListAdapter :
                         for (bean4 in courseList) {
                             if (bean4.studyLevelCourseData.goodsType == 1) continue
                             val bean5 = OfflineDatabase.getInstance().coursePackageGoodsDao
-                                .getById(bean4.studyLevelCourseData.goodsId)
+                                .getByGoodsId(bean4.studyLevelCourseData.goodsId)
                             if (!EmptyUtils.isNotEmpty(bean5.courseGoodsIds)) continue
                             if (bean5.courseGoodsIds.contains(goodsId ?: "")) {
                                 bean1.goodsType = 2
@@ -174,7 +174,7 @@ class MineCatalogDownloadListAdapter :
             } else {
                 // Any other type is a single course, taken straight from the cached record.
                 val courseGoodsBean = OfflineDatabase.getInstance().courseGoodsDao
-                    .getById(bean.goodsId)
+                    .getByGoodsId(bean.goodsId)
                 if (EmptyUtils.isNotEmpty(courseGoodsBean)) {
                     bean1.goodsName = courseGoodsBean.goodsName
                     bean1.goodsCoverImage = courseGoodsBean.goodsCoverImage
@@ -186,16 +186,16 @@ class MineCatalogDownloadListAdapter :
             }
 
             val bean6 = OfflineDatabase.getInstance().courseLectureDao
-                .getById(item.lectureId)
+                .findByLectureId(item.lectureId)
             // If the lecture is missing from the offline table, the click silently does nothing.
             if (bean6 != null) {
                 // An unknown lectureType falls back to the image route.
-                val idLectruePath = LectureType.fromValueOr(
+                val idLectruePath = LectureType.fromValue(
                     bean6.lectureType, LectureType.IMAGE
-                ).routePath
+                ).getRoutePath()
                 ThreadUtils.runOnMain{
                     // catalogBean must be set before navigating, so the target screen can read it.
-                    CourseStudyDataManage.instance.catalogBean = bean1
+                    CourseStudyDataManage.getInstance().catalogBean = bean1
                     CourseStudyJumpHelper.navigateToLecture(
                         idLectruePath, bean1.lectureId
                     )

@@ -23,7 +23,7 @@ import com.alraren.ruizhidian.viewModel.CourseEvaluateViewModel
 /**
  * Binds one of the user's own course notes per row: cover, review status, text with a
  * full-text/collapse toggle, label tags and a like button. The listOrigin list is handed to the
- * base adapter, which reads it as dataList.
+ * base adapter, which reads it as data.
  */
 class MineCourseEvaluateAdapter(
     var context: Context,
@@ -51,28 +51,28 @@ class MineCourseEvaluateAdapter(
         val view_bottom_line = holder.getView(R.id.view_bottom_line) as View
         val tv_shenhe_status = holder.getView(R.id.tv_shenhe_status) as TextView
         val tv_shenhe_yijian = holder.getView(R.id.tv_shenhe_yijian) as TextView
-        val data = dataList[position]
+        val data = getData()[position]
 
-        if (data.getExamineStatusDesc().isNullOrEmpty()) {
+        if (data.examineStatusDesc.isNullOrEmpty()) {
             tv_shenhe_status?.visibility = View.GONE
         } else {
             tv_shenhe_status?.visibility = View.VISIBLE
-            tv_shenhe_status?.text = data.getExamineStatusDesc()
+            tv_shenhe_status?.text = data.examineStatusDesc
         }
-        tv_course_name?.text = data.getGoodsName()
+        tv_course_name?.text = data.goodsName
         loadImageWithDefault(
             iv_course_pic,
             context,
-            data.getGoodsCoverUrl(),
+            data.goodsCoverUrl,
             R.mipmap.default_1_1
         )
-        tv_time?.text = data.getPubTime()
-        tv_biji_content?.text = data.getNoteContent()
-        tv_dianzan?.text = data.getUpvoteNum()?.toString()
+        tv_time?.text = data.pubTime
+        tv_biji_content?.text = data.noteContent
+        tv_dianzan?.text = data.upvoteNum?.toString()
 
         // Throws if the like count is null. A count of zero or less hides the number with
         // INVISIBLE, so the row layout keeps its width.
-        if (data.getUpvoteNum()!! <= 0) {
+        if (data.upvoteNum!! <= 0) {
             tv_dianzan?.visibility = View.INVISIBLE
         } else {
             tv_dianzan?.visibility = View.VISIBLE
@@ -83,7 +83,7 @@ class MineCourseEvaluateAdapter(
 
         // Only 0 shows the not-liked state, and any other value shows liked. The click handlers
         // below treat only 1 as liked.
-        if (data.getHasUpvote() == 0) {
+        if (data.hasUpvote == 0) {
             //未点赞
             iv_dianzan?.setImageResource(R.mipmap.icon_weidianzan)
             tv_dianzan?.setTextColor(context.resources.getColor(R.color.rgb6a6c70))
@@ -93,7 +93,7 @@ class MineCourseEvaluateAdapter(
         }
         // The divider is hidden under the last row only. INVISIBLE keeps its height, so rows stay
         // the same size.
-        if (position == dataList.size - 1) {
+        if (position == getData().size - 1) {
             view_bottom_line?.visibility = View.INVISIBLE
         } else {
             view_bottom_line?.visibility = View.VISIBLE
@@ -122,7 +122,7 @@ class MineCourseEvaluateAdapter(
 
         // The expand flag lives in the bean, not the view, so it survives recycling. The click on
         // tv_see_quanwen flips it and rebinds the row.
-        if (data.isExpand()) {
+        if (data.isExpand) {
             //当前是展开状态-显示收起
             tv_see_quanwen?.visibility = View.VISIBLE
             tv_see_quanwen?.text = "收起"
@@ -140,12 +140,12 @@ class MineCourseEvaluateAdapter(
         // Holders are reused, so old tags must be cleared first, or labels from earlier rows would
         // pile up.
         tag_view?.removeAllViews()
-        if (data.getLabelNameList()?.isEmpty() == true || data.getLabelNameList() == null) {
+        if (data.labelNameList?.isEmpty() == true || data.labelNameList == null) {
             tag_view?.visibility = View.GONE
         } else {
             //有标签
             tag_view?.visibility = View.VISIBLE
-            data.getLabelNameList()!!.forEach {
+            data.labelNameList!!.forEach {
                 var xuanzhongTv = LayoutInflater.from(context)
                     ?.inflate(R.layout.item_tv_flow_select_layout, null) as TextView
                 xuanzhongTv?.text = it
@@ -161,7 +161,7 @@ class MineCourseEvaluateAdapter(
         }
 
         tv_see_quanwen?.setOnClickListener {
-            data.setExpand(!data.isExpand())
+            data.isExpand = !data.isExpand
             // Uses the position captured at bind time to redraw this row with the new expand
             // state.
             notifyItemChanged(position)
@@ -170,10 +170,10 @@ class MineCourseEvaluateAdapter(
         // The bean and views change only after the request succeeds. A failure leaves the like
         // state as it was and toasts the server message, but only when a response body came back.
         iv_dianzan?.setOnClickListener {
-            if (data.getHasUpvote() == 1) {
+            if (data.hasUpvote == 1) {
                 //已点赞，点击为取消点赞
                 viewModel?.requestNoteAction(
-                    data.getNoteId(),
+                    data.noteId,
                     0,
                     object : BaseObserver<String>() {
                         override fun onFailure(e: Throwable?, response: ResponseBean<String>?) {
@@ -183,14 +183,14 @@ class MineCourseEvaluateAdapter(
                         }
 
                         override fun onSuccess(result: String?) {
-                            data.setHasUpvote(0)
+                            data.hasUpvote = 0
                             tv_dianzan?.setTextColor(context.resources.getColor(R.color.rgb6a6c70))
                             iv_dianzan?.setImageResource(R.mipmap.icon_weidianzan)
                             // The count is changed locally by one and not fetched again. For
                             // example, 5 becomes 4 and the number is hidden once it reaches 0.
-                            data.setUpvoteNum(data.getUpvoteNum()!! - 1)
-                            tv_dianzan?.text = data.getUpvoteNum().toString()
-                            if (data.getUpvoteNum()!! <= 0) {
+                            data.upvoteNum = data.upvoteNum!! - 1
+                            tv_dianzan?.text = data.upvoteNum.toString()
+                            if (data.upvoteNum!! <= 0) {
                                 tv_dianzan?.visibility = View.INVISIBLE
                             } else {
                                 tv_dianzan?.visibility = View.VISIBLE
@@ -201,7 +201,7 @@ class MineCourseEvaluateAdapter(
             } else {
                 //未点赞，点击为点赞
                 viewModel?.requestNoteAction(
-                    data.getNoteId(),
+                    data.noteId,
                     1,
                     object : BaseObserver<String>() {
                         override fun onFailure(e: Throwable?, response: ResponseBean<String>?) {
@@ -211,14 +211,14 @@ class MineCourseEvaluateAdapter(
                         }
 
                         override fun onSuccess(result: String?) {
-                            data.setHasUpvote(1)
+                            data.hasUpvote = 1
                             tv_dianzan?.setTextColor(context.resources.getColor(R.color.rgbff5871))
                             // The spark icon shows while the scale animation plays and is swapped
                             // for the liked icon when it ends.
                             iv_dianzan?.setImageResource(R.mipmap.icon_dianzan_huohua)
-                            data.setUpvoteNum(data.getUpvoteNum()!! + 1)
-                            tv_dianzan?.text = data.getUpvoteNum().toString()
-                            if (data.getUpvoteNum()!! <= 0) {
+                            data.upvoteNum = data.upvoteNum!! + 1
+                            tv_dianzan?.text = data.upvoteNum.toString()
+                            if (data.upvoteNum!! <= 0) {
                                 tv_dianzan?.visibility = View.INVISIBLE
                             } else {
                                 tv_dianzan?.visibility = View.VISIBLE
@@ -247,10 +247,10 @@ class MineCourseEvaluateAdapter(
         // Mirrors the icon's click handler, so a tap on either the number or the icon toggles the
         // like.
         tv_dianzan?.setOnClickListener {
-            if (data.getHasUpvote() == 1) {
+            if (data.hasUpvote == 1) {
                 //已点赞，点击为取消点赞
                 viewModel?.requestNoteAction(
-                    data.getNoteId(),
+                    data.noteId,
                     0,
                     object : BaseObserver<String>() {
 
@@ -261,12 +261,12 @@ class MineCourseEvaluateAdapter(
                         }
 
                         override fun onSuccess(result: String?) {
-                            data.setHasUpvote(0)
+                            data.hasUpvote = 0
                             tv_dianzan?.setTextColor(context.resources.getColor(R.color.rgb6a6c70))
                             iv_dianzan?.setImageResource(R.mipmap.icon_weidianzan)
-                            data.setUpvoteNum(data.getUpvoteNum()!! - 1)
-                            tv_dianzan?.text = data.getUpvoteNum().toString()
-                            if (data.getUpvoteNum()!! <= 0) {
+                            data.upvoteNum = data.upvoteNum!! - 1
+                            tv_dianzan?.text = data.upvoteNum.toString()
+                            if (data.upvoteNum!! <= 0) {
                                 tv_dianzan?.visibility = View.INVISIBLE
                             } else {
                                 tv_dianzan?.visibility = View.VISIBLE
@@ -277,7 +277,7 @@ class MineCourseEvaluateAdapter(
             } else {
                 //未点赞，点击为点赞
                 viewModel?.requestNoteAction(
-                    data.getNoteId(),
+                    data.noteId,
                     1,
                     object : BaseObserver<String>() {
 
@@ -288,12 +288,12 @@ class MineCourseEvaluateAdapter(
                         }
 
                         override fun onSuccess(result: String?) {
-                            data.setHasUpvote(1)
+                            data.hasUpvote = 1
                             tv_dianzan?.setTextColor(context.resources.getColor(R.color.rgbff5871))
                             iv_dianzan?.setImageResource(R.mipmap.icon_dianzan_huohua)
-                            data.setUpvoteNum(data.getUpvoteNum()!! + 1)
-                            tv_dianzan?.text = data.getUpvoteNum().toString()
-                            if (data.getUpvoteNum()!! <= 0) {
+                            data.upvoteNum = data.upvoteNum!! + 1
+                            tv_dianzan?.text = data.upvoteNum.toString()
+                            if (data.upvoteNum!! <= 0) {
                                 tv_dianzan?.visibility = View.INVISIBLE
                             } else {
                                 tv_dianzan?.visibility = View.VISIBLE

@@ -121,14 +121,14 @@ class OpenLiveCourseAdapter : BaseQuickAdapter<DataBean, BaseViewHolder>(R.layou
         tagLayout.rightPadding = dpToPx(2)
         tagLayout.bottomPadding = dpToPx(4)
         tagLayout.textSize = spToPx(10).toFloat()
-        tagLayout.textLeftMargin = dpToPx(5)
+        tagLayout.leftPadding = dpToPx(5)
         tagLayout.textColor = Color.WHITE
-        tagLayout.tagLeftMargin = dpToPx(20)
-        tagLayout.tagRightMargin = dpToPx(20)
-        tagLayout.tagTopMargin = dpToPx(20)
+        tagLayout.marginLeft = dpToPx(20)
+        tagLayout.marginRight = dpToPx(20)
+        tagLayout.marginTop = dpToPx(20)
         // color must stay a string Color.parseColor accepts. Here it is always one of the hex
         // literals above.
-        tagLayout.tagColor = Color.parseColor(color)
+        tagLayout.backgroundColor = Color.parseColor(color)
         // No tag is added when the session name is empty or null.
         if (!title.text.isNullOrEmpty()) {
             title.addTag(tagLayout)

@@ -13,7 +13,7 @@ class PKDiscountDetailListAdapter : BaseQuickAdapter<PKDiscountBean, BaseViewHol
      * item is nullable here. A null item skips binding, so a recycled row keeps the views of
      * whatever it showed before.
      */
-    override fun convert(holder: BaseViewHolder, item: PKDiscountBean?) {
+    override fun convert(holder: BaseViewHolder, item: PKDiscountBean) {
         item?.apply {
             val logoImg = holder.getView<RCImageView>(R.id.logo_view)
             val nameTv = holder.getView<TextView>(R.id.name_view)

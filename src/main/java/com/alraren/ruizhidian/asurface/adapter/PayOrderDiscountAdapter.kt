@@ -19,9 +19,9 @@ class PayOrderDiscountAdapter : BaseQuickAdapter<OrderPayDiscountItem, BaseViewH
     /**
      * All three listeners are optional. An amount type whose listener was never set ignores taps.
      */
-    private var couponClickListener: ((data: String, position: Int) -> Unit)? = null
-    private var verticalDiscountsClickListener: ((data: String, position: Int) -> Unit)? = null
-    private var pkDiscountsClickListener: ((data: String, position: Int) -> Unit)? = null
+    private var couponClickListener: ((data: String?, position: Int) -> Unit)? = null
+    private var verticalDiscountsClickListener: ((data: String?, position: Int) -> Unit)? = null
+    private var pkDiscountsClickListener: ((data: String?, position: Int) -> Unit)? = null
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: OrderPayDiscountItem) {
@@ -78,15 +78,15 @@ class PayOrderDiscountAdapter : BaseQuickAdapter<OrderPayDiscountItem, BaseViewH
         }
     }
 
-    fun setCouponClickListener(click: (data: String, position: Int) -> Unit) {
+    fun setCouponClickListener(click: (data: String?, position: Int) -> Unit) {
         couponClickListener = click
     }
 
-    fun setVerticalDiscountsClickListener(click: (data: String, position: Int) -> Unit) {
+    fun setVerticalDiscountsClickListener(click: (data: String?, position: Int) -> Unit) {
         verticalDiscountsClickListener = click
     }
 
-    fun setPkDiscountsClickListener(click: (data: String, position: Int) -> Unit) {
+    fun setPkDiscountsClickListener(click: (data: String?, position: Int) -> Unit) {
         pkDiscountsClickListener = click
     }
 }

@@ -17,7 +17,7 @@ class SelectCourseAdapter : BaseQuickAdapter<SelectCourseBean, BaseViewHolder>(R
      */
     private var courseType = 1
 
-    override fun convert(holder: BaseViewHolder, item: SelectCourseBean?) {
+    override fun convert(holder: BaseViewHolder, item: SelectCourseBean) {
         val ivCourseIcon = holder.getView<ImageView>(R.id.ivCourseIcon)
         val tvCourseTitle = holder.getView<TextView>(R.id.tvCourseTitle)
         val tvCourseNum = holder.getView<TextView>(R.id.tvCourseNum)
@@ -31,7 +31,7 @@ class SelectCourseAdapter : BaseQuickAdapter<SelectCourseBean, BaseViewHolder>(R
 
             // Tapping a course opens its lecture list with this adapter's current courseType.
             holder.itemView.setOnClickListener {
-                SelectCourseLectureActivity.start(ctx = context, courseGoodsId = item.courseGoodsId, courseId = item.courseId, courseType = courseType)
+                SelectCourseLectureActivity.start(context = context, courseGoodsId = item.courseGoodsId, courseId = item.courseId, courseType = courseType)
             }
         }
     }

@@ -20,7 +20,7 @@ class SelectCourseLectureAdapter : BaseQuickAdapter<SelectLectureBean, BaseViewH
 
     private var clickListener: ((SelectLectureBean) -> Unit)? = null
 
-    override fun convert(holder: BaseViewHolder, item: SelectLectureBean?) {
+    override fun convert(holder: BaseViewHolder, item: SelectLectureBean) {
         val mLogo = holder.getView<ImageView>(R.id.ivLogo)
         val mSelect = holder.getView<ImageView>(R.id.ivSelect)
         val tvTitle = holder.getView<TextView>(R.id.tvTitle)
@@ -66,7 +66,7 @@ class SelectCourseLectureAdapter : BaseQuickAdapter<SelectLectureBean, BaseViewH
                     tvTime.text = ""
                     gone(mLogo)
                     visible(mLsl)
-                    mLsl.status = LiveStatusLayout.Status.NOT_STARTED
+                    mLsl.setStatus(LiveStatusLayout.Status.NOT_STARTED)
                 }
 
                 else -> {

@@ -9,7 +9,7 @@ import com.alraren.ruizhidian.bean.SelectLectureListBean
 class SelectLectureAdapter : BaseQuickAdapter<SelectLectureListBean, BaseViewHolder>(R.layout.item_select_lecture) {
 
     private var clickListener: ((SelectLectureListBean) -> Unit)? = null
-    override fun convert(holder: BaseViewHolder, item: SelectLectureListBean?) {
+    override fun convert(holder: BaseViewHolder, item: SelectLectureListBean) {
         val tvLecture = holder.getView<TextView>(R.id.tvLecture)
         if (item != null) {
             tvLecture.text = item.lecture
