@@ -34,7 +34,7 @@ public class AgeAdapter extends BaseRecyclerAdapter<AgeBean>{
     }
 
     @Override
-    public void onBindViewHolder(BaseRecyclerViewHolder holder, AgeBean itemBean, int position) {
+    public void bindItem(BaseRecyclerViewHolder holder, AgeBean itemBean, int position) {
         ((ViewHolder) holder).bind(itemBean);
     }
 

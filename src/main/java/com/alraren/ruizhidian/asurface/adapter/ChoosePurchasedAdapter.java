@@ -32,7 +32,7 @@ public class ChoosePurchasedAdapter extends BaseRecyclerAdapter<AllPurchasedCour
     }
 
     @Override
-    public void bindViewHolder(BaseRecyclerViewHolder baseRecyclerViewHolder, AllPurchasedCourseInfoBean allPurchasedCourseInfoBean, int position) {
+    public void bindItem(BaseRecyclerViewHolder baseRecyclerViewHolder, AllPurchasedCourseInfoBean allPurchasedCourseInfoBean, int position) {
         ViewHolder holder = (ViewHolder) baseRecyclerViewHolder;
         holder.bindData(allPurchasedCourseInfoBean, position);
     }

@@ -27,7 +27,7 @@ public class CourseCatalogAdapter extends BaseRecyclerAdapter<CourseCatalogInfoB
     }
 
     @Override
-    public void onBindItem(BaseRecyclerViewHolder baseHolder, CourseCatalogInfoBean itemBean, int position) {
+    public void bindItem(BaseRecyclerViewHolder baseHolder, CourseCatalogInfoBean itemBean, int position) {
         ViewHolder holder = (ViewHolder)baseHolder;
         holder.bind(itemBean,position);
     }

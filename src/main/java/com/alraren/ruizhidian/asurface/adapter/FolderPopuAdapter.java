@@ -46,7 +46,7 @@ public class FolderPopuAdapter extends BaseAdapter<Folder> {
             holder = (ViewHolder) view.getTag();
         }
 
-        GlideUtil.loadImageWithTransform(getItem(position).getCover().getFilePath(), holder.logoView, R.mipmap.default_1_1, roundTransform);
+        GlideUtil.loadRoundImage(getItem(position).getCover().getFilePath(), holder.logoView, R.mipmap.default_1_1, roundTransform);
         holder.titleView.setText(getItem(position).getName());
         // The count is wrapped in full-width parentheses; 12 images shows as "（12）".
         holder.countView.setText("（" + countImages(getItem(position)) + "）");

@@ -37,7 +37,7 @@ public class HomeGridAdapter extends BaseRecyclerAdapter<HomeGridItemBean> {
     }
 
     @Override
-    public void onBindItem(BaseRecyclerViewHolder holder, HomeGridItemBean itemBean, int position) {
+    public void bindItem(BaseRecyclerViewHolder holder, HomeGridItemBean itemBean, int position) {
         ((ViewHolder) holder).bind(itemBean);
     }
 

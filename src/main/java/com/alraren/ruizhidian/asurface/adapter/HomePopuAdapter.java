@@ -29,7 +29,7 @@ public class HomePopuAdapter extends BaseRecyclerAdapter<AgeBean> {
     }
 
     @Override
-    public void onBindItem(BaseRecyclerViewHolder holder, AgeBean itemBean, int position) {
+    public void bindItem(BaseRecyclerViewHolder holder, AgeBean itemBean, int position) {
         ((HomePopuAdapter.ViewHolder) holder).bind(itemBean, position);
     }
 

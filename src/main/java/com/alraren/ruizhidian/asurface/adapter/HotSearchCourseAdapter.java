@@ -46,7 +46,7 @@ public class HotSearchCourseAdapter extends BaseRecyclerAdapter<CourseSearchBean
         TextView tvGoodsPrice = holder.getView(R.id.tvGoodsPrice);
         TextView tvZoneTag = holder.getView(R.id.tv_zone_tag);
         CourseSearchBean itemData = data.get(position);
-        GlideUtil.loadImage(context, itemData.getGoodsCoverUrl(), ivGoodsIcon, R.mipmap.default_133_100);
+        GlideUtil.loadImageWithContext(context, itemData.getGoodsCoverUrl(), ivGoodsIcon, R.mipmap.default_133_100);
         ivGoodsTitle.setText(itemData.getGoodsName());
         ivGoodsDesc.setText(itemData.getGoodsPlain());
         llGoodsTag.setTag(itemData.getLectureNumDesc(), R.color.rgbff9025, R.drawable.stff9025ra10w1);
@@ -58,7 +58,7 @@ public class HotSearchCourseAdapter extends BaseRecyclerAdapter<CourseSearchBean
             tvGoodsPrice.setTextColor(ContextCompat.getColor(context, R.color.rgb9da0a8));
             tvGoodsPrice.setTextSize(12);
         } else {
-            tvGoodsPrice.setText(FontSpanUtil.formatPrice(itemData.getGoodsPrice()));
+            tvGoodsPrice.setText(FontSpanUtil.buildYuanSpan(itemData.getGoodsPrice()));
             tvGoodsPrice.setTextColor(ContextCompat.getColor(context, R.color.color0));
             tvGoodsPrice.setTextSize(16);
         }

@@ -52,7 +52,7 @@ public class ImageGridAdapter extends BaseAdapter<PicShowBean> {
 			// If the file behind the path no longer exists, the row shows the placeholder rather
 			// than attempting a load.
 			if (file.exists()) {
-				GlideUtil.displayImage(getItem(position).getFilePath(), holder.image, R.mipmap.default_1_1);
+				GlideUtil.loadImage(getItem(position).getFilePath(), holder.image, R.mipmap.default_1_1);
 			} else {
 				holder.image.setImageResource(R.mipmap.default_1_1);
 			}

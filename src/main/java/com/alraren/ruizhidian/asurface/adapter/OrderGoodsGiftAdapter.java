@@ -66,7 +66,7 @@ public class OrderGoodsGiftAdapter extends BaseRecyclerAdapter<GiftBean> {
     }
 
     @Override
-    public void onBindItem(BaseRecyclerViewHolder holder, GiftBean itemBean, int position) {
+    public void bindItem(BaseRecyclerViewHolder holder, GiftBean itemBean, int position) {
         ((ViewHolder) holder).bind(itemBean, position);
     }
 
@@ -126,7 +126,7 @@ public class OrderGoodsGiftAdapter extends BaseRecyclerAdapter<GiftBean> {
         public void bind(GiftBean item, int position) {
             this.gift = item;
 
-            GlideUtil.displayImage(item.getCoverImgUrl(), logoView, R.mipmap.default_10_9);
+            GlideUtil.loadImage(item.getCoverImgUrl(), logoView, R.mipmap.default_10_9);
 
             nameView.setText(item.getGoodsTitle());
 

@@ -61,7 +61,7 @@ public class PKPreCourseSettlementAdapter extends BaseRecyclerAdapter<PkPreCours
         GlideUtil.loadImageWithContext(context, dataBean.getCoverImgUrl(),ivIcon, R.mipmap.default_133_100);
         title.setText(dataBean.getGoodsName());
         price.setText("¥" + dataBean.getPrice());
-        pkPrice.setText(FontSpanUtil.formatPrice(dataBean.getMemberPrice()));
+        pkPrice.setText(FontSpanUtil.buildYuanSpan(dataBean.getMemberPrice()));
         tvPreCourseTip.setText(dataBean.getAlertMessage());
         //opCode为1时不显示取消按钮
         if(opCode == 1){
@@ -93,10 +93,10 @@ public class PKPreCourseSettlementAdapter extends BaseRecyclerAdapter<PkPreCours
         // nothing.
         if(context instanceof FragmentActivity){
             new CommonTipsDialog.Builder()
-                    .setContent("确认要取消已选中的商品吗？")
-                    .setCancelText("取消")
-                    .setConfirmText("确定")
-                    .setOnConfirmListener((view1, dialog) ->{
+                    .setContentText("确认要取消已选中的商品吗？")
+                    .setLeftButtonText("取消")
+                    .setRightButtonText("确定")
+                    .setRightButtonListener((view1, dialog) ->{
                         removeGoods(holder,dataBean,view1,dialog);
                     })
                     .build()

@@ -129,8 +129,8 @@ public class PayAdapter extends BaseRecyclerAdapter<ShopBusBean> {
                 originalPriceView.setVisibility(View.INVISIBLE);
                 originalPriceSymbolView.setVisibility(View.INVISIBLE);
                 pkPriceParent.setVisibility(View.VISIBLE);
-                pkOriginPriceView.setText(FontSpanUtil.formatPrice(data.getOrgPrice()));
-                pkMemberPriceView.setText(FontSpanUtil.formatPrice(data.getPkMemberPrice()));
+                pkOriginPriceView.setText(FontSpanUtil.buildYuanSpan(data.getOrgPrice()));
+                pkMemberPriceView.setText(FontSpanUtil.buildYuanSpan(data.getPkMemberPrice()));
             } else {
                 //目前仅显示淘客的标签
                 if (data.getGoodsType() == 30){

@@ -38,7 +38,7 @@ public class PictureListAdapter extends BaseRecyclerAdapter<PicShowBean> {
     }
 
     @Override
-    public void onBindItem(BaseRecyclerViewHolder holder, PicShowBean data, int position) {
+    public void bindItem(BaseRecyclerViewHolder holder, PicShowBean data, int position) {
         ((ViewHolder) holder).bind(data, position);
     }
 

@@ -34,7 +34,7 @@ public class PkChoosePurchasedAdapter extends BaseRecyclerAdapter<PKDiscountsGoo
     }
 
     @Override
-    public void onBindItem(BaseRecyclerViewHolder holder, PKDiscountsGoodsBean data, int position) {
+    public void bindItem(BaseRecyclerViewHolder holder, PKDiscountsGoodsBean data, int position) {
         ((ViewHolder) holder).bind(data, position);
     }
 

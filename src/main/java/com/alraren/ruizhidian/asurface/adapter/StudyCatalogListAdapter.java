@@ -95,9 +95,9 @@ public class StudyCatalogListAdapter extends BaseRecyclerAdapter<StudyCatalogBea
     private void bindDownloadState(DownloadStateLayout downloadStateLayout, StudyCatalogBean bean) {
         boolean visible = bean.getHasDown() == 0;
         if (visible) {
-            boolean supportDown = LectureType.isNoneOf(bean.getLectureType(), LectureType.IMAGE, LectureType.PPT, LectureType.PPT_WEBVIEW, LectureType.CHINESE_READING, LectureType.LIVE,LectureType.AI_MATH,LectureType.BIG_CHINESE,LectureType.AI_MATH_PREVIEW);
+            boolean supportDown = LectureType.matchesAll(bean.getLectureType(), LectureType.IMAGE, LectureType.PPT, LectureType.PPT_WEBVIEW, LectureType.CHINESE_READING, LectureType.LIVE,LectureType.AI_MATH,LectureType.BIG_CHINESE,LectureType.AI_MATH_PREVIEW);
             if (supportDown) {
-                downloadStateLayout.updateState(bean.getLectureDownloadState(), bean.getDownloadProgress());
+                downloadStateLayout.setDownloadState(bean.getLectureDownloadState(), bean.getDownloadProgress());
                 downloadStateLayout.setDownloadClickListener(() -> notifyDownloadClick(bean));
             } else {
                 downloadStateLayout.setVisibility(View.GONE);
@@ -210,9 +210,9 @@ public class StudyCatalogListAdapter extends BaseRecyclerAdapter<StudyCatalogBea
             // Without live data the status layout is reset, so it does not keep a recycled status.
             if (bean.getLiveLectureResult() != null) {
                 tvTime.setText("直播时间");
-                liveStatusLayout.setStatus(LiveStatusLayout.Companion.parseStatus(bean.getLiveLectureResult().getNewLiveStatus()));
+                liveStatusLayout.setStatus(LiveStatusLayout.Companion.fromValue(bean.getLiveLectureResult().getNewLiveStatus()));
             } else {
-                liveStatusLayout.reset();
+                liveStatusLayout.refreshStatusView();
             }
         } else {
             tvTime.setText("视频时长 " + mediaLen);
@@ -224,7 +224,7 @@ public class StudyCatalogListAdapter extends BaseRecyclerAdapter<StudyCatalogBea
 
         // In lock mode the download control is always hidden. A locked row (hasLock 1) shows the
         // lock icon instead of its type icon.
-        if (CourseStudyDataManage.getInstance().isLockMode()) {
+        if (CourseStudyDataManage.getInstance().isTryLearn()) {
             boolean lock = 1 == bean.getHasLock();
             if (lock) {
                 ivLogo.setImageResource(R.mipmap.icon_lock);
@@ -315,7 +315,7 @@ public class StudyCatalogListAdapter extends BaseRecyclerAdapter<StudyCatalogBea
                         applyPlayingState(ivLogo, tvLastView, tvTitle, ivAudioPlayingIcon, tvTime, View.GONE, true, 0, View.VISIBLE);
                         ivLogo.setImageResource(R.mipmap.icon_audio_course);
                         ivLogo.setColorFilter(Color.parseColor("#FF5871"));
-                    } else if (lectureType == LectureType.VIDEO.getValue() && !SharedPreferenceUtil.getBoolean("video_page_pattern", true) && TextUtils.equals(bean.getLectureId(), CourseStudySectionDataManage.getInstance().getLectureId()) && TextUtils.equals(goodsId, CourseStudyDataManage.getInstance().getGoodsId())) {
+                    } else if (lectureType == LectureType.VIDEO.getValue() && !SharedPreferenceUtil.getBoolean2("video_page_pattern", true) && TextUtils.equals(bean.getLectureId(), CourseStudySectionDataManage.getInstance().getLectureId()) && TextUtils.equals(goodsId, CourseStudyDataManage.getInstance().getGoodsId())) {
                         applyPlayingState(ivLogo, tvLastView, tvTitle, ivAudioPlayingIcon, tvTime, View.GONE, true, 0, View.VISIBLE);
                         ivLogo.setImageResource(R.mipmap.icon_video_course);
                         ivLogo.setColorFilter(Color.parseColor("#FF5871"));

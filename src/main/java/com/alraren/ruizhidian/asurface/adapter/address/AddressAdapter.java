@@ -34,7 +34,7 @@ public class AddressAdapter extends BaseRecyclerAdapter<AddressBean> {
     }
 
     @Override
-    public void onBindViewHolder(BaseRecyclerViewHolder holder, AddressBean data, int position) {
+    public void bindItem(BaseRecyclerViewHolder holder, AddressBean data, int position) {
         ((ViewHolder) holder).bind(data);
     }
 

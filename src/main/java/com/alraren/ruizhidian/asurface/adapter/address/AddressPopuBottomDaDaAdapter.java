@@ -59,7 +59,7 @@ public class AddressPopuBottomDaDaAdapter extends BaseRecyclerAdapter<CityBean> 
     }
 
     @Override
-    public void onBindViewHolder(BaseRecyclerViewHolder holder, CityBean data, int position) {
+    public void bindItem(BaseRecyclerViewHolder holder, CityBean data, int position) {
         ((ViewHolder) holder).bind(data, position);
     }
 

@@ -52,7 +52,7 @@ public class AddressPopuBottomTianMaoAdapter extends BaseRecyclerAdapter<CityBea
     }
 
     @Override
-    public void onBindViewHolder(BaseRecyclerViewHolder holder, CityBean data, int position) {
+    public void bindItem(BaseRecyclerViewHolder holder, CityBean data, int position) {
         ((ViewHolder) holder).bind(data, position);
     }
 

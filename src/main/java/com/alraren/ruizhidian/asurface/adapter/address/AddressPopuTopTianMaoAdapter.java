@@ -30,7 +30,7 @@ public class AddressPopuTopTianMaoAdapter extends BaseRecyclerAdapter<CityBean> 
     }
 
     @Override
-    public void onBindViewHolder(BaseRecyclerViewHolder holder, CityBean data, int position) {
+    public void bindItem(BaseRecyclerViewHolder holder, CityBean data, int position) {
         ((ViewHolder) holder).bind(data, position);
     }
 

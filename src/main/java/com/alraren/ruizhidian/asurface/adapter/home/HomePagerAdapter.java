@@ -219,7 +219,7 @@ public class HomePagerAdapter extends BaseRecyclerAdapter<HomeBaseBean> {
         // On this branch, entries landing on LIVE_LIST are dropped. The loop walks backwards so a
         // removal does not shift indexes not yet visited. If every entry is dropped, the row is
         // hidden below.
-        if (AuditUtil.instance.isHuawei()) {
+        if (AuditUtil.INSTANCE.isHuawei()) {
             for (int i = advertList.size() - 1; i >= 0; i--) {
                 if (TextUtils.equals(advertList.get(i).getLandingCode(), "LIVE_LIST")) {
                     advertList.remove(i);

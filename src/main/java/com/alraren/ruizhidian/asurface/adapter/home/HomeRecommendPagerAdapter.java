@@ -77,7 +77,7 @@ public class HomeRecommendPagerAdapter extends PagerAdapter {
             tvActual.setTextColor(ContextCompat.getColor(context, R.color.rgb9da0a8));
             tvActual.setTextSize(12);
         } else {
-            tvActual.setText(FontSpanUtil.formatPrice(item.getPrice()));
+            tvActual.setText(FontSpanUtil.buildYuanSpan(item.getPrice()));
             tvActual.setTextColor(ContextCompat.getColor(context, R.color.color0));
             tvActual.setTextSize(14);
         }
