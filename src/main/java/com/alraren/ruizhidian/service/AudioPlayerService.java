@@ -89,7 +89,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
     public void onCatalogBeanLoaded(StudyCatalogBean studyCatalogBean) {
         // The cached offline file is looked up first. prepareAndPlay prefers its path over any
         // network source.
-        OfflineCacheManager.P0().m0(lectureId, filePath -> {
+        OfflineCacheManager.getInstance().queryLectureFilePath(lectureId, filePath -> {
             playCatalog(studyCatalogBean, filePath);
         });
 
@@ -120,7 +120,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         public void saveProgress() {
             AudioPlayerService service = weakReference.get();
             if (service != null && service.currentPosition > 0 && service.playbackStarted) {
-                if (EmptyUtils.b(service.currentCatalogBean)) {
+                if (EmptyUtils.isNotEmpty(service.currentCatalogBean)) {
                     service.currentCatalogBean.setProgress(service.currentPosition);
                 }
                 service.studyRecordPresenter.playLecture(service.lectureId, service.trialLectureCode);
@@ -185,7 +185,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         public void refreshNotification() {
             AudioPlayerService service = weakReference.get();
             if (service != null) {
-                MediaPlayNotificationUtils.c().h(service);
+                MediaPlayNotificationUtils.getInstance().showPlaceholderNotification(service);
             }
 
         }
@@ -221,7 +221,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         public void reportPlayEnd(long endTime) {
             AudioPlayerService service = weakReference.get();
             if (service != null) {
-                CourseStudyBuryPointHelper.i(service, service.segmentStartPosition, endTime, service.lectureId);
+                CourseStudyBuryPointHelper.trackAudioPlayDuration(service, service.segmentStartPosition, endTime, service.lectureId);
             }
         }
 
@@ -292,7 +292,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         public void reportProgress() {
             AudioPlayerService service = weakReference.get();
             if (service != null) {
-                CourseStudyBuryPointHelper.i(service, service.segmentStartPosition,
+                CourseStudyBuryPointHelper.trackAudioPlayDuration(service, service.segmentStartPosition,
                         service.currentPosition, service.lectureId);
 
             }
@@ -324,7 +324,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            if (EmptyUtils.a(intent)) {
+            if (EmptyUtils.isEmpty(intent)) {
                 return;
             }
 
@@ -336,8 +336,8 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
             } else if (TextUtils.equals(action, "bottom_view_click_action")) {
                 // The next startPlayback clears the boot description once.
                 openedFromBottomView = true;
-                if (currentLectureType == LectureType.AUDIO.e()) {
-                    CourseStudyJumpHelper.c("/dkzs/courseAudioPlay", currentCatalogBean.getLectureId(),
+                if (currentLectureType == LectureType.AUDIO.getValue()) {
+                    CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/courseAudioPlay", currentCatalogBean.getLectureId(),
                             currentCatalogBean.getTrialLectureCode(), currentCatalogBean.getLectureName());
                 } else {
                     StudyCatalogBean bean = new StudyCatalogBean();
@@ -345,11 +345,11 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                     bean.setTrialLectureCode(trialLectureCode);
 
                     // LIVE maps to an empty route.
-                    CourseStudyJumpHelper.c(
-                            (currentLectureType == LectureType.PPT.e() ? "/dkzs/coursePPT" :
-                                    currentLectureType == LectureType.PPT_WEBVIEW.e() ? "/dkzs/courseWebPPT" :
-                                            currentLectureType == LectureType.LIVE.e() ? "" :
-                                                    currentLectureType == LectureType.IMAGE.e() ? "/dkzs/imageText" :
+                    CourseStudyJumpHelper.navigateToTrialLecture(
+                            (currentLectureType == LectureType.PPT.getValue() ? "/dkzs/coursePPT" :
+                                    currentLectureType == LectureType.PPT_WEBVIEW.getValue() ? "/dkzs/courseWebPPT" :
+                                            currentLectureType == LectureType.LIVE.getValue() ? "" :
+                                                    currentLectureType == LectureType.IMAGE.getValue() ? "/dkzs/imageText" :
                                                             "/dkzs/courseVideo"), bean.getLectureId(), bean.getTrialLectureCode(),
                             bean.getLectureName());
 
@@ -378,17 +378,17 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         public void onCatalogChanged(StudyCatalogBean newStudyCatalogBean) {
 
             AudioPlayerService service = serviceRef.get();
-            if (EmptyUtils.a(service)) {
+            if (EmptyUtils.isEmpty(service)) {
                 return;
             }
 
-            if (EmptyUtils.a(newStudyCatalogBean)) {
+            if (EmptyUtils.isEmpty(newStudyCatalogBean)) {
                 return;
             }
 
             // Same goods and same lecture means nothing changed. Otherwise the current lecture's
             // progress is recorded.
-            if (TextUtils.equals(newStudyCatalogBean.getGoodsId(), CourseStudyDataManage.o().h()) &&
+            if (TextUtils.equals(newStudyCatalogBean.getGoodsId(), CourseStudyDataManage.getInstance().getGoodsId()) &&
                     TextUtils.equals(service.lectureId, newStudyCatalogBean.getLectureId())) {
                 return;
             }
@@ -404,7 +404,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            if (EmptyUtils.a(intent)) {
+            if (EmptyUtils.isEmpty(intent)) {
                 return;
             }
 
@@ -441,7 +441,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                 stopForeground(true);
                 notificationDismissed = true;
                 playerView.pause();
-                EventBus.f().q(new CloseNotifyEvent());
+                EventBus.getDefault().post(new CloseNotifyEvent());
             }
         }
     }
@@ -474,7 +474,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
     private final PhoneStateListener phoneStateListener = new PhoneStateListener() {
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
-            if (EmptyUtils.b(playerView)) {
+            if (EmptyUtils.isNotEmpty(playerView)) {
                 switch (state) {
                     // Ringing pauses and stores the prior state in the same flag audio focus uses.
                     // Going idle resumes only if the player was playing before.
@@ -512,7 +512,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         public void onCompletion() {
 
             AudioPlayerService service = serviceRef.get();
-            if (EmptyUtils.a(service)) {
+            if (EmptyUtils.isEmpty(service)) {
                 return;
 
             }
@@ -522,15 +522,15 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
             // In this countdown state the helper is reset and no next lecture is chosen.
             // restartOnStart makes the next onStartCommand for the same lecture begin from 0.
-            if (StudyCountDownHelper.b().a() == 5) {
-                StudyCountDownHelper.b().d(0, 1, 0L);
+            if (StudyCountDownHelper.getInstance().getPosition() == 5) {
+                StudyCountDownHelper.getInstance().startCountDown(0, 1, 0L);
                 service.restartOnStart = true;
                 return;
             }
 
 
-            if (EmptyUtils.b(service.completionListener)) {
-                if (EmptyUtils.b(service.sectionListListener)) {
+            if (EmptyUtils.isNotEmpty(service.completionListener)) {
+                if (EmptyUtils.isNotEmpty(service.sectionListListener)) {
                     service.sectionListListener.onSectionListChanged(service.catalogList, service.currentIndex
                             , service.sortType, service.lectureInfo);
                 }
@@ -539,12 +539,12 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                 // lecture from 0. Other modes recompute currentIndex from lectureId, since the
                 // list may have been replaced or re-sorted, and advance with auto set.
                 if (service.completionListener.onCompletion()) {
-                    if (SharedPreferenceUtil.d("play_mode_tag") == 1) {
+                    if (SharedPreferenceUtil.getInt2("play_mode_tag") == 1) {
                         service.playerView.seekTo(0, IPlayer.SeekMode.Accurate);
                         service.playerView.start();
 
                     } else {
-                        service.currentIndex = CourseDataUtils.a(service.catalogList, service.lectureId);
+                        service.currentIndex = CourseDataUtils.setPlayingByLectureId(service.catalogList, service.lectureId);
                         service.playNext(true);
 
                     }
@@ -567,8 +567,8 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         @Override
         public void onError(ErrorInfo errorInfo) {
             AudioPlayerService service = serviceRef.get();
-            if (EmptyUtils.b(service)) {
-                if (EmptyUtils.b(service.errorListener)) {
+            if (EmptyUtils.isNotEmpty(service)) {
+                if (EmptyUtils.isNotEmpty(service.errorListener)) {
                     service.errorListener.onError(errorInfo);
 
                     // Clearing lastLectureId makes setCurrentCatalog see a different lecture. The
@@ -587,7 +587,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                     // The retry reuses the current bean with an empty path, so no offline file is
                     // passed. Another attempt is allowed while getReTryCount() is at most 3, and
                     // setReTryCount() is called before each one.
-                    if (EmptyUtils.b(errorInfo) && EmptyUtils.b(service.currentCatalogBean) &&
+                    if (EmptyUtils.isNotEmpty(errorInfo) && EmptyUtils.isNotEmpty(service.currentCatalogBean) &&
                             service.currentCatalogBean.getReTryCount() <= 3) {
                         service.currentCatalogBean.setReTryCount();
                         service.startPlayback(service.currentCatalogBean, "");
@@ -611,7 +611,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         @Override
         public void onStateChanged(int newState) {
             AudioPlayerService service = serviceRef.get();
-            if (EmptyUtils.b(service)) {
+            if (EmptyUtils.isNotEmpty(service)) {
                 // Every pause records study progress, even when the change is otherwise suppressed
                 // below.
                 if (newState == IPlayer.paused) {
@@ -628,7 +628,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
                 service.playState = newState;
 
-                CourseStudySectionDataManage.f().y(newState);
+                CourseStudySectionDataManage.getInstance().setPlayState(newState);
                 // After the user closed the notification, the first state change re-posts it only
                 // if playback started. That change is broadcast but reaches no listener or
                 // EventBus subscriber.
@@ -642,10 +642,10 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                 }
 
                 service.updateNotification(newState);
-                if (EmptyUtils.b(service.stateChangedListener)) {
+                if (EmptyUtils.isNotEmpty(service.stateChangedListener)) {
                     service.stateChangedListener.onStateChanged(newState);
                 }
-                EventBus.f().q(new MediaPlayStateChangedEvent(newState));
+                EventBus.getDefault().post(new MediaPlayStateChangedEvent(newState));
             }
 
         }
@@ -663,7 +663,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         @Override
         public void onInfo(InfoBean infoBean) {
             AudioPlayerService service = serviceRef.get();
-            if (EmptyUtils.b(service)) {
+            if (EmptyUtils.isNotEmpty(service)) {
                 service.handleProgressInfo(infoBean);
             }
         }
@@ -684,8 +684,8 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         @Override
         public void onChangedFail(TrackInfo trackInfo, ErrorInfo errorInfo) {
             AudioPlayerService service = serviceRef.get();
-            if (EmptyUtils.b(service)) {
-                if (EmptyUtils.b(service.playerView)) {
+            if (EmptyUtils.isNotEmpty(service)) {
+                if (EmptyUtils.isNotEmpty(service.playerView)) {
                     service.playerView.reload();
                 }
             }
@@ -705,30 +705,30 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         @Override
         public void onPrepared() {
 
-            if (StudyCountDownHelper.b().a() == 5) {
-                StudyCountDownHelper.b().d(0, 0, 0L);
+            if (StudyCountDownHelper.getInstance().getPosition() == 5) {
+                StudyCountDownHelper.getInstance().startCountDown(0, 0, 0L);
             }
 
             AudioPlayerService service = serviceRef.get();
-            if (EmptyUtils.b(service)) {
+            if (EmptyUtils.isNotEmpty(service)) {
 
-                if (EmptyUtils.b(service.preparedListener)) {
+                if (EmptyUtils.isNotEmpty(service.preparedListener)) {
                     long duration = service.playerView.getDuration();
                     long progress = service.currentCatalogBean.getProgress();
                     // Zero means no progress tick yet, so the first tick after prepare measures an
                     // interval of 0 ms.
                     service.lastProgressTimeMillis = 0;
-                    service.startTimeText = DateUtil.f(Calendar.getInstance().getTimeInMillis());
+                    service.startTimeText = DateUtil.formatTimestamp(Calendar.getInstance().getTimeInMillis());
 
                     // The reported study segment begins at the saved progress, the same position
                     // playback seeks to.
                     service.segmentStartPosition = progress;
 
-                    if (CourseStudySectionDataManage.f().s()) {
-                        CourseStudySectionDataManage.f().A(CourseStudySectionDataManage.f().h());
-                        CourseStudySectionDataManage.f().B(duration);
+                    if (CourseStudySectionDataManage.getInstance().isTrialTimeLimited()) {
+                        CourseStudySectionDataManage.getInstance().setTotalProgress(CourseStudySectionDataManage.getInstance().getTryTotalProgress());
+                        CourseStudySectionDataManage.getInstance().setTryLearnDuration(duration);
                     } else {
-                        CourseStudySectionDataManage.f().A(duration);
+                        CourseStudySectionDataManage.getInstance().setTotalProgress(duration);
                     }
 
 
@@ -738,14 +738,14 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                     // lecture starts from the beginning.
                     long maxValue = duration - progress;
                     if (maxValue >= 3 * 1000) {
-                        if (SharedPreferenceUtil.a("record_last_study_start_position",
+                        if (SharedPreferenceUtil.getBoolean2("record_last_study_start_position",
                                 true)) {
                             service.playerView.seekTo(progress, IPlayer.SeekMode.Accurate);
                         } else {
-                            CourseStudySectionDataManage.f().v(0);
+                            CourseStudySectionDataManage.getInstance().setCurrentProgress(0);
                         }
                     } else {
-                        CourseStudySectionDataManage.f().v(0);
+                        CourseStudySectionDataManage.getInstance().setCurrentProgress(0);
                     }
 
 
@@ -754,7 +754,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                     service.studyRecordPresenter.playLecture(service.lectureId, service.trialLectureCode);
                     // Video lectures in video-page mode do not get the bottom player bar. Every
                     // other case asks for it to be shown.
-                    if (!(service.currentCatalogBean.getLectureType() == LectureType.VIDEO.e() && SharedPreferenceUtil.a(
+                    if (!(service.currentCatalogBean.getLectureType() == LectureType.VIDEO.getValue() && SharedPreferenceUtil.getBoolean2(
                             "video_page_pattern", true))) {
 
                         Intent intent = new Intent();
@@ -948,11 +948,11 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
 
         studyRecordPresenter = new StudyRecordPresenter(this, this, this);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
 
-        CourseStudyDataManage.o().x(new StudySectionChangeListenerImpl(this));
+        CourseStudyDataManage.getInstance().setSectionChangeListener(new StudySectionChangeListenerImpl(this));
 
     }
 
@@ -960,7 +960,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
     public int onStartCommand(Intent intent, int flags, int startId) {
 
 
-        if (EmptyUtils.b(intent) && EmptyUtils.b(playerView)) {
+        if (EmptyUtils.isNotEmpty(intent) && EmptyUtils.isNotEmpty(playerView)) {
 
             lectureId = intent.getStringExtra("lectureId");
             lectureName = intent.getStringExtra("lecture_name");
@@ -981,7 +981,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                     playerView.seekTo(0, IPlayer.SeekMode.Accurate);
                 }
 
-                if (CourseStudySectionDataManage.f().p()) {
+                if (CourseStudySectionDataManage.getInstance().isPlayCompleted()) {
                     playerView.seekTo(0, IPlayer.SeekMode.Accurate);
                 }
 
@@ -998,14 +998,14 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
             TelephonyManager tm = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
             tm.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
-            if (!CourseStudyDataManage.o().s()) {
+            if (!CourseStudyDataManage.getInstance().isTryLearn()) {
                 studyRecordPresenter.loadStudyCourse();
             }
         }
 
         // Reset on every start, including starts whose intent fails the check above.
         switchedToOtherPage = false;
-        MediaPlayNotificationUtils.c().h(this);
+        MediaPlayNotificationUtils.getInstance().showPlaceholderNotification(this);
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -1013,15 +1013,15 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
     @Override
     public void onDestroy() {
 
-        SharedPreferenceUtil.h("userId");
+        SharedPreferenceUtil.getString2("userId");
 
-        if (EmptyUtils.b(playerView)) {
+        if (EmptyUtils.isNotEmpty(playerView)) {
 
             // Reports the last segment while playerView and currentPosition are still valid. This
             // must come before release below.
-            if (playerView.isPlaying() && EmptyUtils.b(currentCatalogBean)) {
-                CourseStudyBuryPointHelper.h(this, currentCatalogBean.getLectureType() ==
-                                LectureType.VIDEO.e() ? "durationVideoTime" : "durationAudioTime",
+            if (playerView.isPlaying() && EmptyUtils.isNotEmpty(currentCatalogBean)) {
+                CourseStudyBuryPointHelper.trackAudioPageDuration(this, currentCatalogBean.getLectureType() ==
+                                LectureType.VIDEO.getValue() ? "durationVideoTime" : "durationAudioTime",
                         segmentStartPosition, currentPosition, lectureId);
             }
 
@@ -1045,23 +1045,23 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         sectionListListener = null;
         stateChangedListener = null;
 
-        EventBus.f().q(new HideStudyStateViewEvent());
+        EventBus.getDefault().post(new HideStudyStateViewEvent());
         LocalBroadcastManager.getInstance(this).unregisterReceiver(playControlReceiver);
         hasPlayingLecture = false;
         playState = IPlayer.stopped;
         unregisterReceiver(systemReceiver);
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         stopForeground(true);
         audioManager.abandonAudioFocus(audioFocusListener);
 
 
-        if (StudyCountDownHelper.b().a() == 5) {
-            StudyCountDownHelper.b().d(0, 0, 0L);
+        if (StudyCountDownHelper.getInstance().getPosition() == 5) {
+            StudyCountDownHelper.getInstance().startCountDown(0, 0, 0L);
         }
 
-        CourseStudySectionDataManage.f().a();
+        CourseStudySectionDataManage.getInstance().reset();
         // Removes the listener registered in onCreate.
-        CourseStudyDataManage.o().x(null);
+        CourseStudyDataManage.getInstance().setSectionChangeListener(null);
 
         super.onDestroy();
     }
@@ -1069,25 +1069,25 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
     @Override
     public void onFlowLoaded(StudyFlowBean studyFlowBean) {
-        EventBus.f().q(new CourseDetailFlowDataEvent(200, studyFlowBean, null));
+        EventBus.getDefault().post(new CourseDetailFlowDataEvent(200, studyFlowBean, null));
     }
 
     @Override
     public void onFlowResponse(ResponseBean<StudyFlowBean> responseBean) {
-        EventBus.f().q(new CourseDetailFlowDataEvent(responseBean.getCode(), null, responseBean));
+        EventBus.getDefault().post(new CourseDetailFlowDataEvent(responseBean.getCode(), null, responseBean));
     }
 
     /**
-     * On catalog failure, the catalog list cached offline is used. Its key is d() or h(),
-     * depending on n().
+     * On catalog failure, the catalog list cached offline is used. Its key is getCourseGoodsId() or getGoodsId(),
+     * depending on getGoodsType().
      */
     @Override
     public void onCatalogError(String response) {
 
-        String goodsId = (CourseStudyDataManage.o().n() == 2
-                || CourseStudyDataManage.o().n() == 30)
-                ? CourseStudyDataManage.o().d() : CourseStudyDataManage.o().h();
-        OfflineCacheManager.P0().l0(goodsId, catalogResponse -> {
+        String goodsId = (CourseStudyDataManage.getInstance().getGoodsType() == 2
+                || CourseStudyDataManage.getInstance().getGoodsType() == 30)
+                ? CourseStudyDataManage.getInstance().getCourseGoodsId() : CourseStudyDataManage.getInstance().getGoodsId();
+        OfflineCacheManager.getInstance().queryLectureList(goodsId, catalogResponse -> {
             handleCatalogList(catalogResponse);
 
         });
@@ -1108,7 +1108,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
 
         // Other responses fall back to an offline file cached for lectureId.
-        OfflineCacheManager.P0().m0(lectureId, filePath -> {
+        OfflineCacheManager.getInstance().queryLectureFilePath(lectureId, filePath -> {
             playOfflineOrFail(responseBean, filePath);
         });
 
@@ -1120,11 +1120,11 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
     private void playOfflineOrFail(ResponseBean<StudyCatalogBean> responseBean, String filePath) {
         // Without a cached file, the server message is shown, the error listener is notified, and
         // the study flow is requested.
-        if (EmptyUtils.a(filePath)) {
-            if (EmptyUtils.b(responseBean.getMsg())) {
-                ToastUtils.e(responseBean.getMsg());
+        if (EmptyUtils.isEmpty(filePath)) {
+            if (EmptyUtils.isNotEmpty(responseBean.getMsg())) {
+                ToastUtils.showToast(responseBean.getMsg());
             }
-            if (EmptyUtils.b(errorListener)) {
+            if (EmptyUtils.isNotEmpty(errorListener)) {
                 // Listeners must accept a null ErrorInfo, both here and in startPlayback.
                 errorListener.onError(null);
             }
@@ -1132,13 +1132,13 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
             return;
         }
 
-        OfflineCacheManager.P0().k0(lectureId, cachedBean -> {
+        OfflineCacheManager.getInstance().queryLectureDataListener(lectureId, cachedBean -> {
             playOfflineCatalog(filePath, cachedBean);
         });
     }
 
     private void playOfflineCatalog(String filePath, StudyCatalogBean cachedBean) {
-        CourseDataUtils.q(cachedBean);
+        CourseDataUtils.processCatalogBean(cachedBean);
         startPlayback(cachedBean, filePath);
     }
 
@@ -1147,14 +1147,14 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
      * the sort type and the lecture info.
      */
     public void handleCatalogList(StudyCatalogResponse response) {
-        if (EmptyUtils.a(response)) {
+        if (EmptyUtils.isEmpty(response)) {
             return;
         }
         catalogList = response.getLectureResultList();
-        currentIndex = CourseDataUtils.a(catalogList, lectureId);
+        currentIndex = CourseDataUtils.setPlayingByLectureId(catalogList, lectureId);
         sortType = response.getSortType();
         lectureInfo = response.getLectureInfo();
-        if (EmptyUtils.b(sectionListListener)) {
+        if (EmptyUtils.isNotEmpty(sectionListListener)) {
             sectionListListener.onSectionListChanged(catalogList, currentIndex, sortType, lectureInfo);
         }
     }
@@ -1163,7 +1163,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
     public void onUpdateListState(CourseListSortEvent event) {
 
         // A sort change is ignored until a catalog list has been loaded.
-        if (EmptyUtils.a(catalogList)) {
+        if (EmptyUtils.isEmpty(catalogList)) {
             return;
         }
         sortType = event.getSortType();
@@ -1183,7 +1183,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
             stopForeground(true);
             stopSelf();
 
-            CourseStudySectionDataManage.f().a();
+            CourseStudySectionDataManage.getInstance().reset();
         }
     }
 
@@ -1206,7 +1206,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
     public void onStudyCountDownEvent(StudyCountDownEvent event) {
         // Only flag 1 pauses; other flags are ignored.
         if (event.getFlag() == 1) {
-            if (EmptyUtils.b(playerView)) {
+            if (EmptyUtils.isNotEmpty(playerView)) {
                 playerView.pause();
                 sendPlayStateBroadcast(false);
             }
@@ -1249,7 +1249,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
         AudioPlayerService service = AudioPlayerService.this;
 
-        OfflineCacheManager.P0().m0(lectureId, filePath -> {
+        OfflineCacheManager.getInstance().queryLectureFilePath(lectureId, filePath -> {
 
 
             service.playAudioSource(url, filePath);
@@ -1261,7 +1261,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
     private void prepareAndPlay(String url, String path) {
 
-        if (EmptyUtils.a(playerView)) {
+        if (EmptyUtils.isEmpty(playerView)) {
             return;
         }
         PlayerConfig playerConfig = playerView.getPlayerConfig();
@@ -1274,10 +1274,10 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
 
         // A local file path, when given, wins over both network sources.
-        if (EmptyUtils.a(path)) {
+        if (EmptyUtils.isEmpty(path)) {
 
             // VidAuth needs both the video id and the play auth. Otherwise the URL is played.
-            if (EmptyUtils.a(currentCatalogBean.getVideoId()) || EmptyUtils.a(currentCatalogBean.getPlayAuth())) {
+            if (EmptyUtils.isEmpty(currentCatalogBean.getVideoId()) || EmptyUtils.isEmpty(currentCatalogBean.getPlayAuth())) {
                 UrlSource urlSource = new UrlSource();
                 urlSource.setUri(url);
                 playerView.setDataSource(urlSource);
@@ -1286,7 +1286,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                 VidAuth vidAuth = new VidAuth();
                 vidAuth.setVid(currentCatalogBean.getVideoId());
                 vidAuth.setPlayAuth(currentCatalogBean.getPlayAuth());
-                vidAuth.setRegion(GlobalPlayerConfig.i);
+                vidAuth.setRegion(GlobalPlayerConfig.region);
                 playerView.setDataSource(vidAuth);
             }
 
@@ -1303,22 +1303,22 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
 
     private void updateNotification(int newState) {
-        if (EmptyUtils.a(currentCatalogBean)) {
+        if (EmptyUtils.isEmpty(currentCatalogBean)) {
             return;
         }
         // The notification is kept only for audio, and for video outside video-page mode, and only
         // in the paused, started or completion states. Other lecture types take the service out of
         // the foreground.
-        if (currentCatalogBean.getLectureType() == LectureType.AUDIO.e()) {
+        if (currentCatalogBean.getLectureType() == LectureType.AUDIO.getValue()) {
             if (IPlayer.paused == newState || IPlayer.started == newState || IPlayer.completion == newState) {
-                MediaPlayNotificationUtils.c().d(this, currentCatalogBean, newState == IPlayer.started);
+                MediaPlayNotificationUtils.getInstance().showNotification(this, currentCatalogBean, newState == IPlayer.started);
             }
-        } else if (currentCatalogBean.getLectureType() == LectureType.VIDEO.e()) {
+        } else if (currentCatalogBean.getLectureType() == LectureType.VIDEO.getValue()) {
 
-            boolean videoPagePattern = SharedPreferenceUtil.a("video_page_pattern", true);
+            boolean videoPagePattern = SharedPreferenceUtil.getBoolean2("video_page_pattern", true);
             if (!videoPagePattern) {
                 if (IPlayer.paused == newState || IPlayer.started == newState || IPlayer.completion == newState) {
-                    MediaPlayNotificationUtils.c().d(this, currentCatalogBean, newState == IPlayer.started);
+                    MediaPlayNotificationUtils.getInstance().showNotification(this, currentCatalogBean, newState == IPlayer.started);
                 }
             } else {
                 stopForeground(true);
@@ -1333,7 +1333,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
     private void playNext(boolean auto) {
 
-        if (CourseStudyDataManage.o().s()) {
+        if (CourseStudyDataManage.getInstance().isTryLearn()) {
             playNextInCourse(auto);
         } else {
             playNextInCatalog(auto);
@@ -1343,12 +1343,12 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
     private void playNextInCatalog(boolean auto) {
 
         // At the last index, or with no list, the end-of-list rule in playNextOrFinish applies.
-        if (EmptyUtils.a(catalogList) || currentIndex == catalogList.size() - 1) {
+        if (EmptyUtils.isEmpty(catalogList) || currentIndex == catalogList.size() - 1) {
             playNextOrFinish(auto);
             return;
         }
         currentIndex++;
-        int nextIndex = CourseDataUtils.g(catalogList, currentIndex);
+        int nextIndex = CourseDataUtils.getNextPlayableIndex(catalogList, currentIndex);
         // -1 means no next lecture was found, so the earlier increment is undone.
         if (nextIndex == -1) {
             playNextOrFinish(auto);
@@ -1364,14 +1364,14 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
     /**
      * The local currentIndex shadows the field. The field is advanced first and stepped back when
-     * h() returns -1.
+     * getNextTryLearnIndex returns -1.
      */
     private void playNextInCourse(boolean auto) {
 
         currentIndex++;
 
-        int currentIndex = CourseDataUtils.h(catalogList, this.currentIndex);
-        boolean isSequentialOrderMode = SharedPreferenceUtil.d("play_mode_tag") == 0;
+        int currentIndex = CourseDataUtils.getNextTryLearnIndex(catalogList, this.currentIndex);
+        boolean isSequentialOrderMode = SharedPreferenceUtil.getInt2("play_mode_tag") == 0;
 
         if (currentIndex == -1) {
             this.currentIndex--;
@@ -1383,18 +1383,18 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
             LastCourseEvent event = new LastCourseEvent();
             event.setSequential(isSequentialOrderMode);
             event.setNextTryLearnIndex(currentIndex);
-            EventBus.f().q(event);
+            EventBus.getDefault().post(event);
 
         } else {
 
             if (currentIndex == -1) {
 
                 // At the end, sequential mode (play_mode_tag 0) shows a toast. Other modes wrap to
-                // the first index h() finds.
+                // the first index getNextTryLearnIndex finds.
                 if (isSequentialOrderMode) {
-                    ToastUtils.e("已经是最后一节了");
+                    ToastUtils.showToast("已经是最后一节了");
                 } else {
-                    int firstIndex = CourseDataUtils.h(catalogList, 0);
+                    int firstIndex = CourseDataUtils.getNextTryLearnIndex(catalogList, 0);
                     playCatalogAt(firstIndex, false);
                 }
                 return;
@@ -1414,14 +1414,14 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
         // Mode 2 wraps to the first lecture. Otherwise automatic advance pauses and posts
         // LastCourseEvent, while manual advance shows a toast.
-        if (SharedPreferenceUtil.d("play_mode_tag") == 2) {
-            playCatalogAt(CourseDataUtils.g(catalogList, 0), auto);
+        if (SharedPreferenceUtil.getInt2("play_mode_tag") == 2) {
+            playCatalogAt(CourseDataUtils.getNextPlayableIndex(catalogList, 0), auto);
         } else {
             if (auto) {
                 sendPlayStateBroadcast(false);
-                EventBus.f().q(new LastCourseEvent());
+                EventBus.getDefault().post(new LastCourseEvent());
             } else {
-                ToastUtils.e("已经是最后一节了");
+                ToastUtils.showToast("已经是最后一节了");
             }
 
         }
@@ -1430,7 +1430,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
 
     private void playPrevious() {
-        if (CourseStudyDataManage.o().s()) {
+        if (CourseStudyDataManage.getInstance().isTryLearn()) {
             playPreviousInCourse();
         } else {
 
@@ -1441,21 +1441,21 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
     private void playPreviousInCatalog() {
 
-        if (EmptyUtils.a(catalogList)) {
+        if (EmptyUtils.isEmpty(catalogList)) {
             return;
         }
         int previousIndex;
         // At index 0 the search starts from the last item, and a -1 result also falls back to
         // searching from the end, so moving back wraps around.
         if (currentIndex == 0) {
-            previousIndex = CourseDataUtils.l(catalogList, catalogList.size() - 1);
+            previousIndex = CourseDataUtils.getPreviousPlayableIndex(catalogList, catalogList.size() - 1);
 
 
         } else {
             currentIndex--;
-            previousIndex = CourseDataUtils.l(catalogList, currentIndex);
+            previousIndex = CourseDataUtils.getPreviousPlayableIndex(catalogList, currentIndex);
             if (previousIndex == -1) {
-                previousIndex = CourseDataUtils.l(catalogList, catalogList.size() - 1);
+                previousIndex = CourseDataUtils.getPreviousPlayableIndex(catalogList, catalogList.size() - 1);
 
             }
 
@@ -1467,21 +1467,21 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
     private void playPreviousInCourse() {
 
-        if (EmptyUtils.a(catalogList)) {
+        if (EmptyUtils.isEmpty(catalogList)) {
             return;
         }
 
         int previousIndex;
-        // Same wrap rule as playPreviousInCatalog, using m() for the search.
+        // Same wrap rule as playPreviousInCatalog, using getPreviousTryLearnIndex for the search.
         if (currentIndex == 0) {
-            previousIndex = CourseDataUtils.m(catalogList, catalogList.size() - 1);
+            previousIndex = CourseDataUtils.getPreviousTryLearnIndex(catalogList, catalogList.size() - 1);
 
 
         } else {
             currentIndex--;
-            previousIndex = CourseDataUtils.m(catalogList, currentIndex);
+            previousIndex = CourseDataUtils.getPreviousTryLearnIndex(catalogList, currentIndex);
             if (previousIndex == -1) {
-                previousIndex = CourseDataUtils.m(catalogList, catalogList.size() - 1);
+                previousIndex = CourseDataUtils.getPreviousTryLearnIndex(catalogList, catalogList.size() - 1);
 
             }
 
@@ -1493,34 +1493,34 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
 
     private void setCurrentCatalog(StudyCatalogBean catalog, String path) {
-        if (EmptyUtils.a(catalog)) {
+        if (EmptyUtils.isEmpty(catalog)) {
             return;
         }
         currentCatalogBean = catalog;
         lectureId = catalog.getLectureId();
         trialLectureCode = currentCatalogBean.getTrialLectureCode();
 
-        CourseStudySectionDataManage.f().v(catalog.getProgress());
+        CourseStudySectionDataManage.getInstance().setCurrentProgress(catalog.getProgress());
 
         // The data source is reset only when something differs from what is loaded: another
         // lecture, goods or course, a requested replay, or either CourseStudySectionDataManage
         // flag. Otherwise the player keeps its current source and position.
-        if (CourseStudySectionDataManage.f().p() || replayRequested ||
+        if (CourseStudySectionDataManage.getInstance().isPlayCompleted() || replayRequested ||
                 !TextUtils.equals(lectureId, lastLectureId)
-                || !TextUtils.equals(CourseStudyDataManage.o().h(), goodsId)
-                || CourseStudySectionDataManage.f().q()
-                || !TextUtils.equals(CourseStudyDataManage.o().d(), courseId)) {
+                || !TextUtils.equals(CourseStudyDataManage.getInstance().getGoodsId(), goodsId)
+                || CourseStudySectionDataManage.getInstance().isGetDetailDataError()
+                || !TextUtils.equals(CourseStudyDataManage.getInstance().getCourseGoodsId(), courseId)) {
 
-            CourseStudySectionDataManage.f().w(false);
+            CourseStudySectionDataManage.getInstance().setGetDetailDataError(false);
             replayRequested = false;
             // isCurrentSourceLoaded compares against these three fields. Because they are updated
             // only here, progress writes stay tied to the source actually set in the player.
             lastLectureId = lectureId;
-            goodsId = CourseStudyDataManage.o().h();
-            courseId = CourseStudyDataManage.o().d();
+            goodsId = CourseStudyDataManage.getInstance().getGoodsId();
+            courseId = CourseStudyDataManage.getInstance().getCourseGoodsId();
 
             StudyCatalogBean.SourceUrlResultBean sourceUrl = currentCatalogBean.getSourceUrlResult();
-            if (EmptyUtils.b(sourceUrl)) {
+            if (EmptyUtils.isNotEmpty(sourceUrl)) {
                 // The user id is appended with '&', so the play URL must already carry a query
                 // string.
                 prepareAndPlay(sourceUrl.getPlayUrl() + "&dkaUserId=" + UserInformation.getInstance().getDkaUserId(),
@@ -1530,7 +1530,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                 prepareAndPlay(catalog.getLectureMediaUrl(), path);
             }
         }
-        currentIndex = CourseDataUtils.a(catalogList, lectureId);
+        currentIndex = CourseDataUtils.setPlayingByLectureId(catalogList, lectureId);
         currentLectureType = catalog.getLectureType();
 
 
@@ -1557,9 +1557,9 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         intent.setAction("audio_play_state_change_action");
 
 
-        if (EmptyUtils.b(currentCatalogBean) && currentCatalogBean.getLectureType() == LectureType.VIDEO.e()) {
+        if (EmptyUtils.isNotEmpty(currentCatalogBean) && currentCatalogBean.getLectureType() == LectureType.VIDEO.getValue()) {
 
-            boolean videoPagePattern = SharedPreferenceUtil.a("video_page_pattern", true);
+            boolean videoPagePattern = SharedPreferenceUtil.getBoolean2("video_page_pattern", true);
             // 视频页模式下不在底部视图显示
             if (videoPagePattern) {
                 intent.putExtra("is_show_bottom_view", false);
@@ -1616,9 +1616,9 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
             // A new reporting segment starts at the resume position. A resume after dragging skips
             // the spend report.
             segmentStartPosition = currentPosition;
-            if (!isDrag && EmptyUtils.b(currentCatalogBean)) {
-                CourseStudyBuryPointHelper.h(this,
-                        currentCatalogBean.getLectureType() == LectureType.VIDEO.e() ? "videoCourseSpend" : "audioCourseSpend",
+            if (!isDrag && EmptyUtils.isNotEmpty(currentCatalogBean)) {
+                CourseStudyBuryPointHelper.trackAudioPageDuration(this,
+                        currentCatalogBean.getLectureType() == LectureType.VIDEO.getValue() ? "videoCourseSpend" : "audioCourseSpend",
                         segmentStartPosition, System.currentTimeMillis() , lectureId);
 
 
@@ -1628,9 +1628,9 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
             playerView.pause();
             // Pausing closes the segment opened at the last resume.
             long pausePosition = currentPosition;
-            if (EmptyUtils.b(currentCatalogBean)) {
-                CourseStudyBuryPointHelper.h(this,
-                        currentCatalogBean.getLectureType() == LectureType.VIDEO.e() ? "durationVideoTime" :
+            if (EmptyUtils.isNotEmpty(currentCatalogBean)) {
+                CourseStudyBuryPointHelper.trackAudioPageDuration(this,
+                        currentCatalogBean.getLectureType() == LectureType.VIDEO.getValue() ? "durationVideoTime" :
                                 "durationAudioTime", segmentStartPosition, pausePosition, lectureId);
             }
         }
@@ -1645,9 +1645,9 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         // The outgoing lecture's segment is reported under the old lectureId, so this must run
         // before lectureId is replaced below.
         long currPosition = currentPosition;
-        if (EmptyUtils.b(currentCatalogBean)) {
-            CourseStudyBuryPointHelper.h(this,
-                    currentCatalogBean.getLectureType() == LectureType.VIDEO.e() ? "durationVideoTime" :
+        if (EmptyUtils.isNotEmpty(currentCatalogBean)) {
+            CourseStudyBuryPointHelper.trackAudioPageDuration(this,
+                    currentCatalogBean.getLectureType() == LectureType.VIDEO.getValue() ? "durationVideoTime" :
                             "durationAudioTime", segmentStartPosition, currPosition, lectureId);
         }
 
@@ -1661,12 +1661,12 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         currentLectureType = catalog.getLectureType();
         lectureId = catalog.getLectureId();
         trialLectureCode = catalog.getTrialLectureCode();
-        if (!CourseStudyDataManage.o().s()) {
+        if (!CourseStudyDataManage.getInstance().isTryLearn()) {
             studyRecordPresenter.prefetchLecture(catalog.getLectureId());
         }
 
-        Activity topActivity = EducationApplication.o().p();
-        // On automatic advance from an image-text page, or a web page where N4() holds,
+        Activity topActivity = EducationApplication.getInstance().getCurrentActivity();
+        // On automatic advance from an image-text page, or a web page where isShowAudioControlView() holds,
         // openNonMediaLecture handles the switch.
         if (auto) {
             if (topActivity instanceof ImageTextDisplayActivity) {
@@ -1675,22 +1675,22 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
             }
             else if (topActivity instanceof WebActivity) {
-                if (((WebActivity) topActivity).N4()) {
+                if (((WebActivity) topActivity).isShowAudioControlView()) {
                     openNonMediaLecture(catalog);
                     return;
                 }
             }
-            if (currentLectureType == LectureType.AUDIO.e()) {
+            if (currentLectureType == LectureType.AUDIO.getValue()) {
 
                 updateLectureIds(catalog.getLectureId(), catalog.getTrialLectureCode());
-            } else if (currentLectureType == LectureType.VIDEO.e()) {
-                boolean videoPagePattern = SharedPreferenceUtil.a("video_page_pattern", true);
+            } else if (currentLectureType == LectureType.VIDEO.getValue()) {
+                boolean videoPagePattern = SharedPreferenceUtil.getBoolean2("video_page_pattern", true);
 
                 // In video-page mode the service stops its own playback and posts AgainStudyEvent.
                 // It leaves the foreground 1200 ms later.
                 if (videoPagePattern) {
 
-                    CourseStudySectionDataManage.f().c().setLectureName(catalog.getLectureName());
+                    CourseStudySectionDataManage.getInstance().getCatalogBean().setLectureName(catalog.getLectureName());
 
                     Intent intent = new Intent();
                     intent.setAction("audio_play_state_change_action");
@@ -1699,7 +1699,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                     LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                     switchedToOtherPage = true;
 
-                    EventBus.f().q(new AgainStudyEvent());
+                    EventBus.getDefault().post(new AgainStudyEvent());
 
                     new Handler().postDelayed(() -> stopForegroundDelayed(), 1200L);
                     return;
@@ -1708,19 +1708,19 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
             } else {
 
-                if (catalog.getLectureType() == LectureType.IMAGE.e()) {
+                if (catalog.getLectureType() == LectureType.IMAGE.getValue()) {
                     MediaPlayer.create(this, R.raw.background_play).start();
 
                 }
 
 
-                if (catalog.getLectureType() == LectureType.PPT.e()) {
+                if (catalog.getLectureType() == LectureType.PPT.getValue()) {
                     MediaPlayer.create(this, R.raw.background_play).start();
                 }
-                CourseStudySectionDataManage.f().c().setLectureName(catalog.getLectureName());
+                CourseStudySectionDataManage.getInstance().getCatalogBean().setLectureName(catalog.getLectureName());
                 sendPlayStateBroadcast(false);
                 switchedToOtherPage = true;
-                EventBus.f().q(new AgainStudyEvent());
+                EventBus.getDefault().post(new AgainStudyEvent());
 
 
                 new Handler().postDelayed(() -> stopForegroundAfterPrepare(), 1200L);
@@ -1732,54 +1732,54 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
             // lecture itself only when the type suits that page; otherwise it opens the matching
             // page and usually stops.
             if (topActivity instanceof CourseAudioPlayActivity) {
-                if (currentLectureType == LectureType.AUDIO.e()) {
+                if (currentLectureType == LectureType.AUDIO.getValue()) {
                     updateLectureIds(catalog.getLectureId(), catalog.getTrialLectureCode());
                 } else {
-                    if (currentLectureType == LectureType.VIDEO.e()) {
-                        boolean yes = SharedPreferenceUtil.a("video_page_pattern", true);
+                    if (currentLectureType == LectureType.VIDEO.getValue()) {
+                        boolean yes = SharedPreferenceUtil.getBoolean2("video_page_pattern", true);
                         if (yes) {
                             stopSelf();
                         }
-                        CourseStudyJumpHelper.c("/dkzs/courseVideo", catalog.getLectureId(), catalog.getTrialLectureCode(), catalog.getLectureName());
-                        EventBus.f().q(new FinishStudyPageEvent());
+                        CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/courseVideo", catalog.getLectureId(), catalog.getTrialLectureCode(), catalog.getLectureName());
+                        EventBus.getDefault().post(new FinishStudyPageEvent());
                         return;
 
 
-                    } else if (currentLectureType == LectureType.PPT.e()) {
+                    } else if (currentLectureType == LectureType.PPT.getValue()) {
                         openPptPage(catalog);
-                    } else if (currentLectureType == LectureType.PPT_WEBVIEW.e()) {
+                    } else if (currentLectureType == LectureType.PPT_WEBVIEW.getValue()) {
                         openWebPptPage(catalog);
-                    } else if (currentLectureType != LectureType.LIVE.e()) {
+                    } else if (currentLectureType != LectureType.LIVE.getValue()) {
                         openImageTextPage(catalog);
                     }
 
-                    EventBus.f().q(new FinishStudyPageEvent());
+                    EventBus.getDefault().post(new FinishStudyPageEvent());
                     stopSelf();
                 }
             } else if (topActivity instanceof CourseVideoActivity) {
-                if (currentLectureType == LectureType.VIDEO.e()) {
+                if (currentLectureType == LectureType.VIDEO.getValue()) {
                     updateLectureIds(catalog.getLectureId(), catalog.getTrialLectureCode());
                 } else {
-                    if (currentLectureType == LectureType.IMAGE.e()) {
+                    if (currentLectureType == LectureType.IMAGE.getValue()) {
                         openImageTextPage(catalog);
 
                         stopSelf();
-                    } else if (currentLectureType == LectureType.PPT.e()) {
+                    } else if (currentLectureType == LectureType.PPT.getValue()) {
                         openPptPage(catalog);
 
 
                         stopSelf();
-                    } else if (currentLectureType == LectureType.PPT_WEBVIEW.e()) {
+                    } else if (currentLectureType == LectureType.PPT_WEBVIEW.getValue()) {
                         openWebPptPage(catalog);
 
                         stopSelf();
-                    } else if (currentLectureType != LectureType.LIVE.e()) {
+                    } else if (currentLectureType != LectureType.LIVE.getValue()) {
 
-                        CourseStudyJumpHelper.c("/dkzs/courseAudioPlay", catalog.getLectureId(),
+                        CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/courseAudioPlay", catalog.getLectureId(),
                                 catalog.getTrialLectureCode(), catalog.getLectureName());
 
                     }
-                    EventBus.f().q(new FinishStudyPageEvent());
+                    EventBus.getDefault().post(new FinishStudyPageEvent());
 
 
                 }
@@ -1789,21 +1789,21 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
             } else {
 
                 if (topActivity instanceof WebActivity) {
-                    if (((WebActivity) topActivity).N4()) {
+                    if (((WebActivity) topActivity).isShowAudioControlView()) {
                         openNonMediaLecture(catalog);
                         return;
                     }
                 }
 
-                if (currentLectureType == LectureType.AUDIO.e()) {
+                if (currentLectureType == LectureType.AUDIO.getValue()) {
 
                     updateLectureIds(catalog.getLectureId(), catalog.getTrialLectureCode());
 
-                } else if (currentLectureType == LectureType.VIDEO.e()) {
+                } else if (currentLectureType == LectureType.VIDEO.getValue()) {
 
-                    boolean yes = SharedPreferenceUtil.a("video_page_pattern", true);
+                    boolean yes = SharedPreferenceUtil.getBoolean2("video_page_pattern", true);
                     if (yes) {
-                        CourseStudyJumpHelper.c("/dkzs/courseVideo", catalog.getLectureId(), catalog.getTrialLectureCode(),
+                        CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/courseVideo", catalog.getLectureId(), catalog.getTrialLectureCode(),
                                 catalog.getLectureName());
 
                     } else {
@@ -1812,29 +1812,29 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                     }
 
 
-                } else if (currentLectureType == LectureType.IMAGE.e()) {
+                } else if (currentLectureType == LectureType.IMAGE.getValue()) {
 
                     openImageTextPage(catalog);
 
                     stopSelf();
 
-                    EventBus.f().q(new FinishStudyPageEvent());
+                    EventBus.getDefault().post(new FinishStudyPageEvent());
 
-                } else if (currentLectureType == LectureType.PPT.e()) {
+                } else if (currentLectureType == LectureType.PPT.getValue()) {
 
                     openPptPage(catalog);
 
                     stopSelf();
-                    EventBus.f().q(new FinishStudyPageEvent());
+                    EventBus.getDefault().post(new FinishStudyPageEvent());
 
-                } else if (currentLectureType == LectureType.PPT_WEBVIEW.e()) {
+                } else if (currentLectureType == LectureType.PPT_WEBVIEW.getValue()) {
 
 
                     openWebPptPage(catalog);
                     stopSelf();
 
-                    EventBus.f().q(new FinishStudyPageEvent());
-                } else if (currentLectureType != LectureType.LIVE.e()) {
+                    EventBus.getDefault().post(new FinishStudyPageEvent());
+                } else if (currentLectureType != LectureType.LIVE.getValue()) {
 
                 }
 
@@ -1849,21 +1849,21 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
         // currentLectureType already holds the new lecture's type, set in playCatalogAt. Audio,
         // and video outside video-page mode, keep playing in the service.
-        if (currentLectureType == LectureType.AUDIO.e()) {
+        if (currentLectureType == LectureType.AUDIO.getValue()) {
 
-            if (!CourseStudySectionDataManage.f().o()) {
-                EventBus.f().q(new FinishStudyPageEvent());
+            if (!CourseStudySectionDataManage.getInstance().isAudioPage()) {
+                EventBus.getDefault().post(new FinishStudyPageEvent());
             }
 
 
             updateLectureIds(catalog.getLectureId(), catalog.getTrialLectureCode());
             return;
-        } else if (currentLectureType == LectureType.VIDEO.e()) {
-            boolean videoPagePattern = SharedPreferenceUtil.a("video_page_pattern", true);
+        } else if (currentLectureType == LectureType.VIDEO.getValue()) {
+            boolean videoPagePattern = SharedPreferenceUtil.getBoolean2("video_page_pattern", true);
             if (!videoPagePattern) {
                 // 视频不使用视频页模式时，按音频方式在服务中播放
-                if (CourseStudySectionDataManage.f().o()) {
-                    EventBus.f().q(new FinishStudyPageEvent());
+                if (CourseStudySectionDataManage.getInstance().isAudioPage()) {
+                    EventBus.getDefault().post(new FinishStudyPageEvent());
 
                 }
 
@@ -1874,16 +1874,16 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
         }
 
-        if (catalog.getLectureType() == LectureType.IMAGE.e()) {
+        if (catalog.getLectureType() == LectureType.IMAGE.getValue()) {
             // 播放提示音
             MediaPlayer.create(this, R.raw.background_play).start();
 
-        } else if (catalog.getLectureType() == LectureType.PPT.e()) {
+        } else if (catalog.getLectureType() == LectureType.PPT.getValue()) {
 
             // 播放提示音
             MediaPlayer.create(this, R.raw.background_play).start();
 
-        } else if (catalog.getLectureType() == LectureType.PPT_WEBVIEW.e()) {
+        } else if (catalog.getLectureType() == LectureType.PPT_WEBVIEW.getValue()) {
 
 
             // 播放提示音
@@ -1892,7 +1892,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         }
         switchedToOtherPage = true;
 
-        EventBus.f().q(new FinishStudyPageEvent());
+        EventBus.getDefault().post(new FinishStudyPageEvent());
 
         // suppressStateChange, set next, keeps the following player state change from re-posting
         // the notification removed here.
@@ -1901,15 +1901,15 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         // 跳过下一次播放状态变化回调
         suppressStateChange = true;
 
-        CourseStudySectionDataManage.f().x(catalog.getLectureName());
+        CourseStudySectionDataManage.getInstance().setLectureName(catalog.getLectureName());
 
         sendPlayStateBroadcast(false);
     }
 
     private void startPlayback(StudyCatalogBean response, String path) {
-        if (EmptyUtils.a(response)) {
-            ToastUtils.e("播放失败");
-            if (EmptyUtils.b(errorListener)) {
+        if (EmptyUtils.isEmpty(response)) {
+            ToastUtils.showToast("播放失败");
+            if (EmptyUtils.isNotEmpty(errorListener)) {
                 errorListener.onError(null);
             }
 
@@ -1918,8 +1918,8 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
         }
 
-        if (CourseStudyDataManage.o().s()) {
-            CourseStudyDataManage.o().j().setGoodsCoverImage(response.getGoodsUrl());
+        if (CourseStudyDataManage.getInstance().isTryLearn()) {
+            CourseStudyDataManage.getInstance().getCatalogBean().setGoodsCoverImage(response.getGoodsUrl());
         }
 
         // Set before setCurrentCatalog, so saveProgress works from now on.
@@ -1941,10 +1941,10 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         sendPlayStateBroadcast(true);
 
 
-        CourseStudySectionDataManage.f().u(response);
-        EventBus.f().q(new MediaPlaySectionChangedEvent(response));
-        if (!CourseStudyDataManage.o().s()) {
-            OfflineCacheManager.P0().F0(CourseStudyDataManage.o().h(), CourseStudyDataManage.o().d(), lectureId);
+        CourseStudySectionDataManage.getInstance().setCatalogBean(response);
+        EventBus.getDefault().post(new MediaPlaySectionChangedEvent(response));
+        if (!CourseStudyDataManage.getInstance().isTryLearn()) {
+            OfflineCacheManager.getInstance().queueLastStudyLecture(CourseStudyDataManage.getInstance().getGoodsId(), CourseStudyDataManage.getInstance().getCourseGoodsId(), lectureId);
         }
 
 
@@ -1957,7 +1957,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         MediaPlayer.create(this, R.raw.background_play).start();
 
 
-        CourseStudyJumpHelper.c("/dkzs/imageText", catalog.getLectureId(), catalog.getTrialLectureCode(),
+        CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/imageText", catalog.getLectureId(), catalog.getTrialLectureCode(),
                 catalog.getLectureName());
     }
 
@@ -1968,7 +1968,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         MediaPlayer.create(this, R.raw.background_play).start();
 
 
-        CourseStudyJumpHelper.c("/dkzs/coursePPT", catalog.getLectureId(), catalog.getTrialLectureCode(),
+        CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/coursePPT", catalog.getLectureId(), catalog.getTrialLectureCode(),
                 catalog.getLectureName());
 
     }
@@ -1979,7 +1979,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         // 播放提示音
         MediaPlayer.create(this, R.raw.background_play).start();
 
-        CourseStudyJumpHelper.c("/dkzs/courseWebPPT", catalog.getLectureId(), catalog.getTrialLectureCode(),
+        CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/courseWebPPT", catalog.getLectureId(), catalog.getTrialLectureCode(),
                 catalog.getLectureName());
     }
 
@@ -2013,19 +2013,19 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
             }
             long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
             currentPosition = info.getExtraValue();
-            if (EmptyUtils.b(infoListener)) {
+            if (EmptyUtils.isNotEmpty(infoListener)) {
                 infoListener.onInfo(info);
             }
             // 记录当前位置 并通过 EventBus 通知
-            CourseStudySectionDataManage.f().v(currentPosition);
-            EventBus.f().q(new MediaPlayProgressEvent());
+            CourseStudySectionDataManage.getInstance().setCurrentProgress(currentPosition);
+            EventBus.getDefault().post(new MediaPlayProgressEvent());
 
-            if (!CourseStudyDataManage.o().s()) {
+            if (!CourseStudyDataManage.getInstance().isTryLearn()) {
 
                 // 保存到本地SQLite
                 boolean isFinished = playerView.getDuration() - 3L * 1000 <= currentPosition;
-                OfflineCacheManager.P0().K0(CourseStudyDataManage.o().i(), lectureId, CourseStudyDataManage.o().h(),
-                        CourseStudyDataManage.o().d(), currentPosition, isFinished ? 1 : 0);
+                OfflineCacheManager.getInstance().queueStudyProgress(CourseStudyDataManage.getInstance().getCoursePackageId(), lectureId, CourseStudyDataManage.getInstance().getGoodsId(),
+                        CourseStudyDataManage.getInstance().getCourseGoodsId(), currentPosition, isFinished ? 1 : 0);
 
                 // Study time is written only for ticks at most 2000 ms after the previous one, so
                 // gaps from pausing, buffering or a stalled process are not counted. The tick must
@@ -2034,8 +2034,8 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                 boolean tooLong = (intervalMs > 2000);
                 if (!tooLong && currentCatalogBean != null && isCurrentSourceLoaded() && playerView.isPlaying()) {
 
-                    OfflineCacheManager.P0().J0(CourseStudyDataManage.o().i(), lectureId, CourseStudyDataManage.o().h(),
-                        CourseStudyDataManage.o().d(), currentCatalogBean.getGoodsType(),  currentPosition, isFinished ? 1 : 0, intervalMs, startTimeText, DateUtil.f(currentTimeMillis));
+                    OfflineCacheManager.getInstance().queueStudyDuration(CourseStudyDataManage.getInstance().getCoursePackageId(), lectureId, CourseStudyDataManage.getInstance().getGoodsId(),
+                        CourseStudyDataManage.getInstance().getCourseGoodsId(), currentCatalogBean.getGoodsType(),  currentPosition, isFinished ? 1 : 0, intervalMs, startTimeText, DateUtil.formatTimestamp(currentTimeMillis));
                 }
 
 
@@ -2055,8 +2055,8 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
      */
     private boolean isCurrentSourceLoaded() {
         return TextUtils.equals(lectureId, lastLectureId)
-                && TextUtils.equals(CourseStudyDataManage.o().h(), goodsId)
-                && TextUtils.equals(CourseStudyDataManage.o().d(), courseId);
+                && TextUtils.equals(CourseStudyDataManage.getInstance().getGoodsId(), goodsId)
+                && TextUtils.equals(CourseStudyDataManage.getInstance().getCourseGoodsId(), courseId);
     }
 
     /**
