@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alraren.ruizhidian.comm.BaseDialogFragment2
 import com.alraren.ruizhidian.databinding.DialogAiLackTimesBinding
-import com.alraren.ruizhidian.utils.setOnThrottleClickListener
+import com.alraren.ruizhidian.utils.click
 
 class AiLackTimesDialog : BaseDialogFragment2() {
     var callback: ((isBack: Boolean) -> Unit)? = null
@@ -40,13 +40,13 @@ class AiLackTimesDialog : BaseDialogFragment2() {
         binding.rclContent.post {
             adjustWidth()
         }
-        binding.tvBack.setOnThrottleClickListener{
+        binding.tvBack.click{
             dismiss()
             callback?.invoke(true)
         }
         // Unlike back, this leaves the dialog open. The callback receives false and must dismiss
         // the dialog itself if needed.
-        binding.tvChoose.setOnThrottleClickListener{
+        binding.tvChoose.click{
             callback?.invoke(false)
         }
     }

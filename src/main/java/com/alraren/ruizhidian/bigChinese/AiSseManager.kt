@@ -41,17 +41,17 @@ class AiSseManager : EventSourceListener() {
     private val timeoutSeconds: Long = 30      // 超时时间（秒）
 
     private val client: OkHttpClient = OkHttpClient.Builder()
-        .k(timeoutSeconds, TimeUnit.SECONDS) // 连接超时
-        .j0(0, TimeUnit.SECONDS)                  // 读取超时不限（SSE 长连接）
-        .R0(timeoutSeconds, TimeUnit.SECONDS)     // OkHttp 自带写入超时
-        .l0(true)
-        .f()
+        .connectTimeout(timeoutSeconds, TimeUnit.SECONDS) // 连接超时
+        .readTimeout(0, TimeUnit.SECONDS)                  // 读取超时不限（SSE 长连接）
+        .writeTimeout(timeoutSeconds, TimeUnit.SECONDS)     // OkHttp 自带写入超时
+        .retryOnConnectionFailure(true)
+        .build()
 
     // 用于保护 terminated
     private val lock = Any()
 
     private val scope =
-        CoroutineScope(SupervisorJob() + Dispatchers.e())
+        CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /**
      * 仅执行一次 action，后续调用直接忽略。
@@ -198,14 +198,14 @@ class AiSseManager : EventSourceListener() {
             startConnectTimeout()
 
             val request = Request.Builder()
-                .B(url)
-                .a("accept", "application/json")
-                .a("Content-Type", "application/json")
-                .r(body)
-                .b()
+                .url(url)
+                .addHeader("accept", "application/json")
+                .addHeader("Content-Type", "application/json")
+                .post(body)
+                .build()
 
             // OkHttp-SSE 启动
-            eventSource = EventSources.b(client).a(request, this)
+            eventSource = EventSources.createFactory(client).newEventSource(request, this)
 
         } catch (e: Exception) {
             // Errors while building the request or starting the source go straight to onError.

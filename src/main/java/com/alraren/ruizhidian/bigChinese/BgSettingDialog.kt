@@ -13,7 +13,7 @@ import com.alraren.ruizhidian.math.dialog.AiMathSettingsDialog
 import com.alraren.ruizhidian.utils.SharedPreferenceUtil
 import com.alraren.ruizhidian.utils.gone
 import com.alraren.ruizhidian.utils.setOnSingleClickListener
-import com.alraren.ruizhidian.utils.setOnThrottleClickListener
+import com.alraren.ruizhidian.utils.click
 import kotlin.ranges.coerceAtLeast
 
 class BgSettingDialog : BaseDialogFragment2() {
@@ -56,7 +56,7 @@ class BgSettingDialog : BaseDialogFragment2() {
         mBinding.ivClose.setOnSingleClickListener { dismiss() }
         // Swallows clicks on the panel so they don't reach the dismissing root
         mBinding.clPanel.setOnSingleClickListener { }
-        mBinding.ivReadAloudToggle.setOnThrottleClickListener {
+        mBinding.ivReadAloudToggle.click {
             // Flips the toggle and stores its new state, so the setting persists.
             it.isSelected = !it.isSelected
             SharedPreferenceUtil.putBoolean2("ai_math_read_aloud_enabled", it.isSelected)

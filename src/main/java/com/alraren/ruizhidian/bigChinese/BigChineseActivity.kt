@@ -54,7 +54,7 @@ import com.alraren.ruizhidian.utils.aiSse.AiSseViewModel
 import com.alraren.ruizhidian.utils.aiSse.SseFlowEvent
 import com.alraren.ruizhidian.utils.gone
 import com.alraren.ruizhidian.utils.setOnSingleClickListener
-import com.alraren.ruizhidian.utils.setOnThrottleClickListener
+import com.alraren.ruizhidian.utils.click
 import com.alraren.ruizhidian.view.widget.dialog.CommonTipsDialog
 import com.alraren.ruizhidian.web.DakaWebView
 import com.alraren.ruizhidian.web.IWebViewCallBack
@@ -684,7 +684,7 @@ class BigChineseActivity : BaseActivity() {
         binding.speechButtonView.apply {
             // Presses within 2000 ms of the previous one are dropped. Only the PREPARE state
             // reacts.
-            setOnThrottleClickListener(2000) {
+            click(2000) {
                 val currentState = binding.speechButtonView.state
                 when {
                     currentState == AiMathSpeechButtonView.State.PREPARE -> onPrepareButtonClick()

@@ -47,23 +47,23 @@ public class AiNetWorkManager {
      */
     private void initRetrofit() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.g(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .c(httpLoggingInterceptor)
-                .c(new ChuckInterceptor(EducationApplication.getInstance()))
+                .addInterceptor(httpLoggingInterceptor)
+                .addInterceptor(new ChuckInterceptor(EducationApplication.getInstance()))
                 // 设置超时时间为 30 秒
-                .k(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .j0(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .R0(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .g0(Proxy.NO_PROXY)
-                .f();
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .proxy(Proxy.NO_PROXY)
+                .build();
 
         retrofit = new Retrofit.Builder()
                 .client(client)
                 .baseUrl(AiConfig.INSTANCE.getBaseUrl() + "/")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.a())
+                .addConverterFactory(GsonConverterFactory.createDefault())
                 .build();
     }
 

@@ -75,9 +75,9 @@ public class AiTTSUtil {
         cacheFile = new File(this.context.getExternalFilesDir("") + File.separator + "speech" + File.separator + "promptSpeech.mp3");
         // 初始化 OkHttpClient
         client = new OkHttpClient.Builder()
-                .k(30, TimeUnit.SECONDS)
-                .j0(15, TimeUnit.SECONDS)
-                .f();
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .build();
     }
 
     /**
@@ -86,7 +86,7 @@ public class AiTTSUtil {
      */
     private void resetListener() {
         listener = null;
-        if (EmptyUtils.b(ttsList)) {
+        if (EmptyUtils.isNotEmpty(ttsList)) {
             ttsList.clear();
         }
     }
@@ -123,7 +123,7 @@ public class AiTTSUtil {
         Executors.newSingleThreadExecutor().submit(new Runnable() {
             @Override
             public void run() {
-                if (EmptyUtils.b(ttsList)) {
+                if (EmptyUtils.isNotEmpty(ttsList)) {
                     ttsList.remove(0);
                 }
 
@@ -177,7 +177,7 @@ public class AiTTSUtil {
 
                     // The chain continues by recursion into playFile or requestTts.
                     // onFinish(SUCCESS_CODE) fires only once no entry is left.
-                    if (EmptyUtils.b(ttsList)) {
+                    if (EmptyUtils.isNotEmpty(ttsList)) {
                         // 列表中还有内容时，继续播放下一条
                         File dir = new File(getResultDir());
                         TTsPlayBean playBean = ttsList.get(0);
@@ -225,16 +225,16 @@ public class AiTTSUtil {
         if (emotion != null) {
             request.getAudio().setEmotion(emotion);
         }
-        String json = JsonUtils.e(request);
+        String json = JsonUtils.toJson(request);
 
-        RequestBody body = RequestBody.create(json, MediaType.h("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(json, MediaType.get("application/json; charset=utf-8"));
         Request one = new Request.Builder()
-                .B(ttsUrl)
-                .r(body)
-                .n("Authorization", "Bearer; " + "YOUR_TTS_ACCESS_TOKEN")
-                .b();
+                .url(ttsUrl)
+                .post(body)
+                .header("Authorization", "Bearer; " + "YOUR_TTS_ACCESS_TOKEN")
+                .build();
         // Only the latest call is kept, so cancel() can abort only that request.
-        call = client.a(one);
+        call = client.newCall(one);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -271,17 +271,17 @@ public class AiTTSUtil {
                     return;
                 }
 
-                if (response.M0()) {
+                if (response.isSuccessful()) {
                     FileOutputStream fos = null;
                     try {
-                        String result = response.N().string();
-                        if (EmptyUtils.b(result)) {
-                            HuoShanTtsResBean bean = JsonUtils.a(result, HuoShanTtsResBean.class);
+                        String result = response.body().string();
+                        if (EmptyUtils.isNotEmpty(result)) {
+                            HuoShanTtsResBean bean = JsonUtils.fromJson(result, HuoShanTtsResBean.class);
                             if (bean != null) {
                                 // Only code 3000 carries Base64 audio in data. Any other code
                                 // reports ERROR_CODE.
                                 if (bean.getCode() == 3000) {
-                                    byte[] audioData = Base64Util.a(bean.getData());
+                                    byte[] audioData = Base64Util.decode(bean.getData());
 
                                     // 写入或播放失败时只打印异常
                                     try {
@@ -325,13 +325,13 @@ public class AiTTSUtil {
                     }
                 } else {
                     // 请求失败时跳过当前条目，继续处理列表中的下一条
-                    if (EmptyUtils.b(ttsList)) {
+                    if (EmptyUtils.isNotEmpty(ttsList)) {
                         ttsList.remove(0);
                     }
 
                     // ERROR_CODE fires only when no entry is left. Otherwise the new head is
                     // played from cache or requested.
-                    if (EmptyUtils.a(ttsList)) {
+                    if (EmptyUtils.isEmpty(ttsList)) {
                         if (listener != null)
                             listener.onFinish(ERROR_CODE);
                     } else {
@@ -411,7 +411,7 @@ public class AiTTSUtil {
 
         cancelled = false;
         // An empty list still stops any current playback, and no callback fires.
-        if (EmptyUtils.a(ttsList))
+        if (EmptyUtils.isEmpty(ttsList))
             return;
 
         this.listener = listener;
@@ -451,7 +451,7 @@ public class AiTTSUtil {
 
     public AiTTSUtil setVoice(String playVoice) {
         voiceType = playVoice;
-        if (EmptyUtils.a(playVoice)) {
+        if (EmptyUtils.isEmpty(playVoice)) {
             voiceType = defaultVoiceType;
         }
         return this;

@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -192,8 +193,8 @@ class AudioRecordHelper : DefaultLifecycleObserver {
         super.onCreate(owner)
         // 初始化 OkHttp 客户端
         client = OkHttpClient.Builder()
-            .k(30, TimeUnit.SECONDS)
-            .j0(15, TimeUnit.SECONDS)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(15, TimeUnit.SECONDS)
             .build()
 
         // Recorder listeners are registered once here. onDestroy removes them.
@@ -302,16 +303,16 @@ class AudioRecordHelper : DefaultLifecycleObserver {
                     }
                 }
 }
-            val JSON: MediaType? = MediaType.e.c("application/json; charset=utf-8")
+            val JSON: MediaType? = "application/json; charset=utf-8".toMediaType()
             val body =  RequestBody.create(JSON, JsonUtils.toJson(data))
             val requestBuilder =   Request.Builder()
-                .B(submitUrl)
-                .r(body)
-                .a("X-Api-App-Key", APP_KEY)
-                .a("X-Api-Access-Key", ACCESS_KEY)
-                .a("X-Api-Resource-Id", "volc.bigasr.auc")
-                .a("X-Api-Request-Id", UUID.randomUUID().toString()) // 动态生成
-                .a("X-Api-Sequence", "-1")
+                .url(submitUrl)
+                .post(body)
+                .addHeader("X-Api-App-Key", APP_KEY)
+                .addHeader("X-Api-Access-Key", ACCESS_KEY)
+                .addHeader("X-Api-Resource-Id", "volc.bigasr.auc")
+                .addHeader("X-Api-Request-Id", UUID.randomUUID().toString()) // 动态生成
+                .addHeader("X-Api-Sequence", "-1")
                 .build()
             activeCall = client.newCall(requestBuilder)
             activeCall?.enqueue(object : Callback {
@@ -335,7 +336,7 @@ if (isInterrupted()){
     return
 }
                     println("我点击了 开始第二步stt请求")
-                    if (response.M0()) {
+                    if (response.isSuccessful) {
                         val logId = response.header("X-Tt-Logid", "")
                         // A missing status header defaults to "-1", which parses to -1, matches no
                         // known code and ends in notifyError(-300).
@@ -352,13 +353,13 @@ if (isInterrupted()){
                             //提交第二步
                             val queryRequestBody = RequestBody.create(JSON, "{}")
                             val queryRequest = Request.Builder()
-                                .B(queryUrl)
-                                .r(queryRequestBody)
-                                .a("X-Api-App-Key", APP_KEY)
-                                .a("X-Api-Access-Key", ACCESS_KEY)
-                                .a("X-Api-Resource-Id", "volc.bigasr.auc")
-                                .a("X-Tt-Logid", logId ?: "")
-                                .a("X-Api-Request-Id", requestId ?: "")
+                                .url(queryUrl)
+                                .post(queryRequestBody)
+                                .addHeader("X-Api-App-Key", APP_KEY)
+                                .addHeader("X-Api-Access-Key", ACCESS_KEY)
+                                .addHeader("X-Api-Resource-Id", "volc.bigasr.auc")
+                                .addHeader("X-Tt-Logid", logId ?: "")
+                                .addHeader("X-Api-Request-Id", requestId ?: "")
                                 .build()
                             activeCall = client.newCall(queryRequest)
                             activeCall?.enqueue(object : Callback {
@@ -382,7 +383,7 @@ if (isInterrupted()){
                                         return  // 如果是被取消的请求，直接返回，不进行接下来的重试
                                     }
                                     println("我点击了 stt相应了")
-                                    if (response.M0()) {
+                                    if (response.isSuccessful) {
                                         //执行第二步  处理返回结果
                                         val handleStatusCode = response.header("X-Api-Status-Code")!!.toInt()
                                         val message = response.header("X-Api-Message")

@@ -16,7 +16,7 @@ import com.alraren.ruizhidian.comm.BaseActivity
 import com.alraren.ruizhidian.databinding.LayoutCrHistoryRecordBinding
 import com.alraren.ruizhidian.utils.DeviceUtils
 import com.alraren.ruizhidian.utils.gone
-import com.alraren.ruizhidian.utils.setOnThrottleClickListener
+import com.alraren.ruizhidian.utils.click
 import com.alraren.ruizhidian.utils.visible
 import com.alraren.xuexiji.view.decoration.LinearItemDecoration
 
@@ -58,7 +58,7 @@ class CRHistoryRecordView @JvmOverloads constructor(
         binding.rvHistory.addItemDecoration(
             LinearItemDecoration(DeviceUtils.dpToPxRounded(context, 20))
         )
-        binding.ivClose.setOnThrottleClickListener {
+        binding.ivClose.click {
             // Only hides the view. reset() makes it visible again.
             gone(this)
         }

@@ -11,7 +11,7 @@ import com.alraren.ruizhidian.utils.DeviceUtils
 import com.alraren.ruizhidian.utils.ScreenUtils
 import com.alraren.ruizhidian.utils.gone
 import com.alraren.ruizhidian.utils.setOnSingleClickListener
-import com.alraren.ruizhidian.utils.setOnThrottleClickListener
+import com.alraren.ruizhidian.utils.click
 import com.alraren.ruizhidian.utils.visible
 
 /**
@@ -37,7 +37,7 @@ class CRPrepareActivity : BaseActivity() {
     }
 
     private fun initListener() {
-        binding.ivBack.setOnThrottleClickListener { finish() }
+        binding.ivBack.click { finish() }
 
         binding.clRead.setOnSingleClickListener {
             // Hides both choice buttons together via the group.

@@ -23,7 +23,7 @@ import com.alraren.ruizhidian.utils.gone
 import com.alraren.ruizhidian.utils.loadGifResource
 import com.alraren.ruizhidian.utils.loadImageWithDefault
 import com.alraren.ruizhidian.utils.setOnSingleClickListener
-import com.alraren.ruizhidian.utils.setOnThrottleClickListener
+import com.alraren.ruizhidian.utils.click
 import com.alraren.ruizhidian.utils.visible
 import com.alraren.xuexiji.view.decoration.LinearItemDecoration
 
@@ -85,7 +85,7 @@ class CRReviewActivity : BaseActivity() {
         setContentView(binding.root)
         titleLayout.visibility = View.GONE
 
-        binding.clSend.setOnThrottleClickListener {
+        binding.clSend.click {
             CRShareActivity.start(
                 this@CRReviewActivity, summaryBean, goodsId
             )

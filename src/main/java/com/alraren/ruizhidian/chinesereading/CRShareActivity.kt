@@ -193,7 +193,7 @@ class CRShareActivity : BaseActivity() {
 				downLoadPicPrsenter.saveBitmapToGallery(bitmap, savePath)
 				ToastUtils.showToast("海报保存至相册")
 			} catch (e: Exception) {
-				XLog.e("海报保存失败")
+				XLog.logVerbose("海报保存失败")
 			}
 		}
 

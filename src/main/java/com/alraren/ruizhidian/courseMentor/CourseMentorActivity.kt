@@ -28,7 +28,7 @@ abstract class CourseMentorActivity: BaseActivity() {
         val chains = DialogChains()
         mentors.forEach { m ->
             chains.insertInterceptor(CourseMentorInterceptor(WeakReference(activity), m, onFinishClickListener = {
-                activity.viewModel.bindMentor(m.mentorId.toString())
+                activity.viewModel.saveBindMentor(m.mentorId.toString())
             }))
         }
         chains.build(activity).process()
@@ -42,7 +42,7 @@ abstract class CourseMentorActivity: BaseActivity() {
         if (!isLoggedIn()) {
             return
         }
-        viewModel.loadCourseMentorPop(getMentorKey())
+        viewModel.getCourseMentor(getMentorKey())
     }
 
     /**

@@ -192,7 +192,7 @@ class AiMathActivity : AppCompatActivity() {
                 val sttBean = JsonUtils.fromJson(content, SttBean::class.java)
                 val text = sttBean?.text?.trim()?.toString().orEmpty()
                 if (text.isBlank()) {
-                    ToastUtils.show("你还没有说话")
+                    ToastUtils.showToast("你还没有说话")
                     dismissRecordAndReset(null)
                     return@runOnUiThread
                 }
@@ -207,7 +207,7 @@ class AiMathActivity : AppCompatActivity() {
             runOnUiThread {
                 Log.e(RECORD_TAG, "onError: code=$code")
                 dismissRecordAndReset(null)
-                ToastUtils.show("录音识别失败，请重试")
+                ToastUtils.showToast("录音识别失败，请重试")
             }
         }
     }
@@ -226,7 +226,7 @@ class AiMathActivity : AppCompatActivity() {
         goodsId = intent.getStringExtra("goods_id").orEmpty()
         lectureId = intent.getStringExtra("lectureId").orEmpty()
         if (goodsId.isBlank() || lectureId.isBlank()) {
-            ToastUtils.show("课程参数错误")
+            ToastUtils.showToast("课程参数错误")
             // The activity finishes before inflating, so no view setup runs without ids. Both ids
             // are later parsed with toLong.
             finish()
@@ -621,7 +621,7 @@ class AiMathActivity : AppCompatActivity() {
             object : PermissionListener {
                 override fun permissionDenied(permission: Array<String>) {
                     Log.w(RECORD_TAG, "permissionDenied: ${permission.joinToString()}")
-                    ToastUtils.show(getString(R.string.permission_record_before))
+                    ToastUtils.showToast(getString(R.string.permission_record_before))
                 }
 
                 override fun permissionGranted(permission: Array<String>) {
@@ -678,7 +678,7 @@ class AiMathActivity : AppCompatActivity() {
         PermissionsUtil.requestPermission(this, R.string.camera_storage, PermissionsUtil.CAMERA_PERMISSIONS, object : PermissionListener {
             override fun permissionDenied(permission: Array<String>) {
                 Log.w(RECORD_TAG, "cameraPermissionDenied: ${permission.joinToString()}")
-                ToastUtils.show(getString(R.string.camera_storage))
+                ToastUtils.showToast(getString(R.string.camera_storage))
             }
 
             override fun permissionGranted(permission: Array<String>) {
@@ -701,7 +701,7 @@ class AiMathActivity : AppCompatActivity() {
         val uri = cameraResultUri
         if (uri == null) {
             Log.w(RECORD_TAG, "handleCameraResult: cameraResultUri is null")
-            ToastUtils.show("拍照失败，请重试")
+            ToastUtils.showToast("拍照失败，请重试")
             return
         }
         setSpeechOverride(SpeechButtonOverrideState.THINKING)
@@ -710,7 +710,7 @@ class AiMathActivity : AppCompatActivity() {
                 Log.e(RECORD_TAG, "uploadImageFailure")
                 imageUrl = ""
                 dismissRecordAndReset(null)
-                ToastUtils.show("图片上传失败，请重试")
+                ToastUtils.showToast("图片上传失败，请重试")
             }
             override fun onSuccess(result: PutObjectResult?, imageNetPath: String?) {
                 // A success without a request id or image path is handled as a failure.
@@ -849,7 +849,7 @@ class AiMathActivity : AppCompatActivity() {
                 AiMathLearningReportActivity.start(this, it, teacherResult?.gifUrl)
                 return@setOnStudyReportClickListener
             }
-            ToastUtils.show("学习报告生成中，请稍后查看")
+            ToastUtils.showToast("学习报告生成中，请稍后查看")
         }
     }
 

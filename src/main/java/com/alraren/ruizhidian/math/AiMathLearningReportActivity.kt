@@ -30,7 +30,7 @@ import com.alraren.ruizhidian.math.bean.StudyReportContent
 import com.alraren.ruizhidian.math.utils.AiMathTeacherImageLoader
 import com.alraren.ruizhidian.math.viewmodel.AiMathViewModel
 import com.alraren.ruizhidian.math.widget.AiMathRadarChartView
-import com.alraren.ruizhidian.utils.setOnThrottleClickListener
+import com.alraren.ruizhidian.utils.click
 import com.alraren.ruizhidian.utils.extension.showToast
 import kotlinx.coroutines.launch
 
@@ -220,9 +220,9 @@ class AiMathLearningReportActivity : BaseActivity() {
         tvReportName = findViewById(R.id.tv_report_name)
         llContent = findViewById(R.id.ll_content)
 
-        ivBack.setOnThrottleClickListener { finish() }
+        ivBack.click { finish() }
         // Sharing needs loaded content. Before that, a tap only shows a toast.
-        btnForward.setOnThrottleClickListener {
+        btnForward.click {
             val content = reportContent
             if (content != null) {
                 AiMathLearningReportShareActivity.start(this, content, fromType)

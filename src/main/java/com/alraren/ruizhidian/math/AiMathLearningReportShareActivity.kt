@@ -30,7 +30,7 @@ import com.alraren.ruizhidian.utils.ToastUtils
 import com.alraren.ruizhidian.utils.XLog
 import com.alraren.ruizhidian.utils.extension.showToast
 import com.alraren.ruizhidian.utils.permission.PermissionResultListenerImp
-import com.alraren.ruizhidian.utils.setOnThrottleClickListener
+import com.alraren.ruizhidian.utils.click
 import com.alraren.ruizhidian.utils.share.ShareWXUtil
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -68,19 +68,19 @@ class AiMathLearningReportShareActivity : BaseActivity() {
             2 -> binding.llContent.setBackgroundResource(R.mipmap.bg_ai_report_math_preview)
             3 -> binding.llContent.setBackgroundResource(R.mipmap.bg_ai_report_partner)
         }
-        binding.ivBack.setOnThrottleClickListener {
+        binding.ivBack.click {
             finish()
         }
-        binding.wxContainer.setOnThrottleClickListener {
+        binding.wxContainer.click {
             shareToWeChat(0)
         }
-        binding.friendContainer.setOnThrottleClickListener {
+        binding.friendContainer.click {
             shareToWeChat(1)
         }
-        binding.saveLocal.setOnThrottleClickListener {
+        binding.saveLocal.click {
             saveToAlbum()
         }
-        binding.cancleHonorPosterTv.setOnThrottleClickListener {
+        binding.cancleHonorPosterTv.click {
             finish()
         }
         bindReport()
@@ -284,7 +284,7 @@ class AiMathLearningReportShareActivity : BaseActivity() {
                 ToastUtils.showToast("海报保存至相册")
             } catch (e: Exception) {
                 // A failed save is only logged; the user sees no toast.
-                XLog.e("海报保存失败")
+                XLog.logVerbose("海报保存失败")
             }
         }
     }

@@ -85,7 +85,7 @@ public class LiveWebViewActivity extends BaseActivity implements IWebViewCallBac
 
     private void getNetStudyUrl() {
         if (EmptyUtils.isEmpty(lectureId) || EmptyUtils.isEmpty(recordId) || EmptyUtils.isEmpty(goodsId) || EmptyUtils.isEmpty(courseId)) {
-            ToastUtils.showShort("直播地址获取失败");
+            ToastUtils.showToast("直播地址获取失败");
             finish();
             return;
         }
@@ -105,7 +105,7 @@ public class LiveWebViewActivity extends BaseActivity implements IWebViewCallBac
                     @Override
                     public void onFailure(Throwable e, ResponseBean<StudyCatalogBean> bean) {
                         dismissLoading();
-                        ToastUtils.showShort(bean != null && !EmptyUtils.isEmpty(bean.getMsg()) ? bean.getMsg() : "直播地址获取失败");
+                        ToastUtils.showToast(bean != null && !EmptyUtils.isEmpty(bean.getMsg()) ? bean.getMsg() : "直播地址获取失败");
                         finish();
                     }
 
@@ -113,7 +113,7 @@ public class LiveWebViewActivity extends BaseActivity implements IWebViewCallBac
                     public void onSuccess(StudyCatalogBean bean) {
                         dismissLoading();
                         if (bean == null || bean.getLiveLectureResult() == null) {
-                            ToastUtils.showShort("该直播不存在");
+                            ToastUtils.showToast("该直播不存在");
                             finish();
                             return;
                         }

@@ -57,7 +57,7 @@ class TtsPlayer constructor(
     }
 
     private val markwon: Markwon by lazy {
-        Markwon.d(EducationApplication.getInstance())
+        Markwon.create(EducationApplication.getInstance())
     }
 
     private var callback: AudioTrackHelper.Callback? = null
@@ -70,7 +70,7 @@ class TtsPlayer constructor(
     // ── 内部工具 ──────────────────────────────────────────────────────────────
 
     private fun markdownToText(md: String): String {
-        val node = markwon.h(md)
+        val node = markwon.parse(md)
         val rendered = markwon.render(node).toString()
         return stripSupplementaryChars(rendered)
     }

@@ -1,5 +1,6 @@
 package com.alraren.ruizhidian.dialogChain.core
 
+import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -99,4 +100,11 @@ class LiveDialogChainImpl(val weakLifecycleOwner: WeakReference<LifecycleOwner>)
                 (currentState == Lifecycle.State.STARTED || currentState == Lifecycle.State.RESUMED)
     }
 
+}
+
+/**
+ * 调试日志：以 from 为标签输出
+ * */
+private fun String.log(from: String) {
+    Log.d(from, this)
 }

@@ -18,7 +18,7 @@ import com.alraren.ruizhidian.groupBuy.small.contract.GroupBuyGradeSelectContrac
 import com.alraren.ruizhidian.groupBuy.small.network.bean.GroupBuyListItem
 import com.alraren.ruizhidian.utils.EmptyUtils
 import com.alraren.ruizhidian.utils.gone
-import com.alraren.ruizhidian.utils.setOnThrottleClickListener
+import com.alraren.ruizhidian.utils.click
 import com.alraren.ruizhidian.utils.visible
 
 class GroupBuyListAdapter(
@@ -71,7 +71,7 @@ class GroupBuyListAdapter(
     class BigGroupBuyViewHolder(private val binding: LayoutGroupBuyListBigBinding): RecyclerView.ViewHolder(binding.root) {
         @SuppressLint("SetTextI18n")
         fun bind(item: GroupBuyListItem, clicked: () -> Unit) {
-            binding.root.setOnThrottleClickListener {
+            binding.root.click {
                 val context = binding.root.context
                 val option = ActivityOptions {
                     // CLEAR_TOP with SINGLE_TOP reuses an AllPurchasedActivity already in the task
@@ -138,11 +138,11 @@ class GroupBuyListAdapter(
     class SmallGroupBuyViewHolder(private val binding: LayoutGroupBuyListSmallBinding): RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: GroupBuyListItem, clicked: () -> Unit, activityLauncher: ActivityResultLauncher<GroupBuyGradeSelectContract.Input>? = null) {
-            binding.root.setOnThrottleClickListener {
+            binding.root.click {
                 // An already bought item ignores clicks entirely, so neither the launcher nor
                 // clicked runs.
                 if(item.hasBuy == 1) {
-                    return@setOnThrottleClickListener
+                    return@click
                 }
 
                 // With a launcher the grade screen is opened for a result and clicked is not

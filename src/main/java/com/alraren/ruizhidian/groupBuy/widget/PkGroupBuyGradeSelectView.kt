@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.alraren.ruizhidian.R
 import com.alraren.ruizhidian.groupBuy.small.dialog.PkLearningVersionDialog
 import com.alraren.ruizhidian.math.bean.AiMathUserVersionBean
-import com.alraren.ruizhidian.utils.setOnThrottleClickListener
+import com.alraren.ruizhidian.utils.click
 
 class PkGroupBuyGradeSelectView @JvmOverloads constructor(
     context: Context,
@@ -37,7 +37,7 @@ class PkGroupBuyGradeSelectView @JvmOverloads constructor(
         onCancel: (() -> Unit)? = null,
         onVersionSelected: ((AiMathUserVersionBean) -> Unit)? = null,
     ) {
-        groupBuyTextView.setOnThrottleClickListener {
+        groupBuyTextView.click {
             showPkVersionDialog(versions,defaultIndex,fragmentManager,onCancel,this,onVersionSelected)
         }
 

@@ -156,13 +156,13 @@ class LiveControlLayout : ConstraintLayout, ILiveControl {
     }
 
     override fun onPlayEnd() {
-        if (EmptyUtils.b(hideHandler)) {
+        if (EmptyUtils.isNotEmpty(hideHandler)) {
             scheduleAutoHide()
         }
     }
 
     override fun onPlayError() {
-        if (EmptyUtils.b(hideHandler)) {
+        if (EmptyUtils.isNotEmpty(hideHandler)) {
             hideHandler.removeMessages(MSG_HIDE)
         }
         show()

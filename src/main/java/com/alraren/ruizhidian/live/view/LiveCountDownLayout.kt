@@ -125,7 +125,7 @@ class LiveCountDownLayout : LinearLayout {
 
     fun setLiveCountDownTime(timeStr: String?) {
         visibility = View.VISIBLE
-        if (EmptyUtils.a(timeStr)) {
+        if (EmptyUtils.isEmpty(timeStr)) {
             llTipsLayout.visibility = View.GONE
             tvTime.text = "等待主播开播"
         } else {

@@ -34,7 +34,7 @@ public class AiMathCourseSectionAdapter extends BaseRecyclerAdapter<CourseCatalo
 
     private void bindTryLearn(CourseCatalogInfoBean catalogInfo, TextView tryLearnTV) {
         TrialLearnInfoBean trialLearnInfo = catalogInfo.getTrialLearnInfo();
-        if (EmptyUtils.a(trialLearnInfo)) {//没有试学信息则隐藏试学控件
+        if (EmptyUtils.isEmpty(trialLearnInfo)) {//没有试学信息则隐藏试学控件
             tryLearnTV.setVisibility(View.GONE);
         } else {
             // The try-learn button is shown only when trial info exists and the course is not
@@ -66,7 +66,7 @@ public class AiMathCourseSectionAdapter extends BaseRecyclerAdapter<CourseCatalo
     private void onTryLearnClick(TrialLearnInfoBean trialLearnInfo, CourseCatalogInfoBean catalogInfo, View view) {
         // The row's media type is written into the trial bean before it reaches the listener, with
         // bought as it stands at click time.
-        if (EmptyUtils.b(tryLearnListener)) {
+        if (EmptyUtils.isNotEmpty(tryLearnListener)) {
             // 课程类型
             trialLearnInfo.setLectureMediaType(catalogInfo.getLectureMediaType());
             // 课程点击监听事件

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import com.alraren.ruizhidian.R
 import com.alraren.ruizhidian.databinding.DialogAiMathContinueLearningConfirmBinding
 import com.alraren.ruizhidian.math.utils.AiMathTeacherImageLoader
-import com.alraren.ruizhidian.utils.setOnThrottleClickListener
+import com.alraren.ruizhidian.utils.click
 
 /**
  * Confirm dialog offering two choices. The listeners live only in fields, not in arguments, so a
@@ -81,20 +81,20 @@ class AiMathContinueLearningConfirmDialog :
         }
 
         loadTeacherImage()
-        binding.tvSelectStage.setOnThrottleClickListener {
+        binding.tvSelectStage.click {
             selectStageListener?.invoke()
             dismiss()
         }
 
-        binding.tvContinueLearning.setOnThrottleClickListener {
+        binding.tvContinueLearning.click {
             continueLearningListener?.invoke()
             dismiss()
         }
 
         // A tap outside the panel dismisses the dialog. The empty listener on clPanel consumes
         // taps inside it so they never reach the root.
-        binding.root.setOnThrottleClickListener { dismiss() }
-        binding.clPanel.setOnThrottleClickListener { }
+        binding.root.click { dismiss() }
+        binding.clPanel.click { }
     }
 
     override fun onDestroyView() {

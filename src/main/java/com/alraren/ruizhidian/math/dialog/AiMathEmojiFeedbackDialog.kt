@@ -13,7 +13,7 @@ import androidx.annotation.DrawableRes
 import com.alraren.ruizhidian.R
 import com.alraren.ruizhidian.math.bean.EmojiBubbleContent
 import com.alraren.ruizhidian.utils.JsonUtils
-import com.alraren.ruizhidian.utils.setOnThrottleClickListener
+import com.alraren.ruizhidian.utils.click
 import org.json.JSONObject
 
 /**
@@ -61,7 +61,7 @@ class AiMathEmojiFeedbackDialog : AiMathFullscreenDialogFragment() {
         }
         return inflater.inflate(R.layout.dialog_ai_math_emoji_feedback, container, false).apply {
             rootView = this
-            setOnThrottleClickListener {
+            click {
                 dismissAllowingStateLoss()
             }
             refreshView()

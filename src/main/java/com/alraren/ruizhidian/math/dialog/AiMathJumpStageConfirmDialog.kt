@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import com.alraren.ruizhidian.databinding.DialogAiMathJumpStageConfirmBinding
-import com.alraren.ruizhidian.utils.setOnThrottleClickListener
+import com.alraren.ruizhidian.utils.click
 
 /**
  * 数学场景跳过关卡确认弹窗
@@ -61,25 +61,25 @@ class AiMathJumpStageConfirmDialog : AiMathFullscreenDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // 取消按钮点击
-        binding.tvCancel.setOnThrottleClickListener {
+        binding.tvCancel.click {
             // The callback runs before dismiss, while the dialog is still attached.
             cancelListener?.invoke()
             dismiss()
         }
 
         // 跳过确认按钮点击
-        binding.tvEnter.setOnThrottleClickListener {
+        binding.tvEnter.click {
             confirmListener?.invoke()
             dismiss()
         }
 
         // 点击背景空白处关闭（根布局本身）
-        binding.root.setOnThrottleClickListener {
+        binding.root.click {
             dismiss()
         }
 
         // 弹窗面板本身点击拦截，不传递给背景
-        binding.clPanel.setOnThrottleClickListener {
+        binding.clPanel.click {
             // 空实现，拦截事件不穿透
         }
     }

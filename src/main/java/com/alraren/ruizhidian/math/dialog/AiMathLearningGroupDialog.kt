@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import com.alraren.ruizhidian.databinding.DialogAiMathLearningGroupBinding
-import com.alraren.ruizhidian.utils.setOnThrottleClickListener
+import com.alraren.ruizhidian.utils.click
 
 class AiMathLearningGroupDialog : AiMathFullscreenDialogFragment() {
 
@@ -53,10 +53,10 @@ class AiMathLearningGroupDialog : AiMathFullscreenDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.rvMembers.adapter = AiMathLearningGroupAdapter(loadMembers())
-        binding.ivClose.setOnThrottleClickListener { dismiss() }
+        binding.ivClose.click { dismiss() }
         // 背景和面板的点击只拦截，不关闭弹窗
-        binding.root.setOnThrottleClickListener {}
-        binding.clPanel.setOnThrottleClickListener {}
+        binding.root.click {}
+        binding.clPanel.click {}
     }
 
     companion object {

@@ -13,7 +13,7 @@ import com.alraren.ruizhidian.bean.CheckpointInfo
 import com.alraren.ruizhidian.math.adapter.LevelSelectionAdapter
 import com.alraren.ruizhidian.math.model.LevelSelectionItem
 import com.alraren.ruizhidian.math.widget.AiMathProgressStarsView
-import com.alraren.ruizhidian.utils.setOnThrottleClickListener
+import com.alraren.ruizhidian.utils.click
 
 /**
  * AI数学跳关弹窗
@@ -112,7 +112,7 @@ class AiMathLevelSelectionDialog : AiMathFullscreenDialogFragment() {
         progressStarsView = view.findViewById(R.id.progress_stars_view)
         val upArrow = view.findViewById<View>(R.id.iv_up_arrow)
         // This dismisses without throwing if the host state is already saved.
-        upArrow.setOnThrottleClickListener { dismissAllowingStateLoss() }
+        upArrow.click { dismissAllowingStateLoss() }
         progressStarsView.setProgress(progress)
         setupRecyclerView()
     }

@@ -9,7 +9,7 @@ import com.alraren.ruizhidian.R
 import com.alraren.ruizhidian.bean.SpeedConfig
 import com.alraren.ruizhidian.databinding.DialogAiMathSettingsBinding
 import com.alraren.ruizhidian.utils.SharedPreferenceUtil
-import com.alraren.ruizhidian.utils.setOnThrottleClickListener
+import com.alraren.ruizhidian.utils.click
 
 class AiMathSettingsDialog : AiMathFullscreenDialogFragment() {
 
@@ -31,18 +31,18 @@ class AiMathSettingsDialog : AiMathFullscreenDialogFragment() {
 
     private fun initViews() {
         // Set click listener on root to allow dismissing by tapping outside
-        getBinding().root.setOnThrottleClickListener { dismiss() }
+        getBinding().root.click { dismiss() }
 
         // Prevent panel clicks from propagating to root
-        getBinding().clPanel.setOnThrottleClickListener { }
+        getBinding().clPanel.click { }
 
         // Set close button click listener
-        getBinding().ivClose.setOnThrottleClickListener { dismiss() }
+        getBinding().ivClose.click { dismiss() }
 
         // Initialize read aloud toggle state
         getBinding().ivReadAloudToggle.isSelected = isReadAloudEnabled()
         // The new state is persisted immediately on each toggle, not when the dialog closes.
-        getBinding().ivReadAloudToggle.setOnThrottleClickListener { view ->
+        getBinding().ivReadAloudToggle.click { view ->
             view.isSelected = !view.isSelected
             SharedPreferenceUtil.putBoolean2(readAloudEnabledKey, view.isSelected)
         }
@@ -56,7 +56,7 @@ class AiMathSettingsDialog : AiMathFullscreenDialogFragment() {
         getBinding().speed4.setOnClickListener { onSpeedSegment4Clicked(it) }
         getBinding().speed5.setOnClickListener { onSpeedSegment5Clicked(it) }
         // 复用 CharacterSelectionDialog 切换讲解老师
-        getBinding().clSelectTeacher.setOnThrottleClickListener {
+        getBinding().clSelectTeacher.click {
             val dialog = CharacterSelectionDialog.newInstance()
             dialog.setSelectionListener { }
             dialog.setPlayListener { character ->

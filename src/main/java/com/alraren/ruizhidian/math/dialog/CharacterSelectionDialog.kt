@@ -10,7 +10,7 @@ import android.view.Window
 import androidx.annotation.DrawableRes
 import androidx.annotation.RawRes
 import com.alraren.ruizhidian.databinding.DialogCharacterSelectionBinding
-import com.alraren.ruizhidian.utils.setOnThrottleClickListener
+import com.alraren.ruizhidian.utils.click
 
 /**
  * 角色选择弹框
@@ -93,17 +93,17 @@ class CharacterSelectionDialog : AiMathFullscreenDialogFragment() {
 
         binding!!.apply {
             // 老师选择按钮
-            tvSelectTeacher.setOnThrottleClickListener {
+            tvSelectTeacher.click {
                 selectAndDismiss(TYPE_TEACHER)
             }
 
             // 妈妈选择按钮
-            tvSelectMom.setOnThrottleClickListener {
+            tvSelectMom.click {
                 selectAndDismiss(TYPE_MOM)
             }
 
             // 怪物选择按钮
-            tvSelectMonster.setOnThrottleClickListener {
+            tvSelectMonster.click {
                 selectAndDismiss(TYPE_MONSTER)
             }
         }
@@ -135,15 +135,15 @@ class CharacterSelectionDialog : AiMathFullscreenDialogFragment() {
         val res = resources ?: CharacterResources.empty()
 
         binding!!.apply {
-            ivTeacherPlay.setOnThrottleClickListener {
+            ivTeacherPlay.click {
                 playAudio(TYPE_TEACHER, res.teacherAudioRes)
             }
 
-            ivMomPlay.setOnThrottleClickListener {
+            ivMomPlay.click {
                 playAudio(TYPE_MOM, res.momAudioRes)
             }
 
-            ivMonsterPlay.setOnThrottleClickListener {
+            ivMonsterPlay.click {
                 playAudio(TYPE_MONSTER, res.monsterAudioRes)
             }
         }

@@ -89,7 +89,7 @@ public class NativeAgree {
      */
     @JavascriptInterface
     public void readComplete() {
-        EventBus.f().q(new AgreeReadEvent());
+        EventBus.getDefault().post(new AgreeReadEvent());
         activity.finish();
     }
 
@@ -98,7 +98,7 @@ public class NativeAgree {
      */
     @JavascriptInterface
     public void contractAuthenticationSuccess() {
-        EventBus.f().q(new ContractAuthEvent());
+        EventBus.getDefault().post(new ContractAuthEvent());
         activity.finish();
     }
 }

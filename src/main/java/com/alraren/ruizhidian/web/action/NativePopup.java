@@ -17,7 +17,7 @@ public class NativePopup {
     private ISupportSharedListener sharedListener;
     private ISupportLiveSharedListener liveSharedListener;
     private static void navigateToCoupon() {
-        ARouter.j().d("/dkzs/coupon").navigation();
+        ARouter.getInstance().build("/dkzs/coupon").navigation();
     }
 
     public interface ISupportLiveSharedListener {

@@ -179,7 +179,7 @@ public class NativeWeChat implements WeChatBindView {
 
         for (String perm : needRequestPermissions) {
             // SharedPreferences 记录每个权限是否申请过
-            boolean asked = SharedPreferenceUtil.getBoolean("has_asked_" + perm, false);
+            boolean asked = SharedPreferenceUtil.getBoolean2("has_asked_" + perm, false);
             if (!asked) {
                 wasDeniedBefore = false;
             }
@@ -207,7 +207,7 @@ public class NativeWeChat implements WeChatBindView {
         } else {
             // 正常申请权限
             for (String perm : needRequestPermissions) {
-                SharedPreferenceUtil.put("has_asked_" + perm, true);
+                SharedPreferenceUtil.putBoolean2("has_asked_" + perm, true);
             }
 
             new CommonGravityLeftTipsDialog.Builder()
@@ -279,7 +279,7 @@ public class NativeWeChat implements WeChatBindView {
      */
     @JavascriptInterface
     public void appNeedLogin(String msg) {
-        ARouter.j().d("/dkzs/loginSelect")
+        ARouter.getInstance().build("/dkzs/loginSelect")
                 .navigation();
     }
 
@@ -360,13 +360,13 @@ public class NativeWeChat implements WeChatBindView {
     @JavascriptInterface
     public void copyToClipboard(String content) {
         CopyUtil.copy(context, content);
-        ToastUtils.show("复制成功");
+        ToastUtils.showToast("复制成功");
     }
 
     @JavascriptInterface
     public void customerService(String content) {
         if (!ShareWXUtil.getInstance().getWxApi().isWXAppInstalled()) {
-            ToastUtils.show(context.getResources().getString(R.string.not_install_wx));
+            ToastUtils.showToast(context.getResources().getString(R.string.not_install_wx));
             return;
         }
 
@@ -401,7 +401,7 @@ public class NativeWeChat implements WeChatBindView {
         if (EmptyUtils.isEmpty(userId)) {
             return "";
         }
-        String token = SharedPreferenceUtil.getString("token");
+        String token = SharedPreferenceUtil.getString2("token");
         String phone = UserInformation.getInstance().getTelephone();
         Map map = new HashMap();
         map.put("ID", userId);
@@ -426,7 +426,7 @@ public class NativeWeChat implements WeChatBindView {
         if (EmptyUtils.isEmpty(userId)) {
             return "";
         }
-        String token = SharedPreferenceUtil.getString("token");
+        String token = SharedPreferenceUtil.getString2("token");
         String phone = UserInformation.getInstance().getTelephone();
         Map map = new HashMap();
         map.put("ID", userId);
@@ -565,7 +565,7 @@ public class NativeWeChat implements WeChatBindView {
         // 校验URL格式（只处理http/https协议）
         String lowerUrl = url.toLowerCase();
         if (!lowerUrl.startsWith("http://") && !lowerUrl.startsWith("https://")) {
-            ToastUtils.show("链接不合法");
+            ToastUtils.showToast("链接不合法");
             return;
         }
 
@@ -585,12 +585,12 @@ public class NativeWeChat implements WeChatBindView {
             } catch (Exception e1) {
                 // 方案3：兜底方案（失败后复制链接）
                 CopyUtil.copy(context, url);
-                ToastUtils.show("打开浏览器失败，链接已复制，可粘贴到浏览器手动下载");
+                ToastUtils.showToast("打开浏览器失败，链接已复制，可粘贴到浏览器手动下载");
             }
         } catch (Exception e) {
             // 捕获其他异常
             CopyUtil.copy(context, url);
-            ToastUtils.show("打开浏览器失败，链接已复制，可粘贴到浏览器手动下载");
+            ToastUtils.showToast("打开浏览器失败，链接已复制，可粘贴到浏览器手动下载");
         }
     }
 
@@ -602,7 +602,7 @@ public class NativeWeChat implements WeChatBindView {
             int punchTemplateType = jsonObject.optInt("punchTemplateType");
 
             PkPunchEvent pkPunchEvent = new PkPunchEvent(goodsId, punchTemplateType);
-            EventBus.f().q(pkPunchEvent);
+            EventBus.getDefault().post(pkPunchEvent);
         } catch (Exception ignore) {
         }
     }

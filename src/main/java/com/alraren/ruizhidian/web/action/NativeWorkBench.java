@@ -30,8 +30,8 @@ public class NativeWorkBench {
      */
     @JavascriptInterface
     public void workbenchCallLogout(String json) {
-        EventBus.f().q(new LoginEvent(LoginEvent.LOGOUT));
-        EventBus.f().q(new TokenExpiredEvent());
+        EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGOUT));
+        EventBus.getDefault().post(new TokenExpiredEvent());
     }
 
 

@@ -280,7 +280,7 @@ public class NativeCommonAction {
         boolean hasRequested = true;
         boolean shouldShowRationale = false;
         for (String permission : deniedPermissions) {
-            if (!SharedPreferenceUtil.getBoolean("has_asked_" + permission, false)) {
+            if (!SharedPreferenceUtil.getBoolean2("has_asked_" + permission, false)) {
                 hasRequested = false;
             }
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
@@ -308,7 +308,7 @@ public class NativeCommonAction {
 
         // 标记已请求所有未授权权限
         for (String permission : deniedPermissions) {
-            SharedPreferenceUtil.put("has_asked_" + permission, Boolean.TRUE);
+            SharedPreferenceUtil.putBoolean2("has_asked_" + permission, Boolean.TRUE);
         }
 
         // 首次请求或可继续触发 → 引导说明 + 申请
@@ -408,7 +408,7 @@ public class NativeCommonAction {
     public String getAPPDakaUserInfoBridge() {
         String dkaUserId = UserInformation.getInstance().getDkaUserId();
         if (EmptyUtils.isEmpty(dkaUserId)) return "";
-        String token = SharedPreferenceUtil.getString("token");
+        String token = SharedPreferenceUtil.getString2("token");
         String phone = UserInformation.getInstance().getTelephone();
         String guid = DeviceUtils.getOrCreateDeviceId();
 
@@ -433,7 +433,7 @@ public class NativeCommonAction {
     public String getAPPDakaUserInfo() {
         String dkaUserId = UserInformation.getInstance().getDkaUserId();
         if (EmptyUtils.isEmpty(dkaUserId)) return "";
-        String token = SharedPreferenceUtil.getString("token");
+        String token = SharedPreferenceUtil.getString2("token");
         String phone = UserInformation.getInstance().getTelephone();
         String guid = DeviceUtils.getOrCreateDeviceId();
 
