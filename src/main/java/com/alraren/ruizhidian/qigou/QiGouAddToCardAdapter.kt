@@ -22,7 +22,7 @@ class QiGouAddToCardAdapter : NewBaseAdapter<QGPreconditionGoodsInfoBean, QiGouA
             // Bought and non-selectable items keep their current isChecked. Each changed row gets
             // the payload, so only its check state is redrawn.
             getDataList().forEachIndexed { i, item ->
-                if (!item.isBuy && item.isSelectable) {
+                if (!item.isBuy && item.isSelectable()) {
                     item.isChecked = value
                     notifyItemChanged(i, PAYLOAD_CHECK_CHANGED)
                 }
@@ -66,7 +66,7 @@ class QiGouAddToCardAdapter : NewBaseAdapter<QGPreconditionGoodsInfoBean, QiGouA
         holder.binding.apply {
             tvGoodsName.text = item.goodsName
             // Grey marks unbought items that cannot be selected.
-            val nameColor = if (!item.isBuy && !item.isSelectable) "#ADADAD" else "#333333"
+            val nameColor = if (!item.isBuy && !item.isSelectable()) "#ADADAD" else "#333333"
             tvGoodsName.setTextColor(Color.parseColor(nameColor))
             GlideUtil.loadImageWithContext(
                 holder.itemView.context,
@@ -128,7 +128,7 @@ class QiGouAddToCardAdapter : NewBaseAdapter<QGPreconditionGoodsInfoBean, QiGouA
                 binding.ivSelect.setImageResource(R.mipmap.icon_qg_select_cannot)
             }
 
-            !item.isSelectable -> {
+            !item.isSelectable() -> {
                 binding.rclParent.setStrokeColor(Color.parseColor("#DDDDDD"))
                 binding.ivSelect.setImageResource(R.mipmap.icon_qg_select_cannot)
             }
@@ -158,7 +158,7 @@ class QiGouAddToCardAdapter : NewBaseAdapter<QGPreconditionGoodsInfoBean, QiGouA
         ) {
             // Taps do nothing on bought, non-selectable items or while selectionLocked is set. The
             // allSelected setter does not check the lock.
-            if (!item.isBuy && !adapter.selectionLocked && item.isSelectable) {
+            if (!item.isBuy && !adapter.selectionLocked && item.isSelectable()) {
                 item.isChecked = !item.isChecked
                 adapter.notifyItemChanged(position, PAYLOAD_CHECK_CHANGED)
                 adapter.onSelectionChanged?.invoke()

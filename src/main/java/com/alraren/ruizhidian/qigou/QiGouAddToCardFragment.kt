@@ -55,7 +55,7 @@ class QiGouAddToCardFragment : BaseFragment() {
             // If every selectable item is checked, this clears them all; otherwise it checks them
             // all.
             val newState = !qgAdapter.areAllSelectableChecked() // 翻转状态
-            qgAdapter.setAllSelected(newState)
+            qgAdapter.allSelected = newState
         }
 
         binding?.ivClose?.setOnClickListener {
@@ -110,23 +110,23 @@ class QiGouAddToCardFragment : BaseFragment() {
         // step needs its own group met. Otherwise earlier steps always pass and only the last step
         // checks viewModel.isPreconditionMet().
         if(groupCount == 1){
-            return qgGroupBean.isGroupConditionMet
+            return qgGroupBean.isGroupConditionMet()
         }else{
             if(currentIndex == 0){
                 return if(meetAllGroup){
-                    qgGroupBean.isGroupConditionMet
+                    qgGroupBean.isGroupConditionMet()
                 }else{
                     true
                 }
             } else if(currentIndex == groupCount -1 ){
                 return if(meetAllGroup){
-                    qgGroupBean.isGroupConditionMet
+                    qgGroupBean.isGroupConditionMet()
                 }else{
                     viewModel.isPreconditionMet()
                 }
             }else{
                 return if(meetAllGroup){
-                    qgGroupBean.isGroupConditionMet
+                    qgGroupBean.isGroupConditionMet()
                 }else{
                     true
                 }
@@ -140,14 +140,14 @@ class QiGouAddToCardFragment : BaseFragment() {
 
     private fun initRecyclerView() {
 
-        qgAdapter.setOnSelectionChanged {
+        qgAdapter.onSelectionChanged = {
             binding?.allSelectContainerLl?.setSelected(qgAdapter.areAllSelectableChecked())
             // 更新已选数量显示
             refreshSelectedCountText()
             refreshActionButtonState()
         }
         binding?.rvCourse?.let { rv ->
-            rv.addItemDecoration(LinearItemDecoration(dpToPx(rv.context, 16f)))
+            rv.addItemDecoration(LinearItemDecoration(rv.context.dpToPx(16f)))
             rv.adapter = qgAdapter
         }
     }
@@ -193,7 +193,7 @@ class QiGouAddToCardFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     private fun refreshSelectedCountText() {
         binding ?: return
-        val preconditionMet = qgGroupBean.isGroupConditionMet
+        val preconditionMet = qgGroupBean.isGroupConditionMet()
         val buyCount = goodsList.count { it.isBuy }
         // Already-bought items count against the total but never as selected.
         val selectedCount = goodsList.count { it.isChecked && it.isBuy == false }
@@ -249,8 +249,8 @@ class QiGouAddToCardFragment : BaseFragment() {
         // When all groups must be met and this one is type 1, every item is pre-selected and
         // locked, and select-all is disabled.
         if (meetAllGroup && isGroupTypeSingle()) {
-            qgAdapter.setSelectionLocked(true)
-            qgAdapter.setAllSelected(true)
+            qgAdapter.selectionLocked = true
+            qgAdapter.allSelected = true
             binding?.allSelectContainerLl?.isClickable = false
             val iv = binding?.allSelectContainerLl?.getChildAt(0) as? ImageView
             iv?.setImageResource(R.mipmap.state_selected1)  // 灰色选中状态图

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -40,7 +41,7 @@ class QiGouAddToCartDialog(
     // 使用 activityViewModels 让所有 Fragment 共享同一个 ViewModel
     private val viewModel: QiGouAddToCartViewModel by activityViewModels()
 
-    private val fragments = arrayListOf<QiGouAddToCardFragment>()
+    private val fragments = arrayListOf<Fragment>()
 
     private fun observeEvent() {
         lifecycleScope.launch {
@@ -86,10 +87,10 @@ class QiGouAddToCartDialog(
         preconditionBean.goodsGroupList?.forEachIndexed { index, bean ->
             QiGouAddToCardFragment().apply {
                 this.setGroupData(
-                    groupIndex = index,
-                    isD2DMode = preconditionBean.matchMode == 2,
-                    groupBean = bean,
-                    groupCount = preconditionBean.goodsGroupList?.size ?: 0
+                    index = index,
+                    isMeetAllGroup = preconditionBean.matchMode == 2,
+                    qgPreconditionGroupBean = bean,
+                    groupNumber = preconditionBean.goodsGroupList?.size ?: 0
                 )
                 fragments.add(this)
             }
@@ -153,7 +154,7 @@ class QiGouAddToCartDialog(
             val params = it.attributes
             params.gravity = Gravity.BOTTOM
             params.width = WindowManager.LayoutParams.MATCH_PARENT
-            params.height = DimenUtil.dpToPx(context, 600)
+            params.height = DimenUtil.dpToPx(context, 600f)
             it.attributes = params
         }
     }

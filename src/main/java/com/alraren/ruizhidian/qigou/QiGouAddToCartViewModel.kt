@@ -44,7 +44,7 @@ class QiGouAddToCartViewModel : ViewModel() {
         // Null item or goods lists count as empty. A goods item is returned only if it can open
         // and is checked.
         return pkOpenCourseBean?.itemList?.flatMap { it.goodsInfoList ?: emptyList() }
-            ?.filter { it.isCanOpen && it.isChecked } ?: emptyList()
+            ?.filter { it.isCanOpen() && it.isChecked } ?: emptyList()
     }
 
     /**

@@ -89,7 +89,7 @@ class QiGouPkSelectCourseAdapter(
         item: PkOpenCourseGoodsInfo
     ) {
         // The checks run in order: not openable, then not selectable, then selected state.
-        if (!item.isCanOpen) {
+        if (!item.isCanOpen()) {
             binding.rclParent.setStrokeColor(Color.parseColor("#DDDDDD"))
             binding.ivSelect.setImageResource(R.mipmap.icon_qg_select_cannot)
             binding.rtvStatus.visible()
@@ -126,7 +126,7 @@ class QiGouPkSelectCourseAdapter(
         allChecked = checked
         for (index in getDataList().indices) {
             val item = getDataList()[index]
-            if (item.isCanOpen) {
+            if (item.isCanOpen()) {
                 item.isChecked = checked
                 // The payload lets onBindViewHolder update only the selection look, so the name,
                 // cover image and click listener are not bound again.

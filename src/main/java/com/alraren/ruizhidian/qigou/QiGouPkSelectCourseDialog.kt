@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
 class QiGouPkSelectCourseDialog(private var pkOpenCourseBean: PkOpenCourseBean) : DialogFragment() {
 
     private var adapter: ViewPager2NewAdapter? = null
-    private val fragments: MutableList<QiGouPkSelectCourseFragment> = mutableListOf()
+    private val fragments: MutableList<Fragment> = mutableListOf()
 
     private val binding get() = requireNotNull(_binding)
 
@@ -77,7 +78,7 @@ class QiGouPkSelectCourseDialog(private var pkOpenCourseBean: PkOpenCourseBean) 
             lp.gravity = Gravity.BOTTOM
             lp.width = WindowManager.LayoutParams.MATCH_PARENT
             // The window height is a fixed 600dp, converted to pixels.
-            lp.height = DimenUtil.dp2px(this@QiGouPkSelectCourseDialog.context, 600)
+            lp.height = DimenUtil.dp2px(this@QiGouPkSelectCourseDialog.context, 600f)
             attributes = lp
         }
     }

@@ -29,7 +29,7 @@ class QiGouPkSelectCourseFragment : BaseFragment() {
     private val courseAdapter by lazy {
         // groupItem is lateinit, so setGroupData must run before this adapter is first touched in
         // initRecyclerView, or the lazy init throws.
-        QiGouPkSelectCourseAdapter(groupItem.isMustBuy)
+        QiGouPkSelectCourseAdapter(groupItem.isMustBuy())
     }
 
     // 当前步骤的课程商品列表
@@ -97,19 +97,19 @@ class QiGouPkSelectCourseFragment : BaseFragment() {
 
     private fun initRecyclerView() {
         // 设置点击事件
-        courseAdapter.setOnItemClickListener { item, position ->
-            if (!item.isCanOpen) {
-                return@setOnItemClickListener // 目前课程还不能开课, 不能选择.
+        courseAdapter.onItemClickListener = onItemClick@{ item, position ->
+            if (!item.isCanOpen()) {
+                return@onItemClick // 目前课程还不能开课, 不能选择.
             }
 
             // 对于必选情况，不允许更改选择
-            if (groupItem.isMustBuy) {
-                return@setOnItemClickListener
+            if (groupItem.isMustBuy()) {
+                return@onItemClick
             }
 
             if (!item.isCanSelect) {
                 ToastUtils.showToast("已选满，取消其他课程后可重新选择")
-                return@setOnItemClickListener
+                return@onItemClick
             }
 
             // 选课逻辑
@@ -123,7 +123,7 @@ class QiGouPkSelectCourseFragment : BaseFragment() {
                 // Indexes in selectedGoods match adapter positions because this same list is
                 // submitted. Payload 1 asks for a partial rebind of the row.
                 selectedGoods.forEachIndexed { index, it ->
-                    if (it.isCanOpen && !it.isCanSelect && !it.isChecked) {
+                    if (it.isCanOpen() && !it.isCanSelect && !it.isChecked) {
                         it.isCanSelect = true
                         courseAdapter.notifyItemChanged(index, 1)
                     }
@@ -139,13 +139,13 @@ class QiGouPkSelectCourseFragment : BaseFragment() {
                 // rest are locked. For example, with buyNum 2 and five open courses, checking two
                 // makes the other three unselectable.
                 selectedGoods.forEach { it ->
-                    if (it.isChecked && it.isCanOpen) checkedCount++
+                    if (it.isChecked && it.isCanOpen()) checkedCount++
                 }
 
                 // 如果选择数量达到 buyNum，则将所有未选中且已开课的商品改为不可选状态
                 if (checkedCount >= groupItem.buyNum) {
                     selectedGoods.forEachIndexed { index, it ->
-                        if (it.isCanOpen && it.isCanSelect && !it.isChecked) {
+                        if (it.isCanOpen() && it.isCanSelect && !it.isChecked) {
                             it.isCanSelect = false
                             courseAdapter.notifyItemChanged(index, 1)
                         }
@@ -159,8 +159,8 @@ class QiGouPkSelectCourseFragment : BaseFragment() {
 
         // 设置适配器和布局
         binding?.rvCourse?.apply {
-            val space = dpToPx(
-                context, 16f
+            val space = context.dpToPx(
+                16f
             )
             addItemDecoration(LinearItemDecoration(space))
             adapter = courseAdapter
@@ -199,11 +199,11 @@ class QiGouPkSelectCourseFragment : BaseFragment() {
     private fun updateSelectionText() {
         binding?.apply {
             // apply is inline, so this return leaves updateSelectionText itself.
-            if (groupItem.isMustBuy) return // 必购不显示
+            if (groupItem.isMustBuy()) return // 必购不显示
 
             var checkedCount = 0
             selectedGoods.forEach { it ->
-                if (it.isChecked && it.isCanOpen) checkedCount++
+                if (it.isChecked && it.isCanOpen()) checkedCount++
             }
 
             if (checkedCount >= groupItem.buyNum) {
@@ -246,7 +246,7 @@ class QiGouPkSelectCourseFragment : BaseFragment() {
                 rtvGroupType.visibility = View.GONE
             } else {
                 rtvGroupType.visibility = View.VISIBLE
-                rtvGroupType.text = if (groupItem.isMustBuy) "必购" else "选购"
+                rtvGroupType.text = if (groupItem.isMustBuy()) "必购" else "选购"
             }
 
             // 更新课程列表
@@ -255,7 +255,7 @@ class QiGouPkSelectCourseFragment : BaseFragment() {
             updateNavigationButtons()
 
             // 如果是必选组，默认选中所有课程
-            if (groupItem.isMustBuy) {
+            if (groupItem.isMustBuy()) {
                 // Runs after submitList so the checks apply to the list just shown.
                 courseAdapter.setAllChecked(true)
             }
@@ -314,7 +314,7 @@ class QiGouPkSelectCourseFragment : BaseFragment() {
         // Copies the group's must-buy flag onto every course so each item carries it without the
         // group.
         groupItem.goodsInfoList?.forEach {
-            it.isMustBuy = groupItem.isMustBuy
+            it.isMustBuy = groupItem.isMustBuy()
         }
 
         // 将课程组的所有课程添加到当前步骤的课程列表中

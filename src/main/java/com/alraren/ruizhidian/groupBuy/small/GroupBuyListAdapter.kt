@@ -73,33 +73,33 @@ class GroupBuyListAdapter(
         fun bind(item: GroupBuyListItem, clicked: () -> Unit) {
             binding.root.click {
                 val context = binding.root.context
-                val option = ActivityOptions {
+                val option = ActivityOptions().apply {
                     // CLEAR_TOP with SINGLE_TOP reuses an AllPurchasedActivity already in the task
                     // instead of stacking a second one.
                     addFlag(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     addFlag(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 }
-                val bundle = ExtrasBuilder {
+                val bundle = ExtrasBuilder().apply {
                     // The id is turned into a String through the template, so the receiving screen
                     // must read it with getString.
                     putString("pack_buy_id", "${item.packBuyId}")
                     putString("pack_buy_title", item.packName)
                     putBoolean("showGroupBuyDialog", false)
-                }.getBundle()
+                }.bundle
                 val intent = Intent(context, AllPurchasedActivity::class.java)
-                intent.addFlags(option.getFlags())
+                intent.addFlags(option.flags)
                 intent.putExtras(bundle)
                 context.startActivity(intent)
                 // clicked runs after startActivity, once per throttled tap.
                 clicked()
             }
-            binding.title.text = item.packName
+            binding.tvTitle.text = item.packName
             // The label is only written when the name has content; a blank name leaves the view's
             // current text unchanged.
             if(!item.discountMountName.isNullOrBlank()) {
-                binding.activity.text = item.discountMountName + "￥"
+                binding.tvActivity.text = item.discountMountName + "￥"
             }
-            binding.money.text = item.discountMount
+            binding.tvMoney.text = item.discountMount
 
             // Both branches set visibility because recycled holders may arrive with either state.
             if(EmptyUtils.isEmpty(item.subMount)) {
@@ -113,22 +113,22 @@ class GroupBuyListAdapter(
 
             // Only hasBuy == 1 counts as bought; any other value shows the buy prompt.
             if(item.hasBuy == 1) {
-                binding.buy.text = "已购买"
-                binding.buy.setTextColor(Color.parseColor("#999999"))
+                binding.tvBuy.text = "已购买"
+                binding.tvBuy.setTextColor(Color.parseColor("#999999"))
             } else {
-                binding.buy.text = "立即购买"
-                binding.buy.setTextColor(Color.parseColor("#FF5871"))
+                binding.tvBuy.text = "立即购买"
+                binding.tvBuy.setTextColor(Color.parseColor("#FF5871"))
             }
 
             val buyState = item.buyConditionGoodsNum
-            binding.conditionDesc.apply {
+            binding.tvConditionDesc.apply {
                 // A positive count is the number still missing, e.g. 3 gives "仅差3门就配齐"; zero or
                 // negative counts show the completed state.
                 if(buyState > 0) {
-                    binding.status.setImageResource(R.mipmap.icon_group_buy_ring)
+                    binding.ivStatus.setImageResource(R.mipmap.icon_group_buy_ring)
                     text = "仅差${buyState}门就配齐"
                 } else {
-                    binding.status.setImageResource(R.mipmap.icon_group_buy_checked)
+                    binding.ivStatus.setImageResource(R.mipmap.icon_group_buy_checked)
                     text = "恭喜你，已配齐"
                 }
             }
@@ -153,24 +153,24 @@ class GroupBuyListAdapter(
                     activityLauncher.launch(input)
                 } else {
                     val context = binding.root.context
-                    val option = ActivityOptions {}
-                    val bundle = ExtrasBuilder {
+                    val option = ActivityOptions()
+                    val bundle = ExtrasBuilder().apply {
                         // The id goes in as a Long here, while the big holder passes it as a
                         // String under a different key.
                         putLong("packBuyId", item.packBuyId)
                         putString("packName", item.packName)
-                    }.getBundle()
+                    }.bundle
                     val intent = Intent(context, GroupBuyGradeSelectActivity::class.java)
-                    intent.addFlags(option.getFlags())
+                    intent.addFlags(option.flags)
                     intent.putExtras(bundle)
                     context.startActivity(intent)
                     clicked()
                 }
             }
-            binding.title.text = item.packName
-            binding.money.text = item.discountMount
+            binding.tvTitle.text = item.packName
+            binding.tvMoney.text = item.discountMount
             if(!item.discountMountName.isNullOrBlank()) {
-                binding.activity.text = item.discountMountName + "￥"
+                binding.tvActivity.text = item.discountMountName + "￥"
             }
 
             if(EmptyUtils.isEmpty(item.subMount)) {
@@ -183,22 +183,22 @@ class GroupBuyListAdapter(
             }
 
             if(item.hasBuy == 1) {
-                binding.buy.text = "当前年级已购买"
-                binding.buy.setTextColor(Color.parseColor("#999999"))
+                binding.tvBuy.text = "当前年级已购买"
+                binding.tvBuy.setTextColor(Color.parseColor("#999999"))
             } else {
-                binding.buy.text = "立即购买"
-                binding.buy.setTextColor(Color.parseColor("#FF5871"))
+                binding.tvBuy.text = "立即购买"
+                binding.tvBuy.setTextColor(Color.parseColor("#FF5871"))
             }
 
             // Unlike the big holder, this status depends only on hasBuy, not on
             // buyConditionGoodsNum.
             val buyState = item.hasBuy == 1
-            binding.conditionDesc.apply {
+            binding.tvConditionDesc.apply {
                 if(!buyState) {
-                    binding.status.setImageResource(R.mipmap.icon_group_buy_ring)
+                    binding.ivStatus.setImageResource(R.mipmap.icon_group_buy_ring)
                     text = "选择对应年级进行配齐"
                 } else {
-                    binding.status.setImageResource(R.mipmap.icon_group_buy_checked)
+                    binding.ivStatus.setImageResource(R.mipmap.icon_group_buy_checked)
                     text = "恭喜你，已配齐"
                 }
             }

@@ -21,7 +21,7 @@ interface ILiveControl {
     fun setIvChangeScreenClickListener(listener: (isChangeScreen: Boolean) -> Unit)
 
     fun updateLayout()
-    fun onConfigurationChanged(newConfig: Configuration?)
+    fun updateConfiguration(newConfig: Configuration?)
     fun setIsTryWatch(isTryWatch: Boolean)
     fun isShowing(): Boolean
 

@@ -10,7 +10,7 @@ interface ILiveMediaPlay {
 
     fun setOpenTemplate(openTemplate:Int)
 
-    fun onConfigurationChanged(newConfig: Configuration?)
+    fun changeConfiguration(newConfig: Configuration?)
 
     fun getLiveVideoLayout(): ILiveVideo
 

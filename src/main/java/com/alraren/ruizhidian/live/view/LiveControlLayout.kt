@@ -83,7 +83,7 @@ class LiveControlLayout : ConstraintLayout, ILiveControl {
 
         ivChangeScreen.setOnClickListener {
 
-            // Set before the orientation request so the next onOrientationChanged applies the new
+            // Set before the orientation request so the next updateConfiguration applies the new
             // bar layout. Orientation changes not started here leave the layout untouched.
             liveClick = true
             // The flag flips on every click whatever the real screen orientation is. The listener
@@ -103,7 +103,7 @@ class LiveControlLayout : ConstraintLayout, ILiveControl {
         }
     }
 
-    override fun onOrientationChanged(newConfig: Configuration?) {
+    override fun updateConfiguration(newConfig: Configuration?) {
 
         if (liveClick) {
             // A null configuration gives a null orientation, which takes the landscape branch.

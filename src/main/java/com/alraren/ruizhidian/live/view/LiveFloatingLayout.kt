@@ -58,7 +58,7 @@ class LiveFloatingLayout : CardView {
         // Closing hides the card before notifying the listener. A later non-null bindLiveInfo
         // shows it again.
         mIvClosePopup.setOnClickListener {
-            gone(this)
+            gone()
             closeListener?.invoke()
         }
         Glide.with(context)
@@ -85,11 +85,11 @@ class LiveFloatingLayout : CardView {
         if (null == info) {
             //直播为空，隐藏悬浮框
             if (visibility == View.GONE) return
-            gone(this)
+            gone()
             return
         }else {
             //显示悬浮框
-            visible(this)
+            visible()
         }
 
         liveInfo = info

@@ -137,7 +137,7 @@ class LiveGoodsSnapUpLayout : LinearLayout {
             val coverImage =
                 if(EmptyUtils.isEmpty(goodsInfo.goodsCoverUrl)) "https://static-files.example/web/emptyH5/img/goodsDefaultImg.png" else
                             goodsInfo.goodsCoverUrl
-            GlideUtil.loadImage(context,coverImage,mIvGoodsPicture,R.mipmap.default_10_9)
+            GlideUtil.loadImageWithContext(context,coverImage,mIvGoodsPicture,R.mipmap.default_10_9)
             mTvGoodsName.text = goodsInfo.goodsName
             // Only status 1 shows the price button. Null or any other value shows the
             // all-purchased image instead.

@@ -215,7 +215,7 @@ class LiveInteractiveLayout : ConstraintLayout {
         // Null, zero or negative hides the count.
         if (num != null && num > 0) {
             liveBottomLayout.tvLikeNumber.visibility = View.VISIBLE
-            liveBottomLayout.tvLikeNumber.text = DateUtil.formatCount(num)
+            liveBottomLayout.tvLikeNumber.text = DateUtil.formatPeopleCount(num)
         } else {
             liveBottomLayout.tvLikeNumber.visibility = View.GONE
         }

@@ -44,7 +44,7 @@ class LiveMediaPlayLayout : ConstraintLayout, ILiveMediaPlay {
         tryTimeLayout = findViewById(R.id.live_try_time_layout)
         // Integer math for a 16:9 area: a value of 1080 gives 9720 / 16 = 607, with the fraction
         // dropped.
-        videoHeight = DeviceUtils.r(context) * 9 / 16
+        videoHeight = DeviceUtils.getScreenWidth(context) * 9 / 16
         setLiveVideoLayoutParams(videoHeight)
     }
 
@@ -59,11 +59,11 @@ class LiveMediaPlayLayout : ConstraintLayout, ILiveMediaPlay {
         (liveVideoLayout as LiveVideoLayout).layoutParams = layoutParams
     }
 
-    override fun onOrientationChanged(newConfig: Configuration?) {
+    override fun changeConfiguration(newConfig: Configuration?) {
         val orientation = newConfig?.orientation
         // The control layout's isShowing picks which branch runs: resize the video, or show or
         // hide this whole layout.
-        if (liveVideoLayout.liveControlLayout.isShowing) {
+        if (liveVideoLayout.getLiveControlLayout().isShowing()) {
             // A null config counts as landscape here.
             if (orientation != null && orientation == Configuration.ORIENTATION_PORTRAIT) {
                 tryTimeLayout.visibility = View.VISIBLE
@@ -83,16 +83,16 @@ class LiveMediaPlayLayout : ConstraintLayout, ILiveMediaPlay {
             visibility = if (orientation != null && orientation == Configuration.ORIENTATION_PORTRAIT) VISIBLE else GONE
         }
         // Control and exception layouts are told of the new orientation on both branches.
-        liveVideoLayout.liveControlLayout.updateOrientation(newConfig)
-        liveVideoLayout.liveExceptionLayout.updateBackVisibility(newConfig)
+        liveVideoLayout.getLiveControlLayout().updateConfiguration(newConfig)
+        liveVideoLayout.getLiveExceptionLayout().updateBackVisibility(newConfig)
     }
 
     override fun getLinkMicLayout(): IPLVLCLinkMicLayout? {
-        return liveVideoLayout.linkMicLayout
+        return liveVideoLayout.getLinkMicLayout()
     }
 
     override fun getLiveControlLayout(): ILiveControl {
-        return liveVideoLayout.liveControlLayout
+        return liveVideoLayout.getLiveControlLayout()
     }
 
     override fun getLiveCountDownLayout(): LiveCountDownLayout {
@@ -100,7 +100,7 @@ class LiveMediaPlayLayout : ConstraintLayout, ILiveMediaPlay {
     }
 
     override fun getLiveExceptionLayout(): LiveExceptionLayout {
-        return liveVideoLayout.liveExceptionLayout
+        return liveVideoLayout.getLiveExceptionLayout()
     }
 
     override fun getLiveVideoLayout(): ILiveVideo {
@@ -118,9 +118,9 @@ class LiveMediaPlayLayout : ConstraintLayout, ILiveMediaPlay {
     override fun setOpenTemplate(openTemplate: Int) {
         this.openTemplate = openTemplate
         // Only template 1 changes the layout. videoHeight is lowered in place, so every such call
-        // takes off another 200 when C is true.
+        // takes off another 200 on a tablet.
         if (openTemplate == 1) {
-            if (DeviceUtils.C(context)) {
+            if (DeviceUtils.isTablet(context)) {
                 videoHeight -= 200
             }
             setLiveVideoLayoutParams(videoHeight)

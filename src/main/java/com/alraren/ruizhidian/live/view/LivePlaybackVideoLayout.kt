@@ -414,7 +414,7 @@ class LivePlaybackVideoLayout : FrameLayout, ILiveVideo {
      * 设置背景图
      */
     override fun setSplashImage(imageUrl: String?) {
-        loadImageWithDefault(mSplashImageView, context, imageUrl, R.mipmap.default_335_144)
+        mSplashImageView.loadImageWithDefault(context, imageUrl, R.mipmap.default_335_144)
     }
 
     /**

@@ -287,7 +287,7 @@ class LivePptLayout : FrameLayout {
     }
 
     fun onConfigChanged(newConfig: Configuration?) {
-        val isNeedRefresh: Boolean = controlLayout!!.isNeedsRefresh
+        val isNeedRefresh: Boolean = controlLayout!!.isOrientationChangePending()
         if (isNeedRefresh) {
             // A null configuration is handled as landscape.
             if (newConfig != null && newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) { //当前为竖屏

@@ -33,12 +33,12 @@ import java.util.Random
 class LiveVideoLayout : FrameLayout, ILiveVideo {
     private lateinit var playerView: View
     private lateinit var gestureView: GestureView
-    override lateinit var liveControlLayout: ILiveControl
+    private lateinit var liveControlLayout: ILiveControl
         private set
     private lateinit var liveLayout: IPLVLive
-    override lateinit var linkMicLayout: IPLVLCLinkMicLayout
+    private lateinit var linkMicLayout: IPLVLCLinkMicLayout
         private set
-    override lateinit var liveExceptionLayout: LiveExceptionLayout
+    private lateinit var liveExceptionLayout: LiveExceptionLayout
         private set
     private lateinit var switchViewLayout: PLVSwitchViewAnchorLayout
     private lateinit var splashImageView: ImageView
@@ -58,6 +58,12 @@ class LiveVideoLayout : FrameLayout, ILiveVideo {
     override fun getPLVLiveLayout(): IPLVLive {
         return liveLayout
     }
+
+    override fun getLiveControlLayout(): ILiveControl = liveControlLayout
+
+    override fun getLinkMicLayout(): IPLVLCLinkMicLayout = linkMicLayout
+
+    override fun getLiveExceptionLayout(): LiveExceptionLayout = liveExceptionLayout
 
     fun getSwitchLayout(): PLVSwitchViewAnchorLayout {
         return switchViewLayout
@@ -181,11 +187,11 @@ class LiveVideoLayout : FrameLayout, ILiveVideo {
      * hidden text view. Later calls restart the existing countdown instead of adding another view.
      */
     override fun clearVideo() {
-        if (!ConfigDataHelper.isSwitchOn) return
+        if (!ConfigDataHelper.isSwitchOn()) return
         if (EmptyUtils.isEmpty(watermarkTextView)) {
             watermarkTextView = TextViewScroll(context)
-            watermarkTextView?.setTextColor(ConfigDataHelper.fontColor)
-            watermarkTextView?.setTextSize(ConfigDataHelper.fontSize)
+            watermarkTextView?.setTextColor(ConfigDataHelper.getFontColor())
+            watermarkTextView?.setTextSize(ConfigDataHelper.getFontSize())
             watermarkTextView?.text = UserInformation.getInstance().hrlContent
             watermarkTextView?.visibility = View.INVISIBLE
             addChildView(watermarkTextView)
@@ -194,15 +200,15 @@ class LiveVideoLayout : FrameLayout, ILiveVideo {
             post { setupWatermark(this) }
         } else {
             if (EmptyUtils.isNotEmpty(watermarkCountDownTool)) {
-                watermarkCountDownTool?.loopDone = true
+                watermarkCountDownTool?.setLoopDone(true)
                 watermarkCountDownTool?.showWatermark()
             }
         }
     }
 
     override fun setSplashImage(imageUrl: String?) {
-        loadImageWithDefault(
-            splashImageView, context, imageUrl, R.mipmap.default_335_144
+        splashImageView.loadImageWithDefault(
+            context, imageUrl, R.mipmap.default_335_144
         )
     }
 

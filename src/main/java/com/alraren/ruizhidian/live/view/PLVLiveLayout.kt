@@ -51,7 +51,7 @@ class PLVLiveLayout : PLVLiveVideoView, IPLVLive {
      * nickname if it is set.
      */
     override fun startPlay() {
-        var nick = LiveCloudClassActivity.getDefaultViewerName()
+        var nick = LiveCloudClassActivity.getGuestId()
         var androidId = PLVUtils.getAndroidId(context)
         if (!TextUtils.isEmpty(UserInformation.getInstance().dkaUserId)) {
             nick = if (EmptyUtils.isEmpty(UserInformation.getInstance().weChatNickName)) {
@@ -63,8 +63,8 @@ class PLVLiveLayout : PLVLiveVideoView, IPLVLive {
         }
         // Both values are null when the live room or player info has not been stored. They are
         // passed to the SDK unchanged.
-        val channelId = LiveDataManage.getLiveRoom()?.appSession?.channelId
-        val channelPass = LiveDataManage.getLivePlvInfo()?.userId
+        val channelId = LiveDataManage.liveRoom?.appSession?.channelId
+        val channelPass = LiveDataManage.livePlvInfo?.userId
         val videoParams = PLVLiveVideoParams(channelId, channelPass, androidId)
         // The viewer nickname is sent through the params2 option.
         videoParams.buildOptions("wait_ad", true)

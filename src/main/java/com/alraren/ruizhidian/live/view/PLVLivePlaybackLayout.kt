@@ -104,7 +104,7 @@ class PLVLivePlaybackLayout : PLVPlaybackVideoView, IPLVLive {
     }
 
     override fun startPlay() {
-        var nickName: String = LiveCloudClassActivity.getDefaultNickName()
+        var nickName: String = LiveCloudClassActivity.getGuestId()
         var userId: String? = PLVUtils.getAndroidId(context)
         // A logged-in user replaces the default nickname and Android ID. The WeChat nickname is
         // used when it is not empty, otherwise the account nickname.

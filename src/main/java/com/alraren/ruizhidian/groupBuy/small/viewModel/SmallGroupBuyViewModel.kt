@@ -23,7 +23,7 @@ class SmallGroupBuyViewModel : ViewModel() {
         val r = service.listGroupBuys()
         // A null payload leaves the current list unchanged; network errors are not caught here and
         // reach the caller.
-        val data = r.data ?: return
+        val data = r?.data ?: return
         withContext(Dispatchers.Main) {
             // LiveData.value may only be set on the main thread; observers get a new list, not the
             // response's own one.
@@ -45,10 +45,10 @@ class SmallGroupBuyViewModel : ViewModel() {
                 val gradeId = UserInformation.getInstance().gradeId.toIntOrNull() ?: 0
                 val listSmallPackBuyGrade = service.listSmallPackBuyGrade(packBuyId, gradeId)
                 withContext(Dispatchers.Main) {
-                    val data = listSmallPackBuyGrade.data
+                    val data = listSmallPackBuyGrade?.data
                     // A success flag with null data is still reported as a failure, carrying the
                     // response.
-                    if (listSmallPackBuyGrade.isSuccess && data != null) {
+                    if (listSmallPackBuyGrade?.isSuccess == true && data != null) {
                         observer.onSuccess(data)
                     } else {
                         observer.onFailure(null, listSmallPackBuyGrade)
