@@ -309,7 +309,7 @@ class LiveCloudClassActivity : BaseActivity() {
             setContentHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             statusBarView.visibility = View.GONE
         }
-        livePlayLayout?.onConfigurationChanged(newConfig)
+        livePlayLayout?.changeConfiguration(newConfig)
         pptLayout.onConfigChanged(newConfig)
         interactiveLayout?.handleConfigChange(newConfig)
         emojiLayout?.updateOrientation(newConfig)
