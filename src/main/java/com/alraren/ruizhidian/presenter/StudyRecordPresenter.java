@@ -163,7 +163,7 @@ public class StudyRecordPresenter extends BasePresenter {
                 if (bean.getCode() == 41011) {
                     ToastUtils.showToast(bean.getMsg());
                 } else if (bean.getCode() == 406) {
-                    HandleCourseExceptionHelper.handle(bean.getMsg());
+                    HandleCourseExceptionHelper.showCourseExceptionDialog(bean.getMsg());
                 }
 
                 // On failure the last studied lecture is still saved, but only while a detail view
@@ -232,7 +232,7 @@ public class StudyRecordPresenter extends BasePresenter {
                 // 406 goes only to HandleCourseExceptionHelper. The list view hears of every other
                 // failure.
                 if (bean.getCode() == 406) {
-                    HandleCourseExceptionHelper.handle(bean.getMsg());
+                    HandleCourseExceptionHelper.showCourseExceptionDialog(bean.getMsg());
                 }else{
                     if (EmptyUtils.isNotEmpty(catalogByCourseListView)) {
                         catalogByCourseListView.onCatalogError(bean.getMsg());
@@ -326,7 +326,7 @@ public class StudyRecordPresenter extends BasePresenter {
             @Override
             public void onFailure(Throwable e, ResponseBean<StudyCatalogResponse> bean) {
                 if (bean.getCode() == 406) {
-                    HandleCourseExceptionHelper.handle(bean.getMsg());
+                    HandleCourseExceptionHelper.showCourseExceptionDialog(bean.getMsg());
                 }else{
                     if (EmptyUtils.isNotEmpty(catalogByCourseListView)) {
                         catalogByCourseListView.onCatalogError(bean.getMsg());

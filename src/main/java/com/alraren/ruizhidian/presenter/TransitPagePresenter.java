@@ -54,7 +54,7 @@ public class TransitPagePresenter extends BasePresenter {
                     @Override
                     public void onFailure(Throwable e, ResponseBean<CourseInfoResponse> bean) {
                         if (bean.getCode() == 406) {
-                            HandleCourseExceptionHelper.handle(bean.getMsg());
+                            HandleCourseExceptionHelper.showCourseExceptionDialog(bean.getMsg());
                         }
                     }
 
@@ -81,7 +81,7 @@ public class TransitPagePresenter extends BasePresenter {
                             view.onTransitError(bean.getMsg());
                         }
                         if (bean.getCode() == 406) {
-                            HandleCourseExceptionHelper.handle(bean.getMsg());
+                            HandleCourseExceptionHelper.showCourseExceptionDialog(bean.getMsg());
                         }
                     }
 
@@ -113,7 +113,7 @@ public class TransitPagePresenter extends BasePresenter {
                             view.onTransitError(bean.getMsg());
                         }
                         if (bean.getCode() == 406) {
-                            HandleCourseExceptionHelper.handle(bean.getMsg());
+                            HandleCourseExceptionHelper.showCourseExceptionDialog(bean.getMsg());
                         }
                     }
 
