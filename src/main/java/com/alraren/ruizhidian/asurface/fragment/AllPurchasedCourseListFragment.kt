@@ -186,7 +186,7 @@ class AllPurchasedCourseListFragment : BaseLoadFragment(), FailView.OnNetErrorCl
         }
     }
 
-    private fun handleListResponse(bean: ResponseBean?) {
+    private fun handleListResponse(bean: ResponseBean<*>?) {
         dismissLoading()
         finishRefreshing()
         // When rows are already shown, the list is kept and no retry handler is attached. The
@@ -206,8 +206,8 @@ class AllPurchasedCourseListFragment : BaseLoadFragment(), FailView.OnNetErrorCl
      * 完成刷新
      */
     private fun finishRefreshing() {
-        if (refreshLayout.c0())
-            refreshLayout.s()
+        if (refreshLayout.isRefreshing())
+            refreshLayout.finishRefresh()
     }
 
     /**
