@@ -38,7 +38,7 @@ public class WeChatBindPresenter extends BasePresenter {
     }
 
     /**
-     * A null response and a failed response both end in showBindMessage: an empty message for null,
+     * A null response and a failed response both end in showMessage: an empty message for null,
      * the server message for failure.
      */
     private void handleBindResponse(String name, ResponseBean response) throws Exception {
@@ -46,10 +46,10 @@ public class WeChatBindPresenter extends BasePresenter {
             if (response.isSuccess()) {
                 view.onBindFailed(name);
             } else {
-                view.showBindMessage(response.getMsg());
+                view.showMessage(response.getMsg());
             }
         } else {
-            view.showBindMessage("");
+            view.showMessage("");
         }
     }
 
@@ -57,7 +57,7 @@ public class WeChatBindPresenter extends BasePresenter {
      * Errors always show an empty message, and the throwable's content is not used.
      */
     private void handleBindError(Throwable throwable) throws Exception {
-        view.showBindMessage("");
+        view.showMessage("");
     }
 
 
@@ -78,15 +78,15 @@ public class WeChatBindPresenter extends BasePresenter {
             if (response.isSuccess()) {//判断返回数据是否成功
                 view.onBindSuccess();
             } else {
-                view.showBindMessage(response.getMsg());
+                view.showMessage(response.getMsg());
             }
         } else {
-            view.showBindMessage("");
+            view.showMessage("");
         }
     }
 
     private void handleUnbindError(Throwable throwable) throws Exception {
-        view.showBindMessage("");
+        view.showMessage("");
     }
 
 }
