@@ -374,7 +374,7 @@ public abstract class BaseActivity extends BaseLoadActivity implements FailView.
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Gestures count only after playback has happened, with the player enabled and touch
         // allowed. Every event still goes to super, so child views receive it too.
-        if (AudioPlayerService.isPlayed && playerEnabled && touchAllowed) {
+        if (AudioPlayerService.hasPlayingLecture && playerEnabled && touchAllowed) {
             if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                 touchStartY = ev.getY();
             } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
@@ -434,7 +434,7 @@ public abstract class BaseActivity extends BaseLoadActivity implements FailView.
         } else {
             toggleFailView(true);
             setBottomMargin(0);
-            boolean isShow = AudioPlayerService.isPlayed;
+            boolean isShow = AudioPlayerService.hasPlayingLecture;
             boolean isPlaying = CourseStudySectionDataManage.getInstance().isPlayPaused();
             updateBottomPlayer(isShow, isPlaying);
             setTouchAllowed(false);
@@ -585,7 +585,7 @@ public abstract class BaseActivity extends BaseLoadActivity implements FailView.
         }
         applySkin();
         // Brings the bar in line with the current playback state as soon as the page appears.
-        updateBottomPlayer(AudioPlayerService.isPlayed, CourseStudySectionDataManage.getInstance().isPlayPaused());
+        updateBottomPlayer(AudioPlayerService.hasPlayingLecture, CourseStudySectionDataManage.getInstance().isPlayPaused());
     }
 
     /**
@@ -612,7 +612,7 @@ public abstract class BaseActivity extends BaseLoadActivity implements FailView.
             verticalContainer.addView(view);
         }
         applySkin();
-        updateBottomPlayer(AudioPlayerService.isPlayed, CourseStudySectionDataManage.getInstance().isPlayPaused());
+        updateBottomPlayer(AudioPlayerService.hasPlayingLecture, CourseStudySectionDataManage.getInstance().isPlayPaused());
     }
 
     public class LocalBroadcastReceiver extends BroadcastReceiver {

@@ -45,7 +45,7 @@ public class LogoutPresenter extends BasePresenter {
             ThirdLoginUtil authUtil = new ThirdLoginUtil();
             // Only onComplete goes on to the remote logout. onError and onCancel do nothing
             // further.
-            authUtil.revokeAuth(context, new UMAuthListener() {
+            authUtil.clearWxAuth(context, new UMAuthListener() {
                 @Override
                 public void onStart(SHARE_MEDIA platform) {
                 }

@@ -103,7 +103,7 @@ public class CourseGoodsBuyHelper {
         }
 
         if (!shopBusBeans.isEmpty()) {
-            context.startActivity(PayNotGiftActivity.createIntent(channel, context, shopBusBeans, orderId));
+            context.startActivity(PayNotGiftActivity.buildIntentWithChannel(channel, context, shopBusBeans, orderId));
 
         }
 
@@ -133,7 +133,7 @@ public class CourseGoodsBuyHelper {
                 shopBusBeans.add(shopBusBean);
             }
         }
-        context.startActivity(PayNotGiftActivity.createGoodsListIntent(channel, context, shopBusBeans, orderId, addPurchase, isGiftPackBuyMaterial, gradeId, packBuyId));
+        context.startActivity(PayNotGiftActivity.buildIntentWithPurchase(channel, context, shopBusBeans, orderId, addPurchase, isGiftPackBuyMaterial, gradeId, packBuyId));
 
     }
 

@@ -52,7 +52,7 @@ public class GoodsShareHelper {
                 }
 
                 @Override
-                public void onPosterShare() {
+                public void onGeneratePoster() {
                     ARouter.getInstance().build("/dkzs/coursePosterShareActivity")
                             .withString("detail_url", goodsDetail.getCoverUrl())
                             .withString("goods_name", goodsDetail.getGoodsName())
@@ -63,7 +63,7 @@ public class GoodsShareHelper {
                 }
 
                 @Override
-                public void onWeChatShare(int scene) {
+                public void onShareToWeixin(int scene) {
                     ShareWXUtil shareWXUtil = ShareWXUtil.getInstance();
                     shareWXUtil.shareWebpage(scene,
                             shareLink,

@@ -44,7 +44,7 @@ public final class HandleCourseExceptionHelper {
         if (currentActivity instanceof CourseVideoActivity) {
             CourseVideoActivity courseVideoActivity = (CourseVideoActivity) currentActivity;
             // A full-screen video makes the dialog use its vertical layout.
-            isFullScreen = courseVideoActivity.isFullScreen();
+            isFullScreen = !courseVideoActivity.isPortraitScreen();
         }
         new CommonTipsDialog.Builder()
                 .setTitleText(msg)
@@ -53,7 +53,7 @@ public final class HandleCourseExceptionHelper {
                 .setRightButtonListener((v, showSuccessTipsDialog) -> onExceptionDialogConfirm(currentActivity, v, showSuccessTipsDialog))
                 .build()
                 .show(currentActivity.getSupportFragmentManager(), MainActivity.class.getSimpleName());
-        EventBus.getDefault().q(new CourseExceptionEvent());
+        EventBus.getDefault().post(new CourseExceptionEvent());
     }
 
     /**

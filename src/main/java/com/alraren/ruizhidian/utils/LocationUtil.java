@@ -182,7 +182,7 @@ public class LocationUtil {
         if (currentActivity == null || currentActivity.isFinishing()) return;
         currentActivity.requestLocationPermission(new PermissionResultListenerImp(currentActivity) {
             @Override
-            public void onPermissionDenied() {
+            public void showPermissionMissingDialog() {
                 SharedPreferenceUtil.putBoolean2("LOCATION_PERMISSION", Boolean.TRUE);
             }
 

@@ -131,7 +131,7 @@ class PkMakeupBuyConditionHelper(
             mustPurchasedGoodIdList.add(goods.goodsId)
         }
         val dialog = PkChoosePurchasedDialog(mustPurchasedGoodIdList, true)
-        dialog.setConfirmCallback { must, choose ->
+        dialog.confirmCallback = { must, choose ->
             // 根据用户选择构建商品列表
             val finalPurchasedGoodIdList = mutableListOf<String>().apply {
                 addAll(must)

@@ -29,7 +29,7 @@ class PkOpenCourseHelper(private val fragmentManager: FragmentManager) {
         // A relatType of 0 needs no server lookup, so the callback runs synchronously with one
         // item.
         if (relatType != 0) {
-            serverApiLazy.getSelectGoodsGroupInfo(relatId)
+            serverApiLazy.getUserSelectGoodsGroupInfo(relatId)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(object : BaseObserver<PkOpenCourseBean?>() {
                     // On failure only a toast is shown, and callback is never invoked.
@@ -46,7 +46,7 @@ class PkOpenCourseHelper(private val fragmentManager: FragmentManager) {
                         // A missing or empty group yields "" without opening the dialog.
                         if (result != null && !result.itemList.isNullOrEmpty()) {
                             QiGouPkSelectCourseDialog(result).run {
-                                setResultCallback { selectedList ->
+                                resultCallback = { selectedList ->
                                     if (selectedList.isNullOrEmpty()) {
                                         // No selection gives "" instead of a JSON array.
                                         callback("")
@@ -58,7 +58,7 @@ class PkOpenCourseHelper(private val fragmentManager: FragmentManager) {
                                         callback(JsonUtils.toJson(arrayListOf(newRelatItemList)))
                                     }
                                 }
-                                show(fragmentManager, "QiGouPkSelectCourseDialog")
+                                show(this@PkOpenCourseHelper.fragmentManager, "QiGouPkSelectCourseDialog")
                             }
                         } else {
                             callback("")
@@ -96,7 +96,7 @@ class PkOpenCourseHelper(private val fragmentManager: FragmentManager) {
         normalGoodsIds: String,
         callback: (List<ShopcartGoodsRelatItem>) -> Unit
     ) {
-        serverApiLazy.getSelectGoodsGroupList(normalGoodsIds, JsonUtils.toJson(originList))
+        serverApiLazy.getUserSelectGoodsGroupList(normalGoodsIds, JsonUtils.toJson(originList))
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<List<PkOpenCourseBean>?>() {
                 // On failure callback is never invoked, so the caller gets no result.
@@ -146,7 +146,7 @@ class PkOpenCourseHelper(private val fragmentManager: FragmentManager) {
 
         val pkOpenCourseBean = list[index]
         QiGouPkSelectCourseDialog(pkOpenCourseBean).run {
-            setResultCallback { selectedList ->
+            resultCallback = { selectedList ->
                 if (selectedList.isNotEmpty()) {
                     // A selection is kept only when originList has an item with the same goodsId.
                     originList.find { it.goodsId == pkOpenCourseBean.goodsId }?.let { originItem ->
@@ -165,7 +165,7 @@ class PkOpenCourseHelper(private val fragmentManager: FragmentManager) {
                 }
             }
             // The index makes each dialog's fragment tag distinct.
-            show(fragmentManager, "QiGouPkSelectCourseDialog_$index")
+            show(this@PkOpenCourseHelper.fragmentManager, "QiGouPkSelectCourseDialog_$index")
         }
     }
 

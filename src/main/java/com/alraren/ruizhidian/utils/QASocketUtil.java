@@ -100,9 +100,9 @@ public class QASocketUtil {
         url = realUrl;
         Request request = new Request.Builder()
                 .url(realUrl)
-                .a("Content-Type", "application/json;charset=utf-8")
-                .a("token", SharedPreferenceUtil.getString2("token"))
-                .a("deviceId", DeviceUtils.getOrCreateDeviceId())
+                .addHeader("Content-Type", "application/json;charset=utf-8")
+                .addHeader("token", SharedPreferenceUtil.getString2("token"))
+                .addHeader("deviceId", DeviceUtils.getOrCreateDeviceId())
                 .build();
         if (okHttpClient == null) {
             okHttpClient = new OkHttpClient();
@@ -116,7 +116,7 @@ public class QASocketUtil {
                 connected = true;
                 lastActiveTime = System.currentTimeMillis();
                 schedulePing();
-                EventBus.getDefault().q(new QASocketConnectEvent());
+                EventBus.getDefault().post(new QASocketConnectEvent());
             }
 
             @Override
@@ -126,7 +126,7 @@ public class QASocketUtil {
                 }
                 try {
                     QASocketPublicParamsBean qaSocketPublicParamsBean = JsonUtils.fromJson(text, QASocketPublicParamsBean.class);
-                    EventBus.getDefault().q(qaSocketPublicParamsBean);
+                    EventBus.getDefault().post(qaSocketPublicParamsBean);
                 } catch (Exception e) {
 
                 }

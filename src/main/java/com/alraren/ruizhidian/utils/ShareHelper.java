@@ -57,7 +57,7 @@ public class ShareHelper {
         } else if (activity instanceof CoursePPTActivity) {
             ((CoursePPTActivity) activity).setDialogBgVisibility(View.GONE);
         } else if (activity instanceof CourseWebPPTActivity) {
-            ((CourseWebPPTActivity) activity).setDialogMaskVisibility(View.GONE);
+            ((CourseWebPPTActivity) activity).setDialogBgVisibility(View.GONE);
         }
     }
 
@@ -83,17 +83,17 @@ public class ShareHelper {
                 }
 
                 @Override
-                public void onPosterShare() {
+                public void onGeneratePoster() {
                     openPosterShare();
                 }
 
                 @Override
-                public void onWeixinShare(int scene) {
+                public void onShareToWeixin(int scene) {
                     shareToWeixin(scene);
                 }
             });
         }
-        sharePopup.showPopup();
+        sharePopup.show();
     }
 
     private void dispatchShare() {
@@ -111,19 +111,19 @@ public class ShareHelper {
                 .setShowPoster(CourseStudyDataManage.getInstance().isTryLearn())
                 .setShareIconClickListener(new VideoFullScreenDialog.IOnShareIconClickListener() {
                     @Override
-                    public void onWeixinFriendClick() {
+                    public void onWechatClick() {
                         // Scene 0 is friend sharing and scene 1 is moments, which is the same
                         // value passed on to ShareWXUtil.
                         shareToWeixin(0);
                     }
 
                     @Override
-                    public void onCopyLinkClick() {
+                    public void onCopyClick() {
                         copyShareLink();
                     }
 
                     @Override
-                    public void onWeixinMomentsClick() {
+                    public void onFriendClick() {
                         shareToWeixin(1);
                     }
 
@@ -140,11 +140,11 @@ public class ShareHelper {
         // all.
         if (activity instanceof CourseVideoActivity) {
             ((CourseVideoActivity) activity).setDialogBgVisibility(View.VISIBLE);
-            ((CourseVideoActivity) activity).hideControls();
+            ((CourseVideoActivity) activity).hideControlLayout();
         } else if (activity instanceof CoursePPTActivity) {
             ((CoursePPTActivity) activity).setDialogBgVisibility(View.VISIBLE);
         } else if (activity instanceof CourseWebPPTActivity) {
-            ((CourseWebPPTActivity) activity).setDialogMaskVisibility(View.VISIBLE);
+            ((CourseWebPPTActivity) activity).setDialogBgVisibility(View.VISIBLE);
         }
     }
 

@@ -207,7 +207,7 @@ public class StudyCenterJumpHelper implements IContractCheckView {
         // Unknown lecture types fall back to IMAGE's route. The route path is used only by the
         // final else branch.
         LectureType lectureType =
-                LectureType.fromValueOr(mCenterBean.getLectureType(), LectureType.IMAGE);
+                LectureType.fromValue(mCenterBean.getLectureType(), LectureType.IMAGE);
         String routePath = lectureType.getRoutePath();
 
         String goodsId = mCenterBean.getGoodsId();
@@ -236,7 +236,7 @@ public class StudyCenterJumpHelper implements IContractCheckView {
                     .start();
         } else if (mCenterBean.getLectureType() == LectureType.AI_MATH.getValue()) {
             //AI数学的页面
-            AiMathActivity.Companion.start(context, goodsId, mCenterBean.getLectureId());
+            AiMathActivity.Companion.startActivity(context, goodsId, mCenterBean.getLectureId());
         } else if (mCenterBean.getLectureType() == LectureType.BIG_CHINESE.getValue()) {
             BigChineseActivity.Companion.start(context, goodsId, mCenterBean.getLectureId());
         } else if (mCenterBean.getLectureType() == LectureType.AI_MATH_PREVIEW.getValue()) {

@@ -38,7 +38,7 @@ object CourseLauncher {
 
         when (lectureType) {
             LectureType.AI_MATH.value -> {
-                AiMathActivity.launch(context, goodsId, bean.lectureId)
+                AiMathActivity.startActivity(context, goodsId, bean.lectureId)
             }
             LectureType.BIG_CHINESE.value -> {
                 BigChineseActivity.start(context, goodsId, bean.lectureId)
@@ -73,7 +73,7 @@ object CourseLauncher {
                 // Remaining known types are routed by their route path and receive only lectureId.
                 // goodsId is not passed.
                 ARouter.getInstance()
-                    .build(LectureType.fromValueOr(lectureType).routePath)
+                    .build(LectureType.fromValue(lectureType).getRoutePath())
                     .withString("lectureId", bean.lectureId)
                     .navigation()
             }

@@ -35,4 +35,13 @@ public interface AliyunDownloadInfoListener {
     void onCancel(AliyunDownloadMediaInfo infos);
 
     void onDelete(AliyunDownloadMediaInfo infos);
+
+    /**
+     * 下载器内部事件（加入队列、文件处理进度），页面不需要处理
+     */
+    default void onAdd(AliyunDownloadMediaInfo infos) {
+    }
+
+    default void onFileProgress(AliyunDownloadMediaInfo infos) {
+    }
 }

@@ -62,7 +62,7 @@ public class CourseDownloadManager {
         innerListener = new AliyunDownloadInfoListener() {
             private void dispatchStart(AliyunDownloadMediaInfo info) {
                 for (AliyunDownloadInfoListener listener : listeners) {
-                    listener.onCompletion(info);
+                    listener.onCompletion2(info);
                 }
             }
 
@@ -71,13 +71,13 @@ public class CourseDownloadManager {
                                        String msg,
                                        String requestId) {
                 for (AliyunDownloadInfoListener listener : listeners) {
-                    listener.onError(info, code, msg, requestId);
+                    listener.onError2(info, code, msg, requestId);
                 }
             }
 
             private void dispatchPrepared(List list) {
                 for (AliyunDownloadInfoListener listener : listeners) {
-                    listener.onPrepared(list);
+                    listener.onPrepared2(list);
                 }
             }
 
@@ -90,7 +90,7 @@ public class CourseDownloadManager {
 
             private void dispatchFinish(AliyunDownloadMediaInfo info) {
                 for (AliyunDownloadInfoListener listener : listeners) {
-                    listener.onStart(info);
+                    listener.onStart2(info);
                 }
             }
 
@@ -101,13 +101,13 @@ public class CourseDownloadManager {
             }
 
             @Override
-            public void onPrepared(final List<AliyunDownloadMediaInfo> info) {
+            public void onPrepared2(final List<AliyunDownloadMediaInfo> info) {
                 ThreadUtils.runOnUiThread(() -> dispatchPrepared(info));
 
             }
 
             @Override
-            public void onCompletion(final AliyunDownloadMediaInfo info) {
+            public void onCompletion2(final AliyunDownloadMediaInfo info) {
                 final AliMediaDownloader downloader = downloaderMap.get(info);
                 if (downloader == null) {
                     return;
@@ -139,19 +139,19 @@ public class CourseDownloadManager {
             }
 
             @Override
-            public void onError(final AliyunDownloadMediaInfo info, final ErrorCode code, final String msg, final String requestId) {
+            public void onError2(final AliyunDownloadMediaInfo info, final ErrorCode code, final String msg, final String requestId) {
                 markError(info, code, msg);
                 ThreadUtils.runOnUiThread(() -> dispatchError(info, code, msg, requestId));
             }
 
             @Override
-            public void onStart(final AliyunDownloadMediaInfo info) {
+            public void onStart2(final AliyunDownloadMediaInfo info) {
                 markStarted(info);
                 ThreadUtils.runOnUiThread(() -> dispatchFinish(info));
             }
 
             @Override
-            public void onStop(AliyunDownloadMediaInfo info) {
+            public void onStop2(AliyunDownloadMediaInfo info) {
 
             }
 
@@ -167,6 +167,16 @@ public class CourseDownloadManager {
 
             @Override
             public void onDeleteAll() {
+
+            }
+
+            @Override
+            public void onCancel(AliyunDownloadMediaInfo info) {
+
+            }
+
+            @Override
+            public void onFinish(AliyunDownloadMediaInfo info) {
 
             }
         };
@@ -195,7 +205,7 @@ public class CourseDownloadManager {
      */
     private void onVidRequestFailed(AliyunDownloadMediaInfo info) {
         waitingQueue.remove(info);
-        innerListener.onError(info, ErrorCode.ERROR_UNKNOWN, "请求vid失败", "");
+        innerListener.onError2(info, ErrorCode.ERROR_UNKNOWN, "请求vid失败", "");
         startNext();
     }
 
@@ -258,7 +268,7 @@ public class CourseDownloadManager {
 
     private void startDownload(final AliyunDownloadMediaInfo downloadMediaInfo) {
         if (EmptyUtils.isEmpty(downloadMediaInfo.getVid())) {
-            innerListener.onError(downloadMediaInfo, ErrorCode.ERROR_UNKNOWN, "下载vid为null", "");
+            innerListener.onError2(downloadMediaInfo, ErrorCode.ERROR_UNKNOWN, "下载vid为null", "");
             return;
         }
         // A completed item whose file still exists is not downloaded again.
@@ -415,7 +425,7 @@ public class CourseDownloadManager {
         // without a mapped downloader.
         List<AliyunDownloadMediaInfo> list = new ArrayList<>();
         list.add(info);
-        innerListener.onPrepared(list);
+        innerListener.onPrepared2(list);
         startDownload(info);
     }
 
@@ -424,13 +434,13 @@ public class CourseDownloadManager {
      * downloaderMap to get the file path.
      */
     private void onFinished(AliyunDownloadMediaInfo info) {
-        innerListener.onCompletion(info);
+        innerListener.onCompletion2(info);
         releaseDownloader(info);
     }
 
     private void onError(AliyunDownloadMediaInfo info, AliMediaDownloader downloader, ErrorInfo errorInfo) {
         JsonUtils.toJson(errorInfo);
-        innerListener.onError(info, errorInfo.getCode(), errorInfo.getMsg(), errorInfo.getExtra());
+        innerListener.onError2(info, errorInfo.getCode(), errorInfo.getMsg(), errorInfo.getExtra());
         // With no info there is no map key, so the downloader is released directly.
         if (info == null) {
             downloader.release();
@@ -449,7 +459,7 @@ public class CourseDownloadManager {
         }
         // Marking started before preparing makes the item count toward maxConcurrent while the
         // downloader prepares.
-        innerListener.onStart(downloadMediaInfo);
+        innerListener.onStart2(downloadMediaInfo);
         AliMediaDownloader downloader = AliDownloaderFactory.create(appContext);
         downloader.setOnPreparedListener(mediaInfo -> CourseDownloadManager.this.onPrepared(downloadMediaInfo, downloader, mediaInfo));
         setErrorListener(downloadMediaInfo, downloader);

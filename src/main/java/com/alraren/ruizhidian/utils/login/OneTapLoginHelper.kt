@@ -34,10 +34,10 @@ import com.alraren.ruizhidian.login.AgreementInfoManager
 import com.alraren.ruizhidian.presenter.UserInfoGetPresenter
 import com.alraren.ruizhidian.utils.SaveInfoUtil
 import com.alraren.ruizhidian.utils.SharedPreferenceUtil
-import com.alraren.ruizhidian.utils.extension.getScreenSize
+import com.alraren.ruizhidian.utils.extension.screenSize
 import com.alraren.ruizhidian.utils.extension.pxToDp
 import com.alraren.ruizhidian.utils.extension.showToast
-import com.alraren.ruizhidian.utils.extension.toDp
+import com.alraren.ruizhidian.utils.extension.dp
 import com.mobile.auth.gatewayauth.AuthRegisterViewConfig
 import com.mobile.auth.gatewayauth.AuthUIConfig
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
@@ -89,7 +89,7 @@ class OneTapLoginHelper {
     private fun getDimensionDp(resId: Int): Float {
         // getDimension returns px, which toDp turns back into dp for the dp-based setters. For
         // example, a 12dp resource at density 3 is 36px, which becomes 12.
-        return toDp(EducationApplication.getInstance().resources.getDimension(resId))
+        return EducationApplication.getInstance().resources.getDimension(resId).dp()
     }
 
     /**
@@ -186,8 +186,8 @@ class OneTapLoginHelper {
         preventFallback: Boolean = false,
         agreementLinkInfoList: List<AgreementLinkInfo>?
     ) {
-        val text = Protocols.AGREEMENT_HUB.content
-        val url = Protocols.AGREEMENT_HUB.url
+        val text = Protocols.AGREEMENT_HUB.getContent()
+        val url = Protocols.AGREEMENT_HUB.getUrl()
         val activityRef = WeakReference(activity)
         authHelperRef =
             WeakReference(PhoneNumberAuthHelper.getInstance(activity, object : TokenResultListener {
@@ -209,7 +209,7 @@ class OneTapLoginHelper {
                             "700011" -> isSingleCard = true
 
                             else -> if (preventFallback) {
-                                showToast("无SIM卡或没开通移动流量的设备无法使用一键登录，请使用手机验证码登录")
+                                "无SIM卡或没开通移动流量的设备无法使用一键登录，请使用手机验证码登录".showToast()
                             }
 
                         }
@@ -247,10 +247,8 @@ class OneTapLoginHelper {
 
                             // token获取成功回调
                             "600000" -> {
-                                SharedPreferenceUtil.apply {
-                                    // Set on token success, before the login request is made.
-                                    putBoolean2(IS_FIRST_OPEN, false)
-                                }
+                                // Set on token success, before the login request is made.
+                                SharedPreferenceUtil.putBoolean2(SharedPreferenceUtil.IS_FIRST_OPEN, false)
 
                                 // This coroutine is not tied to the activity's lifecycle, so the
                                 // login request, saving and user info fetch go on even if the
@@ -264,7 +262,7 @@ class OneTapLoginHelper {
                                         )
                                     SharedPreferenceUtil.putInt2("code_login_tag", 2)
                                     // 保存登录信息
-                                    saveLoginResponse(body.data)
+                                    saveLoginResponse(body!!.data)
 
                                     // The auth page is released before fetching user info, so its
                                     // loading state and listener are gone before navigation
@@ -293,9 +291,9 @@ class OneTapLoginHelper {
         // dp. For example, 1080x2340 px at density 3 gives 360x780 dp, so the logo offset is 15,
         // the number field is at 237, the slogan at 278, the button at 356 (288 wide, 44 high) and
         // the switch text at 429.
-        val list = getScreenSize(activity)
-        val height = pxToDp(activity, list.second.toFloat()).toInt()
-        val width = pxToDp(activity, list.first.toFloat()).toInt()
+        val list = activity.screenSize
+        val height = activity.pxToDp(list.second.toFloat()).toInt()
+        val width = activity.pxToDp(list.first.toFloat()).toInt()
         println("width:${width}    height:${height}")
         var loginBtnMarginTop = (height - 50) / 10
 

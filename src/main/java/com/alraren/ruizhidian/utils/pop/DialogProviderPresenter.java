@@ -86,7 +86,7 @@ public class DialogProviderPresenter {
         //如果请求失败的集合里不包含该弹窗
         if (!containsWindow(retryQueue, windowTypeInfoBean)) {
             new ActivityTipsDialog.Builder()
-                    .setCanceledOnTouchOutside(false)
+                    .setCanceledOnTouchOutside2(false)
                     .setWindowInfo(windowTypeInfoBean)
                     .setCloseListener((view, dialog) -> onActivityTipsConfirm(windowTypeInfoBean, view, dialog))
                     .build()
@@ -110,7 +110,7 @@ public class DialogProviderPresenter {
                 // refetches with no limit, once per tap.
                 new CommonTipsDialog.Builder()
                         .setTitleText("网络请求失败，请检查网络后重试")
-                        .setCancelText("取消")
+                        .setLeftButtonText("取消")
                         .setRightButtonText("重试")
                         .setLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                             @Override
@@ -156,8 +156,8 @@ public class DialogProviderPresenter {
             ((PkPunchTipsDialog.Builder) new PkPunchTipsDialog.Builder()
                     .setContentText((String) windowTypeInfoBean.getShowContent())
                     .setTitleText("温馨提示")
-                    .setCancelText("取消").setRightButtonText("去完成")
-                    .setCanceledOnTouchOutside(false))
+                    .setLeftButtonText("取消").setRightButtonText("去完成")
+                    .setCanceledOnTouchOutside2(false))
                     .setLeftButtonListener((view, dialog) -> onPkPunchLeftClick(windowTypeInfoBean, view, dialog))
                     .setRightButtonListener((view, dialog) -> navigateToPkPage(view, dialog))
                     .build()
@@ -420,7 +420,7 @@ public class DialogProviderPresenter {
         ARouter.getInstance().build("/dkzs/main")
                 .withInt("current_index", 1)
                 .navigation();
-        EventBus.getDefault().q(new StartMinePkEvent());
+        EventBus.getDefault().post(new StartMinePkEvent());
     }
 
     /**
@@ -442,9 +442,9 @@ public class DialogProviderPresenter {
      */
     private void showProtocolDialog(WindowTypeInfoBean windowTypeInfoBean, ProtocolPopInfoBean protocolPopInfoBean) {
         new ProtocolTipsDialog.Builder()
-                .setContent(protocolPopInfoBean.getPopupContent())
+                .setContentText(protocolPopInfoBean.getPopupContent())
                 .setHtmlContent(true)
-                .setButtonClickListener(new IProtocolButtonClickListener<ProtocolTipsDialog>() {
+                .setListener(new IProtocolButtonClickListener<ProtocolTipsDialog>() {
                     // On server success this runs the same completion as agreeing, but without
                     // writing the three preference values set in onAgreeClick.
                     @Override//请求确认协议
@@ -503,7 +503,7 @@ public class DialogProviderPresenter {
      * 01-普通提示
      */
     private void onCommonTipsConfirm(WindowTypeInfoBean windowTypeInfoBean, View view, CommonTipsDialog dialog) {
-        EventBus.getDefault().q(new DialogDismissEvent());//已处理完成
+        EventBus.getDefault().post(new DialogDismissEvent());//已处理完成
         // false tells the listener to stop checking further windows.
         if (EmptyUtils.isNotEmpty(listener)) listener.onWindowHandled(windowTypeInfoBean, false);
         // Main is opened on tab 0 first, then the login selection page is opened after it.
