@@ -28,29 +28,31 @@ public class ProtocolTipsDialog extends BaseDialogFragment {
     private Builder builder;
 
     /**
-     * tv_agree is bound to this handler, and it reports onAgree.
+     * tv_agree is bound to this handler, and it reports onRefuseClick.
      */
     private void onRefuseClick(View v) {
-        builder.listener.onAgree(this);
+        builder.listener.onRefuseClick(this);
     }
 
     /**
-     * tv_glance_over is bound to this handler, and it reports onGlanceOver.
+     * tv_glance_over is bound to this handler, and it reports onAgreeClick.
      */
     private void onAgreeClick(View v) {
-        builder.listener.onGlanceOver(this);
+        builder.listener.onAgreeClick(this);
     }
 
     /**
-     * tv_exit is bound to this handler, and it reports onExit.
+     * tv_exit is bound to this handler, and it reports onLinkClick.
      */
     private void onLinkClick(View v) {
-        builder.listener.onExit(this);
+        builder.listener.onLinkClick(this);
     }
 
     private void bindContent() {
         if (TextUtils.isEmpty(builder.contentText)) {
             contentTextView.setVisibility(View.GONE);
+        } else if (!builder.htmlContent) {
+            contentTextView.setText(builder.contentText);
         } else {
             FontSpanUtil.setHtmlText(getContext(), contentTextView, builder.contentText);
         }
@@ -121,6 +123,8 @@ public class ProtocolTipsDialog extends BaseDialogFragment {
 
         private boolean showExitButton = true;
 
+        private boolean htmlContent;
+
         private IProtocolButtonClickListener<ProtocolTipsDialog> listener;
 
         public Builder() {
@@ -131,6 +135,14 @@ public class ProtocolTipsDialog extends BaseDialogFragment {
          */
         public Builder setContentText(String contentText) {
             this.contentText = contentText;
+            return this;
+        }
+
+        /**
+         * 内容是否为HTML(带链接的协议说明)
+         */
+        public Builder setHtmlContent(boolean htmlContent) {
+            this.htmlContent = htmlContent;
             return this;
         }
 
