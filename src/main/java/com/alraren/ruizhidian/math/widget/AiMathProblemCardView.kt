@@ -136,7 +136,7 @@ class AiMathProblemCardView @JvmOverloads constructor(
             inlineCardBinding = IncludeAiMathProblemCardBinding.inflate(inflater, this)
 
             //初始化WebView
-            inlineCardBinding?.legacyWebView?.initWebView(object : IWebViewCallBack {
+            inlineCardBinding?.webLegacy?.initWebView(object : IWebViewCallBack {
                 override fun onPageStarted() {}
 
                 override fun onPageFinished(view: WebView?, url: String?) {}
@@ -161,7 +161,7 @@ class AiMathProblemCardView @JvmOverloads constructor(
             })
 
             // Legacy 模式直接渲染
-            inlineCardBinding?.legacyWebView?.let { webView ->
+            inlineCardBinding?.webLegacy?.let { webView ->
                 loadMarkdown(webView, sourceText)
             }
             return
@@ -377,7 +377,7 @@ class AiMathProblemCardView @JvmOverloads constructor(
         }
 
         // 情况 B: Legacy 模式
-        inlineCardBinding?.legacyWebView?.let { webView ->
+        inlineCardBinding?.webLegacy?.let { webView ->
             loadMarkdown(webView, sourceText)
         }
     }

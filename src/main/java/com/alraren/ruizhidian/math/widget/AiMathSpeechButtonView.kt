@@ -65,8 +65,8 @@ class AiMathSpeechButtonView @JvmOverloads constructor(
 
         }
         // Mic and photo taps go through the throttled listener; cancel and submit do not.
-        binding.llMic.setOnThrottleClickListener { micClickListener?.invoke() }
-        binding.llPhoto.setOnThrottleClickListener { photoClickListener?.invoke() }
+        binding.micContainer.setOnThrottleClickListener { micClickListener?.invoke() }
+        binding.photoContainer.setOnThrottleClickListener { photoClickListener?.invoke() }
         // Start GONE until the first render call.
         render(UiModel(State.HIDDEN))
     }
@@ -93,20 +93,20 @@ class AiMathSpeechButtonView @JvmOverloads constructor(
         // Cancel any running timer first. Rendering RECORDING again restarts the bar from 0
         // instead of leaving two timers ticking on the same bar.
         timer?.cancel()
-        binding.recordingProgress.progress = 0
+        binding.recordingProgress.setProgress(0)
 
         timer = object : CountDownTimer(totalMillis, intervalMillis) {
             override fun onTick(millisUntilFinished: Long) {
                 // Elapsed share of the 10-minute window, truncated. With 150000 ms left: (600000 -
                 // 150000) * 100 / 600000 = 75. Ticks never reach 100; only onFinish sets it.
                 val percent = ((totalMillis - millisUntilFinished) * 100f / totalMillis).toInt()
-                binding.recordingProgress.progress = percent
+                binding.recordingProgress.setProgress(percent)
             }
 
             // Runs once the full 10 minutes pass without a cancel. The timeout listener fires even
             // if the caller never submitted.
             override fun onFinish() {
-                binding.recordingProgress.progress = 100
+                binding.recordingProgress.setProgress(100)
                 recordingTimeoutListener?.invoke()
             }
         }.start()
@@ -116,7 +116,7 @@ class AiMathSpeechButtonView @JvmOverloads constructor(
         timer?.cancel()
         timer = null
         if (reset) {
-            binding.recordingProgress.progress = 0
+            binding.recordingProgress.setProgress(0)
         }
     }
 
@@ -160,14 +160,14 @@ class AiMathSpeechButtonView @JvmOverloads constructor(
         binding.recordingContainer.visibility = if (recording) View.VISIBLE else View.GONE
         binding.recordCancel.visibility = if (recording) View.VISIBLE else View.GONE
         binding.recordSubmit.visibility = if (recording) View.VISIBLE else View.GONE
-        binding.llBtnContainer.visibility = if (recording) GONE else View.VISIBLE
+        binding.btnContainer.visibility = if (recording) GONE else View.VISIBLE
         // The plain button container becomes INVISIBLE rather than GONE. It still takes up its
         // space while the photo/speak container is shown.
         if (newState == State.TAKE_PHOTO_OR_SPEAK) {
-            binding.llBtnContainer.invisible()
-            binding.llBtnContainerWithPhoto.visible()
+            binding.btnContainer.invisible()
+            binding.btnContainerWithPhoto.visible()
         } else {
-            binding.llBtnContainerWithPhoto.gone()
+            binding.btnContainerWithPhoto.gone()
         }
         updateRecordingAnimation(recording)
 
@@ -192,36 +192,36 @@ class AiMathSpeechButtonView @JvmOverloads constructor(
                 // A non-null buttonText replaces the default label. Only CLICK_TO_SPEAK, PREPARE
                 // and NEXT read it; THINKING and REPLYING use fixed text.
                 binding.btnText.text = uiModel.buttonText ?: "点击发言"
-                binding.llBtnContainer.alpha = 1f
-                binding.llBtnContainer.setBackgroundResource(R.mipmap.bg_math_ready)
+                binding.btnContainer.alpha = 1f
+                binding.btnContainer.setBackgroundResource(R.mipmap.bg_math_ready)
                 binding.btnIcon.setImageResource(R.mipmap.icon_math_chat_mic)
             }
 
             State.PREPARE -> {
                 binding.btnText.text = uiModel.buttonText ?: "老师，我准备好了。"
-                binding.llBtnContainer.alpha = 1f
-                binding.llBtnContainer.setBackgroundResource(R.mipmap.bg_math_ready)
+                binding.btnContainer.alpha = 1f
+                binding.btnContainer.setBackgroundResource(R.mipmap.bg_math_ready)
                 binding.btnIcon.setImageResource(R.mipmap.icon_math_chat_go)
             }
 
             State.NEXT -> {
                 binding.btnText.text = uiModel.buttonText ?: "下一关"
-                binding.llBtnContainer.alpha = 1f
-                binding.llBtnContainer.setBackgroundResource(R.mipmap.bg_math_ready)
+                binding.btnContainer.alpha = 1f
+                binding.btnContainer.setBackgroundResource(R.mipmap.bg_math_ready)
                 binding.btnIcon.setImageResource(R.mipmap.icon_math_chat_go)
             }
 
             State.THINKING -> {
                 binding.btnText.text = "思考中..."
-                binding.llBtnContainer.alpha = 0.5f
-                binding.llBtnContainer.setBackgroundResource(R.mipmap.cr_bg_record_search)
+                binding.btnContainer.alpha = 0.5f
+                binding.btnContainer.setBackgroundResource(R.mipmap.cr_bg_record_search)
                 binding.btnIcon.setImageResource(R.mipmap.icon_math_chat_think)
             }
 
             State.REPLYING -> {
                 binding.btnText.text = "回复中..."
-                binding.llBtnContainer.alpha = 0.8f
-                binding.llBtnContainer.setBackgroundResource(R.mipmap.cr_bg_record_search)
+                binding.btnContainer.alpha = 0.8f
+                binding.btnContainer.setBackgroundResource(R.mipmap.cr_bg_record_search)
                 binding.btnIcon.setImageResource(R.mipmap.icon_math_chat_reply)
             }
 

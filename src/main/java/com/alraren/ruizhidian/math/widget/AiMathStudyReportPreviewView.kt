@@ -21,6 +21,6 @@ class AiMathStudyReportPreviewView @JvmOverloads constructor(
      * Only the bottom image responds, and each call replaces the previous listener.
      */
     fun setOnStudyReportClickListener(listener: () -> Unit) {
-        binding.bottomImage.setOnClickListener { listener() }
+        binding.ivStudyReportBottom.setOnClickListener { listener() }
     }
 }
