@@ -5,7 +5,7 @@ package com.alraren.ruizhidian.asurface.iview;
  */
 public interface WeChatBindView {
 
-    void showBindMessage(String msg);
+    void showMessage(String msg);
 
     void onBindSuccess();
 
