@@ -12,6 +12,8 @@ import androidx.annotation.LayoutRes;
  */
 public abstract class BaseView extends FrameLayout {
 
+    protected final Context context;
+
     public BaseView(Context context) {
         this(context, null);
     }
@@ -22,6 +24,7 @@ public abstract class BaseView extends FrameLayout {
 
     public BaseView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
         LayoutInflater.from(context).inflate(getLayoutId(), this, true);
     }
 
