@@ -135,8 +135,8 @@ public class CommonTipsScrollDialog extends BaseDialogFragment {
             rightButton.setText(builder.rightButtonText);
             // The style enum supplies both the text color and the background resource for the
             // button.
-            rightButton.setTextColor(ContextCompat.getColor(rootView.getContext(), builder.rightButtonStyle.getTextColorResId()));
-            rightButton.setBackground(ContextCompat.getDrawable(rootView.getContext(), builder.rightButtonStyle.getBgResId()));
+            rightButton.setTextColor(ContextCompat.getColor(rightButton.getContext(), builder.rightButtonStyle.getTextColorResId()));
+            rightButton.setBackground(ContextCompat.getDrawable(rightButton.getContext(), builder.rightButtonStyle.getBgResId()));
             rightButton.setOnClickListener(this::onRightButtonClick);
         }
 
@@ -148,8 +148,8 @@ public class CommonTipsScrollDialog extends BaseDialogFragment {
             leftButton.setVisibility(View.GONE);
         } else {
             leftButton.setText(builder.leftButtonText);
-            leftButton.setTextColor(ContextCompat.getColor(rootView.getContext(), builder.leftButtonStyle.getTextColorResId()));
-            leftButton.setBackground(ContextCompat.getDrawable(rootView.getContext(), builder.leftButtonStyle.getBgResId()));
+            leftButton.setTextColor(ContextCompat.getColor(rightButton.getContext(), builder.leftButtonStyle.getTextColorResId()));
+            leftButton.setBackground(ContextCompat.getDrawable(rightButton.getContext(), builder.leftButtonStyle.getBgResId()));
             leftButton.setOnClickListener(this::onLeftButtonClick);
         }
         bindCloseButton();

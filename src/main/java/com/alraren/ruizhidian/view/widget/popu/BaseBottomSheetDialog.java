@@ -51,7 +51,7 @@ public class BaseBottomSheetDialog extends BottomSheetDialog {
      * Looks up the Material sheet container once and caches it. Its background is made transparent
      * so the content layout's own background shows.
      */
-    private BottomSheetBehavior getBehavior() {
+    private BottomSheetBehavior getSheetBehavior() {
         if (null != bottomSheetBehavior) {
             return bottomSheetBehavior;
         }
@@ -62,7 +62,7 @@ public class BaseBottomSheetDialog extends BottomSheetDialog {
     }
 
     private void addCallback() {
-        if (getBehavior() != null) {
+        if (getSheetBehavior() != null) {
             bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
         }
     }
@@ -81,7 +81,7 @@ public class BaseBottomSheetDialog extends BottomSheetDialog {
         if (peekHeight <= 0) {
             return;
         }
-        if (getBehavior() != null) {
+        if (getSheetBehavior() != null) {
             bottomSheetBehavior.setPeekHeight(peekHeight);
         }
     }
