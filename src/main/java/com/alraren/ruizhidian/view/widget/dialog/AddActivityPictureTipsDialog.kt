@@ -42,8 +42,7 @@ class AddActivityPictureTipsDialog(builder: Builder) : BaseDialogFragment(builde
      * 链式调用类
      */
     class Builder : BaseDialogFragment.BaseBuilder<Builder, AddActivityPictureTipsDialog>() {
-        override val `self`: Builder
-            get() = this
+        override fun self(): Builder = this
 
         override fun build(): AddActivityPictureTipsDialog {
             return AddActivityPictureTipsDialog(this)

@@ -177,8 +177,7 @@ class AddTaskDialog(builder: Builder) : BaseDialogFragment(builder) {
             return this
         }
 
-        override val `self`: Builder
-            get() = this
+        override fun self(): Builder = this
 
         fun setCourseId(courseId: String): Builder {
             this.courseId = courseId

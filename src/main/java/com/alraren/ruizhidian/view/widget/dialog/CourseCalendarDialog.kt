@@ -103,9 +103,9 @@ class CourseCalendarDialog(builder: Builder) : BaseDialogFragment(builder) {
                         }
                     }
 
-                    override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {}
+                    override fun onPageScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {}
 
-                    override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {}
+                    override fun onPageScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {}
                 }) {})
 
             tvCancel.setOnClickListener { s -> dismiss() }

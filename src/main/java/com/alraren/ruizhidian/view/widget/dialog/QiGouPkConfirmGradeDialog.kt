@@ -40,7 +40,7 @@ class QiGouPkConfirmGradeDialog : BaseDialogFragment2() {
     private var confirmed = false
     var resultCallback: ((Boolean) -> Unit)? = null
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = DialogPkgradeTipsBinding.inflate(inflater,container,false)
         return binding.root
     }
@@ -62,7 +62,7 @@ class QiGouPkConfirmGradeDialog : BaseDialogFragment2() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onInflated(container: View?, savedInstanceState: Bundle?) {
+    override fun initContentView(container: View?, savedInstanceState: Bundle?) {
         // A blank tip clears the text instead of being rendered as HTML.
         if (tip.isBlank()) {
             binding.tvContent.text = ""  // 清空
