@@ -35,29 +35,29 @@ class AiPartnerBubbleView @JvmOverloads constructor(
     init {
         // Tapping the avatar or the message collapses the message first, so it is not still
         // showing when the chat opens.
-        binding.civAvatar.setOnSingleClickListener {
+        binding.avatar.setOnSingleClickListener {
             hideChatList()
             onOpenChatListener?.invoke()
         }
 
-        binding.rclChat.setOnSingleClickListener {
+        binding.chatLayout.setOnSingleClickListener {
             hideChatList()
             onOpenChatListener?.invoke()
         }
-        binding.ivClose.setOnSingleClickListener {
+        binding.closeButton.setOnSingleClickListener {
             // The dismissal is permanent for this view: afterwards showMessage and
             // setBubbleVisible(true) never show the bubble again.
             dismissed = true
             this@AiPartnerBubbleView.visibility = GONE
         }
 
-        binding.ivCloseChat.setOnSingleClickListener {
+        binding.closeChatButton.setOnSingleClickListener {
             hideChatList()
         }
     }
 
     private fun hideChatList() {
-        binding.rclChat.gone()
+        binding.chatLayout.gone()
     }
 
     /**
@@ -70,7 +70,7 @@ class AiPartnerBubbleView @JvmOverloads constructor(
         if (text.isBlank()) {
             return
         }
-        binding.rclChat.visible()
+        binding.chatLayout.visible()
         binding.content.text = text
     }
 
@@ -97,7 +97,7 @@ class AiPartnerBubbleView @JvmOverloads constructor(
     fun setAiTeacherInfo(teacher: AiPartnerTeacherInfoBean?) {
         // A null teacher leaves the current avatar and name unchanged.
         teacher ?: return
-        GlideUtil.loadImageWithContext(context, teacher.avatarUrl, binding.civAvatar, R.mipmap.icon_ai_teacher_avatar)
+        GlideUtil.loadImageWithContext(context, teacher.avatarUrl, binding.avatar, R.mipmap.icon_ai_teacher_avatar)
         binding.teacherName.text = teacher.nickName ?: "伴学老师"
     }
 }

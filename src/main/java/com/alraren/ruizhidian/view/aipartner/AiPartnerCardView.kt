@@ -39,7 +39,7 @@ class AiPartnerCardView @JvmOverloads constructor(
      */
     fun setMessage(text: String?) {
         // Null clears the text instead of keeping the previous message.
-        binding.contentText.text = text ?: ""
+        binding.rtvContent.text = text ?: ""
     }
 
     /**
@@ -48,7 +48,7 @@ class AiPartnerCardView @JvmOverloads constructor(
     fun setTeacherInfo(teacher: AiPartnerTeacherInfoBean?) {
         // A null teacher keeps the previous info. The fallback name differs from the bubble's.
         teacher ?: return
-        GlideUtil.loadImageWithContext(context, teacher.avatarUrl, binding.avatar, R.mipmap.icon_ai_teacher_avatar)
-        binding.nameText.text = teacher.nickName ?: "AI 伴学老师"
+        GlideUtil.loadImageWithContext(context, teacher.avatarUrl, binding.civAvatar, R.mipmap.icon_ai_teacher_avatar)
+        binding.tvName.text = teacher.nickName ?: "AI 伴学老师"
     }
 }
