@@ -12,7 +12,7 @@ import com.alraren.ruizhidian.databinding.LayoutAiMathSpeechButtonBinding
 import com.alraren.ruizhidian.utils.DeviceUtils
 import com.alraren.ruizhidian.utils.gone
 import com.alraren.ruizhidian.utils.invisible
-import com.alraren.ruizhidian.utils.setOnThrottleClickListener
+import com.alraren.ruizhidian.utils.click
 import com.alraren.ruizhidian.utils.visible
 
 class AiMathSpeechButtonView @JvmOverloads constructor(
@@ -65,8 +65,8 @@ class AiMathSpeechButtonView @JvmOverloads constructor(
 
         }
         // Mic and photo taps go through the throttled listener; cancel and submit do not.
-        binding.micContainer.setOnThrottleClickListener { micClickListener?.invoke() }
-        binding.photoContainer.setOnThrottleClickListener { photoClickListener?.invoke() }
+        binding.micContainer.click { micClickListener?.invoke() }
+        binding.photoContainer.click { photoClickListener?.invoke() }
         // Start GONE until the first render call.
         render(UiModel(State.HIDDEN))
     }
