@@ -574,7 +574,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                 networkTipShown = true;
                 playButton.setSelected(false);
                 // Any ongoing playback is paused until the user chooses.
-                if (AudioPlayerService.isPlaying) {
+                if (AudioPlayerService.hasPlayingLecture) {
                     sendPlayStateBroadcast(false, false);
                 }
                 new CommonTipsDialog.Builder()
@@ -1378,7 +1378,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                 activity.progressBar.setMediaMaxTime(0L);
                 activity.playError = true;
                 // The shared static flag is cleared so other pages see playback as stopped.
-                AudioPlayerService.isPlaying = false;
+                AudioPlayerService.hasPlayingLecture = false;
                 // The info header is reset only when no error details arrive.
                 if (EmptyUtils.isEmpty(errorInfo)) {
                     activity.playInfoTop.reset();

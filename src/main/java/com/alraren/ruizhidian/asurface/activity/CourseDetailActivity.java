@@ -140,7 +140,7 @@ public class CourseDetailActivity extends CourseMentorActivity implements Course
             if (info.getPackBuyGoodsResult().getPackBuyInfoList().size() > 1) {
                 AppUtils.showPackBuyDialog(info.getPackBuyGoodsResult(), info.getPackBuyGoodsResult().getPackBuyInfoList(), getSupportFragmentManager());
             } else if (info.getPackBuyGoodsResult().getPackBuyInfoList().size() == 1) {
-                AppUtils.toPackBuyGoods(CourseDetailActivity.this, info.getPackBuyGoodsResult().getPackBuyInfoList().get(0));
+                AppUtils.openPackBuy(CourseDetailActivity.this, info.getPackBuyGoodsResult().getPackBuyInfoList().get(0));
             }
         } else {
             ARouter.getInstance().build("/dkzs/loginSelect").navigation();
@@ -157,7 +157,7 @@ public class CourseDetailActivity extends CourseMentorActivity implements Course
      */
     private void loadPackageDetail() {
         if (EmptyUtils.isNotEmpty(packageDetailPresenter)) {
-            packageDetailPresenter.getCoursePackageDetail(goodsId);
+            packageDetailPresenter.loadDetail(goodsId);
         }
     }
 
@@ -427,7 +427,7 @@ public class CourseDetailActivity extends CourseMentorActivity implements Course
         }
 
         setBottomMargin(0);
-        updateBottomPlayer(AudioPlayerService.isPlaying,
+        updateBottomPlayer(AudioPlayerService.hasPlayingLecture,
                 CourseStudySectionDataManage.getInstance().isPlayPaused());
         setTouchAllowed(false);
     }
@@ -462,10 +462,9 @@ public class CourseDetailActivity extends CourseMentorActivity implements Course
             return;
         }
 
-        // The catalog is requested only after a detail response arrives, so the section count
-        // follows the detail.
+        // The enjoy-learning tag is requested only after a detail response arrives.
         if (EmptyUtils.isNotEmpty(courseDetailPresenter)) {
-            courseDetailPresenter.getCourseCatalog(goodsId, coursePackageGoodsId);
+            courseDetailPresenter.loadEnjoyLearning(goodsId, coursePackageGoodsId);
         }
 
         OfflineCacheManager.getInstance().saveCourseGoods(
@@ -503,7 +502,7 @@ public class CourseDetailActivity extends CourseMentorActivity implements Course
         adjustBottomMargin();
 
         setTouchAllowed(true);
-        updateBottomPlayer(AudioPlayerService.isPlaying, CourseStudySectionDataManage.getInstance().isPlayPaused());
+        updateBottomPlayer(AudioPlayerService.hasPlayingLecture, CourseStudySectionDataManage.getInstance().isPlayPaused());
 
         // hasPackage == 1 adds the belonging-package tab and page in both lists.
         setupTabTitles(bean.getHasPackage() == 1);
@@ -644,7 +643,7 @@ public class CourseDetailActivity extends CourseMentorActivity implements Course
         retryOnNetwork();
 
 
-        courseDetailPresenter.failedLiveData.observe(this, CourseDetailActivity::handleResponseError);
+        courseDetailPresenter.detailLiveData.observe(this, CourseDetailActivity::handleResponseError);
 
         tabTitles = new ArrayList<>();
         fragments = new ArrayList<>();

@@ -144,7 +144,7 @@ public class CoursePackageDetailActivity extends CourseMentorActivity implements
         tabIndicator.setNavigator(commonNavigator);
         // Bound to this activity's lifecycle, so updates stop after destruction without explicit
         // removal.
-        detailPresenter.liveData.observe(this, this::showEnjoyLearning);
+        detailPresenter.enjoyLearningLiveData.observe(this, this::showEnjoyLearning);
         loadMentors();
     }
 
@@ -189,7 +189,7 @@ public class CoursePackageDetailActivity extends CourseMentorActivity implements
 
     private void requestPackageDetail() {
         if (EmptyUtils.isNotEmpty(packagePresenter)) {
-            packagePresenter.requestDetail(goodsId);
+            packagePresenter.loadDetail(goodsId);
         }
     }
 
@@ -261,7 +261,7 @@ public class CoursePackageDetailActivity extends CourseMentorActivity implements
             refreshContent();
         }
         setBottomMargin(0);
-        updateBottomPlayer(AudioPlayerService.isPlaying, CourseStudySectionDataManage.getInstance().isPlayPaused());
+        updateBottomPlayer(AudioPlayerService.hasPlayingLecture, CourseStudySectionDataManage.getInstance().isPlayPaused());
         setTouchAllowed(false);
     }
 
@@ -273,7 +273,7 @@ public class CoursePackageDetailActivity extends CourseMentorActivity implements
             return;
         }
         if (EmptyUtils.isNotEmpty(detailPresenter)) {
-            detailPresenter.requestCourseInfo("", goodsId);
+            detailPresenter.loadEnjoyLearning("", goodsId);
         }
         // Assigned before refreshTabs, which reads packageDetail directly and would throw if this
         // were still null.
@@ -305,7 +305,7 @@ public class CoursePackageDetailActivity extends CourseMentorActivity implements
             setBottomMargin(0);
         }
         setTouchAllowed(true);
-        updateBottomPlayer(AudioPlayerService.isPlaying, CourseStudySectionDataManage.getInstance().isPlayPaused());
+        updateBottomPlayer(AudioPlayerService.hasPlayingLecture, CourseStudySectionDataManage.getInstance().isPlayPaused());
         dismissLoading();
         // Tabs and pages are built from the same flags in the same order, so title N must label
         // fragment N. Changing a condition in one of refreshTabs or initFragments without the
@@ -378,7 +378,7 @@ public class CoursePackageDetailActivity extends CourseMentorActivity implements
         // courseListFragment exists only after initFragments, which runs after packageDetail is
         // set, so the refresh gets a loaded detail.
         if (EmptyUtils.isNotEmpty(courseListFragment)) {
-            courseListFragment.refreshData(packageDetail);
+            courseListFragment.setGoodsResponse(packageDetail);
         }
     }
 
@@ -464,9 +464,9 @@ public class CoursePackageDetailActivity extends CourseMentorActivity implements
         // with none nothing happens. Logged-out users go to login instead.
         if (isLoggedIn()) {
             if (response.getPackBuyGoodsResult().getPackBuyInfoList().size() > 1) {
-                AppUtils.showPackBuyList(response.getPackBuyGoodsResult(), response.getPackBuyGoodsResult().getPackBuyInfoList(), getSupportFragmentManager());
+                AppUtils.showPackBuyDialog(response.getPackBuyGoodsResult(), response.getPackBuyGoodsResult().getPackBuyInfoList(), getSupportFragmentManager());
             } else if (response.getPackBuyGoodsResult().getPackBuyInfoList().size() == 1) {
-                AppUtils.startPackBuyDetail(this, response.getPackBuyGoodsResult().getPackBuyInfoList().get(0));
+                AppUtils.openPackBuy(this, response.getPackBuyGoodsResult().getPackBuyInfoList().get(0));
             }
         } else {
             ARouter.getInstance().build("/dkzs/loginSelect").navigation();

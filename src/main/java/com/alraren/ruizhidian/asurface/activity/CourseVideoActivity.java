@@ -2782,7 +2782,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             if (EmptyUtils.isNotEmpty(activity)) {
                 EventBus.getDefault().post(new HideStudyStateViewEvent());
                 activity.playErrorFlag = true;
-                AudioPlayerService.isPlaying = false;
+                AudioPlayerService.hasPlayingLecture = false;
                 // For error code 30001 reported by the section manager, the duration is zeroed and
                 // no tips view is added. Every other error shows the retry tips view.
                 if (CourseStudySectionDataManage.getInstance().getErrorCode() == 30001) {

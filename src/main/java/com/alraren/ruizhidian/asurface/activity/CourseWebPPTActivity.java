@@ -407,7 +407,7 @@ public class CourseWebPPTActivity extends BaseActivity
      */
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView() {
-        binding.wbPpt.setActivityContext(this);
+        binding.wbPpt.initWebView(this);
         // Both objects are exposed to page scripts under the same name "injectedObject".
         binding.wbPpt.addJavascriptInterface(jsInterface, "injectedObject");
         binding.wbPpt.addJavascriptInterface(new NativeCommonAction(this), "injectedObject");
@@ -716,12 +716,12 @@ public class CourseWebPPTActivity extends BaseActivity
 
     // ------接口回调
     @Override
-    public void onStudyFlowFailed(ResponseBean<StudyFlowBean> model) {
+    public void onFlowResponse(ResponseBean<StudyFlowBean> model) {
         //处理直播的流程接口 不用
     }
 
     @Override
-    public void onStudyFlowSuccess(StudyFlowBean response) {
+    public void onFlowLoaded(StudyFlowBean response) {
 
     }
 
@@ -730,7 +730,7 @@ public class CourseWebPPTActivity extends BaseActivity
      * resolveStudySource: courseGoodsId for types 2 and 30, otherwise goodsId.
      */
     @Override
-    public void onCatalogListFailed(String getOfflineResponese) {
+    public void onCatalogError(String getOfflineResponese) {
         //离线同步列表
         String goodsId;
         if (CourseStudyDataManage.getInstance().getGoodsType() == 2 || CourseStudyDataManage.getInstance().getGoodsType() == 30) {
@@ -742,12 +742,12 @@ public class CourseWebPPTActivity extends BaseActivity
     }
 
     @Override
-    public void onCatalogListSuccess(StudyCatalogResponse response) {
+    public void onCatalogsLoaded(StudyCatalogResponse response) {
         applyCatalogResponse(response);
     }
 
     @Override
-    public void onCourseDetailFailed(ResponseBean<StudyCatalogBean> model) {
+    public void onCatalogResponse(ResponseBean<StudyCatalogBean> model) {
         dismissLoading();
         // Ends the OPENING status set when switching PPT lectures in place.
         PageFactory.pageStatus = PageFactory.Status.FINISH;
@@ -761,7 +761,7 @@ public class CourseWebPPTActivity extends BaseActivity
      * @param catalogBean 目录Bean
      */
     @Override
-    public void onCourseDetailSuccess(StudyCatalogBean catalogBean) {
+    public void onCatalogBeanLoaded(StudyCatalogBean catalogBean) {
         dismissLoading();
         // The lecture fields and startTime must be set before showLectureDetail and
         // refreshStudyProgress, which read lectureId and trialLectureCode.
@@ -798,7 +798,7 @@ public class CourseWebPPTActivity extends BaseActivity
     }
 
     @Override
-    public void onReceivedError() {
+    public void onLoadError() {
         // After a load error, a retry reloads the current pptH5Url through loadUrl, which rejects
         // URLs that are not http(s).
         setNetErrorListener(this::retryLoadPptUrl);
@@ -811,7 +811,7 @@ public class CourseWebPPTActivity extends BaseActivity
     }
 
     @Override
-    public void onPermissionRequest(PermissionRequest permissionRequest, WebChromeClient webChromeClient) {
+    public void handlePermissionRequest(PermissionRequest permissionRequest, WebChromeClient webChromeClient) {
         requestLianmaiPermission(new PermissionResultListenerImp(this) {
             @Override
             public void showPermissionMissingDialog() {
@@ -846,7 +846,7 @@ public class CourseWebPPTActivity extends BaseActivity
      * @return 是否已处理
      */
     @Override
-    public boolean shouldOverrideUrlLoading(WebView view, Uri uri) {
+    public boolean shouldOverrideUrl(WebView view, Uri uri) {
         return isShouldOverrideUrl(view, uri);
     }
 
