@@ -1154,19 +1154,19 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                     MediaPlayer mp = MediaPlayer.create(this, R.raw.background_play);
                     mp.start();
                 }
-                CourseStudyJumpHelper.jumpToLecture("/dkzs/imageText", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
+                CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/imageText", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
             } else if (bean.getLectureType() == LectureType.PPT.getValue()) {
                 if (isCompleted) {
                     MediaPlayer mp = MediaPlayer.create(this, R.raw.background_play);
                     mp.start();
                 }
-                CourseStudyJumpHelper.jumpToLecture("/dkzs/coursePPT", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
+                CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/coursePPT", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
             } else if (bean.getLectureType() == LectureType.PPT_WEBVIEW.getValue()) { // ppt（webView）类型
                 if (isCompleted) {
                     MediaPlayer mp = MediaPlayer.create(this, R.raw.background_play);
                     mp.start();
                 }
-                CourseStudyJumpHelper.jumpToLecture("/dkzs/courseWebPPT", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
+                CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/courseWebPPT", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
             } else if (bean.getLectureType() == LectureType.LIVE.getValue()) { // 直播
                 // A live item without live data stays on this page with a toast.
                 if (bean.getLiveLectureResult() == null) {
@@ -1243,7 +1243,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                 if (SharedPreferenceUtil.getBoolean2("video_page_pattern", true)) {
                     EventBus.getDefault().post(new HideStudyStateViewEvent());
                 }
-                CourseStudyJumpHelper.jumpToLecture("/dkzs/courseVideo", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
+                CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/courseVideo", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
             }
             Handler handler = new Handler();
             // Posted with no delay, so the notification is dismissed on the next main-loop turn,

@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * This route path is repeated as a literal in start6(), so a change here must also be made there.
+ * This route path is repeated as a literal in start(), so a change here must also be made there.
  */
 @Route(path = "/dkzs/imageText")
 public class CourseImageTextActivity extends BaseActivity implements ICourseDetailView, ICatalogByCourseListView, IStudyCenterPager {
@@ -83,8 +83,8 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
      * lectureName and trialLectureCode stay at their current values unless another caller supplies
      * them.
      */
-    public static void start6(final StudyCatalogBean catalogBean, boolean isFromGoodsDetail) {
-        CourseStudyDataManage.getInstance().setStudyCatalogBean(catalogBean);
+    public static void start(final StudyCatalogBean catalogBean, boolean isFromGoodsDetail) {
+        CourseStudyDataManage.getInstance().setCatalogBean(catalogBean);
         CourseStudyDataManage.getInstance().setFromGoodsDetail(isFromGoodsDetail);
         ARouter.getInstance().build("/dkzs/imageText")
                 .withString("lectureId", catalogBean.getLectureId())
@@ -186,8 +186,8 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
         // before any load starts.
         studyRecordPresenter = new StudyRecordPresenter(this, this, this);
         mainPresenter = new MainPresenter(this);
-        studyRecordPresenter.loadLectureDetail(lectureId, trialLectureCode);
-        studyRecordPresenter.loadCatalogList();
+        studyRecordPresenter.loadCatalogOrTrial(lectureId, trialLectureCode);
+        studyRecordPresenter.loadCatalogByMode();
         // This uses studyRecordPresenter, so it has to follow the presenter creation.
         checkGoodsAuthority();
         initBottomLayout();
@@ -206,7 +206,7 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
      */
     private void checkGoodsAuthority() {
         if (CourseStudyDataManage.getInstance().isFromGoodsDetail()) {
-            CoursePackageDetailResponse coursePackageDetail = CourseStudyDataManage.getInstance().getCoursePackageDetail();
+            CoursePackageDetailResponse coursePackageDetail = CourseStudyDataManage.getInstance().getPackageDetail();
             if (coursePackageDetail.getSaleType() == 1
                     && coursePackageDetail.getSaleStatus() == 1) {
                 observeGoodsBuyState();
@@ -225,15 +225,15 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
 
     private void showCourseListDialog() {
         new CourseListDialog.Builder()
-                .setCatalogList(catalogList)
-                .setReverseOrder(sortType == 1)
-                .setCurrentLectureId(lectureId)
-                .setLectureInfo(lectureInfo)
-                .setContext(CourseImageTextActivity.this)
-                .setOnItemClickListener((itemView, position, catalog) -> {
+                .addCatalogList(catalogList)
+                .setPositiveSequence(sortType == 1)
+                .setLectureId(lectureId)
+                .setSectionInfo(lectureInfo)
+                .setActivity(CourseImageTextActivity.this)
+                .setItemClickListener((itemView, position, catalog) -> {
                     onCatalogItemClick(itemView, position, catalog);
                 })
-                .setLifecycleOwner(CourseImageTextActivity.this)
+                .build(CourseImageTextActivity.this)
                 .show();
     }
 
@@ -243,10 +243,10 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
      */
     private String getGoodsId() {
         String goodsId;
-        if (!EmptyUtils.isEmpty(CourseStudyDataManage.getInstance().getPackageGoodsId())
+        if (!EmptyUtils.isEmpty(CourseStudyDataManage.getInstance().getCourseGoodsId())
                 && (CourseStudyDataManage.getInstance().getGoodsType() == 2
                 || CourseStudyDataManage.getInstance().getGoodsType() == 30)) {
-            goodsId = CourseStudyDataManage.getInstance().getPackageGoodsId();
+            goodsId = CourseStudyDataManage.getInstance().getCourseGoodsId();
         } else {
             goodsId = CourseStudyDataManage.getInstance().getGoodsId();
         }
@@ -261,10 +261,10 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
         if (buttonId == 0) {
             showCourseListDialog();
         } else if (buttonId == 1) {
-            WebViewLauncher.with(CourseImageTextActivity.this)
-                    .url(h5Url)
-                    .target(WebActivity.class)
-                    .launch();
+            WebViewLauncher.create(CourseImageTextActivity.this)
+                    .setUrl(h5Url)
+                    .setActivityClass(WebActivity.class)
+                    .start();
         } else if (buttonId == 3) {
             if (questionNextStep == 0) {
                 String goodsId;
@@ -276,7 +276,7 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
                     goodsIdNormal = "";
                 } else {
                     goodsIdNormal = CourseStudyDataManage.getInstance().getGoodsId();
-                    goodsId = CourseStudyDataManage.getInstance().getPackageGoodsId();
+                    goodsId = CourseStudyDataManage.getInstance().getCourseGoodsId();
                 }
 
                 RequestAnswerQuestionBean request = new RequestAnswerQuestionBean(goodsIdNormal, goodsId, CourseStudyDataManage.getInstance().getCourseId(), lectureId, CourseStudyDataManage.getInstance().getStudyRecordId());
@@ -293,13 +293,13 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
     private void onCatalogItemClick(View itemView, int position, StudyCatalogBean catalog) {
         // 课程异常处理
         if (CourseStudyDataManage.getInstance().isFromGoodsDetail() && catalog.getHasLock() == 1) {
-            HandleCourseExceptionHelper.handle(this);
+            HandleCourseExceptionHelper.showCourseTips(this);
             return;
         }
 
         // This assumes the clicked lecture is present in catalogList, since the index is used
         // directly.
-        int index = CourseDataUtils.findLectureIndex(catalogList, catalog.getLectureId());
+        int index = CourseDataUtils.getLectureIndex(catalogList, catalog.getLectureId());
         StudyCatalogBean nextCatalogBean = catalogList.get(index);
 
         // 如果是当前item不跳转
@@ -310,25 +310,25 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
         // Image lectures reload in place. The old lecture's duration must be reported before
         // lectureId changes, because reportStudyDuration reads lectureId and startTime. startTime
         // is then reset in onCatalogBeanLoaded.
-        if (nextCatalogBean.getLectureType() == LectureType.IMAGE.getType()) {
+        if (nextCatalogBean.getLectureType() == LectureType.IMAGE.getValue()) {
             reportStudyDuration();
-            CourseDataUtils.setCurrentLecture(catalogList, index);
+            CourseDataUtils.markPlaying(catalogList, index);
             lectureId = nextCatalogBean.getLectureId();
             lectureName = nextCatalogBean.getLectureName();
             trialLectureCode = nextCatalogBean.getTrialLectureCode();
-            studyRecordPresenter.loadLectureDetail(lectureId, trialLectureCode);
-        } else if (nextCatalogBean.getLectureType() == LectureType.PPT.getType()) {
+            studyRecordPresenter.loadCatalogOrTrial(lectureId, trialLectureCode);
+        } else if (nextCatalogBean.getLectureType() == LectureType.PPT.getValue()) {
             // The catalog and nextCatalogBean fields refer to the same lecture, since the index
             // was found by catalog's id.
-            CourseStudyJumpHelper.jump("/dkzs/coursePPT", catalog.getLectureId(), catalog.getTrialLectureCode(), catalog.getLectureName());
+            CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/coursePPT", catalog.getLectureId(), catalog.getTrialLectureCode(), catalog.getLectureName());
             finish();
-        } else if (nextCatalogBean.getLectureType() == LectureType.PPT_WEBVIEW.getType()) {
-            CourseStudyJumpHelper.jump("/dkzs/courseWebPPT", catalog.getLectureId(), catalog.getTrialLectureCode(), catalog.getLectureName());
+        } else if (nextCatalogBean.getLectureType() == LectureType.PPT_WEBVIEW.getValue()) {
+            CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/courseWebPPT", catalog.getLectureId(), catalog.getTrialLectureCode(), catalog.getLectureName());
             finish();
-        } else if (nextCatalogBean.getLectureType() == LectureType.CHINESE_READING.getType()) {
+        } else if (nextCatalogBean.getLectureType() == LectureType.CHINESE_READING.getValue()) {
             // Points the shared catalog bean at the new lecture so the next page sees it. This is
             // skipped when no bean is stored.
-            StudyCatalogBean studyCatalogBean = CourseStudyDataManage.getInstance().getStudyCatalogBean();
+            StudyCatalogBean studyCatalogBean = CourseStudyDataManage.getInstance().getCatalogBean();
             if (studyCatalogBean != null) {
                 studyCatalogBean.setLectureId(nextCatalogBean.getLectureId());
                 studyCatalogBean.setLectureType(nextCatalogBean.getLectureType());
@@ -337,8 +337,8 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
             nextCatalogBean.setGoodsId(goodsId);
             CRDetailActivity.Companion.start(this, goodsId, nextCatalogBean.getLectureId());
             finish();
-        } else if (nextCatalogBean.getLectureType() == LectureType.AI_MATH.getType()) {
-            StudyCatalogBean studyCatalogBean = CourseStudyDataManage.getInstance().getStudyCatalogBean();
+        } else if (nextCatalogBean.getLectureType() == LectureType.AI_MATH.getValue()) {
+            StudyCatalogBean studyCatalogBean = CourseStudyDataManage.getInstance().getCatalogBean();
             if (studyCatalogBean != null) {
                 studyCatalogBean.setLectureId(nextCatalogBean.getLectureId());
                 studyCatalogBean.setLectureType(nextCatalogBean.getLectureType());
@@ -346,7 +346,7 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
             }
             AiMathActivity.Companion.start(this, goodsId, nextCatalogBean.getLectureId());
             finish();
-        } else if (nextCatalogBean.getLectureType() == LectureType.LIVE.getType()) {
+        } else if (nextCatalogBean.getLectureType() == LectureType.LIVE.getValue()) {
             // A live lecture without live data shows a toast and stays on this page.
             if (catalog.getLiveLectureResult() == null) {
                 ToastUtils.show("该直播不存在");
@@ -360,14 +360,14 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
             } else {
                 liveUrl = catalog.getLiveLectureResult().getPlayUrl();
             }
-            WebViewLauncher.with(this)
-                    .title("直播间")
-                    .target(LiveWebViewActivity.class)
-                    .url(liveUrl)
-                    .launch();
+            WebViewLauncher.create(this)
+                    .setTitle("直播间")
+                    .setActivityClass(LiveWebViewActivity.class)
+                    .setUrl(liveUrl)
+                    .start();
             finish();
-        } else if (nextCatalogBean.getLectureType() == LectureType.BIG_CHINESE.getType()) {
-            StudyCatalogBean studyCatalogBean = CourseStudyDataManage.getInstance().getStudyCatalogBean();
+        } else if (nextCatalogBean.getLectureType() == LectureType.BIG_CHINESE.getValue()) {
+            StudyCatalogBean studyCatalogBean = CourseStudyDataManage.getInstance().getCatalogBean();
             if (studyCatalogBean != null) {
                 studyCatalogBean.setLectureId(nextCatalogBean.getLectureId());
                 studyCatalogBean.setLectureType(nextCatalogBean.getLectureType());
@@ -375,8 +375,8 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
             }
             BigChineseActivity.Companion.start(this, goodsId, nextCatalogBean.getLectureId());
             finish();
-        } else if (nextCatalogBean.getLectureType() == LectureType.AI_MATH_PREVIEW.getType()) {
-            StudyCatalogBean studyCatalogBean = CourseStudyDataManage.getInstance().getStudyCatalogBean();
+        } else if (nextCatalogBean.getLectureType() == LectureType.AI_MATH_PREVIEW.getValue()) {
+            StudyCatalogBean studyCatalogBean = CourseStudyDataManage.getInstance().getCatalogBean();
             if (studyCatalogBean != null) {
                 studyCatalogBean.setLectureId(nextCatalogBean.getLectureId());
                 studyCatalogBean.setLectureType(nextCatalogBean.getLectureType());
@@ -387,7 +387,7 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
         } else {
             // Every remaining type opens the audio route when it is AUDIO, and the video route
             // otherwise.
-            CourseStudyJumpHelper.jump(nextCatalogBean.getLectureType() == LectureType.AUDIO.getType() ?
+            CourseStudyJumpHelper.navigateToTrialLecture(nextCatalogBean.getLectureType() == LectureType.AUDIO.getValue() ?
                             "/dkzs/courseAudioPlay" : "/dkzs/courseVideo",
                     catalog.getLectureId(), catalog.getTrialLectureCode(), catalog.getLectureName());
             finish();
@@ -433,7 +433,7 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
         if (!CourseStudyDataManage.getInstance().isFromGoodsDetail()) {
             OfflineCacheManager.getInstance()
                     .queueLastStudyLecture(CourseStudyDataManage.getInstance().getGoodsId(),
-                            CourseStudyDataManage.getInstance().getPackageGoodsId(), lectureId);
+                            CourseStudyDataManage.getInstance().getCourseGoodsId(), lectureId);
         }
     }
 
@@ -479,11 +479,11 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderPaySuccessEvent(OrderPaySuccessEvent event) {
-        studyRecordPresenter.queryGoodsBuyState(true);
+        studyRecordPresenter.loadGoodsBuyState(true);
     }
 
     private void reportStudyDuration() {
-        CourseStudyBuryPointHelper.reportDuration(this, "imtextCoursePage",
+        CourseStudyBuryPointHelper.trackStudyDuration(this, "imtextCoursePage",
                 "durationImtextTime", startTime, System.currentTimeMillis(), lectureId);
     }
 
@@ -501,9 +501,9 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
         String goodsId = "";
         if (CourseStudyDataManage.getInstance().getGoodsType() == 2
                 || CourseStudyDataManage.getInstance().getGoodsType() == 30) {
-            goodsId = CourseStudyDataManage.getInstance().getPackageGoodsId();
+            goodsId = CourseStudyDataManage.getInstance().getCourseGoodsId();
         }
-        mainPresenter.addStudyRecord(CourseStudyDataManage.getInstance().getStudyRecordId(), 0L, goodsId, lectureId,
+        mainPresenter.addRecordAt(CourseStudyDataManage.getInstance().getStudyRecordId(), 0L, goodsId, lectureId,
                 CourseStudyDataManage.getInstance().getGoodsType(), CourseStudyDataManage.getInstance().getGoodsId(),
                 DateUtil.formatTimestamp(Calendar.getInstance().getTimeInMillis()),
                 new BaseObserver<AddRecordResponse>() {
@@ -520,12 +520,12 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
     }
 
     public void loadStudyRecord() {
-        studyRecordPresenter.loadStudyFlow(lectureId, trialLectureCode, true);
+        studyRecordPresenter.dispatchPlay(lectureId, trialLectureCode, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCourseNotTryLearnAuthorityEvent(CourseNotTryLearnAuthorityEvent event) {
-        HandleCourseExceptionHelper.handle(this);
+        HandleCourseExceptionHelper.showCourseTips(this);
     }
 
     /**
@@ -533,14 +533,14 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
      * the view.
      */
     private static void onBuyNowClick(View view) {
-        CourseGoodsBuyHelper.buy(view.getContext(), CourseStudyDataManage.getInstance().getCoursePackageDetail(), 2L);
+        CourseGoodsBuyHelper.buyCoursePackage(view.getContext(), CourseStudyDataManage.getInstance().getPackageDetail(), 2L);
     }
 
     /**
      * Observes with this activity as the lifecycle owner, so updates stop once it is destroyed.
      */
     private void observeGoodsBuyState() {
-        studyRecordPresenter.queryGoodsBuyState(false);
+        studyRecordPresenter.loadGoodsBuyState(false);
         studyRecordPresenter.goodsBuyStateLiveData.observe(this, (goodsBuyStateResponse) -> {
             handleGoodsBuyState(goodsBuyStateResponse);
         });
@@ -560,7 +560,7 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
             CourseStudyDataManage.getInstance().setGoodsInvalid(true);
             buyNowImage.setVisibility(View.GONE);
             if (goodsBuyStateResponse.isBuySuccess()) {
-                HandleCourseExceptionHelper.handle(this);
+                HandleCourseExceptionHelper.showCourseTips(this);
             }
         }
     }
@@ -598,7 +598,7 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
         catalogList = response.getLectureResultList();
         sortType = response.getSortType();
         lectureInfo = response.getLectureInfo();
-        titleLayout.setTvTitle(CourseDataUtils.findLectureName(catalogList, lectureId));
+        titleLayout.setTvTitle(CourseDataUtils.getLectureName(catalogList, lectureId));
     }
 
     /**
@@ -610,11 +610,11 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
         String goodsId1;
         if (CourseStudyDataManage.getInstance().getGoodsType() == 2
                 || CourseStudyDataManage.getInstance().getGoodsType() == 30) {
-            goodsId1 = CourseStudyDataManage.getInstance().getPackageGoodsId();
+            goodsId1 = CourseStudyDataManage.getInstance().getCourseGoodsId();
         } else {
             goodsId1 = CourseStudyDataManage.getInstance().getGoodsId();
         }
-        OfflineCacheManager.getInstance().getCachedCatalog(goodsId1, (studyCatalogResponse -> {
+        OfflineCacheManager.getInstance().queryLectureList(goodsId1, (studyCatalogResponse -> {
             bindCatalogResponse(studyCatalogResponse);
         }));
     }

@@ -1928,7 +1928,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // Video items stay on this page: the fields are updated and the service loads the lecture.
         // Clearing noteRefreshPending makes the next flow data event rebuild the whole bottom
         // list.
-        if (bean.getLectureType() == LectureType.VIDEO.getType()) {
+        if (bean.getLectureType() == LectureType.VIDEO.getValue()) {
             currentCatalog = bean;
             lectureId = bean.getLectureId();
             trialLectureCode = currentCatalog.getTrialLectureCode();
@@ -1938,27 +1938,27 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             noteRefreshPending = false;
         } else {
             String courseId = getCourseId();
-            if (bean.getLectureType() == LectureType.IMAGE.getType()) {
+            if (bean.getLectureType() == LectureType.IMAGE.getValue()) {
                 if (automatic) {
                     // Automatic switches to non-video items play a short sound cue before leaving
                     // the page.
                     MediaPlayer.create(this, R.raw.background_play).start();
                 }
-                CourseStudyJumpHelper.jumpToLecture("/dkzs/imageText", bean.getLectureId(), bean.getTrialLectureCode(),
+                CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/imageText", bean.getLectureId(), bean.getTrialLectureCode(),
                         bean.getLectureName());
-            } else if (bean.getLectureType() == LectureType.PPT.getType()) {
+            } else if (bean.getLectureType() == LectureType.PPT.getValue()) {
                 if (automatic) {
                     MediaPlayer.create(this, R.raw.background_play).start();
                 }
-                CourseStudyJumpHelper.jumpToLecture("/dkzs/coursePPT", bean.getLectureId(), bean.getTrialLectureCode(),
+                CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/coursePPT", bean.getLectureId(), bean.getTrialLectureCode(),
                         bean.getLectureName());
-            } else if (bean.getLectureType() == LectureType.PPT_WEBVIEW.getType()) {
+            } else if (bean.getLectureType() == LectureType.PPT_WEBVIEW.getValue()) {
                 if (automatic) {
                     MediaPlayer.create(this, R.raw.background_play).start();
                 }
-                CourseStudyJumpHelper.jumpToLecture("/dkzs/courseWebPPT", bean.getLectureId(), bean.getTrialLectureCode(),
+                CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/courseWebPPT", bean.getLectureId(), bean.getTrialLectureCode(),
                         bean.getLectureName());
-            } else if (bean.getLectureType() == LectureType.LIVE.getType()) {
+            } else if (bean.getLectureType() == LectureType.LIVE.getValue()) {
                 // A live item without a result only shows a toast, and returns before finish(), so
                 // this page stays open.
                 if (bean.getLiveLectureResult() == null) {
@@ -1970,7 +1970,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 String liveUrl = bean.getLiveLectureResult().getNewLiveStatus() != LiveStatusLayout.Status.WITH_PLAYBACK.getValue()
                         ? bean.getLiveLectureResult().getLiveH5Url() : bean.getLiveLectureResult().getPlayUrl();
                 WebViewLauncher.create(this).setTitle("直播间").setActivityClass(LiveWebViewActivity.class).setUrl(liveUrl).start();
-            } else if (bean.getLectureType() == LectureType.CHINESE_READING.getType()) {
+            } else if (bean.getLectureType() == LectureType.CHINESE_READING.getValue()) {
                 if (automatic) {
                     MediaPlayer.create(this, R.raw.background_play).start();
                 }
@@ -1983,7 +1983,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                     studyBean.setLectureName(bean.getLectureName());
                 }
                 CRDetailActivity.Companion.start(this, courseId, bean.getLectureId());
-            } else if (bean.getLectureType() == LectureType.AI_MATH.getType()) {
+            } else if (bean.getLectureType() == LectureType.AI_MATH.getValue()) {
                 if (automatic) {
                     MediaPlayer.create(this, R.raw.background_play).start();
                 }
@@ -1994,7 +1994,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                     studyBean.setLectureName(bean.getLectureName());
                 }
                 AiMathActivity.Companion.start(this, courseId, bean.getLectureId());
-            } else if (bean.getLectureType() == LectureType.BIG_CHINESE.getType()) {
+            } else if (bean.getLectureType() == LectureType.BIG_CHINESE.getValue()) {
                 if (automatic) {
                     MediaPlayer.create(this, R.raw.background_play).start();
                 }
@@ -2005,7 +2005,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                     studyBean.setLectureName(bean.getLectureName());
                 }
                 BigChineseActivity.Companion.start(this, courseId, bean.getLectureId());
-            } else if (bean.getLectureType() == LectureType.AI_MATH_PREVIEW.getType()) {
+            } else if (bean.getLectureType() == LectureType.AI_MATH_PREVIEW.getValue()) {
                 if (automatic) {
                     MediaPlayer.create(this, R.raw.background_play).start();
                 }
@@ -2018,7 +2018,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 AiMathPreviewActivity.Companion.start(this, courseId, bean.getLectureId());
             } else {
                 jumpedToAudio = true;
-                CourseStudyJumpHelper.jumpToLecture("/dkzs/courseAudioPlay", bean.getLectureId(), bean.getTrialLectureCode(),
+                CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/courseAudioPlay", bean.getLectureId(), bean.getTrialLectureCode(),
                         bean.getLectureName());
             }
             // A zero delay still defers the notification dismissal until after the current

@@ -209,7 +209,7 @@ public class CourseWebPPTActivity extends BaseActivity
             // 刷新当前页面（PPT页面），清理当前的播放状态
             PageFactory.pageStatus = PageFactory.Status.OPENING;
             recordPageDuration();
-            CourseDataUtils.setPlayingPosition(catalogList, currentIndex);
+            CourseDataUtils.markPlaying(catalogList, currentIndex);
             lectureId = currentLecture.getLectureId();
             lectureName = currentLecture.getLectureName();
             trialLectureCode = currentLecture.getTrialLectureCode();
@@ -506,7 +506,7 @@ public class CourseWebPPTActivity extends BaseActivity
      * view offers a retry with the same URL.
      */
     private void loadUrl(String url) {
-        hideNetErrorView();
+        setFailViewVisible(false);
         if (isHttpUrl(url)) {
             binding.wbPpt.loadUrl(url);
         } else {
@@ -738,7 +738,7 @@ public class CourseWebPPTActivity extends BaseActivity
         } else {
             goodsId = CourseStudyDataManage.getInstance().getGoodsId();
         }
-        OfflineCacheManager.getInstance().loadCatalogResponse(goodsId, this::applyCatalogResponse);
+        OfflineCacheManager.getInstance().queryLectureList(goodsId, this::applyCatalogResponse);
     }
 
     @Override
@@ -923,10 +923,10 @@ public class CourseWebPPTActivity extends BaseActivity
         // null, opens nothing.
         if (TextUtils.equals(goodsType, "1")) {
             //课程
-            startActivity(CourseDetailActivity.createIntent(response.getLiveId(), this, goodsId, "", false, ""));
+            startActivity(CourseDetailActivity.newIntentWithChannel(response.getLiveId(), this, goodsId, "", false, ""));
         } else if (TextUtils.equals(goodsType, "2")) {
             //课程专辑
-            startActivity(CoursePackageDetailActivity.createIntent(this, goodsId, response.getLiveId()));
+            startActivity(CoursePackageDetailActivity.newIntentWithChannel(this, goodsId, response.getLiveId()));
         }
     }
 }
