@@ -39,6 +39,8 @@ import com.alraren.ruizhidian.groupBuy.widget.PkMethodSwitchView
 import com.alraren.ruizhidian.math.bean.AiMathUserVersionBean
 import com.alraren.ruizhidian.math.fragment.AiMathCourseCatalogListFragment
 import com.alraren.ruizhidian.math.viewmodel.AiMathViewModel
+import com.alraren.ruizhidian.http.response.ResponseBean
+import com.alraren.ruizhidian.presenter.BaseObserver
 import com.alraren.ruizhidian.presenter.TransitPagePresenter
 import com.alraren.ruizhidian.utils.AllPurchasedPkDataUtils
 import com.alraren.ruizhidian.utils.EmptyUtils
@@ -148,7 +150,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         topView = findViewById(R.id.pkDetailTopView)
         bottomView = findViewById(R.id.bottom_view)
         gradeSelectView = findViewById(R.id.layout_grade_select)
-        bottomView.goodsId = goodsId.toString()
+        bottomView.setGoodsId(goodsId.toString())
         busAnimationView = findViewById(R.id.bus_animation_view)
         pkViewPager = findViewById(R.id.pkDetailViewPager)
 
@@ -193,7 +195,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         pkPersonMarkView = topView.findViewById(R.id.tv_pk_person_mark)
 
         EventBus.getDefault().register(this)
-        getData()
+        retryOnNetwork()
     }
 
     override fun loadData() {
@@ -223,13 +225,13 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
     }
 
     private fun loadPkModeDetail() {
-        val type = purchaseViewModel.purchaseStatus.value?.pkMode ?: 0
+        val type = purchaseViewModel.purchaseStatusView.value?.pkMode ?: 0
         if (type == 0) {
             purchaseViewModel.fetchBuyCondition(goodsId.toString())
         } else if (type == 1) {
             aiBuyConditionViewModel.fetchBuyCondition(goodsId.toString())
         } else {
-            if (pkMethodSwitch.isAiMode) {
+            if (pkMethodSwitch.isAiMode()) {
                 aiBuyConditionViewModel.fetchBuyCondition(goodsIdMap[TYPE_AI].toString())
             } else {
                 purchaseViewModel.fetchBuyCondition(goodsIdMap[TYPE_PERSON].toString())
@@ -238,17 +240,23 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
     }
 
     private fun getPkModeValue(): Long {
-        val status = purchaseViewModel.purchaseStatus.value ?: return 0L
+        val status = purchaseViewModel.purchaseStatusView.value ?: return 0L
         return when (val mode = status.pkMode ?: return 0L) {
-            2 -> if (pkMethodSwitch.isAiMode) 1L else 0L
+            2 -> if (pkMethodSwitch.isAiMode()) 1L else 0L
             else -> mode.toLong()
         }
     }
 
     private fun checkFirstBuyPk(onNext: () -> Unit) {
-        purchaseViewModel.fetchFirstBuyInfo(goodsId.toInt()) { info: PkFirstBuyInfo? ->
-            if (info == null) onNext() else showFirstBuyRemind(info, onSuccess = onNext)
-        }
+        purchaseViewModel.fetchFirstBuyInfo(goodsId.toInt(), object : BaseObserver<PkFirstBuyInfo>() {
+            override fun onSuccess(info: PkFirstBuyInfo?) {
+                if (info == null) onNext() else showFirstBuyRemind(info, onSuccess = onNext)
+            }
+
+            override fun onFailure(e: Throwable?, bean: ResponseBean<PkFirstBuyInfo>?) {
+                onNext()
+            }
+        })
     }
 
     private fun showFirstBuyRemind(info: PkFirstBuyInfo, pkType: Int? = null, onSuccess: () -> Unit = { proceedWithBuy() }) {
@@ -258,30 +266,30 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         builder.withShowPkType(info.chineseRead == 1)
         pkType?.let {
             val modeText = if (it == 1) (info.aiPkText ?: "AI PK") else (info.realPersonPKText ?: "真人PK")
-            builder.setPkMode(modeText)
+            builder.pkMode = modeText
         }
-        builder.setHideModifyGrade(info.hasBuy)
-        builder.setPkStatus(getPkModeValue())
-        builder.setShowPkVersion(firstRemindEnabled)
-        builder.setTextbookVersion(findViewById<TextView>(R.id.tv_group_buy)?.text?.toString() ?: "")
-        builder.setModifyGradeListener {
+        builder.isHideModifyGrade = info.hasBuy
+        builder.pkStatus = getPkModeValue()
+        builder.isShowPkVersion = firstRemindEnabled
+        builder.textbookVersion = findViewById<TextView>(R.id.tv_group_buy)?.text?.toString() ?: ""
+        builder.withModifyGradeListener {
             showGradeSelect()
         }
-        builder.setLeftButtonListener { _, _ ->
+        builder.withLeftListener { _, _ ->
             onSuccess()
         }
-        builder.setModifyPkTypeListener {
+        builder.withModifyPkTypeListener {
             showBuyTypeSelectDialog(info) { type -> showFirstBuyRemind(info, type, onSuccess) }
         }
-        builder.setModifyPkVersionListener {
+        builder.modifyPkVersionListener = {
             showVersionDialog(append = { showFirstBuyRemind(info, null, onSuccess) })
         }
         val gradeName = if (!builder.isHideModifyGrade) info.grade!! else ""
         val template = info.firstPkGradePopUpTemplate
         if (template != null) {
-            builder.withContentText(template.replace("\$\$", gradeName + builder.getPkMode() + builder.getTextbookVersion()))
+            builder.withContentText(template.replace("\$\$", gradeName + builder.pkMode + builder.textbookVersion))
         }
-        val content = gradeName + builder.getPkMode() + builder.getTextbookVersion()
+        val content = gradeName + builder.pkMode + builder.textbookVersion
         if (content.isNotEmpty()) {
             builder.build().show(supportFragmentManager, "firstBuyDialog")
         } else {
@@ -293,7 +301,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         if (info == null) return
         PkBuyTypeSelectDialog.Builder()
             .withFirstBuyInfo(info)
-            .setOnTypeSelectedListener { type ->
+            .withListener { type ->
                 purchaseViewModel.submitPkBuyType(goodsId, type) { onSelected?.invoke(type) }
             }
             .build()
@@ -309,7 +317,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
                 .setLeftButtonText("取消")
                 .setRightButtonText("继续")
                 .setContentText(buyAlertMessage)
-                .setRightButtonListener { _, _ -> requestMakeupBuyCondition() }
+                .setRightListener { _, _ -> requestMakeupBuyCondition() }
                 .build()
                 .show(supportFragmentManager, "buyAlertDialog")
         } else {
@@ -318,7 +326,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
     }
 
     private fun requestMakeupBuyCondition() {
-        makeupHelper.requestBuyCondition("") { list: List<PKDiscountsGoodsBean> ->
+        makeupHelper.check("") { list: List<PKDiscountsGoodsBean> ->
             chosenGoodsIds.addAll(list.map { it.goodsId })
             loadPkModeDetail()
         }
@@ -328,7 +336,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         CommonTipsNoHtmlCenterDialog.Builder()
             .setTitleText("")
             .setContentText(content)
-            .setRightButtonListener { _, _ -> onConfirmAction() }
+            .setRightListener { _, _ -> onConfirmAction() }
             .build()
             .show(supportFragmentManager, "leftPurchaseCountDialog")
     }
@@ -343,7 +351,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         }
     }
 
-    override fun onBuyNow(detailBean: AllpurchasePkDetailBean?) {
+    override fun onBuyClick(detailBean: AllpurchasePkDetailBean?) {
         chosenGoodsIds.clear()
         checkFirstBuyPk {
             proceedWithBuy()
@@ -417,7 +425,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
     private fun openPunchPage() {
         val data = detailBean ?: return
         if (data.punchType == 0) {
-            PkClockInActivity.launch(this, goodsId, data.punchAlertContent)
+            PkClockInActivity.start(this, goodsId, data.punchAlertContent)
         } else if (data.isPunch == 0) {
             val dialog = PkSelectPunchModelDialog.Builder().withPunchModelListener(object : IPkPunchModelButtonListener<PkSelectPunchModelDialog> {
                 override fun onFirstButtonClick(v: View?, dialog1: PkSelectPunchModelDialog?) {
@@ -459,8 +467,8 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
     }
 
     private fun isAiModeSelected(): Boolean {
-        val mode = purchaseViewModel.purchaseStatus.value?.pkMode ?: 0
-        return mode == 1 || (mode == 2 && pkMethodSwitch.isAiMode)
+        val mode = purchaseViewModel.purchaseStatusView.value?.pkMode ?: 0
+        return mode == 1 || (mode == 2 && pkMethodSwitch.isAiMode())
     }
 
     private fun openCourseFlow(onNext: (String) -> Unit) {
@@ -481,8 +489,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         val gid = goodsId ?: goodsIdMap[TYPE_AI] ?: return
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                val versions = aiMathViewModel.fetchUserVersions(gid)
-                withContext(Dispatchers.Main) { block(versions) }
+                aiMathViewModel.fetchUserVersion(gid) { versions -> block(versions) }
             }
         }
     }
@@ -520,7 +527,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
             if (detail.goodsType == 1) {
                 val catalog = aiCatalogFragment ?: return
                 if (!catalog.isAdded) return
-                catalog.setCatalogData(detail, "", detail)
+                catalog.updateGoodsInfo(detail, "", detail)
             } else if (detail.goodsType == 2) {
                 val fragment = courseListFragment ?: return
                 if (!fragment.isAdded) return
@@ -588,9 +595,9 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
     }
 
     private fun resolveCurrentGoodsId(): Long? {
-        val mode = purchaseViewModel.purchaseStatus.value?.pkMode ?: 0
+        val mode = purchaseViewModel.purchaseStatusView.value?.pkMode ?: 0
         return if (mode == 2) {
-            if (pkMethodSwitch.isAiMode) goodsIdMap[TYPE_AI] else goodsIdMap[TYPE_PERSON]
+            if (pkMethodSwitch.isAiMode()) goodsIdMap[TYPE_AI] else goodsIdMap[TYPE_PERSON]
         } else goodsId
     }
 
@@ -681,12 +688,12 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
             setupViewPager(detailBean!!)
         }
 
-        purchaseViewModel.purchaseStatus.observe(activity) { data ->
+        purchaseViewModel.purchaseStatusView.observe(activity) { data ->
             val newId = data?.goodsId
             if (newId != null && newId.toLong() != goodsId) goodsId = newId.toLong()
             refreshGoods(goodsId)
         }
-        purchaseViewModel.detail.observe(activity) { data ->
+        purchaseViewModel.getDetail().observe(activity) { data ->
             dismissLoading()
             if (data == null) {
                 setFailViewVisible(true)
@@ -716,7 +723,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
             updatePkSwitchView()
             topView.setLeftCount(detailBean?.buyLimitDesc ?: "")
         }
-        purchaseViewModel.detailResp.observe(activity) { resp ->
+        purchaseViewModel.getDetailResponse().observe(activity) { resp ->
             dismissLoading()
             bottomRefreshPending = false
             if (resp != null) {
@@ -729,15 +736,15 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
                 setFailViewVisible(true)
             }
         }
-        purchaseViewModel.prizeList.observe(activity) { data ->
+        purchaseViewModel.getPrizeList().observe(activity) { data ->
             dismissLoading()
             topView.setPkPrizeData(data)
         }
-        purchaseViewModel.prizeListResp.observe(activity) {
+        purchaseViewModel.getPrizeListResponse().observe(activity) {
             dismissLoading()
             setFailViewVisible(true)
         }
-        purchaseViewModel.punchSchedule.observe(activity) { data ->
+        purchaseViewModel.getPunchSchedule().observe(activity) { data ->
             dismissLoading()
             topView.updateTaskRecord(goodsId, data)
             if (rewardCheckPending) {
@@ -758,7 +765,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
                 }
             }
         }
-        purchaseViewModel.punchScheduleResp.observe(activity) {
+        purchaseViewModel.getPunchScheduleResponse().observe(activity) {
             dismissLoading()
             if (rewardCheckPending) {
                 rewardCheckPending = false
@@ -766,21 +773,21 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
                 setFailViewVisible(true)
             }
         }
-        purchaseViewModel.campGroupResult.observe(activity) {
+        purchaseViewModel.getCampGroupResult().observe(activity) {
             detailBean?.hasCampGroupNum = 1
             openPkAlertUrl()
         }
-        purchaseViewModel.campGroupResponse.observe(activity) { resp ->
+        purchaseViewModel.getCampGroupResponse().observe(activity) { resp ->
             if (resp != null) ToastUtils.showToast(resp.msg)
         }
-        purchaseViewModel.joinGroupResult.observe(activity) {
+        purchaseViewModel.getJoinGroupResult().observe(activity) {
             detailBean?.hasJoinGroupState = 1
             openPunchPage()
         }
-        purchaseViewModel.joinGroupResponse.observe(activity) { resp ->
+        purchaseViewModel.getJoinGroupResponse().observe(activity) { resp ->
             if (resp != null) ToastUtils.showToast(resp.msg)
         }
-        purchaseViewModel.activeInfo.observe(activity) { active ->
+        purchaseViewModel.getActiveInfo().observe(activity) { active ->
             if (active == null) return@observe
             if (EmptyUtils.isEmpty(active.pkActiveInfos)) {
                 val noActiveDialog = CommonTipsNoHtmlDialog.Builder()
@@ -803,11 +810,11 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
                     .show(supportFragmentManager, "PkActiveDialog")
             }
         }
-        purchaseViewModel.activeInfoResponse.observe(activity) { resp ->
+        purchaseViewModel.getActiveInfoResponse().observe(activity) { resp ->
             if (resp != null) ToastUtils.showToast(resp.msg)
         }
-        purchaseViewModel.buyCondition.observe(activity) { cond ->
-            if (pkMethodSwitch.isAiMode) return@observe
+        purchaseViewModel.getBuyCondition().observe(activity) { cond ->
+            if (pkMethodSwitch.isAiMode()) return@observe
             if (cond == null) return@observe
             when (cond.buyAlertState) {
                 1, 4 -> {
@@ -838,8 +845,8 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
                 }
             }
         }
-        purchaseViewModel.buyConditionResp.observe(activity) { resp ->
-            if (pkMethodSwitch.isAiMode) return@observe
+        purchaseViewModel.getBuyConditionResponse().observe(activity) { resp ->
+            if (pkMethodSwitch.isAiMode()) return@observe
             if (resp != null) ToastUtils.showToast(resp.msg)
         }
         aiBuyConditionViewModel.buyCondition.observe(activity) { cond ->
@@ -873,7 +880,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
                 }
             }
         }
-        aiBuyConditionViewModel.buyConditionResp.observe(activity) { resp ->
+        aiBuyConditionViewModel.buyConditionResponse.observe(activity) { resp ->
             if (resp != null) ToastUtils.showToast(resp.msg)
         }
         aiMathViewModel.userVersions.observe(activity) { _ ->
@@ -893,9 +900,9 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
             }
         }
         if (optional.isNotEmpty()) {
-            AllPurchasedPkDataUtils.getInstance().saveGroups(optional)
+            AllPurchasedPkDataUtils.getInstance().setGoodsGroupList(optional)
             val pkChoosePurchasedDialog = PkChoosePurchasedDialog(selectedIds, false)
-            pkChoosePurchasedDialog.setConfirmCallback { mustBuyIds, chooseIds ->
+            pkChoosePurchasedDialog.confirmCallback = { mustBuyIds, chooseIds ->
                 confirmChosenGoods(mustBuyIds, chooseIds)
             }
             pkChoosePurchasedDialog.show(supportFragmentManager, "PkChoosePurchased")
@@ -927,9 +934,9 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
 
     private fun updatePkSwitchView() {
         val firstEnter = pkModeTag == null
-        val mode = purchaseViewModel.purchaseStatus.value?.pkMode ?: 0
+        val mode = purchaseViewModel.purchaseStatusView.value?.pkMode ?: 0
         val purchased = detailBean?.isJoin == 1
-        val docType = purchaseViewModel.purchaseStatus.value?.goodsType ?: 0
+        val docType = purchaseViewModel.purchaseStatusView.value?.goodsType ?: 0
         pkModeTag = mode.toString()
 
         if (purchased) {
@@ -942,7 +949,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         } else if (mode == 2 && firstEnter) {
             pkMethodSwitch.visible()
             pkMethodSwitch.setAiMode(false, false)
-            val modePrompt = purchaseViewModel.detail.value?.modePrompt
+            val modePrompt = purchaseViewModel.getDetail().value?.modePrompt
             val pkDialog = PkMethodSelectDialog.Builder().withDismissOnConfirm(false)
             pkDialog.withText(modePrompt ?: "")
             pkDialog.withDismissListener {
@@ -1002,11 +1009,11 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             goodsId = it.getLongExtra("goods_id", 0)
-            bottomView.goodsId = goodsId.toString()
+            bottomView.setGoodsId(goodsId.toString())
             userVersion = null
             pkModeTag = null
             goodsIdMap.clear()
@@ -1054,7 +1061,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         }
         if (EmptyUtils.isNotEmpty(aiCatalogFragment)) {
             val detail = coursePackageDetail
-            if (detail != null) aiCatalogFragment?.setCatalogData(detail, "", detail)
+            if (detail != null) aiCatalogFragment?.updateGoodsInfo(detail, "", detail)
         }
     }
 
