@@ -201,7 +201,7 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
 
     /**
      * From goods detail, the buy state is queried only when saleType and saleStatus are both 1,
-     * which needs the package detail to be non-null. Otherwise the try-learn authority is checked
+     * which needs the package detail to be non-null. Otherwise the study course is loaded
      * instead.
      */
     private void checkGoodsAuthority() {
@@ -212,7 +212,7 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
                 observeGoodsBuyState();
             }
         } else {
-            studyRecordPresenter.checkTryLearnAuthority();
+            studyRecordPresenter.loadStudyCourse();
         }
     }
 
@@ -279,7 +279,7 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
                     goodsId = CourseStudyDataManage.getInstance().getCourseGoodsId();
                 }
 
-                RequestAnswerQuestionBean request = new RequestAnswerQuestionBean(goodsIdNormal, goodsId, CourseStudyDataManage.getInstance().getCourseId(), lectureId, CourseStudyDataManage.getInstance().getStudyRecordId());
+                RequestAnswerQuestionBean request = new RequestAnswerQuestionBean(goodsIdNormal, goodsId, CourseStudyDataManage.getInstance().getCourseId(), lectureId, CourseStudyDataManage.getInstance().getCoursePackageId());
                 AnswerQuestionActivity.Companion.start(CourseImageTextActivity.this, request, true, false);
             } else {
                 CommentDetailsActivity.Companion.start(CourseImageTextActivity.this, studyPaperCommentId);
@@ -503,7 +503,7 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
                 || CourseStudyDataManage.getInstance().getGoodsType() == 30) {
             goodsId = CourseStudyDataManage.getInstance().getCourseGoodsId();
         }
-        mainPresenter.addRecordAt(CourseStudyDataManage.getInstance().getStudyRecordId(), 0L, goodsId, lectureId,
+        mainPresenter.addRecordAt(CourseStudyDataManage.getInstance().getCoursePackageId(), 0L, goodsId, lectureId,
                 CourseStudyDataManage.getInstance().getGoodsType(), CourseStudyDataManage.getInstance().getGoodsId(),
                 DateUtil.formatTimestamp(Calendar.getInstance().getTimeInMillis()),
                 new BaseObserver<AddRecordResponse>() {
@@ -547,7 +547,7 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
     }
 
     /**
-     * Any status other than 3 shows the buy button. Status 3 marks the goods invalid and hides the
+     * Any status other than 3 shows the buy button. Status 3 marks the course as bought and hides the
      * button, and on a successful buy hands off to the exception handler.
      */
     private void handleGoodsBuyState(GoodsBuyStateResponse goodsBuyStateResponse) {
@@ -557,7 +557,7 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
                 onBuyNowClick(view);
             });
         } else {
-            CourseStudyDataManage.getInstance().setGoodsInvalid(true);
+            CourseStudyDataManage.getInstance().setBuy(true);
             buyNowImage.setVisibility(View.GONE);
             if (goodsBuyStateResponse.isBuySuccess()) {
                 HandleCourseExceptionHelper.showCourseTips(this);
