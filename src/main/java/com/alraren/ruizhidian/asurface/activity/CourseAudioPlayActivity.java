@@ -562,7 +562,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             return;
         }
         if (!isNetworkAvailable) {
-            AudioPlayerService.startAudio(this, lectureId, trialLectureCode, lectureName);
+            AudioPlayerService.startAudioService(this, lectureId, trialLectureCode, lectureName);
             return;
         }
         // "net_switch" true means ask before playing over cellular; false means play and show a
@@ -592,7 +592,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
 
                             @Override
                             public void onRightButtonClick(View view, CommonTipsDialog dialog) {
-                                AudioPlayerService.startAudio(view.getContext(), lectureId, trialLectureCode, lectureName);
+                                AudioPlayerService.startAudioService(view.getContext(), lectureId, trialLectureCode, lectureName);
                                 // Choosing to continue turns the prompt off for good. The same
                                 // flag also governs the download prompt.
                                 SharedPreferenceUtil.putBoolean2("is_show_network_flow", false);
@@ -602,7 +602,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                         .build()
                         .show(getSupportFragmentManager(), CourseAudioPlayActivity.class.getSimpleName());
             } else {
-                AudioPlayerService.startAudio(this, lectureId, trialLectureCode, lectureName);
+                AudioPlayerService.startAudioService(this, lectureId, trialLectureCode, lectureName);
             }
         } else {
             // 流量播放提醒只显示一次
@@ -610,7 +610,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                 SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", false);
                 ToastUtils.showToast("当前在使用流量播放");
             }
-            AudioPlayerService.startAudio(this, lectureId, trialLectureCode, lectureName);
+            AudioPlayerService.startAudioService(this, lectureId, trialLectureCode, lectureName);
         }
     }
 
@@ -669,8 +669,8 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         // non-numeric ids.
         CommitStudyBiJiActivity.Companion.start(this,
                 Long.parseLong(CourseStudyDataManage.getInstance().getCourseId()),
-                Long.parseLong(CourseStudySectionDataManage.getInstance().getCurrentLectureId()),
-                CourseStudyDataManage.getInstance().getCourseName());
+                Long.parseLong(CourseStudySectionDataManage.getInstance().getLectureId()),
+                CourseStudyDataManage.getInstance().getGoodsId());
     }
 
     /**
@@ -720,7 +720,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                         levelId,
                         CourseStudyDataManage.getInstance().getCourseId(),
                         lectureId,
-                        CourseStudyDataManage.getInstance().getLearnId());
+                        CourseStudyDataManage.getInstance().getCoursePackageId());
                 AnswerQuestionActivity.Companion.start(this, requestAnswerQuestionBean, true, false);
             } else {
                 CommentDetailsActivity.Companion.start(this, studyPaperCommentId);
@@ -776,7 +776,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             LectureDownloadBean bean = lectureDownloadList.get(i);
             VidAuth vidAuth = CourseDownloadDataHandleHelper.createVidAuth(bean.getVid(), bean.getPlayAuth());
             CourseDownloadManager.getInstance(getApplicationContext()).addDownload(vidAuth,
-                    CourseStudyDataManage.getInstance().getLearnId(),
+                    CourseStudyDataManage.getInstance().getCoursePackageId(),
                     getCourseId(),
                     bean.getLectureId(),
                     bean.getSourceId(),
@@ -789,7 +789,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
      * Download callbacks are matched against this same value.
      */
     private String getCourseId() {
-        if (CourseStudyDataManage.getInstance().getCourseType() == 2 || CourseStudyDataManage.getInstance().getCourseType() == 30) {
+        if (CourseStudyDataManage.getInstance().getGoodsType() == 2 || CourseStudyDataManage.getInstance().getGoodsType() == 30) {
             return CourseStudyDataManage.getInstance().getCoursePackageId();
         } else {
             return CourseStudyDataManage.getInstance().getGoodsId();
@@ -802,7 +802,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
      */
     private String getStudyId() {
         if (!EmptyUtils.isEmpty(CourseStudyDataManage.getInstance().getCoursePackageId())) {
-            if (CourseStudyDataManage.getInstance().getCourseType() == 2 || CourseStudyDataManage.getInstance().getCourseType() == 30) {
+            if (CourseStudyDataManage.getInstance().getGoodsType() == 2 || CourseStudyDataManage.getInstance().getGoodsType() == 30) {
                 return CourseStudyDataManage.getInstance().getCoursePackageId();
             } else {
                 return CourseStudyDataManage.getInstance().getGoodsId();
@@ -825,7 +825,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             buyNowButton.setVisibility(View.GONE);
             return;
         }
-        CoursePackageDetailResponse response = CourseStudyDataManage.getInstance().getCoursePackageDetail();
+        CoursePackageDetailResponse response = CourseStudyDataManage.getInstance().getPackageDetail();
         // The purchase state is observed only when sale type and sale status are both 1.
         // notifyBuyState(false) is sent before observing.
         if (response.getSaleType() == 1 && response.getSaleStatus() == 1) {
@@ -841,7 +841,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             buyNowButton.setVisibility(View.VISIBLE);
             buyNowButton.setOnClickListener(CourseAudioPlayActivity::buyGoods);
         } else {
-            CourseStudyDataManage.getInstance().setBought(true);
+            CourseStudyDataManage.getInstance().setBuy(true);
             buyNowButton.setVisibility(View.GONE);
             if (goodsBuyState.isBuySuccess()) {
                 HandleCourseExceptionHelper.showCourseTips(this);
@@ -856,13 +856,13 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
     private static void buyGoods(View view) {
         CourseGoodsBuyHelper.buyCoursePackage(
                 view.getContext(),
-                CourseStudyDataManage.getInstance().getCoursePackageDetail(),
+                CourseStudyDataManage.getInstance().getPackageDetail(),
                 2L);
     }
 
     private void loadCoverImage() {
         GlideUtil.loadImageWithContext(this,
-                CourseStudyDataManage.getInstance().getCoverUrl(),
+                CourseStudyDataManage.getInstance().getCoverImage(),
                 coursePicture,
                 R.mipmap.default_133_100);
     }
@@ -1192,7 +1192,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                 }
 
                 // The shared current catalog is updated so the target page sees the new lecture.
-                StudyCatalogBean catalogBean = CourseStudyDataManage.getInstance().getCurrentCatalog();
+                StudyCatalogBean catalogBean = CourseStudyDataManage.getInstance().getCatalogBean();
                 if (catalogBean != null) {
                     catalogBean.setLectureId(bean.getLectureId());
                     catalogBean.setLectureType(bean.getLectureType());
@@ -1205,7 +1205,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                     mp.start();
                 }
 
-                StudyCatalogBean catalogBean = CourseStudyDataManage.getInstance().getCurrentCatalog();
+                StudyCatalogBean catalogBean = CourseStudyDataManage.getInstance().getCatalogBean();
                 if (catalogBean != null) {
                     catalogBean.setLectureId(bean.getLectureId());
                     catalogBean.setLectureType(bean.getLectureType());
@@ -1219,7 +1219,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                     mp.start();
                 }
 
-                StudyCatalogBean catalogBean = CourseStudyDataManage.getInstance().getCurrentCatalog();
+                StudyCatalogBean catalogBean = CourseStudyDataManage.getInstance().getCatalogBean();
                 if (catalogBean != null) {
                     catalogBean.setLectureId(bean.getLectureId());
                     catalogBean.setLectureType(bean.getLectureType());
@@ -1231,7 +1231,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                     MediaPlayer mp = MediaPlayer.create(this, R.raw.background_play);
                     mp.start();
                 }
-                StudyCatalogBean catalogBean = CourseStudyDataManage.getInstance().getCurrentCatalog();
+                StudyCatalogBean catalogBean = CourseStudyDataManage.getInstance().getCatalogBean();
                 if (catalogBean != null) {
                     catalogBean.setLectureId(bean.getLectureId());
                     catalogBean.setLectureType(bean.getLectureType());
@@ -1477,7 +1477,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             lectureId = getIntent().getStringExtra("lectureId");
             trialLectureCode = getIntent().getStringExtra("trial_lecture_code");
             lectureName = getIntent().getStringExtra("lecture_name");
-            AudioPlayerService.startAudio(this, lectureId, trialLectureCode, lectureName);
+            AudioPlayerService.startAudioService(this, lectureId, trialLectureCode, lectureName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1762,7 +1762,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
      * trial code and name start null until the section-change broadcast sets them.
      */
     public static void start(StudyCatalogBean catalogBean, boolean isFromGoodsDetail) {
-        CourseStudyDataManage.getInstance().setCurrentCatalog(catalogBean);
+        CourseStudyDataManage.getInstance().setCatalogBean(catalogBean);
         CourseStudyDataManage.getInstance().setFromGoodsDetail(isFromGoodsDetail);
         ARouter.getInstance().build("/dkzs/courseAudioPlay")
                 .withString("lectureId", catalogBean.getLectureId())
@@ -1844,7 +1844,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
     }
 
     private void showTryLearnEndDialog(boolean isSequencePlay, int position) {
-        CoursePackageDetailResponse response = CourseStudyDataManage.getInstance().getCoursePackageDetail();
+        CoursePackageDetailResponse response = CourseStudyDataManage.getInstance().getPackageDetail();
         // Dialog text and right button depend on sale status and sale type both being 1.
         String content = CourseDataUtils.getTryLearnEndContent(false, response.getSaleStatus() == 1, response.getSaleType() == 1);
         String rightButtonText = CourseDataUtils.getTryLearnEndButtonText(false, response.getSaleStatus() == 1, response.getSaleType() == 1);

@@ -485,9 +485,9 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             return;
         }
         // Both ids must be numeric strings, because parseLong throws on null or non-numeric text.
-        CommitStudyBiJiActivity.Companion.start(this, Long.parseLong(CourseStudyDataManage.getInstance().getStudyCourseId()),
-                Long.parseLong(CourseStudySectionDataManage.getInstance().getSectionId()),
-                CourseStudyDataManage.getInstance().getCourseTitle());
+        CommitStudyBiJiActivity.Companion.start(this, Long.parseLong(CourseStudyDataManage.getInstance().getCourseId()),
+                Long.parseLong(CourseStudySectionDataManage.getInstance().getLectureId()),
+                CourseStudyDataManage.getInstance().getGoodsId());
     }
 
     /**
@@ -824,11 +824,11 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                     goodsId = "";
                 } else {
                     goodsId = CourseStudyDataManage.getInstance().getGoodsId();
-                    courseGoodsId = CourseStudyDataManage.getInstance().getLessonGoodsId();
+                    courseGoodsId = CourseStudyDataManage.getInstance().getCourseGoodsId();
                 }
                 RequestAnswerQuestionBean mRequestBean = new RequestAnswerQuestionBean(goodsId, courseGoodsId,
-                        CourseStudyDataManage.getInstance().getStudyCourseId(), lectureId,
-                        CourseStudyDataManage.getInstance().getPackageId());
+                        CourseStudyDataManage.getInstance().getCourseId(), lectureId,
+                        CourseStudyDataManage.getInstance().getCoursePackageId());
                 AnswerQuestionActivity.Companion.start(this, mRequestBean, true, false);
             } else {
                 CommentDetailsActivity.Companion.start(this, currentCatalog.getStudyPaperCommentId());
@@ -864,7 +864,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
      */
     private void onVideoCatalogItemClick(View view, int position, StudyCatalogBean bean) {
         if (CourseStudyDataManage.getInstance().isTryLearn() && bean.getHasLock() == 1) {
-            HandleCourseExceptionHelper.showNoTryLearnAuthority(this, false);
+            HandleCourseExceptionHelper.showCourseTipsDialog(this, false);
             return;
         }
         // Marks the matching item as playing and returns its index.
@@ -917,7 +917,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         pendingSeek = true;
         SharedPreferenceUtil.putBoolean2("video_page_pattern", videoPagePattern = !videoPagePattern);
         videoPlayer.pausePlayer();
-        videoPlayer.setVideoPattern(videoPagePattern, CourseStudyDataManage.getInstance().getCourseCover());
+        videoPlayer.setVideoPattern(videoPagePattern, CourseStudyDataManage.getInstance().getCoverImage());
         videoPlayer.startPlayer();
         EventBus.getDefault().post(new MediaPlaySectionChangedEvent(currentCatalog));
         CourseStudyBuryPointHelper.trackPatternSwitch(this, CourseStudyDataManage.getInstance().getGoodsId(), lectureId, videoPagePattern);
@@ -1026,7 +1026,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     private String getPlayGoodsId() {
         return CourseStudyDataManage.getInstance().getGoodsType() != 2
                 && CourseStudyDataManage.getInstance().getGoodsType() != 30
-                ? CourseStudyDataManage.getInstance().getGoodsId() : CourseStudyDataManage.getInstance().getLessonGoodsId();
+                ? CourseStudyDataManage.getInstance().getGoodsId() : CourseStudyDataManage.getInstance().getCourseGoodsId();
     }
 
     /**
@@ -1035,7 +1035,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     private void onBuyButtonClick(String buyText, CoursePackageDetailResponse bean, View view, CommonTipsDialog dialog) {
         // Any other button text takes no action here.
         if (TextUtils.equals(buyText, "立即购买")) {
-            CourseGoodsBuyHelper.startBuy(this, bean, 2L);
+            CourseGoodsBuyHelper.buyCoursePackage(this, bean, 2L);
         }
     }
 
@@ -1043,10 +1043,10 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
      * Unlike getPlayGoodsId, the lesson goods id is used only when it is non-empty as well.
      */
     private String getCourseId() {
-        return !EmptyUtils.isEmpty(CourseStudyDataManage.getInstance().getLessonGoodsId())
+        return !EmptyUtils.isEmpty(CourseStudyDataManage.getInstance().getCourseGoodsId())
                 && (CourseStudyDataManage.getInstance().getGoodsType() == 2
                 || CourseStudyDataManage.getInstance().getGoodsType() == 30)
-                ? CourseStudyDataManage.getInstance().getLessonGoodsId() : CourseStudyDataManage.getInstance().getGoodsId();
+                ? CourseStudyDataManage.getInstance().getCourseGoodsId() : CourseStudyDataManage.getInstance().getGoodsId();
     }
 
     private void onTipsViewBackClick() {
@@ -1100,7 +1100,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     public static void openCourseVideo(StudyCatalogBean bean, boolean isFromGoodsDetail) {
         // The bean goes into the shared study data before navigation; only lectureId travels as an
         // extra.
-        CourseStudyDataManage.getInstance().setStudyCatalogBean(bean);
+        CourseStudyDataManage.getInstance().setCatalogBean(bean);
         CourseStudyDataManage.getInstance().setFromGoodsDetail(isFromGoodsDetail);
         ARouter.getInstance().build("/dkzs/courseVideo")
                 .withString("lectureId", bean.getLectureId())
@@ -1357,9 +1357,9 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                             seekBar.getProgress(), lectureId);
                 }
                 //试学节次不能拖动到试学结束位置之后
-                if (CourseStudySectionDataManage.getInstance().isTrySection()) {
-                    if (seekBar.getProgress() >= CourseStudySectionDataManage.getInstance().getTryEndPosition()) {
-                        renderView.seekTo(CourseStudySectionDataManage.getInstance().getTryEndPosition() - 1000L,
+                if (CourseStudySectionDataManage.getInstance().isTrialTimeLimited()) {
+                    if (seekBar.getProgress() >= CourseStudySectionDataManage.getInstance().getTryLearnDuration()) {
+                        renderView.seekTo(CourseStudySectionDataManage.getInstance().getTryLearnDuration() - 1000L,
                                 IPlayer.SeekMode.Accurate);
                     } else {
                         renderView.seekTo(seekBar.getProgress(), IPlayer.SeekMode.Accurate);
@@ -1554,7 +1554,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         boolean isSequential = SharedPreferenceUtil.getInt2("play_mode_tag") == 0;
         if (auto) {
             if (CourseStudyDataManage.getInstance().isTryLearnExpired()) {
-                HandleCourseExceptionHelper.showNoTryLearnAuthority(this, videoPlayer.isPortrait());
+                HandleCourseExceptionHelper.showCourseTipsDialog(this, videoPlayer.isPortrait());
             } else {
                 showTryLearnEndDialog(isSequential, nextIndex);
             }
@@ -1660,7 +1660,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             VidAuth auth = CourseDownloadDataHandleHelper.createVidAuth(bean.getVid(), bean.getPlayAuth());
             CourseDownloadManager.getInstance(getApplicationContext())
                     .download(auth,
-                            CourseStudyDataManage.getInstance().getPackageId(),
+                            CourseStudyDataManage.getInstance().getCoursePackageId(),
                             getPlayGoodsId(),
                             bean.getLectureId(), bean.getSourceId(), bean.getLectureType());
         }
@@ -1684,11 +1684,11 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
      * package detail at click time.
      */
     private static void onBuyNowClick(View view) {
-        CourseGoodsBuyHelper.startBuy(view.getContext(), CourseStudyDataManage.getInstance().getPackageDetail(), 2L);
+        CourseGoodsBuyHelper.buyCoursePackage(view.getContext(), CourseStudyDataManage.getInstance().getPackageDetail(), 2L);
     }
 
     private void requestDownloadInfo(String apiVersionKey) {
-        catalogPresenter.getLectureDownloadInfo(CourseStudyDataManage.getInstance().getLessonGoodsId(), apiVersionKey);
+        catalogPresenter.getLectureDownloadInfo(CourseStudyDataManage.getInstance().getCourseGoodsId(), apiVersionKey);
     }
 
     /**
@@ -1700,7 +1700,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             buyNowIcon.setVisibility(View.VISIBLE);
             buyNowIcon.setOnClickListener(CourseVideoActivity::onBuyNowClick);
         } else {
-            CourseStudyDataManage.getInstance().setBought(true);
+            CourseStudyDataManage.getInstance().setBuy(true);
             buyNowIcon.setVisibility(View.GONE);
             if (response.isBuySuccess()) {
                 HandleCourseExceptionHelper.refreshCourseStudy(this);
@@ -1741,11 +1741,11 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 goodsId = "";
             } else {
                 goodsId = CourseStudyDataManage.getInstance().getGoodsId();
-                courseGoodsId = CourseStudyDataManage.getInstance().getLessonGoodsId();
+                courseGoodsId = CourseStudyDataManage.getInstance().getCourseGoodsId();
             }
             RequestAnswerQuestionBean mRequestBean = new RequestAnswerQuestionBean(goodsId, courseGoodsId,
-                    CourseStudyDataManage.getInstance().getStudyCourseId(), lectureId,
-                    CourseStudyDataManage.getInstance().getPackageId());
+                    CourseStudyDataManage.getInstance().getCourseId(), lectureId,
+                    CourseStudyDataManage.getInstance().getCoursePackageId());
             AnswerQuestionActivity.Companion.start(this, mRequestBean, true, false);
         } else {
             CommentDetailsActivity.Companion.start(this, currentCatalog.getStudyPaperCommentId());
@@ -1917,7 +1917,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         if (position >= catalogList.size()) {
             return;
         }
-        CourseDataUtils.setPlayingPosition(catalogList, position);
+        CourseDataUtils.markPlaying(catalogList, position);
         StudyCatalogBean bean = catalogList.get(position);
         if (!automatic) {
             audioBinder.resetPlayState();
@@ -1976,7 +1976,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 }
                 // The shared study bean is pointed at the new lecture before the native page
                 // opens, so that page sees matching lecture id, type and name.
-                StudyCatalogBean studyBean = CourseStudyDataManage.getInstance().getStudyCatalogBean();
+                StudyCatalogBean studyBean = CourseStudyDataManage.getInstance().getCatalogBean();
                 if (studyBean != null) {
                     studyBean.setLectureId(bean.getLectureId());
                     studyBean.setLectureType(bean.getLectureType());
@@ -1987,7 +1987,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 if (automatic) {
                     MediaPlayer.create(this, R.raw.background_play).start();
                 }
-                StudyCatalogBean studyBean = CourseStudyDataManage.getInstance().getStudyCatalogBean();
+                StudyCatalogBean studyBean = CourseStudyDataManage.getInstance().getCatalogBean();
                 if (studyBean != null) {
                     studyBean.setLectureId(bean.getLectureId());
                     studyBean.setLectureType(bean.getLectureType());
@@ -1998,7 +1998,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 if (automatic) {
                     MediaPlayer.create(this, R.raw.background_play).start();
                 }
-                StudyCatalogBean studyBean = CourseStudyDataManage.getInstance().getStudyCatalogBean();
+                StudyCatalogBean studyBean = CourseStudyDataManage.getInstance().getCatalogBean();
                 if (studyBean != null) {
                     studyBean.setLectureId(bean.getLectureId());
                     studyBean.setLectureType(bean.getLectureType());
@@ -2009,7 +2009,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 if (automatic) {
                     MediaPlayer.create(this, R.raw.background_play).start();
                 }
-                StudyCatalogBean studyBean = CourseStudyDataManage.getInstance().getStudyCatalogBean();
+                StudyCatalogBean studyBean = CourseStudyDataManage.getInstance().getCatalogBean();
                 if (studyBean != null) {
                     studyBean.setLectureId(bean.getLectureId());
                     studyBean.setLectureType(bean.getLectureType());
@@ -2229,7 +2229,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCourseNotTryLearnAuthorityEvent(CourseNotTryLearnAuthorityEvent event) {
-        HandleCourseExceptionHelper.showNoTryLearnAuthority(this, videoPlayer.isPortrait());
+        HandleCourseExceptionHelper.showCourseTipsDialog(this, videoPlayer.isPortrait());
     }
 
     @Override
@@ -2255,15 +2255,15 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         }
         // The service is bound before playback starts, and all player UI is set up in
         // onServiceConnected.
-        AudioPlayerService.bindPlayerService(this, audioServiceConnection);
-        AudioPlayerService.startPlayback(this, lectureId, trialLectureCode, lectureName);
+        AudioPlayerService.bindToService(this, audioServiceConnection);
+        AudioPlayerService.startAudioService(this, lectureId, trialLectureCode, lectureName);
         localReceiver3 = new LocalServiceBroadcastReceiver();
         IntentFilter intentFilter3 = new IntentFilter();
         intentFilter3.addAction("update_audio_activity_view");
         intentFilter3.addAction("audio_play_state_change_action");
         LocalBroadcastManager.getInstance(this).registerReceiver(localReceiver3, intentFilter3);
         EventBus.getDefault().register(this);
-        CourseStudySectionDataManage.getInstance().setAudioTrackMode(false);
+        CourseStudySectionDataManage.getInstance().setAudioPage(false);
         catalogPresenter = new StudyCatalogPresenter(this, null);
         downloadListener = new DownloadInfoListener(this);
         CourseDownloadManager.getInstance(getApplicationContext()).addListener(downloadListener);
@@ -2331,7 +2331,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         if (!isResumed) {
             if (CourseStudyDataManage.getInstance().isTryLearn()) {
                 if (CourseStudyDataManage.getInstance().isTryLearnExpired()) {
-                    HandleCourseExceptionHelper.showNoTryLearnAuthority(this, videoPlayer.isPortrait());
+                    HandleCourseExceptionHelper.showCourseTipsDialog(this, videoPlayer.isPortrait());
                 } else {
                     showTryLearnEndDialog(event.isSequential(), event.getNextTryLearnIndex());
                 }
@@ -2356,7 +2356,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             this.lectureId = getIntent().getStringExtra("lectureId");
             this.trialLectureCode = getIntent().getStringExtra("trial_lecture_code");
             this.lectureName = getIntent().getStringExtra("lecture_name");
-            AudioPlayerService.startPlayback(this, lectureId, trialLectureCode, lectureName);
+            AudioPlayerService.startAudioService(this, lectureId, trialLectureCode, lectureName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2522,7 +2522,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 // reappear on a section change.
                 onNetworkChanged(NetWatchdog.isMobileNetwork(context));
                 videoPlayer.getVideoControlLayout().setAudioIconShow(true);
-                videoPlayer.setVideoPattern(videoPagePattern, CourseStudyDataManage.getInstance().getCourseCover());
+                videoPlayer.setVideoPattern(videoPagePattern, CourseStudyDataManage.getInstance().getCoverImage());
                 if (CourseStudyDataManage.getInstance().isTryLearn()) {
                     videoPlayer.setTryLearnTips(currentSectionBean.getBootDesc());
                 }
@@ -2785,7 +2785,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 AudioPlayerService.hasPlayingLecture = false;
                 // For error code 30001 reported by the section manager, the duration is zeroed and
                 // no tips view is added. Every other error shows the retry tips view.
-                if (CourseStudySectionDataManage.getInstance().getErrorCode() == 30001) {
+                if (CourseStudySectionDataManage.getInstance().getRequestLectureIdErrorCode() == 30001) {
                     MediaInfo mediaInfo = activity.renderView.getMediaInfo();
                     if (EmptyUtils.isEmpty(mediaInfo)) {
                         mediaInfo = new MediaInfo();
@@ -2835,11 +2835,11 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             CourseVideoActivity activity = activityRef.get();
             // A pending reload asks the service to load the current lecture again, and stops
             // there.
-            if (CourseStudySectionDataManage.getInstance().isNeedReload()) {
+            if (CourseStudySectionDataManage.getInstance().isGetDetailDataError()) {
                 activity.audioBinder.setLectureIds(activity.lectureId, activity.trialLectureCode);
                 return;
             }
-            if (CourseStudySectionDataManage.getInstance().getErrorCode() == 30001) {
+            if (CourseStudySectionDataManage.getInstance().getRequestLectureIdErrorCode() == 30001) {
                 EventBus.getDefault().post(new DataErrorAgainRequestEvent());
             }
         }
