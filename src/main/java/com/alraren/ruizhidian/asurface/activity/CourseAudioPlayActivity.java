@@ -1074,7 +1074,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         applySpeed(bean.getRateValue());
         speedDialog.selectSpeed(bean.getRateValue());
         // position is 0-based; the tracked value is 1-based.
-        CourseStudyBuryPointHelper.trackEvent(this, "audioSpeedClick", String.valueOf(position + 1));
+        CourseStudyBuryPointHelper.trackAudioSpeedClick(this, "audioSpeedClick", String.valueOf(position + 1));
     }
 
     private void onCatalogItemClick(View view, int position, StudyCatalogBean catalogBean) {
@@ -1093,7 +1093,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
     }
 
     private void onLoopModeClick(int mode) {
-        CourseStudyBuryPointHelper.trackEvent(this, "audioLoopPatternClick", CourseDataUtils.getPlayModeDesc(mode));
+        CourseStudyBuryPointHelper.trackAudioSpeedClick(this, "audioLoopPatternClick", CourseDataUtils.getPlayModeDesc(mode));
         playInfoTop.refreshPlaybackMode();
     }
 
@@ -1465,7 +1465,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         progressUpdateEnabled = true;
         long endProgress = seekBar.getProgress();
         // Tracked even when the seek was skipped.
-        CourseStudyBuryPointHelper.trackProgress(this, "audioProBar", seekStartProgress, endProgress, lectureId);
+        CourseStudyBuryPointHelper.trackAudioPageDuration(this, "audioProBar", seekStartProgress, endProgress, lectureId);
     }
 
     @Override
@@ -1499,7 +1499,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
     public void onPause() {
         super.onPause();
         isResumed = false;
-        CourseStudyBuryPointHelper.trackProgress(this, "", resumeTime, pauseTime, lectureId);
+        CourseStudyBuryPointHelper.trackAudioPageDuration(this, "", resumeTime, pauseTime, lectureId);
     }
 
     @Override
@@ -1773,7 +1773,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         if (EmptyUtils.isEmpty(content)) {
             return;
         }
-        long time = CourseDataUtils.getTipsShowDuration();
+        long time = CourseDataUtils.getTrialPlayDescShowTime();
         // A duration of 0 disables these tips.
         if (time == 0L) {
             return;
@@ -1820,7 +1820,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             message = getResources().getString(R.string.text_has_closed_last_study_position);
         }
         new RecordStartPositionDialog.Builder()
-                .setMessage(message)
+                .setContentText(message)
                 .setSettingClickListener((view, dialog) -> openSettings(view, dialog))
                 .build()
                 .show(getSupportFragmentManager(), CourseAudioPlayActivity.class.getSimpleName());
@@ -1846,12 +1846,12 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
     private void showTryLearnEndDialog(boolean isSequencePlay, int position) {
         CoursePackageDetailResponse response = CourseStudyDataManage.getInstance().getPackageDetail();
         // Dialog text and right button depend on sale status and sale type both being 1.
-        String content = CourseDataUtils.getTryLearnEndContent(false, response.getSaleStatus() == 1, response.getSaleType() == 1);
-        String rightButtonText = CourseDataUtils.getTryLearnEndButtonText(false, response.getSaleStatus() == 1, response.getSaleType() == 1);
+        String content = CourseDataUtils.getBuyHint(false, response.getSaleStatus() == 1, response.getSaleType() == 1);
+        String rightButtonText = CourseDataUtils.getBuyButtonText(false, response.getSaleStatus() == 1, response.getSaleType() == 1);
         new CommonTipsDialog.Builder()
                 .setTitleText("该试学节次已结束")
                 .setContentText(content)
-                .setLeftButtonText(CourseDataUtils.getTryLearnEndLeftButtonText(isSequencePlay, position))
+                .setLeftButtonText(CourseDataUtils.getTryLearnButtonText(isSequencePlay, position))
                 .setRightButtonText(rightButtonText)
                 .setShowClose(true)
                 .setLeftButtonListener((v, dialog) -> onTryLearnTipsLeft(position, isSequencePlay, v, dialog))
@@ -1905,7 +1905,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
 
     @Override
     public void onModeChanged(int type) {
-        CourseStudyBuryPointHelper.trackEvent(this, "audioLoopPatternClick", CourseDataUtils.getPlayModeDesc(type));
+        CourseStudyBuryPointHelper.trackAudioSpeedClick(this, "audioLoopPatternClick", CourseDataUtils.getPlayModeDesc(type));
         playInfoTop.refreshPlaybackMode();
     }
 

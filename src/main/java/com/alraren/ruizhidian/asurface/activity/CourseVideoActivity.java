@@ -595,14 +595,14 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // purchase.
         CoursePackageDetailResponse bean = CourseStudyDataManage.getInstance().getPackageDetail();
         String buyHint = CourseDataUtils.getBuyHint(false, bean.getSaleStatus() == 1, bean.getSaleType() == 1);
-        String buyText = CourseDataUtils.getCancelButtonText(false, bean.getSaleStatus() == 1, bean.getSaleType() == 1);
+        String buyText = CourseDataUtils.getBuyButtonText(false, bean.getSaleStatus() == 1, bean.getSaleType() == 1);
         new CommonTipsDialog.Builder()
                 .setTitleText("该试学节次已结束")
                 .setContentText(buyHint)
                 .setLeftButtonText(CourseDataUtils.getTryLearnButtonText(isSequential, nextTryLearnIndex))
                 .setRightButtonText(buyText)
                 .setShowClose(true)
-                .setPortrait(videoPlayer.isPortrait())
+                .setVertical(videoPlayer.isPortrait())
                 .setLeftButtonListener((view, dialog) -> onTryLearnContinueClick(nextTryLearnIndex, isSequential, view, dialog))
                 .setRightButtonListener((view, dialog) -> onBuyButtonClick(buyText, bean, view, dialog))
                 .build()
@@ -850,7 +850,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
      */
     private void onDoneDialogReplay(View view, CourseDoneDialog dialog) {
         EventBus.getDefault().post(new AgainPlayEvent());
-        playCatalogItem(CourseDataUtils.findNextUndownloaded(catalogList, 0), false);
+        playCatalogItem(CourseDataUtils.getNextPlayableIndex(catalogList, 0), false);
         audioBinder.refreshNotification();
     }
 
@@ -877,7 +877,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     }
 
     private void onVideoLoopModeClick(int playMode) {
-        CourseStudyBuryPointHelper.trackVideoClick(this, "videoLoopPatternClick", CourseDataUtils.getPlayModeName(playMode));
+        CourseStudyBuryPointHelper.trackVideoSpeedClick(this, "videoLoopPatternClick", CourseDataUtils.getPlayModeDesc(playMode));
         playInfoTop.refreshPlaybackMode();
     }
 
@@ -903,7 +903,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     }
 
     private void onAudioLoopModeClick(int playMode) {
-        CourseStudyBuryPointHelper.trackAudioClick(this, "audioLoopPatternClick", CourseDataUtils.getPlayModeName(playMode));
+        CourseStudyBuryPointHelper.trackAudioSpeedClick(this, "audioLoopPatternClick", CourseDataUtils.getPlayModeDesc(playMode));
         playInfoTop.refreshPlaybackMode();
     }
 
@@ -920,7 +920,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         videoPlayer.setVideoPattern(videoPagePattern, CourseStudyDataManage.getInstance().getCoverImage());
         videoPlayer.startPlayer();
         EventBus.getDefault().post(new MediaPlaySectionChangedEvent(currentCatalog));
-        CourseStudyBuryPointHelper.trackPatternSwitch(this, CourseStudyDataManage.getInstance().getGoodsId(), lectureId, videoPagePattern);
+        CourseStudyBuryPointHelper.trackVideoPlayPattern(this, CourseStudyDataManage.getInstance().getGoodsId(), lectureId, videoPagePattern);
     }
 
     private void onSpeedItemClick(View view, int position, MediaRateBean bean) {
@@ -944,7 +944,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 ? getResources().getString(R.string.text_has_open_last_study_position)
                 : getResources().getString(R.string.text_has_closed_last_study_position);
         (recordPositionDialog = new RecordStartPositionDialog.Builder()
-                .setMessage(text)
+                .setContentText(text)
                 .setConfirmListener(this::onRecordDialogSettings)
                 .setOnDismissListener(this::onRecordDialogDismiss)
                 .build())
@@ -967,7 +967,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
      * 观察下载列表
      */
     private void observeDownloadList() {
-        catalogPresenter.downloadLectureList.observe(this, this::startDownloads);
+        catalogPresenter.lectureDownloads.observe(this, this::startDownloads);
     }
 
     private void onSpeedSelected(View view, int position, MediaRateBean bean) {
@@ -976,7 +976,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         setPlaybackSpeed(bean.getRateValue());
         audioSpeedDialog.selectSpeed(bean.getRateValue());
         // Positions are reported starting from 1.
-        CourseStudyBuryPointHelper.trackVideoClick(this, "videoSpeedClick", String.valueOf(position + 1));
+        CourseStudyBuryPointHelper.trackVideoSpeedClick(this, "videoSpeedClick", String.valueOf(position + 1));
     }
 
     private void bindViews() {
@@ -1012,7 +1012,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             if (isSequential) {
                 audioBinder.setLectureIds(lectureId, trialLectureCode);
             } else {
-                playCatalogItem(CourseDataUtils.findNextDownloadable(catalogList, 0), false);
+                playCatalogItem(CourseDataUtils.getNextTryLearnIndex(catalogList, 0), false);
             }
         } else {
             playCatalogItem(nextTryLearnIndex, false);
@@ -1142,7 +1142,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         if (aiStudyResult.getAiStudy() != 0 && !EmptyUtils.isEmpty(aiStudyResult.getUrl())) {
             hasAiPartner = true;
             //获取教师信息接口
-            catalogPresenter.getAiTeacherInfo(getCourseId(), new BaseObserver<AiPartnerTeacherInfoBean>() {
+            catalogPresenter.loadAiPartnerTeacherInfo(getCourseId(), new BaseObserver<AiPartnerTeacherInfoBean>() {
                 // On failure the partner is still shown and its URL loaded, only without teacher
                 // info.
                 @Override
@@ -1322,7 +1322,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         renderView.setStartPauseListener(new AliyunRenderView.IOnStartPauseListener() {
             @Override
             public void onPause() {
-                CourseStudyBuryPointHelper.trackPlayRange(CourseVideoActivity.this, recordedPosition, playPosition, lectureId);
+                CourseStudyBuryPointHelper.trackVideoPlayDuration(CourseVideoActivity.this, recordedPosition, playPosition, lectureId);
                 pauseTimestamp = System.currentTimeMillis();
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 topPlayStatusIcon.setImageResource(R.mipmap.icon_video_pause_new);
@@ -1333,7 +1333,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 //记录开始播放的位置以及暂停时长
                 recordedPosition = playPosition;
                 if (pauseTimestamp > 0L) {
-                    CourseStudyBuryPointHelper.trackEventDuration(CourseVideoActivity.this, "videoCourseSpend", pauseTimestamp,
+                    CourseStudyBuryPointHelper.trackVideoPageDuration(CourseVideoActivity.this, "videoCourseSpend", pauseTimestamp,
                             System.currentTimeMillis(), lectureId);
                 }
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -1345,7 +1345,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             public void onStartTrackingTouch(SeekBar seekBar) {
                 dragStartProgress = seekBar.getProgress();
                 if (EmptyUtils.isNotEmpty(videoPlayer) && videoPlayer.isPlaying()) {
-                    CourseStudyBuryPointHelper.trackPlayRange(CourseVideoActivity.this, recordedPosition, seekBar.getProgress(), lectureId);
+                    CourseStudyBuryPointHelper.trackVideoPlayDuration(CourseVideoActivity.this, recordedPosition, seekBar.getProgress(), lectureId);
                 }
             }
 
@@ -1353,7 +1353,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             public void onStopTrackingTouch(SeekBar seekBar) {
                 recordedPosition = seekBar.getProgress();
                 if (EmptyUtils.isNotEmpty(videoPlayer) && videoPlayer.isPlaying()) {
-                    CourseStudyBuryPointHelper.trackEventDuration(CourseVideoActivity.this, "videoProBar", dragStartProgress,
+                    CourseStudyBuryPointHelper.trackVideoPageDuration(CourseVideoActivity.this, "videoProBar", dragStartProgress,
                             seekBar.getProgress(), lectureId);
                 }
                 //试学节次不能拖动到试学结束位置之后
@@ -1519,13 +1519,13 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         }
         // catalogIndex is pre-incremented for the search and rolled back when nothing is found, so
         // a failed search leaves it unchanged.
-        int nextIndex = CourseDataUtils.findNextUndownloaded(catalogList, ++catalogIndex);
+        int nextIndex = CourseDataUtils.getNextPlayableIndex(catalogList, ++catalogIndex);
         if (nextIndex == -1) {
             catalogIndex--;
             // play_mode_tag 2 wraps to the first match from index 0. Otherwise an automatic end
             // pauses and shows the done dialog, and a manual press only shows a toast.
             if (SharedPreferenceUtil.getInt2("play_mode_tag") == 2) {
-                playCatalogItem(CourseDataUtils.findNextUndownloaded(catalogList, 0), auto);
+                playCatalogItem(CourseDataUtils.getNextPlayableIndex(catalogList, 0), auto);
             } else if (auto) {
                 showCourseDoneDialog();
                 videoPlayer.setIsClickPauseVideo(true);
@@ -1550,7 +1550,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // no-authority prompt (trial expired) or the trial-end dialog. play_mode_tag 0 is treated
         // as sequential order. When nothing follows, a manual press wraps to the first match from
         // 0 unless the order is sequential.
-        int nextIndex = CourseDataUtils.findNextDownloadable(catalogList, catalogIndex + 1);
+        int nextIndex = CourseDataUtils.getNextTryLearnIndex(catalogList, catalogIndex + 1);
         boolean isSequential = SharedPreferenceUtil.getInt2("play_mode_tag") == 0;
         if (auto) {
             if (CourseStudyDataManage.getInstance().isTryLearnExpired()) {
@@ -1562,7 +1562,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             if (isSequential) {
                 ToastUtils.show("已经是最后一节了");
             } else {
-                playCatalogItem(CourseDataUtils.findNextDownloadable(catalogList, 0), false);
+                playCatalogItem(CourseDataUtils.getNextTryLearnIndex(catalogList, 0), false);
             }
         } else {
             playCatalogItem(nextIndex, false);
@@ -1600,12 +1600,12 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // first, and the search runs backwards from there. A result of -1 also wraps to the end of
         // the list.
         if (this.catalogIndex == 0) {
-            prevIndex = CourseDataUtils.findPrevUndownloaded(catalogList, catalogList.size() - 1);
+            prevIndex = CourseDataUtils.getPreviousPlayableIndex(catalogList, catalogList.size() - 1);
         } else {
             this.catalogIndex--;
-            prevIndex = CourseDataUtils.findPrevUndownloaded(catalogList, catalogIndex);
+            prevIndex = CourseDataUtils.getPreviousPlayableIndex(catalogList, catalogIndex);
             if (prevIndex == -1) {
-                prevIndex = CourseDataUtils.findPrevUndownloaded(catalogList, catalogList.size() - 1);
+                prevIndex = CourseDataUtils.getPreviousPlayableIndex(catalogList, catalogList.size() - 1);
             }
         }
         playCatalogItem(prevIndex, false);
@@ -1623,11 +1623,11 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // Unlike playPreviousInList, catalogIndex is not changed before the search. The search
         // starts from catalogIndex - 1 and wraps to the end on -1.
         if (this.catalogIndex == 0) {
-            prevIndex = CourseDataUtils.findPrevDownloadable(catalogList, catalogList.size() - 1);
+            prevIndex = CourseDataUtils.getPreviousTryLearnIndex(catalogList, catalogList.size() - 1);
         } else {
-            prevIndex = CourseDataUtils.findPrevDownloadable(catalogList, catalogIndex - 1);
+            prevIndex = CourseDataUtils.getPreviousTryLearnIndex(catalogList, catalogIndex - 1);
             if (prevIndex == -1) {
-                prevIndex = CourseDataUtils.findPrevDownloadable(catalogList, catalogList.size() - 1);
+                prevIndex = CourseDataUtils.getPreviousTryLearnIndex(catalogList, catalogList.size() - 1);
             }
         }
         playCatalogItem(prevIndex, false);
@@ -1688,7 +1688,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     }
 
     private void requestDownloadInfo(String apiVersionKey) {
-        catalogPresenter.getLectureDownloadInfo(CourseStudyDataManage.getInstance().getCourseGoodsId(), apiVersionKey);
+        catalogPresenter.loadLectureDownloads(CourseStudyDataManage.getInstance().getCourseGoodsId(), apiVersionKey);
     }
 
     /**
@@ -1839,7 +1839,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                     return;
                 }
                 String apiVersionKey = data.getLectureId() + "_" + data.getLectureType();
-                onDownloadNetworkCheck(NetWatchdog.isMobileNetwork(CourseVideoActivity.this), apiVersionKey);
+                onDownloadNetworkCheck(NetWatchdog.isMobileConnected(CourseVideoActivity.this), apiVersionKey);
             }
         });
         audioBinder.recordStudy(lectureId);
@@ -1887,7 +1887,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
 
     @Override
     public void onModeChanged(int playModeTag) {
-        CourseStudyBuryPointHelper.trackVideoClick(this, "videoLoopPatternClick", CourseDataUtils.getPlayModeName(playModeTag));
+        CourseStudyBuryPointHelper.trackVideoSpeedClick(this, "videoLoopPatternClick", CourseDataUtils.getPlayModeDesc(playModeTag));
         playInfoTop.refreshPlaybackMode();
     }
 
@@ -1923,7 +1923,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             audioBinder.resetPlayState();
         }
         if (automatic || videoPlayer.isPlaying()) {
-            CourseStudyBuryPointHelper.trackPlayRange(this, recordedPosition, playPosition, lectureId);
+            CourseStudyBuryPointHelper.trackVideoPlayDuration(this, recordedPosition, playPosition, lectureId);
         }
         // Video items stay on this page: the fields are updated and the service loads the lecture.
         // Clearing noteRefreshPending makes the next flow data event rebuild the whole bottom
@@ -2107,7 +2107,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             videoListDialog.dismiss();
         }
         if (EmptyUtils.isNotEmpty(shareHelper)) {
-            shareHelper.dismissShareDialog();
+            shareHelper.dismissSharePopup();
         }
         if (EmptyUtils.isNotEmpty(courseListDialog)) {
             courseListDialog.dismiss();
@@ -2378,7 +2378,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // state listener re-pause on every state change until onResume.
         super.onPause();
         isResumed = false;
-        CourseStudyBuryPointHelper.trackEventDuration(this, "", resumeTime, pauseTime, lectureId);
+        CourseStudyBuryPointHelper.trackVideoPageDuration(this, "", resumeTime, pauseTime, lectureId);
         if (videoPagePattern && EmptyUtils.isNotEmpty(videoPlayer) && !jumpedToAudio && EmptyUtils.isNotEmpty(renderView)) {
             renderView.setAutoPlay(false);
             videoPlayer.onHostPause();
@@ -2520,7 +2520,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 videoPlayer.getVideoControlLayout().setAnswerSubjectTipsVisibility(currentSectionBean.getShowQuestionScore() == 1);
                 // The mobile-network check runs again for every new section, so the data tip can
                 // reappear on a section change.
-                onNetworkChanged(NetWatchdog.isMobileNetwork(context));
+                onNetworkChanged(NetWatchdog.isMobileConnected(context));
                 videoPlayer.getVideoControlLayout().setAudioIconShow(true);
                 videoPlayer.setVideoPattern(videoPagePattern, CourseStudyDataManage.getInstance().getCoverImage());
                 if (CourseStudyDataManage.getInstance().isTryLearn()) {
