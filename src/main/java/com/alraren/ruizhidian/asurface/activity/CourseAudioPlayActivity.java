@@ -345,7 +345,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         downloadListener = new DownloadInfoListener(this);
         // Must be removed in onDestroy. DownloadInfoListener holds the activity only weakly, so
         // the download manager does not keep it alive.
-        CourseDownloadManager.getInstance(getApplicationContext()).addDownloadInfoListener(downloadListener);
+        CourseDownloadManager.getInstance(getApplicationContext()).addListener(downloadListener);
         catalogPresenter = new StudyCatalogPresenter(this, null);
         // observeDownloads reads catalogPresenter, so the presenter must be created first.
         observeDownloads();
@@ -775,7 +775,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         for (int i = 0; i < lectureDownloadList.size(); i++) {
             LectureDownloadBean bean = lectureDownloadList.get(i);
             VidAuth vidAuth = CourseDownloadDataHandleHelper.createVidAuth(bean.getVid(), bean.getPlayAuth());
-            CourseDownloadManager.getInstance(getApplicationContext()).addDownload(vidAuth,
+            CourseDownloadManager.getInstance(getApplicationContext()).enqueue(vidAuth,
                     CourseStudyDataManage.getInstance().getCoursePackageId(),
                     getCourseId(),
                     bean.getLectureId(),
@@ -1439,7 +1439,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
     }
 
     @Override
-    public void onIndicatorProgressChanged(SeekBar seekBar, int progress, float indicatorOffset, String currentPosition) {
+    public void onProgressChanged2(SeekBar seekBar, int progress, float indicatorOffset, String currentPosition) {
         seekProgress = progress;
     }
 
@@ -1534,7 +1534,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         if (playError) {
             stopAudioService();
         }
-        CourseDownloadManager.getInstance(getApplicationContext()).removeDownloadInfoListener(downloadListener);
+        CourseDownloadManager.getInstance(getApplicationContext()).removeListener(downloadListener);
         downloadListener = null;
     }
 
@@ -1821,7 +1821,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         }
         new RecordStartPositionDialog.Builder()
                 .setContentText(message)
-                .setSettingClickListener((view, dialog) -> openSettings(view, dialog))
+                .setLeftButtonListener((view, dialog) -> openSettings(view, dialog))
                 .build()
                 .show(getSupportFragmentManager(), CourseAudioPlayActivity.class.getSimpleName());
 
@@ -1946,12 +1946,12 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         }
 
         @Override
-        public void onPrepared(List<AliyunDownloadMediaInfo> arrayList) {
+        public void onPrepared2(List<AliyunDownloadMediaInfo> arrayList) {
 
         }
 
         @Override
-        public void onStart(AliyunDownloadMediaInfo info) {
+        public void onStart2(AliyunDownloadMediaInfo info) {
             notifyDownloadState(info, 1);
         }
 
@@ -1961,17 +1961,17 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         }
 
         @Override
-        public void onStop(AliyunDownloadMediaInfo info) {
+        public void onStop2(AliyunDownloadMediaInfo info) {
 
         }
 
         @Override
-        public void onCompletion(AliyunDownloadMediaInfo info) {
+        public void onCompletion2(AliyunDownloadMediaInfo info) {
             notifyDownloadState(info, 3);
         }
 
         @Override
-        public void onError(AliyunDownloadMediaInfo info, ErrorCode errorCode, String s, String s1) {
+        public void onError2(AliyunDownloadMediaInfo info, ErrorCode errorCode, String s, String s1) {
             notifyDownloadState(info, 0);
         }
 

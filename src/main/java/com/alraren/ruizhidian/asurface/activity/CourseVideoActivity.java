@@ -891,7 +891,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
      */
     private void onCourseListItemClick(View view, int position, StudyCatalogBean bean) {
         if (CourseStudyDataManage.getInstance().isTryLearn() && bean.getHasLock() == 1) {
-            HandleCourseExceptionHelper.refreshCourseStudy(this);
+            HandleCourseExceptionHelper.showCourseTips(this);
             return;
         }
         int i = CourseDataUtils.setPlayingByLectureId(catalogList, bean.getLectureId());
@@ -945,8 +945,8 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 : getResources().getString(R.string.text_has_closed_last_study_position);
         (recordPositionDialog = new RecordStartPositionDialog.Builder()
                 .setContentText(text)
-                .setConfirmListener(this::onRecordDialogSettings)
-                .setOnDismissListener(this::onRecordDialogDismiss)
+                .setLeftButtonListener(this::onRecordDialogSettings)
+                .setDismissListener(this::onRecordDialogDismiss)
                 .build())
                 .show(getSupportFragmentManager(), CourseVideoActivity.class.getSimpleName());
         EducationApplication.getInstance().isAgreementAccepted = false;
@@ -1297,13 +1297,13 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // the screen is locked.
         videoPlayer.getVideoControlLayout().setOnAudioIconClickListener(new OnDoubleClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onThrottledClick(View v) {
                 toggleVideoPattern();
             }
         });
         videoPlayer.getVideoPatternLayout().getVideoBtn().setOnClickListener(new OnDoubleClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onThrottledClick(View v) {
                 if (videoPlayer.isScreenLocked()) {
                     return;
                 }
@@ -1659,7 +1659,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             LectureDownloadBean bean = (LectureDownloadBean) list.get(i);
             VidAuth auth = CourseDownloadDataHandleHelper.createVidAuth(bean.getVid(), bean.getPlayAuth());
             CourseDownloadManager.getInstance(getApplicationContext())
-                    .download(auth,
+                    .enqueue(auth,
                             CourseStudyDataManage.getInstance().getCoursePackageId(),
                             getPlayGoodsId(),
                             bean.getLectureId(), bean.getSourceId(), bean.getLectureType());
@@ -1703,7 +1703,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             CourseStudyDataManage.getInstance().setBuy(true);
             buyNowIcon.setVisibility(View.GONE);
             if (response.isBuySuccess()) {
-                HandleCourseExceptionHelper.refreshCourseStudy(this);
+                HandleCourseExceptionHelper.showCourseTips(this);
             }
         }
     }
@@ -2478,7 +2478,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
     }
 
     /**
