@@ -31,6 +31,12 @@ fun Number.dpToPx(): Int =
 fun Number.spToPx(): Int =
     (this.toFloat() * Resources.getSystem().displayMetrics.scaledDensity + 0.5).toInt()
 
+@JvmName("dpToPxOf")
+fun dpToPx(value: Number): Int = value.dpToPx()
+
+@JvmName("spToPxOf")
+fun spToPx(value: Number): Int = value.spToPx()
+
 /**
  *  加载图片（资源图片）
  */
@@ -64,6 +70,20 @@ fun ImageView.loadImageWithDefault(context: Context, imagePatch: String?, defaul
         .error(defaultImage)
         .into(this)
 }
+
+/**
+ *  加载图片（图片控件作为第一个参数）
+ */
+@JvmName("loadImageInto")
+fun loadImage(imageView: ImageView, context: Context, imagePatch: String?) =
+    imageView.loadImage(context, imagePatch)
+
+/**
+ *  加载图片（图片控件作为第一个参数，自定义默认图）
+ */
+@JvmName("loadImageWithDefaultInto")
+fun loadImageWithDefault(imageView: ImageView, context: Context, imagePatch: String?, defaultImage: Int) =
+    imageView.loadImageWithDefault(context, imagePatch, defaultImage)
 
 /**
  *  加载图片（统一使用 default_133_100 作为占位图）

@@ -92,7 +92,7 @@ class TaoKeStudyDetailListFragment : BaseFragment() {
 
     override fun initView(view: View?) {
         loadArguments()
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         if (view == null) {
             return
         }
@@ -131,14 +131,14 @@ class TaoKeStudyDetailListFragment : BaseFragment() {
                 }
             }
 
-            adapter = TaoKeStudyDetailListAdapter(context, datas, studyCenterBean!!)
+            adapter = TaoKeStudyDetailListAdapter(hostContext, datas, studyCenterBean!!)
             recyclerView.adapter = adapter
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
