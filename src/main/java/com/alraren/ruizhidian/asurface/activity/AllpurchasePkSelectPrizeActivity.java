@@ -88,7 +88,7 @@ public class AllpurchasePkSelectPrizeActivity extends BaseActivity
         prizeList = findViewById(R.id.rv_prize_list);
         commitView = findViewById(R.id.tv_commit);
         commitView.setOnClickListener(this);
-        List<PkPrizeBean> list = new ArrayList<>();
+        ArrayList<PkPrizeBean> list = new ArrayList<>();
         prizeAdapter = new AllpurchasePkSelectPrizeAdapter(this, list);
         prizeList.addItemDecoration(new VerticalItemDecoration2(0, 10, 0));
         prizeList.setAdapter(prizeAdapter);
@@ -151,10 +151,10 @@ public class AllpurchasePkSelectPrizeActivity extends BaseActivity
             public void onChanged(String s) {
                 dismissLoading();
                 new PkTaskCommitSuccessDialog.Companion.Builder()
-                        .setTitle("恭喜您，礼品申请成功")
-                        .setContent("您的礼品是：" + selectedPrize.getPrizeName() + "\n我们将尽快为您邮寄礼品。")
-                        .setImageUrl(selectedPrize.getCoverImageUrl())
-                        .setOnRightButtonListener(new IOnDialogRightButtonListener<PkTaskCommitSuccessDialog>() {
+                        .title("恭喜您，礼品申请成功")
+                        .content("您的礼品是：" + selectedPrize.getPrizeName() + "\n我们将尽快为您邮寄礼品。")
+                        .imgUrl(selectedPrize.getCoverImageUrl())
+                        .rightButtonListener(new IOnDialogRightButtonListener<PkTaskCommitSuccessDialog>() {
                             @Override
                             public void onRightButtonClick(View l, PkTaskCommitSuccessDialog d) {
                                 // Both buttons post CommitRewardEvent with currentIndex. The right
@@ -162,9 +162,9 @@ public class AllpurchasePkSelectPrizeActivity extends BaseActivity
                                 EventBus.getDefault().post(new CommitRewardEvent(currentIndex));
                                 openSharePoster(selectedPrize.getCoverImageUrl(), selectedPrize.getPrizeName());
                             }
-                        }).setOnCloseListener(new IOnDialogCloseListener<PkTaskCommitSuccessDialog>() {
+                        }).closeListener(new IOnDialogCloseListener<PkTaskCommitSuccessDialog>() {
                             @Override
-                            public void onClose(View v, PkTaskCommitSuccessDialog dialog) {
+                            public void onDialogClose(View v, PkTaskCommitSuccessDialog dialog) {
                                 EventBus.getDefault().post(new CommitRewardEvent(currentIndex));
                                 finish();
                             }
