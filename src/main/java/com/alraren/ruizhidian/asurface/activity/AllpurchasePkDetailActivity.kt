@@ -1066,7 +1066,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
     }
 
     companion object {
-        fun launch(context: Context, goodsId: Long) {
+        fun start(context: Context, goodsId: Long) {
             val intent = Intent(context, AllpurchasePkDetailActivity::class.java)
             intent.putExtra("goods_id", goodsId)
             context.startActivity(intent)
