@@ -20,7 +20,7 @@ import com.alraren.ruizhidian.utils.DeviceUtils
 import com.alraren.ruizhidian.utils.NetUtils
 import com.alraren.ruizhidian.utils.ToastUtils
 import com.alraren.ruizhidian.utils.copyToClipboard
-import com.alraren.ruizhidian.utils.setOnThrottleClickListener
+import com.alraren.ruizhidian.utils.click
 import com.alraren.ruizhidian.view.NetErrorView
 import com.alraren.ruizhidian.viewModel.LiveAddressActivityViewModel
 import okhttp3.internal.toLongOrDefault
@@ -176,7 +176,7 @@ class LiveAddressActivity : BaseActivity() ,NetErrorView.OnNetErrorListener{
     fun setupCopyListener() {
         // 设置复制事件监听
 
-        copyChannelNumber?.setOnThrottleClickListener {
+        copyChannelNumber?.click {
             copyToClipboard(channelNumberText?.text.toString())
         }
     }

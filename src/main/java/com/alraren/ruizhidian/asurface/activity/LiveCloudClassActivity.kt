@@ -341,9 +341,9 @@ class LiveCloudClassActivity : BaseActivity() {
         } else {
             // On logout playback stops and the kicked flag is set, which mutes the chat callbacks
             // until the next successful prepare.
-            livePlayLayout?.plvLiveLayout?.stopPlay()
+            livePlayLayout?.getPLVLiveLayout()?.stopPlay()
             isKicked = true
-            pptLayout.plvPptWebView.setStopLive(isKicked)
+            pptLayout.getPLVPptWebView().setStopLive(isKicked)
             interactiveLayout?.setEditTextParams(false)
         }
     }
@@ -435,9 +435,9 @@ class LiveCloudClassActivity : BaseActivity() {
     private fun releaseResources() {
         loginManager.destroy()
         EventBus.getDefault().unregister(this)
-        pptLayout.plvPptWebView.destroy()
-        livePlayLayout?.plvLiveLayout?.stopPlay()
-        livePlayLayout?.plvLiveLayout?.destroy()
+        pptLayout.getPLVPptWebView().destroy()
+        livePlayLayout?.getPLVLiveLayout()?.stopPlay()
+        livePlayLayout?.getPLVLiveLayout()?.destroy()
         linkMicLayout?.setLiveEnd()
         linkMicLayout?.destroy()
         roomDataManager?.destroy()
@@ -452,8 +452,8 @@ class LiveCloudClassActivity : BaseActivity() {
     }
 
     /** 过滤掉商品推送类的发言消息 */
-    private fun filterSpeakMessages(chatMessageDataList: List<PLVBaseViewData<*>?>?): MutableList<PLVBaseViewData<*>?> {
-        val list = mutableListOf<PLVBaseViewData<*>?>()
+    private fun filterSpeakMessages(chatMessageDataList: List<PLVBaseViewData<*>>?): MutableList<PLVBaseViewData<*>> {
+        val list = mutableListOf<PLVBaseViewData<*>>()
         chatMessageDataList?.forEach { msg ->
             val data = msg?.data
             // A speak event is kept only when its first object is text that does not contain both
@@ -501,8 +501,8 @@ class LiveCloudClassActivity : BaseActivity() {
                         if (bean.data == null) return
                         ToastUtils.showToast(bean.msg)
                         EventBus.getDefault().post(bean.data)
-                        liveRoomBean?.watchUserInfo?.setMakeActive(bean.data.makeActive)
-                        livePlayLayout?.getLiveCountDownLayout()?.setAppointState(
+                        liveRoomBean?.watchUserInfo?.makeActive = bean.data.makeActive
+                        livePlayLayout?.getLiveCountDownLayout()?.updateAppoint(
                             liveRoomBean?.watchUserInfo?.makeActive,
                             null
                         )
@@ -524,8 +524,8 @@ class LiveCloudClassActivity : BaseActivity() {
                     // Posted so other subscribers can follow the appointment state. The local copy
                     // and the countdown button are then updated to the same makeActive value.
                     EventBus.getDefault().post(bean)
-                    liveRoomBean?.watchUserInfo?.setMakeActive(bean.makeActive)
-                    livePlayLayout?.getLiveCountDownLayout()?.setAppointState(
+                    liveRoomBean?.watchUserInfo?.makeActive = bean.makeActive
+                    livePlayLayout?.getLiveCountDownLayout()?.updateAppoint(
                         liveRoomBean?.watchUserInfo?.makeActive,
                         null
                     )
@@ -574,9 +574,9 @@ class LiveCloudClassActivity : BaseActivity() {
         val isLive = liveRoomBean?.appSession?.sessionStatus == 50
         if (!isLive) {
             linkMicLayout = livePlayLayout?.getLinkMicLayout()
-            linkMicLayout?.init(roomDataManager, interactiveLayout?.linkMicBar)
-            if (livePlayLayout?.plvLiveLayout is PLVLiveLayout) {
-                val plvLiveLayout = livePlayLayout?.plvLiveLayout as PLVLiveLayout
+            linkMicLayout?.init(roomDataManager, interactiveLayout?.getLinkMicBar())
+            if (livePlayLayout?.getPLVLiveLayout() is PLVLiveLayout) {
+                val plvLiveLayout = livePlayLayout?.getPLVLiveLayout() as PLVLiveLayout
                 plvLiveLayout.setMicroPhoneListener {
                     if (isLiveStarted && !isTryWatch) {
                         val isTeacherOpen = it == 0
@@ -618,11 +618,11 @@ class LiveCloudClassActivity : BaseActivity() {
                     // starts it again.
                     override fun onJoinRtcChannel() {
                         linkMicLayout?.onJoinChannel()
-                        livePlayLayout?.plvLiveLayout?.stopPlay()
+                        livePlayLayout?.getPLVLiveLayout()?.stopPlay()
                     }
 
                     override fun onLeaveRtcChannel() {
-                        livePlayLayout?.plvLiveLayout?.startPlay()
+                        livePlayLayout?.getPLVLiveLayout()?.startPlay()
                     }
 
                     // Pairs the anchor with the player's switch layout and swaps them. The extra
@@ -705,13 +705,13 @@ class LiveCloudClassActivity : BaseActivity() {
             // Playback binds the PPT view into the player and drives its position from playback
             // progress, so the slides follow the video.
             if (!isLive) {
-                livePlayLayout?.plvLiveLayout?.setPPTView(pptLayout.plvPptWebView.playbackPPTViewToBindInPlayer)
+                livePlayLayout?.getPLVLiveLayout()?.setPPTView(pptLayout.getPLVPptWebView().getPlaybackPPTViewToBindInPlayer())
                 val liveVideoLayout = livePlayLayout?.getLiveVideoLayout()
                 liveVideoLayout?.setOnPlaybackVideoInfoListener {
-                    pptLayout.plvPptWebView.setPlaybackCurrentPosition(it.currentPosition)
+                    pptLayout.getPLVPptWebView().setPlaybackCurrentPosition(it.currentPosition)
                 }
             }
-            pptLayout.plvPptWebView.init(isLive)
+            pptLayout.getPLVPptWebView().setupJsHandlers(isLive)
             pptLayout.setPlayStatus(isLive)
             pptLayout.setTvTitle(liveRoomBean?.appSession?.sessionName)
             livePlayLayout?.getLiveControlLayout()?.setLiveTitle(liveRoomBean?.appSession?.sessionName)
@@ -785,7 +785,7 @@ class LiveCloudClassActivity : BaseActivity() {
                         socketLoginManager?.login()
                         roomDataManager?.requestPageViewer()
                         roomDataManager?.requestChannelDetail()
-                        livePlayLayout?.plvLiveLayout?.startPlay()
+                        livePlayLayout?.getPLVLiveLayout()?.startPlay()
                         setContentVisible(true)
                         // Runs after roomDataManager exists, because linkMicLayout.init receives
                         // it.
@@ -851,9 +851,9 @@ class LiveCloudClassActivity : BaseActivity() {
         // A kick and a refused login both stop playback, freeze the PPT view and show a dialog
         // whose only action closes the page.
         override fun onKick(event: PLVKickEvent) {
-            livePlayLayout?.plvLiveLayout?.stopPlay()
+            livePlayLayout?.getPLVLiveLayout()?.stopPlay()
             isKicked = true
-            pptLayout.plvPptWebView.setStopLive(isKicked)
+            pptLayout.getPLVPptWebView().setStopLive(isKicked)
             showBannedDialog()
         }
 
@@ -898,9 +898,9 @@ class LiveCloudClassActivity : BaseActivity() {
         }
 
         override fun onLoginRefuse(event: PLVLoginRefuseEvent) {
-            livePlayLayout?.plvLiveLayout?.stopPlay()
+            livePlayLayout?.getPLVLiveLayout()?.stopPlay()
             isKicked = true
-            pptLayout.plvPptWebView.setStopLive(isKicked)
+            pptLayout.getPLVPptWebView().setStopLive(isKicked)
             showBannedDialog()
         }
 
@@ -988,13 +988,13 @@ class LiveCloudClassActivity : BaseActivity() {
         // restarts within that second.
         override fun onReloginEvent(event: PLVReloginEvent) {
             super.onReloginEvent(event)
-            livePlayLayout?.plvLiveLayout?.stopPlay()
+            livePlayLayout?.getPLVLiveLayout()?.stopPlay()
             linkMicLayout?.leaveChannel()
             Handler(Looper.getMainLooper()).postDelayed({
-                livePlayLayout?.plvLiveLayout?.stopPlay()
+                livePlayLayout?.getPLVLiveLayout()?.stopPlay()
             }, 1000)
             isKicked = true
-            pptLayout.plvPptWebView.setStopLive(isKicked)
+            pptLayout.getPLVPptWebView().setStopLive(isKicked)
             reloginDialog = CommonTipsDialog.Builder()
                 .setTitleText("抱歉，当前用户在其他地方观看直播，此直播无法继续观看！")
                 .setLeftButtonText("退出")
@@ -1016,7 +1016,7 @@ class LiveCloudClassActivity : BaseActivity() {
             linkMicLayout?.setIsTryWatch(true)
             livePlayLayout?.getLiveControlLayout()?.setIsTryWatch(isTryWatch)
             livePlayLayout?.getTryTimeLayout()?.startCountDown((b.watchTimes * 1000).toLong(), object : LiveTryTimeLayout.ITryTimeCountDownListener {
-                override fun onTick(millisUntilFinished: Long) {
+                override fun onTick2(millisUntilFinished: Long) {
                     // Elapsed trial time is the full allowance minus what remains. For example,
                     // with watchTimes 300 and 120000 ms left, watchedMillis becomes 180000.
                     // onDestroy reports that as 180 seconds.
@@ -1024,9 +1024,9 @@ class LiveCloudClassActivity : BaseActivity() {
                 }
 
                 override fun onFinish() {
-                    livePlayLayout?.plvLiveLayout?.stopPlay()
+                    livePlayLayout?.getPLVLiveLayout()?.stopPlay()
                     isKicked = true
-                    pptLayout.plvPptWebView.setStopLive(isKicked)
+                    pptLayout.getPLVPptWebView().setStopLive(isKicked)
                     // On finish the full allowance is reported in seconds, and isPlaybackEnded is
                     // set so that onDestroy does not report the same viewing a second time.
                     livePresenter.reportWatchTime(b.sessionId, b.watchTimes.toLong())
@@ -1081,7 +1081,7 @@ class LiveCloudClassActivity : BaseActivity() {
     private fun observeChatroomData() {
         chatroomPresenter?.data?.likesCountData?.let {
             it.observe(this, object : Observer<Long> {
-                override fun onChanged(t: Long?) {
+                override fun onChanged(t: Long) {
                     if (isKicked) return
                     interactiveLayout?.setLikeNumber(t)
                 }
@@ -1090,26 +1090,26 @@ class LiveCloudClassActivity : BaseActivity() {
 
         chatroomPresenter?.data?.speakMessageData?.let {
             it.observe(this, object : Observer<Pair<CharSequence, Boolean>> {
-                override fun onChanged(t: Pair<CharSequence, Boolean>?) { }
+                override fun onChanged(t: Pair<CharSequence, Boolean>) { }
             })
         }
 
         chatroomPresenter?.data?.functionSwitchData?.let {
             it.observe(this, object : Observer<List<PLVChatFunctionSwitchVO.DataBean>> {
-                override fun onChanged(t: List<PLVChatFunctionSwitchVO.DataBean>?) { }
+                override fun onChanged(t: List<PLVChatFunctionSwitchVO.DataBean>) { }
             })
         }
 
         chatroomPresenter?.data?.emotionImages?.let {
             it.observe(this, Observer { list ->
-                emojiLayout?.setEmojiList(list) { image ->
+                emojiLayout?.acceptEmotionImageData(list) { image ->
                     chatroomPresenter?.sendChatEmotionImage(PLVChatEmotionEvent(image))
                 }
             })
         }
         chatroomPresenter?.data?.viewerCountData?.let {
             it.observe(this, object : Observer<Long> {
-                override fun onChanged(t: Long?) {
+                override fun onChanged(t: Long) {
                     // While kicked, like and viewer count updates are ignored.
                     if (isKicked) return
                     t?.let { it1 ->
@@ -1125,7 +1125,7 @@ class LiveCloudClassActivity : BaseActivity() {
             override fun onChanged(bean: LiveRoomBean?) {
                 bean?.let {
                     liveRoomBean = bean
-                    LiveDataManage.setLiveRoom(bean)
+                    LiveDataManage.liveRoom = bean
                     bean.appLiveAnchor?.let {
                         userInfoLayout.setIcon(it.headImg)
                         userInfoLayout.setUserName(it.appNickName)
@@ -1171,7 +1171,7 @@ class LiveCloudClassActivity : BaseActivity() {
                         // throws, nothing is cached and login is not attempted for this response.
                         val plvInfoJson = RsaUtil.decryptByPrivateKey(response.polyInfo, AppEnvProxy.getInstance().getEnvironment().resolveEnvironment())
                         val livePlvInfoBean = JsonUtils.fromJson(plvInfoJson, LivePlvInfoBean::class.java)
-                        LiveDataManage.setLivePlvInfo(livePlvInfoBean)
+                        LiveDataManage.livePlvInfo = livePlvInfoBean
                         loginPlvLive()
                     } catch (ignored: Exception) { }
                 }
@@ -1238,7 +1238,7 @@ class LiveCloudClassActivity : BaseActivity() {
         }
         interactiveLayout?.setIvEmoticonClickListener {
             if (isLoggedIn()) {
-                emojiLayout?.showEmojiPanel()
+                emojiLayout?.showEmojiLayout()
             } else {
                 ARouter.getInstance().build("/dkzs/loginSelect").navigation()
             }
@@ -1305,8 +1305,8 @@ class LiveCloudClassActivity : BaseActivity() {
      */
     private fun setContentMargins(left: Int, right: Int, top: Int) {
         val params = liveContentLayout.layoutParams as ConstraintLayout.LayoutParams
-        params.setMargins(DeviceUtils.dp2px(this, left), DeviceUtils.dp2px(this, top), 
-            DeviceUtils.dp2px(this, right), 0)
+        params.setMargins(DeviceUtils.dpToPxRounded(this, left), DeviceUtils.dpToPxRounded(this, top), 
+            DeviceUtils.dpToPxRounded(this, right), 0)
         liveContentLayout.layoutParams = params
     }
 
@@ -1318,7 +1318,7 @@ class LiveCloudClassActivity : BaseActivity() {
     }
 
     private fun initPlayerEvents(isLive: Boolean) {
-        livePlayLayout?.plvLiveLayout?.setOnPreparedListener(object : IPLVVideoViewListenerEvent.OnPreparedListener {
+        livePlayLayout?.getPLVLiveLayout()?.setOnPreparedListener(object : IPLVVideoViewListenerEvent.OnPreparedListener {
             override fun onPreparing() {}
 
             override fun onPrepared() {
@@ -1341,7 +1341,7 @@ class LiveCloudClassActivity : BaseActivity() {
                 // A successful prepare clears the kicked state, which lets the chat callbacks and
                 // LiveData observers that check isKicked update the UI again.
                 isKicked = false
-                pptLayout.plvPptWebView.setStopLive(isKicked)
+                pptLayout.getPLVPptWebView().setStopLive(isKicked)
                 setContentVisible(true)
                 linkMicLayout?.showLinkMicViews()
                 interactiveLayout?.visibility = View.VISIBLE
@@ -1352,7 +1352,7 @@ class LiveCloudClassActivity : BaseActivity() {
             }
         })
 
-        livePlayLayout?.plvLiveLayout?.setOnNoLiveAtPresentListener(object : IPLVLiveListenerEvent.OnNoLiveAtPresentListener {
+        livePlayLayout?.getPLVLiveLayout()?.setOnNoLiveAtPresentListener(object : IPLVLiveListenerEvent.OnNoLiveAtPresentListener {
             override fun onLiveEnd() {
                 // Stops the trial countdown and reports the counted seconds before the page
                 // switches to the ended state. All open dialogs are closed.
@@ -1385,14 +1385,14 @@ class LiveCloudClassActivity : BaseActivity() {
             override fun onNoLiveAtPresent() {}
         })
 
-        livePlayLayout?.plvLiveLayout?.setOnErrorListener(object : IPLVVideoViewListenerEvent.OnErrorListener {
+        livePlayLayout?.getPLVLiveLayout()?.setOnErrorListener(object : IPLVVideoViewListenerEvent.OnErrorListener {
             override fun onError(code1: Int, code2: Int) {}
             override fun onError(plvPlayError: PLVPlayError?) {
                 livePlayLayout?.getLiveExceptionLayout()?.visibility = View.VISIBLE
             }
         })
 
-        livePlayLayout?.getLiveExceptionLayout()?.setLlRefreshClickListener { livePlayLayout?.plvLiveLayout?.startPlay() }
+        livePlayLayout?.getLiveExceptionLayout()?.setLlRefreshClickListener { livePlayLayout?.getPLVLiveLayout()?.startPlay() }
         livePlayLayout?.getLiveExceptionLayout()?.setIvBackClickListener { restorePlayerLayout() }
     }
 
@@ -1427,13 +1427,13 @@ class LiveCloudClassActivity : BaseActivity() {
      * and false for the PPT control, and the matching one is asked to exit.
      */
     fun restorePlayerLayout() {
-        if (isChangeScreen) livePlayLayout?.getLiveControlLayout()?.quitFullScreen() else pptLayout.exitFullScreen()
+        if (isChangeScreen) livePlayLayout?.getLiveControlLayout()?.updateLayout() else pptLayout.resetControls()
     }
 
     private fun showGoodsList() {
         goodsListDialog = LiveGoodsListDialog.Builder()
             .setSessionId(sessionId)
-            .setCanceledOnTouchOutside(true)
+            .setCanceledOnTouchOutside2(true)
             .setCancelable(true)
             .build()
             .apply { show(supportFragmentManager, LiveCloudClassActivity::class.java.simpleName) }
@@ -1489,7 +1489,7 @@ class LiveCloudClassActivity : BaseActivity() {
             livePlayLayout?.getLiveCountDownLayout()?.setLiveCountDownTime(appSession.sessionTime)
         } else {
             val millis = LiveDataUtil.parseTimeMillis(appSession.sessionTime)
-            val duration = livePlayLayout?.getLiveCountDownLayout()?.liveDuration ?: 0L
+            val duration = livePlayLayout?.getLiveCountDownLayout()?.getLiveDuration() ?: 0L
             // When the time left is already within the live duration window, the player login
             // starts now. The countdown also calls checkPlvInfo when it reaches that window.
             if (millis <= duration) {
@@ -1504,7 +1504,7 @@ class LiveCloudClassActivity : BaseActivity() {
                     }
                 })
         }
-        livePlayLayout?.getLiveCountDownLayout()?.setAppointState(
+        livePlayLayout?.getLiveCountDownLayout()?.updateAppoint(
             liveRoomBean?.watchUserInfo?.makeActive,
             object : LiveCountDownLayout.ILiveAppointClickListener {
                 override fun onClick() {

@@ -406,7 +406,7 @@ class QuickAnswerResultActivity : BaseActivity() {
 
     }
 
-    private fun loadQrCode(url: String) {
+    private fun loadQrCode(url: String?) {
         // The logo is decoded on the calling thread. The QR bitmap itself is generated inside the
         // UI-thread block.
         val mBitmap: Bitmap = BitmapFactory.decodeResource(resources, R.mipmap.icon)

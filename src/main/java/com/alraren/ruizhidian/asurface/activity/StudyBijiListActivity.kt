@@ -76,7 +76,7 @@ class StudyBijiListActivity : BaseActivity(), OnRefreshLoadMoreListener {
         titleLayout.setTvTitle("学习笔记")
         courseId =  CourseStudyDataManage.getInstance().courseId.toLong()
         lectureId = CourseStudySectionDataManage.getInstance().lectureId.toLong()
-        courseOrPackageGoodsId = CourseStudyDataManage.getInstance().courseOrPackageGoodsId
+        courseOrPackageGoodsId = CourseStudyDataManage.getInstance().courseOrGoodsId
         initView()
         bindListeners()
         observeViewModel()
