@@ -138,7 +138,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
         if (intent != null) {
             orderNum = intent.getStringExtra("orderNum");
             showLoading4();
-            orderInfoPresenter.loadOrderInfo(orderNum);
+            orderInfoPresenter.loadOrderDetail(orderNum);
         }
     }
 
@@ -172,7 +172,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
     public void loadData() {
         super.loadData();
         showLoading4();
-        orderInfoPresenter.loadOrderInfo(orderNum);
+        orderInfoPresenter.loadOrderDetail(orderNum);
     }
 
     /**
@@ -252,7 +252,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
         // loading stays visible until the cart callback. Any other type only stops loading.
         if (type == 1) {
             dismissLoading();
-            OrderRePurchaseUtil.startRepurchase(this, OrderDataUtil.filterByBuyStatus(orderBean.getOrderGoodsList(), true), orderBean.getOrderType());
+            OrderRePurchaseUtil.rePurchase(this, OrderDataUtil.filterByBuyStatus(orderBean.getOrderGoodsList(), true), orderBean.getOrderType());
         } else if (type == 2) {
             List<OrderGoodsBean> orderGoodsBeanList = OrderDataUtil.filterByBuyStatus(orderBean.getOrderGoodsList(), true);
             if (orderGoodsBeanList != null) {
@@ -310,12 +310,12 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
         if (orderBean != null) {
             new OrderRePurchaseUtil(this, new OrderRePurchaseUtil.OnOrderRePurchaseListener() {
                 @Override
-                public void onCheckStart() {
+                public void onLoadingFinish() {
                     dismissLoading();
                 }
 
                 @Override
-                public void onAllBuyable(List<OrderGoodsBean> list) {
+                public void onAddToCart(List<OrderGoodsBean> list) {
                     if (list != null) {
                         showLoading4();
                         if (busPresenter == null) {
@@ -326,7 +326,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
                 }
 
                 @Override
-                public void onOrderNotBuyable(OrderBean order) {
+                public void onOrderChanged(OrderBean order) {
                     bottomManagerView.setData(order);
                 }
 
@@ -336,13 +336,13 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
                 }
 
                 @Override
-                public void onStatusAction(OrderBean orderBean, int type) {
+                public void onManageOrder(OrderBean orderBean, int type) {
                     orderManagerPresenter.payOrder(orderBean, type);
                 }
 
                 @Override
-                public void onStatusOneAction() {
-                    bottomManagerView.bindClickListeners();
+                public void onStartPay() {
+                    bottomManagerView.loadPayList();
                 }
             }).checkOrderChanges(this.orderBean, orderBean);
         } else {
@@ -480,7 +480,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
     }
 
     private void reloadOrder() {
-        orderInfoPresenter.loadOrderInfo(orderNum);
+        orderInfoPresenter.loadOrderDetail(orderNum);
     }
 
 
@@ -505,8 +505,12 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
     }
 
     @Override
-    public void onError(String remark, int orderStateCode, String orderNo) {
+    public void onStatusError(String remark, int orderStateCode, String orderNo) {
         handleOrderError(remark, orderStateCode);
+    }
+
+    @Override
+    public void onConfirmed(String orderId) {
     }
 
     /**
@@ -552,10 +556,10 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
                 && contractValidBean.getHasAuth() == 0
                 && contractValidBean.getHasNeedGrant() == 1) {
             dismissLoading();
-            WebViewLauncher.with(this)
-                    .url(contractValidBean.getGrantUrl())
-                    .targetActivity(WebRealNameActivity.class)
-                    .launch();
+            WebViewLauncher.create(this)
+                    .setUrl(contractValidBean.getGrantUrl())
+                    .setActivityClass(WebRealNameActivity.class)
+                    .start();
             return;
         }
         orderManagerPresenter.loadOrderDetail(orderBean.getOrderNo(), 0);
@@ -579,7 +583,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
             if (i != orderBean.getOrderGoodsList().size() - 1)
                 b.append("|");
         }
-        contractValidPresenter.validOrderContract(b.toString(), new BaseObserver<ContractValidOrderBean>() {
+        contractValidPresenter.fetchContractOrder(b.toString(), new BaseObserver<ContractValidOrderBean>() {
             @Override
             public void onFailure(Throwable e, ResponseBean<ContractValidOrderBean> bean) {
                 ToastUtils.showToast(bean.getMsg());
@@ -597,11 +601,11 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
                     try {
                         jsonObject.put("goodsId", b.toString());
                     } catch (JSONException e) {}
-                    WebViewLauncher.with(OrderInfoActivity.this)
-                            .url(bean.getGrantUrl())
-                            .params(jsonObject.toString())
-                            .targetActivity(WebRealNameActivity.class)
-                            .launch();
+                    WebViewLauncher.create(OrderInfoActivity.this)
+                            .setUrl(bean.getGrantUrl())
+                            .setJsonParams(jsonObject.toString())
+                            .setActivityClass(WebRealNameActivity.class)
+                            .start();
                 } else {
                     showSignAgreementDialog();
                 }
@@ -638,7 +642,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
      */
     private void submitSignContract() {
         showLoading4();
-        contractValidPresenter.signContract(orderNum, new BaseObserver<String>() {
+        contractValidPresenter.queryOrderStatus(orderNum, new BaseObserver<String>() {
             @Override
             public void onFailure(Throwable e, ResponseBean<String> bean) {
                 dismissLoading();
@@ -649,10 +653,10 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
             public void onSuccess(String result) {
                 dismissLoading();
                 new CommonTipsNoHtmlDialog.Builder()
-                        .setTitle("提示")
-                        .setContent("协议生成中…\n稍后可前往“我的协议”进行查看")
-                        .setConfirmText("我知道了")
-                        .setOnConfirmListener((v, dialog) -> {
+                        .setTitleText("提示")
+                        .setContentText("协议生成中…\n稍后可前往“我的协议”进行查看")
+                        .setRightButtonText("我知道了")
+                        .setRightListener((v, dialog) -> {
                             EventBus.getDefault().post(new WaitSignOrderEvent(orderNum));
                             finish();
                         }).build().show(getSupportFragmentManager(), OrderInfoActivity.class.getSimpleName());
@@ -689,11 +693,11 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
             jsonObject.put("goodsId", b.toString());
         } catch (JSONException e) {}
 
-        WebViewLauncher.with(OrderInfoActivity.this)
-                .url(contractValidOrderBean.getAuthUrl())
-                .params(jsonObject.toString())
-                .targetActivity(WebRealNameActivity.class)
-                .launch();
+        WebViewLauncher.create(OrderInfoActivity.this)
+                .setUrl(contractValidOrderBean.getAuthUrl())
+                .setJsonParams(jsonObject.toString())
+                .setActivityClass(WebRealNameActivity.class)
+                .start();
     }
 
     /**

@@ -423,7 +423,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
         if (event.isSuccess()) {
             if (payUtil != null) {
                 showLoading4();
-                payUtil.checkOrderPayResult(orderAdapter.getItem(currentPosition).getOrderNo());
+                payUtil.payInBackgroundWithOrder(orderAdapter.getItem(currentPosition).getOrderNo());
             }
         }
     }
@@ -621,7 +621,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
     }
 
     @Override
-    public void onOrderCancelResult(String response, OrderBean orderBean, int manager) {
+    public void onOrderUpdated(String response, OrderBean orderBean, int manager) {
         // Whatever the manager value, the matching row first moves to status 2.
         if (orderBean != null && !TextUtils.isEmpty(orderBean.getOrderNo())) {
             for (int i = 0; i < orderAdapter.getItemCount(); i++) {

@@ -159,7 +159,7 @@ public class ParentModelVerifyActivity extends BaseActivity implements CodeView,
             ToastUtils.showToast("验证码已发送");
             // The 1000 ms interval gives one tick per second. The extra 50 ms is added to the
             // countdown length.
-            timeCount = new TimeCount(TimeUtil.COUNT_DOWN_TIME + 50, 1000);
+            timeCount = new TimeCount(TimeUtil.defaultDelayMillis + 50, 1000);
             timeCount.start();
 
             // The error line is cleared unless the response reports registered == 1.

@@ -205,7 +205,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
             // Gift orders must be confirmed first. Cancel closes the page, and confirm loads the
             // question set.
             new CommonTipsDialog.Builder()
-                    .setTitle("提示")
+                    .setTitleText("提示")
                     .setContent("您确定是要购买课程送给朋友听吗？")
                     .setLeftText("取消")
                     .setRightText("确定")
@@ -456,10 +456,10 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
         new PaySelectDialog
                 .Builder()
                 .setPayList(payBeans)
-                .setPayPrice(payable)
+                .setTotalAmount(payable)
                 .setCancelable(true)
-                .setOnPaySelectListener(payType -> onPayTypeSelected(payType))
-                .setOnCloseListener(v -> onOrderInfoClick(v))
+                .setPayClickListener(payType -> onPayTypeSelected(payType))
+                .setCloseClickListener(v -> onOrderInfoClick(v))
                 .build()
                 .show(getSupportFragmentManager(), PayGiftActivity.class.getSimpleName());
     }
@@ -550,7 +550,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onAgreement(AgreementResponse data) {
+    public void onAgreementLoaded(AgreementResponse data) {
     }
 
     @Override
@@ -721,7 +721,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
     private void showContractInvalidDialog() {
         new CommonTipsDialog
                 .Builder()
-                .setTitle(getResources().getString(R.string.text_contract_valid_fail_alert))
+                .setTitleText(getResources().getString(R.string.text_contract_valid_fail_alert))
                 .setRightText(getResources().getString(R.string.confirm))
                 .setOnRightClickListener((v, d) -> onContractFailConfirm(v, d))
                 .build()
@@ -994,7 +994,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
         // moving on. A failure goes to the order detail page and closes this one.
         if (payEvent.isSuccess()) {
             showLoading4();
-            payUtil.checkOrderPayResult(orderNo);
+            payUtil.payInBackgroundWithOrder(orderNo);
         } else {
             startActivity(OrderInfoActivity.newIntent(this, orderNo));
             finish();
@@ -1187,7 +1187,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
 
     private void showQuestionInterceptDialog(OrderQuestionBean orderQuestionBean) { //弹出重新答题弹窗
         new CommonTipsDialog.Builder()
-                .setTitle("温馨提示")
+                .setTitleText("温馨提示")
                 .setLeftText("我再想想")
                 .setRightText("重新答题")
                 .setContent(orderQuestionBean.getNotThroughPromptDesc())

@@ -580,7 +580,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onQuestionError(int code, String msg) {
+    public void onContractError(int code, String msg) {
         questionsChecked = true;
     }
 
@@ -638,7 +638,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
         new PaySelectDialog.Builder()
                 .setPayList(list)
                 .setTotalAmount(payableAmount)
-                .setAutoDismiss(true)
+                .setCancelable(true)
                 .setPayClickListener(this::onPaySelected)
                 .setCloseClickListener(this::onOrderDetailClick)
                 .build()
@@ -779,15 +779,15 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onAgreementInfoLoaded(AgreementResponse response) {
+    public void onAgreementLoaded(AgreementResponse response) {
     }
 
     @Override
-    public void onCouponLoaded(CouponResponse response) {
+    public void onCouponPaid(CouponResponse response) {
     }
 
     @Override
-    public void onLoadFailed(int code, String msg) {
+    public void onPayError(int code, String msg) {
     }
 
     @Override
@@ -959,7 +959,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
     public void onWXPaySuccessEvent(WXPaySuccessEvent event) {
         if (event.isSuccess()) {
             showLoading4();
-            payUtil.checkOrderPayResult(orderNum);
+            payUtil.payInBackgroundWithOrder(orderNum);
         } else {
             startActivity(OrderInfoActivity.newIntent(PayNotGiftActivity.this, orderNum));
             finish();
@@ -1209,13 +1209,13 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
             this.contractValidBean = contractValidBean;
             if (!EmptyUtils.isEmpty(contractValidBean.getAgreementContent())) {
                 SharedPreferenceUtil.putString2("agreement_pay_remind", contractValidBean.getAgreementContent());
-                agreementRemindView.setUnderlinedAgreementText(contractValidBean.getAgreementContent(), true,
+                agreementRemindView.setAgreementTextWithSuffix(contractValidBean.getAgreementContent(), true,
                         "?dkaUserId=" + UserInformation.getInstance().getDkaUserId() + "&goodsIdStr=" + goodsIdsBuilder.toString());
             }
             // Reset before asking, so the pay button stays blocked until onQuestion or
-            // onQuestionError answers for this check.
+            // onContractError answers for this check.
             questionsChecked = false;
-            orderCreatePresenter.requestOrderQuestions(goodsIdsBuilder.toString());
+            orderCreatePresenter.loadIssuesInfo(goodsIdsBuilder.toString());
         } else {
             this.contractValidBean = contractValidBean;
             // On submit, real-name auth is checked first, then the grant page. The sign dialog

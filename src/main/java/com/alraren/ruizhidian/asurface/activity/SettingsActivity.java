@@ -455,7 +455,7 @@ public class SettingsActivity extends BaseActivity implements LogoutView, View.O
             new SettingPresenter(SettingsActivity.this, updateAppView).checkUpdate(true);
         } else if (v.getId() == R.id.logout_view) {
             new CommonTipsDialog.Builder()
-                    .setTitleTextRes(R.string.setting_dialog_logout)
+                    .setTitleRes(R.string.setting_dialog_logout)
                     .setLeftButtonText("取消")
                     .setRightButtonText("确定")
                     .setRightButtonListener((view, dialog) -> logoutConfirmed(view, dialog))

@@ -133,7 +133,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bus);
         titleLayout.setTvTitle("购物车");
-        titleLayout.setTvRightTitle(R.string.bus_right_edit);
+        titleLayout.setTvRightTitle(getString(R.string.bus_right_edit));
         titleLayout.setTvRightTitleTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         initView();
         bindListeners();
@@ -216,13 +216,13 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
         // recomputed below either way, because edit mode may have checked goods that are not for
         // sale.
         if (editMode) {
-            titleLayout.setTvRightTitle(R.string.bus_right_edit);
+            titleLayout.setTvRightTitle(getString(R.string.bus_right_edit));
             totalPriceView.setVisibility(View.VISIBLE);
             totalView.setVisibility(View.VISIBLE);
 
             deleteView.setVisibility(View.GONE);
         } else {
-            titleLayout.setTvRightTitle(R.string.bus_right_complete);
+            titleLayout.setTvRightTitle(getString(R.string.bus_right_complete));
             totalPriceView.setVisibility(View.INVISIBLE);
             totalView.setVisibility(View.GONE);
 
@@ -563,7 +563,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
 
     private void showDeleteConfirm(List<String> shopcartGoodsRelatIds) {
         new CommonTipsDialog.Builder()
-                .setTitle("确定要删除这" + shopcartGoodsRelatIds.size() + "种商品吗？")
+                .setTitleText("确定要删除这" + shopcartGoodsRelatIds.size() + "种商品吗？")
                 .setLeftButtonText("确定").setRightButtonText("再想想")
                 .setOnLeftButtonListener((v, dialog) -> deleteGoods(shopcartGoodsRelatIds, v, dialog))
                 .build()
@@ -629,7 +629,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
         }
         PkBuyConditionBean item = list.get(index);
         new PkConditionTipsDialog.Builder()
-                .setTitle("温馨提示")
+                .setTitleText("温馨提示")
                 .setContent(item.getBuyAlertContent())
                 .setLackGoodsGroupList(item.getPkDiscountLackGoodsGroupList())
                 .setLeftButtonText("继续结算")
@@ -693,7 +693,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
         // With no type 11 goods of a non-zero relatType, the pay page opens directly and no
         // open-course check is made.
         if (EmptyUtils.isEmpty(pkSelect)) {
-            Intent intent = PayNotGiftActivity.newIntent(this, arrayListSelect,
+            Intent intent = PayNotGiftActivity.buildIntentWithRelat(this, arrayListSelect,
                     EmptyUtils.isNotEmpty(singlePkRelList) ? JsonUtils.toJson(singlePkRelList) : "");
             startActivity(intent);
         } else {
@@ -714,7 +714,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
             // the JSON passed to the pay page.
             singlePkRel.addAll(giftItems);
         }
-        startActivity(PayNotGiftActivity.newIntent(ShopBusActivity.this, selectList,
+        startActivity(PayNotGiftActivity.buildIntentWithRelat(ShopBusActivity.this, selectList,
                 EmptyUtils.isNotEmpty(singlePkRel) ? JsonUtils.toJson(singlePkRel) : ""));
         // Returns Unit because this method serves as a Kotlin Function1 callback.
         return kotlin.Unit.INSTANCE;
@@ -772,7 +772,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
             @Override
             public void onMessage(String message) {
                 new CommonTipsDialog.Builder()
-                        .setTitle("温馨提示")
+                        .setTitleText("温馨提示")
                         .setContent(message)
                         .setLeftButtonText("我再想想")
                         .setRightButtonText("直接结算")
@@ -835,7 +835,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
             // go to tab index 1 or clear the PK selection.
             if (EmptyUtils.isEmpty(UserInformation.getInstance().getPkGrade())) {
                 new CommonTipsDialog.Builder()
-                        .setTitle("您当前还未确认年级！")
+                        .setTitleText("您当前还未确认年级！")
                         .setContent("购买齐购PK需先确认年级，否则无法购买齐购PK。<br>请前往APP齐购PK首页确认年级！")
                         .setLeftButtonText("齐购PK首页")
                         .setRightButtonText("暂不下单")

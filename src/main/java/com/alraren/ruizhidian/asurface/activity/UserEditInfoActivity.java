@@ -214,7 +214,7 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
             });
 
         } else if (sourceIndex == 2) {
-            checkAndRequestPermissions(this.getResources().getString(R.string.permission_change_head_album_before), new PermissionResultListenerImp(this) {
+            requestStoragePermission(this.getResources().getString(R.string.permission_change_head_album_before), new PermissionResultListenerImp(this) {
                 @Override
                 public void showPermissionMissingDialog() {
                     super.showPermissionFailedDialog(getResources().getString(R.string.permission_change_head_album));

@@ -181,7 +181,7 @@ public class CouponUnusedFragment extends BaseLoadFragment implements CouponAdap
      * @param dialog 优惠券Dialog
      */
     private void deleteCoupons(String ids, View view, CommonTipsDialog dialog) {
-        couponPresenter.deleteCoupons(ids, editLiveData);
+        couponPresenter.removeCoupons(ids, editLiveData);
     }
 
     /**

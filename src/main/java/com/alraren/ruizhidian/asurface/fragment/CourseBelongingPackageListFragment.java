@@ -54,7 +54,7 @@ public class CourseBelongingPackageListFragment extends BaseLoadFragment impleme
         if(EmptyUtils.isEmpty(belongingPresenter) || EmptyUtils.isEmpty(courseId)) {
           return;
         }
-        belongingPresenter.requestBelongingList(courseId,1);
+        belongingPresenter.loadBelonging(courseId,1);
     }
 
     @Override

@@ -182,7 +182,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         try{
             // Any exception from the request is swallowed, so a failed call leaves the current
             // list in place.
-            courseDetailPresenter.requestCourseCatalog(packageGoodsId, packageDetail.getGoodsId(), packageDetail.getMatId());
+            courseDetailPresenter.loadCourseCatalog(packageGoodsId, packageDetail.getGoodsId(), packageDetail.getMatId());
         }catch (Exception e){}
     }
 
@@ -314,7 +314,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
                     // swallowed and the click has no effect. The same holds in onLastStudyClick
                     // and both download clicks.
                     try{
-                        courseDetailPresenter.checkContract(Long.parseLong(historyRecord.getRecordId()));
+                        courseDetailPresenter.loadContractCheck(Long.parseLong(historyRecord.getRecordId()));
                     }catch (Exception e){}
                 }
             } else {
@@ -340,7 +340,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         // Mode 1 reopens historyRecord exactly as recorded, without reading selectedCatalogItem.
         requestMode = 1;
         try{
-            courseDetailPresenter.checkContract(Long.parseLong(historyRecord.getRecordId()));
+            courseDetailPresenter.loadContractCheck(Long.parseLong(historyRecord.getRecordId()));
         }catch (Exception e){}
     }
 
@@ -358,7 +358,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
 
         requestMode = 0;
         //下载前先校验合同
-        try{courseDetailPresenter.checkContract(Long.parseLong(historyRecord.getRecordId()));
+        try{courseDetailPresenter.loadContractCheck(Long.parseLong(historyRecord.getRecordId()));
         }catch (Exception e){}
 
     }
@@ -376,7 +376,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         pendingDownloadKey = data.getLectureId()+"_"+data.getLectureMediaType();
         requestMode = 0;
         //下载前先校验合同
-        try{courseDetailPresenter.checkContract(Long.parseLong(historyRecord.getRecordId()));
+        try{courseDetailPresenter.loadContractCheck(Long.parseLong(historyRecord.getRecordId()));
         }catch (Exception e){}
     }
 
@@ -437,7 +437,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         }
 
         new CourseBuyDialog.Builder()
-                .setCoverUrl(packageDetail.getCoverUrl())
+                .setImageUrl(packageDetail.getCoverUrl())
                 .setGoodsName(packageDetail.getGoodsName())
                 .setPrice(packageDetail.getPrice())
                 .setGoodsType(packageDetail.getGoodsType())
@@ -515,7 +515,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
                     showBuyDialog(packageDetail);
                 } else {
                     new CommonTipsDialog.Builder()
-                            .setContent("该课程不支持单独售卖\n请在所属课程包中进行购买")
+                            .setContentText("该课程不支持单独售卖\n请在所属课程包中进行购买")
                             .setRightText("知道了")
                             .build()
                             .show(getParentFragmentManager(), CourseCatalogListFragment.class.getSimpleName());
@@ -546,7 +546,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
 
         } else { // 需要签署合同，弹出合同签署提示
             new CommonTipsDialog.Builder()
-                    .setContent("为了保障您的课程服务权益，学习该课程需要您先签署电子合同")
+                    .setContentText("为了保障您的课程服务权益，学习该课程需要您先签署电子合同")
                     .setLeftText("稍后签署")
                     .setRightText("立即签署")
                     .setOnButtonClickListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
@@ -597,7 +597,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         // download starts with no prompt.
         if (!connected) {
             //非流量网络,直接下载
-            courseDetailPresenter.requestLectureDownload(packageDetail.getGoodsId(), downloadKey);
+            courseDetailPresenter.loadLectureDownloads(packageDetail.getGoodsId(), downloadKey);
         } else {
             boolean isOpenFlow = SharedPreferenceUtil.getBoolean2("net_switch", false);
             if (isOpenFlow) {
@@ -608,7 +608,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
                 if (isShowflow) {
                     //选择流量下载或无线网下载
                     new CommonTipsDialog.Builder()
-                            .setContent("您将使用流量下载内容")
+                            .setContentText("您将使用流量下载内容")
                             .setLeftText("流量下载")
                             .setRightText("无线网下载")
                             .setOnButtonClickListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
@@ -616,7 +616,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
                                 public void onLeftButtonClick(View v, CommonTipsDialog d) {
                                     SharedPreferenceUtil.putBoolean2("is_show_network_flow", Boolean.FALSE);
                                     // 使用流量，则直接下载
-                                    courseDetailPresenter.requestLectureDownload(packageDetail.getGoodsId(), downloadKey);
+                                    courseDetailPresenter.loadLectureDownloads(packageDetail.getGoodsId(), downloadKey);
                                 }
 
                                 @Override
@@ -628,7 +628,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
                             .show(((FragmentActivity) getContext()).getSupportFragmentManager(), CourseAudioPlayActivity.class.getSimpleName());
                 } else {
                     // 使用流量，则直接下载
-                    courseDetailPresenter.requestLectureDownload(packageDetail.getGoodsId(), downloadKey);
+                    courseDetailPresenter.loadLectureDownloads(packageDetail.getGoodsId(), downloadKey);
                 }
             } else {
                 // With net_switch off, the download still proceeds on mobile data; the toast is
@@ -637,7 +637,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
                     SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", Boolean.FALSE);
                     ToastUtils.showToast("当前在使用流量下载");
                 }
-                courseDetailPresenter.requestLectureDownload(packageDetail.getGoodsId(), downloadKey);
+                courseDetailPresenter.loadLectureDownloads(packageDetail.getGoodsId(), downloadKey);
             }
         }
     }

@@ -211,10 +211,10 @@ public class CourseListFragment extends BaseLoadFragment {
             //保存试学信息和课程，转码结果返回后用于跳转
             transitObserver.setTrialInfo(bean);
             transitObserver.setCourseBean(courseBean);
-            courseDetailPresenter.transitData.observe(this, transitObserver);
+            courseDetailPresenter.transitLiveData.observe(this, transitObserver);
             // Sent after the setters. A later click overwrites trial and course, so the result
             // opens the most recent trial.
-            courseDetailPresenter.loadTrialTransit(bean.getTrialLectureCode());
+            courseDetailPresenter.loadTrialLecture(bean.getTrialLectureCode());
         }
     }
 
@@ -251,7 +251,7 @@ public class CourseListFragment extends BaseLoadFragment {
         // Any failure is caught and the click does nothing, including a missing last-study record
         // or a record id that is not a number. The answer comes back through contractCheckData.
         try {
-            courseDetailPresenter.checkContract(Long.parseLong(historyLecture.getRecordId()));
+            courseDetailPresenter.loadContractCheck(Long.parseLong(historyLecture.getRecordId()));
         } catch (Exception e) {
 
         }
@@ -285,8 +285,8 @@ public class CourseListFragment extends BaseLoadFragment {
 
     private void observeLiveData() {
         // Bound to the fragment, not its view, so observers last until the fragment is destroyed.
-        courseDetailPresenter.courseListData.observe(this, response -> onCourseListLoaded(response));
-        courseDetailPresenter.contractCheckData.observe(this, bean -> handleContractCheck(bean));
+        courseDetailPresenter.courseListLiveData.observe(this, response -> onCourseListLoaded(response));
+        courseDetailPresenter.contractCheckLiveData.observe(this, bean -> handleContractCheck(bean));
     }
 
     //缓存数据
@@ -314,7 +314,7 @@ public class CourseListFragment extends BaseLoadFragment {
         }
         this.courseGoodsId = courseGoodsId;
         courseListAdapter.setDismissBtn(dismissTryAndShareButton);
-        courseDetailPresenter.loadCourseListByCourseGoodsId(courseGoodsId);
+        courseDetailPresenter.loadCourseListPage(courseGoodsId);
     }
 
     /**

@@ -114,7 +114,7 @@ public class CustomizeListFragment extends Fragment implements OnRefreshLoadMore
         }
         if (packagePresenter != null) {
             pageIndex = 1;
-            packagePresenter.loadCoursePackages(entranceType, entranceId, categoryId, pageIndex);
+            packagePresenter.loadPackages(entranceType, entranceId, categoryId, pageIndex);
         }
     }
 
@@ -142,7 +142,7 @@ public class CustomizeListFragment extends Fragment implements OnRefreshLoadMore
             // Raised before the request. onPackagesLoaded lowers it again when the page comes back
             // empty.
             pageIndex++;
-            packagePresenter.loadCoursePackages(entranceType, entranceId, categoryId, pageIndex);
+            packagePresenter.loadPackages(entranceType, entranceId, categoryId, pageIndex);
         }
     }
 
@@ -188,7 +188,7 @@ public class CustomizeListFragment extends Fragment implements OnRefreshLoadMore
 
             activity.showLoading4();
             packagePresenter = new CoursePackageListPresenter(getContext(), this, null);
-            packagePresenter.loadCoursePackages(entranceType, entranceId, categoryId, pageIndex);
+            packagePresenter.loadPackages(entranceType, entranceId, categoryId, pageIndex);
             if (showBanner) {
                 bannerContainer = createBannerView();
                 adapter.addHeader(bannerContainer);

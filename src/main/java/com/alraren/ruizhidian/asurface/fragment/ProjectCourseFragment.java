@@ -205,7 +205,7 @@ public class ProjectCourseFragment extends BaseLoadFragment implements OnRefresh
         courseList.addItemDecoration(new TopBottomItemDecoration(10, 10));
         courseList.setAdapter(adapter);
 
-        presenter = new StudyCenterPresenter(context);
+        presenter = new StudyCenterPresenter(hostContext);
 
         adapter.setSeeCourseClickListener(this::scrollToTopSection);
 

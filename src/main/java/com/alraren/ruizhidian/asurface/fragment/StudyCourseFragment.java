@@ -126,7 +126,7 @@ public class StudyCourseFragment extends BaseFragment {
     }
 
     private void observeData() {
-        presenter.studyCourseLiveData.observe(this, studyCourseResponse -> {
+        presenter.studyCourse.observe(this, studyCourseResponse -> {
             onCourseInfoLoaded(studyCourseResponse);
         });
     }
