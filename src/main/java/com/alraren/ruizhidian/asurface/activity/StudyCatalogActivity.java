@@ -132,9 +132,9 @@ public class StudyCatalogActivity extends CourseMentorActivity implements StudyC
         // StudyCourseActivity.
         if (EmptyUtils.isEmpty(studyCenterBean.getValidTimeEnd())
                 || StudyCourseActivity.class.getSimpleName().equals(activityFrom)) {
-            courseHeadLayout.setCourseValidTimeVisible(false);
+            courseHeadLayout.setCourseValidVisible(false);
         } else {
-            courseHeadLayout.setCourseValidTimeVisible(true);
+            courseHeadLayout.setCourseValidVisible(true);
             courseHeadLayout.setCourseValidTime(studyCenterBean.getValidTimeEnd());
         }
         // When opened from StudyCourseActivity, the right title keeps the hidden "add to taskbar"

@@ -513,7 +513,7 @@ public class StudyCourseActivity extends CourseMentorActivity implements IStudyC
         // This null check does not cover the studyCenterBean calls made earlier in onCreate or the
         // one just below.
         if (this.studyCenterBean != null) {
-            OfflineCacheManager.getInstance().cacheStudyCenterBean(this.studyCenterBean);
+            OfflineCacheManager.getInstance().saveStudyCenterBean(this.studyCenterBean);
         }
         this.presenter.loadStudyCourse(studyCenterBean.getRecordId(),
                 studyCenterBean.getGoodsId());

@@ -237,7 +237,7 @@ public class TaoKeStudyDetailActivity extends CourseMentorActivity implements IS
 
     private void jumpToStudy(StudyCenterBean data) {
         if (EmptyUtils.isEmpty(data)) return;
-        jumpHelper.jump(data);
+        jumpHelper.openLecture(data);
     }
 
 
@@ -248,7 +248,7 @@ public class TaoKeStudyDetailActivity extends CourseMentorActivity implements IS
     public void showLastStudied(StudyCenterBean lastBean) {
         lastStudyBean = lastBean;
         if (EmptyUtils.isNotEmpty(lastBean)) {
-            headView.setLastStudyCourse(lastStudyBean, new Function0<Unit>() {
+            headView.bindCourse(lastStudyBean, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     jumpToStudy(lastStudyBean);

@@ -101,7 +101,7 @@ public class ZoneStudyDetailActivity extends CourseMentorActivity implements ISt
      * 请求套课详情数据
      */
     private void requestStudyZoneDetail() {
-        presenter.getStudyZoneDetail(studyCenterBean.getRecordId(), studyCenterBean.getGoodsId());
+        presenter.loadStudyZone(studyCenterBean.getRecordId(), studyCenterBean.getGoodsId());
     }
 
     /**

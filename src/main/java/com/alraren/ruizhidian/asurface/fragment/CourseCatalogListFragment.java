@@ -258,7 +258,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         OfflineCacheManager.getInstance().saveCourseCatalog(catalogResponse, packageDetail.getGoodsId());
 
         // 保存历史数据
-        OfflineCacheManager.getInstance().queueStudyCenterCache(historyRecord);
+        OfflineCacheManager.getInstance().saveStudyCenterCache(historyRecord);
     }
 
     private void bindListeners() {
@@ -350,7 +350,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
             return;
         }
         // An empty result means no lecture is left to download, so no contract check is made.
-        pendingDownloadKey = CourseDownloadDataHandleHelper.buildPendingDownloadKeys(sectionAdapter.getData());
+        pendingDownloadKey = CourseDownloadDataHandleHelper.buildCourseCatalogDownloadList(sectionAdapter.getData());
         if (EmptyUtils.isEmpty(pendingDownloadKey)) {
             ToastUtils.showToast("已全部下载");
             return;
@@ -396,7 +396,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         // The icon flag is set before the data so rows bind with it. Once true, hasPlayableLecture
         // is never reset to false, so it stays true across later catalog loads.
         sectionAdapter.setHaveDownloadIcon(hasPlayableLecture);
-        sectionAdapter.setCatalogData(catalogList);
+        sectionAdapter.setData2(catalogList);
         if (EmptyUtils.isNotEmpty(getContext())) {
             // Refreshes stored download info before the section states are observed against it.
             CourseDownloadManager.getInstance(getContext().getApplicationContext()).resumeWaiting();
@@ -784,12 +784,12 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         }
 
         @Override
-        public void onPrepared(List<AliyunDownloadMediaInfo> list) {
+        public void onPrepared2(List<AliyunDownloadMediaInfo> list) {
 
         }
 
         @Override
-        public void onStart(AliyunDownloadMediaInfo mediaInfo) {
+        public void onStart2(AliyunDownloadMediaInfo mediaInfo) {
             // Maps callbacks to section states: start 1, progress 2, completion 3, error 0. All
             // other callbacks leave the row's state unchanged.
             notifyDownloadState(mediaInfo, 1);
@@ -801,17 +801,17 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         }
 
         @Override
-        public void onStop(AliyunDownloadMediaInfo mediaInfo) {
+        public void onStop2(AliyunDownloadMediaInfo mediaInfo) {
 
         }
 
         @Override
-        public void onCompletion(AliyunDownloadMediaInfo mediaInfo) {
+        public void onCompletion2(AliyunDownloadMediaInfo mediaInfo) {
             notifyDownloadState(mediaInfo, 3);
         }
 
         @Override
-        public void onError(AliyunDownloadMediaInfo mediaInfo, ErrorCode errorCode, String s, String s1) {
+        public void onError2(AliyunDownloadMediaInfo mediaInfo, ErrorCode errorCode, String s, String s1) {
             notifyDownloadState(mediaInfo, 0);
         }
 

@@ -301,7 +301,7 @@ public class CourseListFragment extends BaseLoadFragment {
         //缓存 课程列表数据 和 上次学习进度
         OfflineCacheManager.getInstance().saveCourseList(courseBean);
         // Called even when historyLecture is null.
-        OfflineCacheManager.getInstance().queueStudyCenterCache(historyLecture);
+        OfflineCacheManager.getInstance().saveStudyCenterCache(historyLecture);
     }
 
     /**

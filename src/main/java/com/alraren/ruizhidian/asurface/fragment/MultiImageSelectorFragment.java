@@ -118,7 +118,7 @@ public class MultiImageSelectorFragment extends BaseLoadFragment implements Imag
     @Override
     public void onFolderSelected(Folder folder) {
         if (folder != null) {
-            adapter.setData(folder.getImages());
+            adapter.setItems(folder.getImages());
             folderTitleView.setText(folder.getName());
         }
         // The scroll runs 100 ms later and is posted even when folder is null.
@@ -137,7 +137,7 @@ public class MultiImageSelectorFragment extends BaseLoadFragment implements Imag
             // caller's list is changed in place.
             picShowBeans.add(0, new PicShowAddBean());
         }
-        adapter.setData(picShowBeans);
+        adapter.setItems(picShowBeans);
     }
 
     public void setOnImageSelectedListener(OnImageSelectedListener listener) {
