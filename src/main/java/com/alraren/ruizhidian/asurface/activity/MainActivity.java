@@ -629,9 +629,9 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         for (CourseMentor courseMentor : list) {
             // Each mentor gets its own interceptor, added in list order. Choosing one binds that
             // mentor by its id as a string.
-            dialogChains.addInterceptor(new CourseMentorInterceptor(new WeakReference<AppCompatActivity>(MainActivity.this), courseMentor, null, () -> selectMentor(courseMentor)));
+            dialogChains.insertInterceptor(new CourseMentorInterceptor(new WeakReference<AppCompatActivity>(MainActivity.this), courseMentor, null, () -> selectMentor(courseMentor)));
         }
-        dialogChains.build(MainActivity.this).start();
+        dialogChains.build(MainActivity.this).process();
     }
 
     private void startMinePk() {

@@ -206,9 +206,9 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
             // question set.
             new CommonTipsDialog.Builder()
                     .setTitleText("提示")
-                    .setContent("您确定是要购买课程送给朋友听吗？")
-                    .setLeftText("取消")
-                    .setRightText("确定")
+                    .setContentText("您确定是要购买课程送给朋友听吗？")
+                    .setLeftButtonText("取消")
+                    .setRightButtonText("确定")
                     .setOnLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                         @Override
                         public void onLeftButtonClick(View buttonView, CommonTipsDialog dialog) {
@@ -722,7 +722,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
         new CommonTipsDialog
                 .Builder()
                 .setTitleText(getResources().getString(R.string.text_contract_valid_fail_alert))
-                .setRightText(getResources().getString(R.string.confirm))
+                .setRightButtonText(getResources().getString(R.string.confirm))
                 .setOnRightClickListener((v, d) -> onContractFailConfirm(v, d))
                 .build()
                 .show(PayGiftActivity.this.getSupportFragmentManager(), PayGiftActivity.class.toString());
@@ -1188,9 +1188,9 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
     private void showQuestionInterceptDialog(OrderQuestionBean orderQuestionBean) { //弹出重新答题弹窗
         new CommonTipsDialog.Builder()
                 .setTitleText("温馨提示")
-                .setLeftText("我再想想")
-                .setRightText("重新答题")
-                .setContent(orderQuestionBean.getNotThroughPromptDesc())
+                .setLeftButtonText("我再想想")
+                .setRightButtonText("重新答题")
+                .setContentText(orderQuestionBean.getNotThroughPromptDesc())
                 .setOnLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                     @Override
                     public void onLeftButtonClick(View buttonView, CommonTipsDialog dialog) { //我再想想：关闭activity

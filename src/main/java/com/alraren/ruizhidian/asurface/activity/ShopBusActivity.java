@@ -565,7 +565,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
         new CommonTipsDialog.Builder()
                 .setTitleText("确定要删除这" + shopcartGoodsRelatIds.size() + "种商品吗？")
                 .setLeftButtonText("确定").setRightButtonText("再想想")
-                .setOnLeftButtonListener((v, dialog) -> deleteGoods(shopcartGoodsRelatIds, v, dialog))
+                .setLeftButtonListener((v, dialog) -> deleteGoods(shopcartGoodsRelatIds, v, dialog))
                 .build()
                 .show(getSupportFragmentManager(), ShopBusActivity.class.getSimpleName());
 
@@ -630,17 +630,17 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
         PkBuyConditionBean item = list.get(index);
         new PkConditionTipsDialog.Builder()
                 .setTitleText("温馨提示")
-                .setContent(item.getBuyAlertContent())
-                .setLackGoodsGroupList(item.getPkDiscountLackGoodsGroupList())
+                .setContentText(item.getBuyAlertContent())
+                .setDiscountsBean(item.getPkDiscountLackGoodsGroupList())
                 .setLeftButtonText("继续结算")
                 .setRightButtonText("暂不下单")
-                .setOnLeftButtonListener(new IOnDialogLeftButtonListener<PkConditionTipsDialog>() {
+                .setLeftButtonListener(new IOnDialogLeftButtonListener<PkConditionTipsDialog>() {
                     @Override
                     public void onLeftButtonClick(View view, PkConditionTipsDialog dialog) {
                         showBuyConditionDialog(list, index + 1);
                     }
                 })
-                .setOnRightButtonListener(new IOnDialogRightButtonListener<PkConditionTipsDialog>() {
+                .setRightButtonListener(new IOnDialogRightButtonListener<PkConditionTipsDialog>() {
                     @Override
                     public void onRightButtonClick(View view, PkConditionTipsDialog dialog) {
                         clearSelectionAndRefresh();
@@ -773,10 +773,10 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
             public void onMessage(String message) {
                 new CommonTipsDialog.Builder()
                         .setTitleText("温馨提示")
-                        .setContent(message)
+                        .setContentText(message)
                         .setLeftButtonText("我再想想")
                         .setRightButtonText("直接结算")
-                        .setOnRightButtonListener((v, dialog) -> onContinueClick(v, dialog))
+                        .setRightButtonListener((v, dialog) -> onContinueClick(v, dialog))
                         .build()
                         .show(getSupportFragmentManager(), "ShopBusActivity");
             }
@@ -836,7 +836,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
             if (EmptyUtils.isEmpty(UserInformation.getInstance().getPkGrade())) {
                 new CommonTipsDialog.Builder()
                         .setTitleText("您当前还未确认年级！")
-                        .setContent("购买齐购PK需先确认年级，否则无法购买齐购PK。<br>请前往APP齐购PK首页确认年级！")
+                        .setContentText("购买齐购PK需先确认年级，否则无法购买齐购PK。<br>请前往APP齐购PK首页确认年级！")
                         .setLeftButtonText("齐购PK首页")
                         .setRightButtonText("暂不下单")
                         .setOnLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {

@@ -33,6 +33,7 @@ import com.alraren.ruizhidian.bean.StudyCatalogBean;
 import com.alraren.ruizhidian.bean.StudyCatalogResponse;
 import com.alraren.ruizhidian.bean.StudyCenterBean;
 import com.alraren.ruizhidian.bean.StudyCourseBean;
+import com.alraren.ruizhidian.bean.TaskbarConfigDataBean;
 import com.alraren.ruizhidian.bean.event.CommitCourseEvaluateEvent;
 import com.alraren.ruizhidian.courseMentor.CourseMentorActivity;
 import com.alraren.ruizhidian.db.room.OfflineCacheManager;
@@ -296,7 +297,7 @@ public class StudyCatalogActivity extends CourseMentorActivity implements StudyC
     }
 
     private void showInvoiceAndContractPop(ConfigBean invoiceConfig, View view) {
-        new InvoiceAndContractPop(this, invoiceConfig).showAt(findViewById(R.id.tv_right_title));
+        new InvoiceAndContractPop(this, invoiceConfig).showAtAnchor(findViewById(R.id.tv_right_title));
     }
 
     private void openInvoiceRequest(ConfigBean configBean, View view) {
@@ -309,7 +310,7 @@ public class StudyCatalogActivity extends CourseMentorActivity implements StudyC
         presenter.loadTaskbarConfigs();
     }
 
-    private void showAddTaskDialog(List<ConfigBean> dataList) {
+    private void showAddTaskDialog(List<TaskbarConfigDataBean> dataList) {
         AddTaskDialog.Builder builder = new AddTaskDialog.Builder();
         builder.setConfigDataList(dataList).setCourseId(goodsId).setLectureId(studyCourseBean.getCourseId());
         AddTaskDialog addTaskDialog = builder.build();
@@ -334,7 +335,7 @@ public class StudyCatalogActivity extends CourseMentorActivity implements StudyC
     }
 
     @Override
-    public void onTeacherCommentLoaded(CatalogCommentBean model) {
+    public void onCommentLoaded(CatalogCommentBean model) {
         if (EmptyUtils.isNotEmpty(model)) {
             showTeacherComment(model);
         }

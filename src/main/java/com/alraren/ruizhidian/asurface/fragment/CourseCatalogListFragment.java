@@ -439,9 +439,9 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         new CourseBuyDialog.Builder()
                 .setImageUrl(packageDetail.getCoverUrl())
                 .setGoodsName(packageDetail.getGoodsName())
-                .setPrice(packageDetail.getPrice())
+                .setGoodsPrice(packageDetail.getPrice())
                 .setGoodsType(packageDetail.getGoodsType())
-                .setOnBuyClickListener((v, d) -> buyCourseGoods(packageDetail, v, d))
+                .setListener((v, d) -> buyCourseGoods(packageDetail, v, d))
                 .build().show(getParentFragmentManager(), CourseCatalogListFragment.class.getSimpleName());
 
     }
@@ -516,7 +516,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
                 } else {
                     new CommonTipsDialog.Builder()
                             .setContentText("该课程不支持单独售卖\n请在所属课程包中进行购买")
-                            .setRightText("知道了")
+                            .setRightButtonText("知道了")
                             .build()
                             .show(getParentFragmentManager(), CourseCatalogListFragment.class.getSimpleName());
                 }
@@ -547,8 +547,8 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         } else { // 需要签署合同，弹出合同签署提示
             new CommonTipsDialog.Builder()
                     .setContentText("为了保障您的课程服务权益，学习该课程需要您先签署电子合同")
-                    .setLeftText("稍后签署")
-                    .setRightText("立即签署")
+                    .setLeftButtonText("稍后签署")
+                    .setRightButtonText("立即签署")
                     .setOnButtonClickListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                         @Override
                         public void onLeftButtonClick(View v, CommonTipsDialog d) {
@@ -609,8 +609,8 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
                     //选择流量下载或无线网下载
                     new CommonTipsDialog.Builder()
                             .setContentText("您将使用流量下载内容")
-                            .setLeftText("流量下载")
-                            .setRightText("无线网下载")
+                            .setLeftButtonText("流量下载")
+                            .setRightButtonText("无线网下载")
                             .setOnButtonClickListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                                 @Override
                                 public void onLeftButtonClick(View v, CommonTipsDialog d) {
