@@ -182,11 +182,6 @@ class StudyDataDayFragment : BaseFragment() {
         }
     }
 
-    // 获取任务栏呈现器
-    private fun getPresenter(): TaskbarPresenter {
-        return presenter
-    }
-
     private fun updateRankingVisibility() {
         // The ranking entry is shown only when the range is a single day, because
         // StudyRankingActivity is given just the start date.
@@ -268,7 +263,7 @@ class StudyDataDayFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        getPresenter().studyDataV2.observe(
+        presenter.studyDataV2.observe(
             this@StudyDataDayFragment
         ) { studyDataV2Bean -> onDataChanged(this@StudyDataDayFragment, studyDataV2Bean) }
     }
@@ -307,7 +302,6 @@ class StudyDataDayFragment : BaseFragment() {
 
     private fun loadData() {
         loadingLayout.visibility = View.VISIBLE
-        val presenter = getPresenter()
         presenter.loadStudyDataV2(
             1,
             startTimeText.text.toString(),
