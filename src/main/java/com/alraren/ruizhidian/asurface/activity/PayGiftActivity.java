@@ -99,7 +99,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import loading.LoadingDialogHelper;
 
 /**
  * 确认下单界面（或确认赠送课程订单界面）
@@ -209,7 +208,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
                     .setContentText("您确定是要购买课程送给朋友听吗？")
                     .setLeftButtonText("取消")
                     .setRightButtonText("确定")
-                    .setOnLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
+                    .setLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                         @Override
                         public void onLeftButtonClick(View buttonView, CommonTipsDialog dialog) {
                             finish();
@@ -559,12 +558,12 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void showLoading3() {
-        LoadingDialogHelper.showLoading(this);
+        showLoading4();
     }
 
     @Override
     public void onMessage(String msg) {
-        LoadingDialogHelper.showMessage(this, msg);
+        showLoadingMessage(msg);
     }
 
     /*********** 自定义方法 ***********/
@@ -723,7 +722,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
                 .Builder()
                 .setTitleText(getResources().getString(R.string.text_contract_valid_fail_alert))
                 .setRightButtonText(getResources().getString(R.string.confirm))
-                .setOnRightClickListener((v, d) -> onContractFailConfirm(v, d))
+                .setRightButtonListener((v, d) -> onContractFailConfirm(v, d))
                 .build()
                 .show(PayGiftActivity.this.getSupportFragmentManager(), PayGiftActivity.class.toString());
     }
@@ -1191,7 +1190,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
                 .setLeftButtonText("我再想想")
                 .setRightButtonText("重新答题")
                 .setContentText(orderQuestionBean.getNotThroughPromptDesc())
-                .setOnLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
+                .setLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                     @Override
                     public void onLeftButtonClick(View buttonView, CommonTipsDialog dialog) { //我再想想：关闭activity
                         finish();

@@ -100,7 +100,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import helper.LoadingDialogHelper;
 
 public class PayNotGiftActivity extends BaseActivity implements View.OnClickListener, OrderCreateView,
         PayUtil.OnPayListener, AddressDefaultView, CouponPayView, AgreementInfoView, PayAdapter.OnExpendClickListener,
@@ -1188,12 +1187,12 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onMessage(String message) {
-        LoadingDialogHelper.showMessage(this, message);
+        showLoadingMessage(message);
     }
 
     @Override
     public void showLoading3() {
-        LoadingDialogHelper.showLoading(this);
+        showLoading4();
     }
 
     @Override

@@ -839,7 +839,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
                         .setContentText("购买齐购PK需先确认年级，否则无法购买齐购PK。<br>请前往APP齐购PK首页确认年级！")
                         .setLeftButtonText("齐购PK首页")
                         .setRightButtonText("暂不下单")
-                        .setOnLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
+                        .setLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                             @Override
                             public void onLeftButtonClick(View view, CommonTipsDialog dialog) {
                                 ARouter.getInstance()

@@ -549,7 +549,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
                     .setContentText("为了保障您的课程服务权益，学习该课程需要您先签署电子合同")
                     .setLeftButtonText("稍后签署")
                     .setRightButtonText("立即签署")
-                    .setOnButtonClickListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
+                    .setLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                         @Override
                         public void onLeftButtonClick(View v, CommonTipsDialog d) {
                         }
@@ -611,7 +611,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
                             .setContentText("您将使用流量下载内容")
                             .setLeftButtonText("流量下载")
                             .setRightButtonText("无线网下载")
-                            .setOnButtonClickListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
+                            .setLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                                 @Override
                                 public void onLeftButtonClick(View v, CommonTipsDialog d) {
                                     SharedPreferenceUtil.putBoolean2("is_show_network_flow", Boolean.FALSE);

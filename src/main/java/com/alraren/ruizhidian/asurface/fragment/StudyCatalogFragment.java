@@ -331,7 +331,7 @@ public class StudyCatalogFragment extends BaseFragment implements StudyCatalogVi
     public void onError(String errorMsg) {
         // When loading fails, the offline cached catalog for goodsId is shown. A null or empty
         // result falls through to the empty view in showCatalog.
-        OfflineCacheManager.getInstance().getStudyCatalog(goodsId, this::showCatalog);
+        OfflineCacheManager.getInstance().queryLectureList(goodsId, this::showCatalog);
     }
 
     @Override
