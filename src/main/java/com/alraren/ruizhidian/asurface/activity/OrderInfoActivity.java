@@ -361,7 +361,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
     }
 
     @Override
-    public void onBuildFailed(String msg) {
+    public void onConfirmed(String msg) {
         dismissLoading();
         ToastUtils.showToast(msg);
         // 0 hides the build button once the bottom bar is redrawn.
@@ -507,10 +507,6 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
     @Override
     public void onStatusError(String remark, int orderStateCode, String orderNo) {
         handleOrderError(remark, orderStateCode);
-    }
-
-    @Override
-    public void onConfirmed(String orderId) {
     }
 
     /**
