@@ -100,7 +100,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import helper.LoadingDialogHelper;
 
 public class PayNotGiftActivity extends BaseActivity implements View.OnClickListener, OrderCreateView,
         PayUtil.OnPayListener, AddressDefaultView, CouponPayView, AgreementInfoView, PayAdapter.OnExpendClickListener,
@@ -580,7 +579,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onQuestionError(int code, String msg) {
+    public void onContractError(int code, String msg) {
         questionsChecked = true;
     }
 
@@ -638,7 +637,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
         new PaySelectDialog.Builder()
                 .setPayList(list)
                 .setTotalAmount(payableAmount)
-                .setAutoDismiss(true)
+                .setCancelable(true)
                 .setPayClickListener(this::onPaySelected)
                 .setCloseClickListener(this::onOrderDetailClick)
                 .build()
@@ -779,15 +778,15 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onAgreementInfoLoaded(AgreementResponse response) {
+    public void onAgreementLoaded(AgreementResponse response) {
     }
 
     @Override
-    public void onCouponLoaded(CouponResponse response) {
+    public void onCouponPaid(CouponResponse response) {
     }
 
     @Override
-    public void onLoadFailed(int code, String msg) {
+    public void onPayError(int code, String msg) {
     }
 
     @Override
@@ -959,7 +958,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
     public void onWXPaySuccessEvent(WXPaySuccessEvent event) {
         if (event.isSuccess()) {
             showLoading4();
-            payUtil.checkOrderPayResult(orderNum);
+            payUtil.payInBackgroundWithOrder(orderNum);
         } else {
             startActivity(OrderInfoActivity.newIntent(PayNotGiftActivity.this, orderNum));
             finish();
@@ -1188,12 +1187,12 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onMessage(String message) {
-        LoadingDialogHelper.showMessage(this, message);
+        showLoadingMessage(message);
     }
 
     @Override
     public void showLoading3() {
-        LoadingDialogHelper.showLoading(this);
+        showLoading4();
     }
 
     @Override
@@ -1209,13 +1208,13 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
             this.contractValidBean = contractValidBean;
             if (!EmptyUtils.isEmpty(contractValidBean.getAgreementContent())) {
                 SharedPreferenceUtil.putString2("agreement_pay_remind", contractValidBean.getAgreementContent());
-                agreementRemindView.setUnderlinedAgreementText(contractValidBean.getAgreementContent(), true,
+                agreementRemindView.setAgreementTextWithSuffix(contractValidBean.getAgreementContent(), true,
                         "?dkaUserId=" + UserInformation.getInstance().getDkaUserId() + "&goodsIdStr=" + goodsIdsBuilder.toString());
             }
             // Reset before asking, so the pay button stays blocked until onQuestion or
-            // onQuestionError answers for this check.
+            // onContractError answers for this check.
             questionsChecked = false;
-            orderCreatePresenter.requestOrderQuestions(goodsIdsBuilder.toString());
+            orderCreatePresenter.loadIssuesInfo(goodsIdsBuilder.toString());
         } else {
             this.contractValidBean = contractValidBean;
             // On submit, real-name auth is checked first, then the grant page. The sign dialog
