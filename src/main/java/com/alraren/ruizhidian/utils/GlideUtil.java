@@ -90,7 +90,7 @@ public class GlideUtil {
         /**
          * 硬盘缓存
          */
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.a);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
 
         return requestOptions;
     }
@@ -232,7 +232,7 @@ public class GlideUtil {
             Bitmap squared = Bitmap.createBitmap(circleCrop, (circleCrop.getWidth() - size) / 2, (circleCrop.getHeight() - size) / 2, size,
                     size);
 
-            Bitmap result = bitmapPool.f(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap result = bitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
             if (result == null) {
                 // ARGB_8888 keeps an alpha channel, so the area outside the circle stays
                 // transparent.
@@ -284,7 +284,7 @@ public class GlideUtil {
             if (null == source) {
                 return null;
             }
-            Bitmap result = matrixPool.f(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap result = matrixPool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             }
