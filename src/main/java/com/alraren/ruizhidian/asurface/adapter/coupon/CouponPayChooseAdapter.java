@@ -159,4 +159,11 @@ public class CouponPayChooseAdapter extends BaseRecyclerAdapter<CouponBean> {
         // These values must stay clear of the header and footer types near Integer.MAX_VALUE.
         return data.get(position).getAvailable();
     }
+
+    /**
+     * 没有可用优惠券时的提示，显示在不可用优惠券上方
+     */
+    public void setEmptyView(View emptyView) {
+        addHeader(emptyView);
+    }
 }
