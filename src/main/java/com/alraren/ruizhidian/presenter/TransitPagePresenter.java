@@ -46,15 +46,15 @@ public class TransitPagePresenter extends BasePresenter {
      */
     public void loadCourseInfo(String goodsId, String coursePackageGoodsId) {
 
-        NetWorkManager.getInstance().create(CoursePackageModel.class)
-                .getCourseInfo(goodsId, coursePackageGoodsId)
-                .compose(ResponseTransformer.handleResult())
+        NetWorkManager.getInstance().getService(CoursePackageModel.class)
+                .getCourseStudyData(goodsId, coursePackageGoodsId)
+                .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(new BaseObserver<CourseInfoResponse>() {
                     @Override
                     public void onFailure(Throwable e, ResponseBean<CourseInfoResponse> bean) {
                         if (bean.getCode() == 406) {
-                            HandleCourseExceptionHelper.handle(bean.getMsg());
+                            HandleCourseExceptionHelper.showCourseExceptionDialog(bean.getMsg());
                         }
                     }
 
@@ -68,9 +68,9 @@ public class TransitPagePresenter extends BasePresenter {
 
     public void loadCoursePackageDetail(String goodsId){
 
-        NetWorkManager.getInstance().create(CoursePackageModel.class)
+        NetWorkManager.getInstance().getService(CoursePackageModel.class)
                 .getCoursePackageDetail(goodsId)
-                .compose(ResponseTransformer.handleResult())
+                .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(new BaseObserver<CoursePackageDetailResponse>() {
                     @Override
@@ -81,7 +81,7 @@ public class TransitPagePresenter extends BasePresenter {
                             view.onTransitError(bean.getMsg());
                         }
                         if (bean.getCode() == 406) {
-                            HandleCourseExceptionHelper.handle(bean.getMsg());
+                            HandleCourseExceptionHelper.showCourseExceptionDialog(bean.getMsg());
                         }
                     }
 
@@ -102,9 +102,9 @@ public class TransitPagePresenter extends BasePresenter {
      * body even if it is null.
      */
     public void loadTransitInfo(String code, String channelId) {
-        NetWorkManager.getInstance().create(TransitPageModel.class)
-                .getTransitInfo(code, channelId)
-                .compose(ResponseTransformer.handleResult())
+        NetWorkManager.getInstance().getService(TransitPageModel.class)
+                .decodeTrialLearnCode(code, channelId)
+                .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(new BaseObserver<TransitBean>() {
                     @Override
@@ -113,7 +113,7 @@ public class TransitPagePresenter extends BasePresenter {
                             view.onTransitError(bean.getMsg());
                         }
                         if (bean.getCode() == 406) {
-                            HandleCourseExceptionHelper.handle(bean.getMsg());
+                            HandleCourseExceptionHelper.showCourseExceptionDialog(bean.getMsg());
                         }
                     }
 

@@ -28,8 +28,8 @@ public class WeChatBindPresenter extends BasePresenter {
         // The bind request is bound to the lifecycle; the unbind request below is not.
         Disposable disposable = NetWorkManager.getInstance().getService(WeChatBindModel.class).bindWeChat(unionId, openId, accessToken, refreshToken)
                 .compose(ResponseTransformer.transformer())
-                .compose(schedulerProvider.ioToMain())
-                .compose(lifecycleProvider.applySchedulers())
+                .compose(schedulerProvider.applySchedulers())
+                .compose(lifecycleProvider.bindToLifecycle())
                 .subscribe(response -> {
                             handleBindResponse(name, response);
                         }, throwable -> handleBindError(throwable)
@@ -65,7 +65,7 @@ public class WeChatBindPresenter extends BasePresenter {
         // Takes no arguments, and its result is reported through the same view as binding.
         Disposable disposable = NetWorkManager.getInstance().getService(WeChatBindModel.class).unbindWeChat()
                 .compose(ResponseTransformer.transformer())
-                .compose(schedulerProvider.ioToMain())
+                .compose(schedulerProvider.applySchedulers())
                 .subscribe(response -> {
                             handleUnbindResponse(response);
                         }, throwable -> handleUnbindError(throwable)
