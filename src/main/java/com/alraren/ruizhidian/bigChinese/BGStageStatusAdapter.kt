@@ -27,12 +27,12 @@ class BGStageStatusAdapter : NewBaseAdapter<AiTeachPackStageInfo, BGStageStatusA
             stageNameView.text = item.name
 
             if (selectedPosition == position) {
-                visible(groupCurStage)
-                gone(rtvStatus)
+                groupCurStage.visible()
+                rtvStatus.gone()
                 stageNameView.setTextColor(ContextCompat.getColor(context, R.color.rgbA55843))
             }else {
-                gone(groupCurStage)
-                visible(rtvStatus)
+                groupCurStage.gone()
+                rtvStatus.visible()
 
                 // Finished stages get one colour pair. Every other status code shares the second
                 // pair.

@@ -139,7 +139,7 @@ class BigChineseActivity : BaseActivity() {
             applyImeInsets(view, insets)
         }
         setupFullscreen()
-        gone(mBaseTitleLayout)
+        mBaseTitleLayout.gone()
         goodsId = intent.getStringExtra("goods_id") ?: ""
         lectureId = intent.getStringExtra("lectureId") ?: ""
         // Blank ids finish the activity before any view, WebView or session setup runs. Later code
@@ -399,7 +399,7 @@ class BigChineseActivity : BaseActivity() {
         // The voice setting is read on every chunk, so switching it off stops new chunks from
         // being spoken.
         if (!isAiSettingsEnabledNow()) return
-        teacherTts.speak(content)
+        teacherTts.speakPlain(content)
     }
 
     private fun recordLectureStudy() {
@@ -526,7 +526,7 @@ class BigChineseActivity : BaseActivity() {
         // With voice on, this only cancels the queued speech and leaves the button override as it
         // is. The override is cleared only when voice is off and the button is not locked.
         if (isAiSettingsEnabledNow()) {
-            teacherTts.cancelAll()
+            teacherTts.cancelSynthesis()
             return
         }
         if (speechLocked) return
@@ -594,7 +594,7 @@ class BigChineseActivity : BaseActivity() {
                         if (isAiSettingsEnabledNow()) {
                             // Speech opens with the current timbre and speed only while voice is
                             // enabled. An SSE error pauses it.
-                            teacherTts.open(
+                            teacherTts.startSynthesis(
                                 timbre,
                                 AiMathSettingsDialog.speechSpeed()
                             )
@@ -746,7 +746,7 @@ class BigChineseActivity : BaseActivity() {
                 if (isDestroyed || isFinishing) return
                 runOnUiThread {
                     dismissLoading()
-                    gone(binding.clPrepare)
+                    binding.clPrepare.gone()
                 }
             }
 
@@ -766,7 +766,7 @@ class BigChineseActivity : BaseActivity() {
         binding.webView.setShowHideCustomViewListener(object : DakaWebView.IShowHideCustomViewListener {
             override fun onReceivedTitle(title: String?) {
                 dismissLoading()
-                gone(binding.clPrepare)
+                binding.clPrepare.gone()
             }
 
             override fun onShowCustomView(customView: View?) {
@@ -833,7 +833,7 @@ class BigChineseActivity : BaseActivity() {
     }
 
     override fun applyStatusBarHeight() {
-        gone(statusBarView)
+        statusBarView.gone()
     }
 
     private fun applyImeInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {

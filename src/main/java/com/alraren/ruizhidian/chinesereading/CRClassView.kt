@@ -173,7 +173,7 @@ class CRClassView @JvmOverloads constructor(
         // whitespace-only chunks keep the bubble hidden.
         teacherTextBuilder.append(message.message.content)
         if (teacherText.isNotBlank()) {
-            visible(binding.groupTeacherChat)
+            binding.groupTeacherChat.visible()
             hideTeacherThinking()
             scheduleMarkdown()
         } else {
@@ -182,7 +182,7 @@ class CRClassView @JvmOverloads constructor(
     }
 
     private fun hideTeacherThinking() {
-        gone(binding.ivTeacherThinking)
+        binding.ivTeacherThinking.gone()
     }
 
     private fun initStudents() {
@@ -290,7 +290,7 @@ class CRClassView @JvmOverloads constructor(
     }
 
     fun hideTeacherChat() {
-        gone(binding.groupTeacherChat)
+        binding.groupTeacherChat.gone()
         binding.tvChat.text = ""
     }
 
@@ -417,7 +417,7 @@ class CRClassView @JvmOverloads constructor(
                 teacherTextBuilder.append(lastTalkEntity.content)
                 classViewCallback?.onContentSelected(CRInteractiveState.NORMAL.type.toString())
                 if (teacherText.isNotBlank()) {
-                    visible(binding.groupTeacherChat)
+                    binding.groupTeacherChat.visible()
                     scheduleMarkdown()
                 } else {
                     hideTeacherChat()
@@ -450,7 +450,7 @@ class CRClassView @JvmOverloads constructor(
             // The overlay is made visible here because showThinking uses its visibility to skip
             // reloading.
             CRGiftStyle.TEACHER_THINKING -> {
-                visible(binding.ivTeacherThinking)
+                binding.ivTeacherThinking.visible()
                 loadImage(binding.ivTeacherThinking, rawId, resId)
             }
 

@@ -149,7 +149,7 @@ class CRDetailActivity : BaseActivity() {
     private val handler = Handler(Looper.getMainLooper())
 
     override fun applyStatusBarHeight() {
-        gone(statusBarView)
+        statusBarView.gone()
     }
 
     override fun onBackPressed() {
@@ -272,9 +272,9 @@ class CRDetailActivity : BaseActivity() {
     private fun showClassFromLastTalk(lastTalk: CRDetailLastTalkEntity?) {
         step = CRStep.STEP_CLASS
         updateTitleVisibility()
-        gone(binding.viewPrepare)
+        binding.viewPrepare.gone()
         binding.viewPrepare.doNothing()
-        visible(binding.viewRecord)
+        binding.viewRecord.visible()
         // A failed image load is ignored so the switch to class still completes.
         try {
             /**
@@ -314,9 +314,9 @@ class CRDetailActivity : BaseActivity() {
     private fun showGuide() {
         step = CRStep.STEP_GUIDE
         updateTitleVisibility()
-        visible(binding.viewPrepare)
-        visible(binding.viewRecord)
-        gone(binding.viewClass)
+        binding.viewPrepare.visible()
+        binding.viewRecord.visible()
+        binding.viewClass.gone()
         binding.viewPrepare.startGuide()
     }
 
@@ -372,10 +372,10 @@ class CRDetailActivity : BaseActivity() {
     private fun showPrepare(lastTalk: CRDetailLastTalkEntity?) {
         step = CRStep.STEP_PREPARE
         updateTitleVisibility()
-        gone(binding.viewRecord)
-        gone(binding.chatStudent)
-        visible(binding.viewPrepare)
-        gone(binding.viewClass)
+        binding.viewRecord.gone()
+        binding.chatStudent.gone()
+        binding.viewPrepare.visible()
+        binding.viewClass.gone()
         binding.viewPrepare.restoreLastTalk(lastTalk)
     }
 
@@ -418,7 +418,7 @@ class CRDetailActivity : BaseActivity() {
             return
         }
         if (binding.viewHistory.isVisible) {
-            gone(binding.viewHistory)
+            binding.viewHistory.gone()
             return
         }
         if (detailViewModel.interactiveState() == CRInteractiveState.RECORDING) {
@@ -450,15 +450,15 @@ class CRDetailActivity : BaseActivity() {
      */
     private fun updateTitleVisibility() {
         if (step == CRStep.STEP_GUIDE) {
-            gone(binding.groupTitle)
-            gone(binding.ivReadCard)
+            binding.groupTitle.gone()
+            binding.ivReadCard.gone()
             return
         }
         detailEntity?.let {
             binding.ivReadCard.visibility =
                 if (it.introCardReceived == 1) View.VISIBLE else View.GONE
         }
-        visible(binding.groupTitle)
+        binding.groupTitle.visible()
     }
 
     /* ---------- 目录 ---------- */
@@ -628,7 +628,7 @@ class CRDetailActivity : BaseActivity() {
                 }
 
                 // UI 状态
-                visible(binding.viewRecord)
+                binding.viewRecord.visible()
                 binding.viewRecord.updateState(CRInteractiveState.NORMAL, step)
             }
 
@@ -648,8 +648,8 @@ class CRDetailActivity : BaseActivity() {
 
             override fun onFinished() {
                 finished = true
-                visible(binding.viewComment)
-                visible(binding.viewRecord)
+                binding.viewComment.visible()
+                binding.viewRecord.visible()
                 binding.viewRecord.updateState(CRInteractiveState.FINISH, step)
             }
         })
@@ -888,7 +888,7 @@ class CRDetailActivity : BaseActivity() {
     private fun onSseState(it: Int?) {
         when (it) {
             0 -> {
-                ttsPlayer.startSession(voiceName)
+                ttsPlayer.startSynthesis(voiceName)
             }
 
             1 -> {
@@ -926,7 +926,7 @@ class CRDetailActivity : BaseActivity() {
 
     /** 显示聊天文字 */
     private fun showChatText(txt: String) {
-        visible(binding.chatStudent)
+        binding.chatStudent.visible()
         binding.tvChatStudent.text = txt
         when (step) {
             CRStep.STEP_GUIDE -> binding.viewPrepare.sendLectureMessage(txt)
@@ -983,8 +983,8 @@ class CRDetailActivity : BaseActivity() {
             }
 
             override fun onPlayClick() {
-                gone(binding.chatStudent)
-                gone(binding.viewRecord)
+                binding.chatStudent.gone()
+                binding.viewRecord.gone()
             }
 
             override fun onRetryClick() {
@@ -1071,7 +1071,7 @@ class CRDetailActivity : BaseActivity() {
      * returns to NORMAL.
      */
     private fun resetState() {
-        gone(binding.viewComment)
+        binding.viewComment.gone()
         studyRecordId = 0
         currentIndex = -1
         currentQuestion = null
@@ -1083,7 +1083,7 @@ class CRDetailActivity : BaseActivity() {
         binding.viewPrepare.hideStartButton()
         // 【复位 class】
         binding.viewClass.hideTeacherChat()
-        gone(binding.chatStudent)
+        binding.chatStudent.gone()
 
         finished = false
         detailViewModel.setInteractiveState(CRInteractiveState.NORMAL)

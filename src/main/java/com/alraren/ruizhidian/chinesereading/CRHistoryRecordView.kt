@@ -60,7 +60,7 @@ class CRHistoryRecordView @JvmOverloads constructor(
         )
         binding.ivClose.click {
             // Only hides the view. reset() makes it visible again.
-            gone(this)
+            this.gone()
         }
     }
 
@@ -72,7 +72,7 @@ class CRHistoryRecordView @JvmOverloads constructor(
     }
 
     fun reset() {
-        visible(this)
+        this.visible()
         // Old rows are cleared at once, so they don't show while the new request is pending.
         historyItems.clear()
         adapter.notifyDataSetChanged()

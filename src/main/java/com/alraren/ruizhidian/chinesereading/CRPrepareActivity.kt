@@ -41,8 +41,8 @@ class CRPrepareActivity : BaseActivity() {
 
         binding.clRead.setOnSingleClickListener {
             // Hides both choice buttons together via the group.
-            gone(binding.groupBtnRead)
-            visible(binding.ivStart)
+            binding.groupBtnRead.gone()
+            binding.ivStart.visible()
         }
 
         binding.clNotRead.setOnSingleClickListener {
@@ -73,7 +73,7 @@ class CRPrepareActivity : BaseActivity() {
 
     override fun applyStatusBarHeight() {
         // 全屏页面，隐藏状态栏占位视图
-        gone(statusBarView)
+        statusBarView.gone()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

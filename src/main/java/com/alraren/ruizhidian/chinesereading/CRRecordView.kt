@@ -44,7 +44,7 @@ class CRRecordView @JvmOverloads constructor(
     }
 
     init {
-        binding.ivStart.setOnSingleClickListener {
+        binding.startIcon.setOnSingleClickListener {
             // Taps are ignored in every state except NORMAL and FINISH.
             if (interactiveState == CRInteractiveState.NORMAL) {
                 recordOperateCallback?.invoke("start_record")
@@ -52,22 +52,22 @@ class CRRecordView @JvmOverloads constructor(
                 recordOperateCallback?.invoke("re_start")
             }
         }
-        binding.ivJingyin.setOnSingleClickListener {
+        binding.jingyinIcon.setOnSingleClickListener {
             // Toggle the model first so the icon redraw reads the new mute value.
             viewModel?.switchMute()
             updateJingyinIcon()
             recordOperateCallback?.invoke("pause_play")
         }
-        binding.ivHistory.setOnSingleClickListener {
+        binding.historyIcon.setOnSingleClickListener {
             recordOperateCallback?.invoke("history_record")
         }
-        binding.ivRecordCancel.setOnSingleClickListener {
+        binding.recordCancelIcon.setOnSingleClickListener {
             // Cancel before the callback so the timer cannot also finish and report a second
             // result.
             countDownTimer?.cancel()
             recordOperateCallback?.invoke("cancel_record")
         }
-        binding.ivRecordComplete.setOnSingleClickListener {
+        binding.recordCompleteIcon.setOnSingleClickListener {
             // Cancel before the callback so onFinish does not send "complete_record" a second
             // time.
             countDownTimer?.cancel()
@@ -81,54 +81,54 @@ class CRRecordView @JvmOverloads constructor(
 
     private fun updateJingyinIcon() {
         if (viewModel?.isMute() == true) {
-            binding.ivJingyin.setImageResource(R.mipmap.cr_jingyin_select)
+            binding.jingyinIcon.setImageResource(R.mipmap.cr_jingyin_select)
         } else {
-            binding.ivJingyin.setImageResource(R.mipmap.cr_jingyin_normal)
+            binding.jingyinIcon.setImageResource(R.mipmap.cr_jingyin_normal)
         }
     }
 
     private fun showFinishedState() {
         if (isClassStep) {
-            visible(binding.ivJingyin)
+            binding.jingyinIcon.visible()
         } else {
-            gone(binding.ivJingyin)
+            binding.jingyinIcon.gone()
         }
         updateJingyinIcon()
 
         if (isClassStep) {
-            visible(binding.ivHistory)
+            binding.historyIcon.visible()
         } else {
-            gone(binding.ivHistory)
+            binding.historyIcon.gone()
         }
-        visible(binding.ivStart)
-        binding.ivStart.setImageResource(R.mipmap.cr_icon_restart)
-        gone(binding.clThinkReply)
-        gone(binding.groupRecording)
+        binding.startIcon.visible()
+        binding.startIcon.setImageResource(R.mipmap.cr_icon_restart)
+        binding.thinkReplyLayout.gone()
+        binding.recordingGroup.gone()
     }
 
     private fun showNormalState() {
         if (isClassStep) {
-            visible(binding.ivJingyin)
+            binding.jingyinIcon.visible()
         } else {
-            gone(binding.ivJingyin)
+            binding.jingyinIcon.gone()
         }
         updateJingyinIcon()
 
         if (isClassStep) {
-            visible(binding.ivHistory)
+            binding.historyIcon.visible()
         } else {
-            gone(binding.ivHistory)
+            binding.historyIcon.gone()
         }
-        visible(binding.ivStart)
-        val imageView = binding.ivStart
+        binding.startIcon.visible()
+        val imageView = binding.startIcon
         imageView.setImageResource(R.drawable.anim_ai_start_talk)
 
         // 在 post 中启动帧动画
         imageView.post {
             startTalkAnimation(imageView)
         }
-        gone(binding.clThinkReply)
-        gone(binding.groupRecording)
+        binding.thinkReplyLayout.gone()
+        binding.recordingGroup.gone()
     }
 
     private fun startTalkAnimation(imageView: ImageView) {
@@ -136,11 +136,11 @@ class CRRecordView @JvmOverloads constructor(
     }
 
     private fun showRecordingState() {
-        gone(binding.ivJingyin)
-        gone(binding.ivHistory)
-        gone(binding.ivStart)
-        gone(binding.clThinkReply)
-        visible(binding.groupRecording)
+        binding.jingyinIcon.gone()
+        binding.historyIcon.gone()
+        binding.startIcon.gone()
+        binding.thinkReplyLayout.gone()
+        binding.recordingGroup.visible()
         // Clear the bar left over from the previous recording before the new countdown starts.
         binding.progressView.setProgress(0)
 
@@ -157,24 +157,24 @@ class CRRecordView @JvmOverloads constructor(
     }
 
     private fun showReplyingState() {
-        gone(binding.ivJingyin)
+        binding.jingyinIcon.gone()
         updateJingyinIcon()
-        gone(binding.ivHistory)
-        gone(binding.ivStart)
-        visible(binding.clThinkReply)
-        gone(binding.groupRecording)
+        binding.historyIcon.gone()
+        binding.startIcon.gone()
+        binding.thinkReplyLayout.visible()
+        binding.recordingGroup.gone()
 
         binding.thinkReplyIcon.setImageResource(R.mipmap.cr_record_huifu)
         binding.thinkReplyText.text = "回复中..."
     }
 
     private fun showThinkingState() {
-        gone(binding.ivJingyin)
+        binding.jingyinIcon.gone()
         updateJingyinIcon()
-        gone(binding.ivHistory)
-        gone(binding.ivStart)
-        visible(binding.clThinkReply)
-        gone(binding.groupRecording)
+        binding.historyIcon.gone()
+        binding.startIcon.gone()
+        binding.thinkReplyLayout.visible()
+        binding.recordingGroup.gone()
 
         binding.thinkReplyIcon.setImageResource(R.mipmap.cr_record_sikao)
         binding.thinkReplyText.text = "思考中..."

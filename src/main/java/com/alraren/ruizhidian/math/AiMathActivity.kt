@@ -1104,7 +1104,7 @@ class AiMathActivity : AppCompatActivity() {
 
     /** 教师流结束：语音仍在播放时通知播放器收尾，否则直接恢复按钮 */
     private fun handleTeacherStreamEnd() {
-        // While speech is still playing, the button is restored later by onPlayComplete through
+        // While speech is still playing, the button is restored later by onPlayEnd through
         // onTeacherAudioFinished, not here.
         if (isTeacherAudioEnabled() && teacherTtsPlaying) {
             teacherTtsPlayer.endInput()
@@ -1254,16 +1254,16 @@ class AiMathActivity : AppCompatActivity() {
         if (!teacherTtsPlaying) {
             teacherTtsPlaying = true
             setupTeacherTtsCallback()
-            teacherTtsPlayer.start(voice, AiMathSettingsDialog.voiceSpeed())
+            teacherTtsPlayer.startSynthesis(voice, AiMathSettingsDialog.voiceSpeed())
         }
-        teacherTtsPlayer.appendText(text)
+        teacherTtsPlayer.speakPlain(text)
     }
 
     private fun setupTeacherTtsCallback() {
         teacherTtsPlayer.setCallback(object : AudioTrackHelper.Callback {
             override fun onPlayStart() {}
 
-            override fun onPlayComplete() {
+            override fun onPlayEnd() {
                 // Player callbacks are moved to the main thread because onTeacherAudioFinished
                 // updates views.
                 runOnUiThread { onTeacherAudioFinished() }

@@ -6,10 +6,10 @@ import com.alraren.ruizhidian.utils.visible
 
 internal class ClearBattlefieldUiStep(private val activity: AiMathActivity) {
     fun run() {
-        gone(activity.binding.includeLeftReady.root)
-        gone(activity.binding.includeLeftLearning)
-        gone(activity.binding.studentStatusLayout)
-        visible(activity.binding.problemCardView)
+        activity.binding.includeLeftReady.root.gone()
+        activity.binding.includeLeftLearning.gone()
+        activity.binding.studentStatusLayout.gone()
+        activity.binding.problemCardView.visible()
         activity.binding.problemCardView.reset()
         // Score and stars are zeroed together so the progress view matches totalScore.
         activity.totalScore = 0

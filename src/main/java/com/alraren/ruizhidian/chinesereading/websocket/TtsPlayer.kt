@@ -20,15 +20,15 @@ class TtsPlayer constructor(
     private val wsHelper = BiTtsWsHelper(lifecycleOwner).apply {
         setListener(object : BiTtsWsHelper.Listener {
             override fun onAudio(data: ByteArray) = audioTrackHelper.enqueuePcm(data)
-            override fun onSentenceBegin(text: String) {}
-            override fun onSentenceEnd(text: String) {}
-            // Playback is started only when the session finishes; earlier onAudio chunks are only
-            // queued.
-            override fun onSessionFinished() {
+            override fun onSentence(text: String) {}
+            override fun onText(text: String) {}
+            // Playback starts with the session, and audio chunks are played as they arrive.
+            override fun onSessionStarted() {
                 audioTrackHelper.start()
             }
 
-            override fun onSessionCancelled(totalUsage: Int?) {
+            // The usage report closes a finished session, so the audio already queued is the last.
+            override fun onUsage(usage: Int?) {
                 audioTrackHelper.markEndOfStream()
             }
 
@@ -100,7 +100,7 @@ class TtsPlayer constructor(
             val plainText = markdownToText(content)
             // Markdown that renders to only whitespace or removed characters sends nothing.
             if (plainText.isBlank()) return
-            wsHelper.synthesize(speaker, plainText, speechRate)
+            wsHelper.speak(speaker, plainText, speechRate)
         } catch (e: Exception) {
         }
     }
@@ -112,13 +112,13 @@ class TtsPlayer constructor(
             val plainText = markdownToText(content)
             if (plainText.isBlank()) return
             // Asterisks left in the rendered text are removed before sending.
-            wsHelper.sendText(plainText.replace("*", ""))
+            wsHelper.queueText(plainText.replace("*", ""))
         } catch (e: Exception) {
         }
     }
 
     fun pause() {
-        wsHelper.pause()
+        wsHelper.cancel()
     }
 
     fun cancelSynthesis() {
@@ -131,21 +131,26 @@ class TtsPlayer constructor(
         wsHelper.startSession(sessionId, speaker, speechRate)
     }
 
+    /** 流式输入结束：已发送的文本合成完后本轮播放结束。 */
+    fun endInput() {
+        wsHelper.finishIfActive()
+    }
+
     fun setCallback(cb: AudioTrackHelper.Callback?) {
         this.callback = cb
     }
 
     fun stop() {
         audioTrackHelper.stop()
-        // The socket helper is paused, not closed; onResume resumes it.
-        wsHelper.pause()
+        // The session is cancelled but the socket stays open; onResume reconnects it if it closed.
+        wsHelper.cancel()
     }
 
     // ── 生命周期 ─────────────────────────────────────────────────────────────
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        wsHelper.resume()
+        wsHelper.ensureConnected()
     }
 
     override fun onStop(owner: LifecycleOwner) {
