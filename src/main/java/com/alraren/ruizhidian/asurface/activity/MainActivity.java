@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
      */
     private void checkPendingCourseGoods(final List<CourseGoodsBean> courseGoodsList) {
         if (EmptyUtils.isEmpty(courseGoodsList)) {
-            if (!CourseDownloadManager.getInstance(this).isDownloading()) {
+            if (!CourseDownloadManager.getInstance(this).hasPending()) {
                 mainPresenter.fetchData();
                 return;
             }
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         CourseLectureDownloadBean downloadBean = courseLectureDownloadDao.findByGoodsId(goodsId);
         // The files live under downloadDir/<user id>/<goods id>/, so only the current user's copy
         // is removed.
-        FileUtil.deleteDirectory(CourseDownloadManager.downloadDir + UserInformation.getInstance().getDkaUserId() + File.separator + goodsId + File.separator);
+        FileUtil.deleteDirectory(CourseDownloadManager.DOWNLOAD_DIR + UserInformation.getInstance().getDkaUserId() + File.separator + goodsId + File.separator);
         courseLectureDownloadDao.delete(downloadBean);
     }
 
@@ -347,7 +347,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
                         SharedPreferenceUtil.putLong2("BURY_POINT_TRIGGER_TIME", Long.parseLong(configBean.getConfigValue()) * 1000);
                     }
                 } catch (Exception unused) {
-                    XLog.e("类型转换失败");
+                    XLog.logVerbose("类型转换失败");
                 }
             } else if ("BURY_POINT_TRIGGER_NUM".equals(configBean.getConfigCode())) {
                 try {
@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
                         SharedPreferenceUtil.putLong2("BURY_POINT_TRIGGER_NUM", Long.parseLong(configBean.getConfigValue()));
                     }
                 } catch (Exception unused) {
-                    XLog.e("类型转换失败");
+                    XLog.logVerbose("类型转换失败");
                 }
             } else if ("SHARE_DOMAIN".equals(configBean.getConfigCode())) {
                 SharedPreferenceUtil.putString2("SHARE_DOMAIN", configBean.getConfigValue());
@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
                         SharedPreferenceUtil.putLong2("CHANGE_SKIN_START_TIME", Long.parseLong(configBean.getConfigValue()));
                     }
                 } catch (Exception unused) {
-                    XLog.e("类型转换失败");
+                    XLog.logVerbose("类型转换失败");
                 }
             } else if ("CHANGE_SKIN_END_TIME".equals(configBean.getConfigCode())) {
                 try {
@@ -375,7 +375,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
                         SharedPreferenceUtil.putLong2("CHANGE_SKIN_END_TIME", Long.parseLong(configBean.getConfigValue()));
                     }
                 } catch (Exception unused) {
-                    XLog.e("类型转换失败");
+                    XLog.logVerbose("类型转换失败");
                 }
             } else if ("ANDROID_AUDIT".equals(configBean.getConfigCode())) {
                 try {
@@ -620,7 +620,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
     }
 
     private Unit selectMentor(CourseMentor courseMentor) {
-        courseMentorViewModel.bindMentor(courseMentor.getMentorId() + "");
+        courseMentorViewModel.saveBindMentor(courseMentor.getMentorId() + "");
         return Unit.INSTANCE;
     }
 
@@ -750,7 +750,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         super.onCreate(bundle);
 
         this.setBottomMargin(58);
-        disableBottom();
+        enablePlayer();
         setContentView(R.layout.activity_main);
         titleLayout.setVisibility(View.GONE);
 
@@ -771,7 +771,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
             new UserInfoGetPresenter(this, this).requestUserInfo("0");
             courseMentorViewModel = new ViewModelProvider(this).get(CourseMentorViewModel.class);
             courseMentorViewModel.getRelativeMentors().observe(this, this::showMentorDialogs);
-            courseMentorViewModel.loadUserRelativeMentor();
+            courseMentorViewModel.getUserRelativeMentor();
         }
 
         cityPresenter.loadCities();
@@ -851,7 +851,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
             if (!TextUtils.isEmpty(UserInformation.getInstance().getDkaUserId())) {
                 LogoutUtil.logoutAndClearNotifications(this);
             }
-            CourseDownloadManager.getInstance(this.getApplicationContext()).clearAll();
+            CourseDownloadManager.getInstance(this.getApplicationContext()).release();
             OfflineDatabase.clearInstance();
         }
     }
@@ -1064,7 +1064,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         }
         String simpleName = pageClass.getSimpleName();
         if (PopManagerProvider.getInstance().hasWindows(simpleName)) {
-            XLog.e("++++++++++++当前类有pop正在展示，所以将鉴权POP放在队列最后展示");
+            XLog.logVerbose("++++++++++++当前类有pop正在展示，所以将鉴权POP放在队列最后展示");
             PopManagerProvider.getInstance().addDialogPop(simpleName, title, content);
             return;
         }

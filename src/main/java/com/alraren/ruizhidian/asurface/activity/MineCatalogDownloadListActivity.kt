@@ -89,7 +89,7 @@ class MineCatalogDownloadListActivity : BaseActivity() {
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
                 super.onItemRangeRemoved(positionStart, itemCount)
                 if (adapter.data.size == 0) {
-                    EventBus.getDefault().q(DeleteDownloadLectureNotifyEvent())
+                    EventBus.getDefault().post(DeleteDownloadLectureNotifyEvent())
                     contentScroll.visibility = View.GONE
                 }
             }
@@ -122,7 +122,7 @@ class MineCatalogDownloadListActivity : BaseActivity() {
 
     companion object {
         private fun loadCourseGoods(goodsId: String?, activity: MineCatalogDownloadListActivity) {
-            val courseGoodsBean = OfflineDatabase.getInstance().courseGoodsDao.queryByGoodsId(goodsId)
+            val courseGoodsBean = OfflineDatabase.getInstance().courseGoodsDao.getByGoodsId(goodsId)
             // If no goods row matches, the name and cover are left as they are.
             courseGoodsBean?.let {
                 ThreadUtils.runOnUiThread {
@@ -133,8 +133,7 @@ class MineCatalogDownloadListActivity : BaseActivity() {
 
         private fun bindCourseGoods(activity: MineCatalogDownloadListActivity, courseGoodsBean: CourseGoodsBean) {
             activity.courseName.text = courseGoodsBean.goodsName
-            loadImageWithDefault(
-                activity.coursePicture,
+            activity.coursePicture.loadImageWithDefault(
                 activity,
                 courseGoodsBean.goodsCoverImage,
                 R.mipmap.default_10_9
@@ -152,7 +151,7 @@ class MineCatalogDownloadListActivity : BaseActivity() {
             courseLectureBean?.let {
                 // The path is root + userId/goodsId/lectureId/, for example root + "u1/g9/42/" for
                 // user "u1", goods "g9" and lecture 42.
-                val saveUrl = CourseDownloadManager.downloadRootPath +
+                val saveUrl = CourseDownloadManager.DOWNLOAD_DIR +
                         UserInformation.getInstance().dkaUserId + File.separator +
                         goodsId + File.separator + it.lectureId + File.separator
                 FileUtil.deleteDirectory(saveUrl)

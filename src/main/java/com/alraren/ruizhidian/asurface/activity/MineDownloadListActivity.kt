@@ -54,7 +54,7 @@ class MineDownloadListActivity : BaseActivity() {
     private fun refreshList(list: MutableList<CourseGoodsBean>?) {
         if (EmptyUtils.isEmpty(list)) {
             // Only clear the list when nothing is currently downloading
-            if (!CourseDownloadManager.getInstance(this).isDownloading()) {
+            if (!CourseDownloadManager.getInstance(this).hasPending()) {
                 adapter.data.clear()
                 adapter.notifyDataSetChanged()
                 
@@ -88,7 +88,7 @@ class MineDownloadListActivity : BaseActivity() {
         }
         
         adapter.setOnDeleteClickListener(object : MineDownloadListAdapter.IOnDeleteClickListener {
-            override fun onDeleteClick(bean: CourseGoodsBean?, position: Int) {
+            override fun onDelete(bean: CourseGoodsBean?, position: Int) {
                 CommonTipsDialog.Builder()
                     .setTitleText("您将删除课程的所有下载内容!")
                     .setLeftButtonText("取消")
@@ -98,13 +98,13 @@ class MineDownloadListActivity : BaseActivity() {
                         ThreadUtils.runOnSubThread {
                             val courseId = bean?.goodsId
                             val cache = OfflineDatabase.getInstance().getCourseLectureDownloadDao()
-                                .getByGoodsId(courseId)
+                                .findByGoodsId(courseId)
                             
                             // The directory path is the download root, then the current user id,
                             // then the course id, each followed by a separator. The same course id
                             // also selects the database record.
                             FileUtil.deleteDirectory(
-                                CourseDownloadManager.DOWNLOAD_PATH + UserInformation.getInstance().dkaUserId +
+                                CourseDownloadManager.DOWNLOAD_DIR + UserInformation.getInstance().dkaUserId +
                                         File.separator + courseId + File.separator
                             )
                             OfflineDatabase.getInstance().getCourseLectureDownloadDao().delete(cache)
