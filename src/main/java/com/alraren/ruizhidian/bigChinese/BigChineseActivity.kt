@@ -596,7 +596,7 @@ class BigChineseActivity : BaseActivity() {
                             // enabled. An SSE error pauses it.
                             teacherTts.startSynthesis(
                                 timbre,
-                                AiMathSettingsDialog.speechSpeed()
+                                AiMathSettingsDialog.getCurrentSpeedPosition()
                             )
                         }
                     }

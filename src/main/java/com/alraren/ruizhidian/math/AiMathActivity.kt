@@ -1254,7 +1254,7 @@ class AiMathActivity : AppCompatActivity() {
         if (!teacherTtsPlaying) {
             teacherTtsPlaying = true
             setupTeacherTtsCallback()
-            teacherTtsPlayer.startSynthesis(voice, AiMathSettingsDialog.voiceSpeed())
+            teacherTtsPlayer.startSynthesis(voice, AiMathSettingsDialog.getCurrentSpeedPosition())
         }
         teacherTtsPlayer.speakPlain(text)
     }

@@ -28,7 +28,7 @@ class LevelSelectionAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = itemList[position]
         holder.stageIcon.setImageResource(item.iconResId)
-        holder.stageName.text = item.levelName
+        holder.stageName.text = item.name
         // Holders are recycled, so every optional view is reset here first. Otherwise a holder
         // that last showed stars or a lock would keep them for an item with another status.
         holder.stars.visibility = View.GONE

@@ -60,7 +60,7 @@ class AiMathEmojiFeedbackDialog : AiMathFullscreenDialogFragment() {
             requestFeature(Window.FEATURE_NO_TITLE)
         }
         return inflater.inflate(R.layout.dialog_ai_math_emoji_feedback, container, false).apply {
-            rootView = this
+            this@AiMathEmojiFeedbackDialog.rootView = this
             click {
                 dismissAllowingStateLoss()
             }

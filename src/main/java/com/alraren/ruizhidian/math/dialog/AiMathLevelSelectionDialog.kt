@@ -155,19 +155,19 @@ class AiMathLevelSelectionDialog : AiMathFullscreenDialogFragment() {
 
         val items = checkpoints.map {
             LevelSelectionItem(
-                levelId = it.type,
+                id = it.type,
                 name = it.name,
-                iconRes = stageIconRes(it.type),
+                iconResId = stageIconRes(it.type),
                 stars = it.stars,
                 studyCount = it.studyCount
             )
         }.toMutableList()
-        // levelId -1 keeps the report out of type-based lookups. Its real status is set further
+        // id -1 keeps the report out of type-based lookups. Its real status is set further
         // down.
         val reportItem = LevelSelectionItem(
-            levelId = -1,
+            id = -1,
             name = "学习报告",
-            iconRes = R.mipmap.icon_math_select_stage_6,
+            iconResId = R.mipmap.icon_math_select_stage_6,
             isReport = true,
             status = LevelSelectionItem.Status.LOCKED
         )
@@ -189,15 +189,15 @@ class AiMathLevelSelectionDialog : AiMathFullscreenDialogFragment() {
         // above ensures last() has an element.
         val endType = checkpoints.last().type
         // 中间关卡：无服务端状态时，首个为进行中，其余锁定
-        items.filter { !it.isReport && it.levelId != endType }.forEachIndexed { index, item ->
-            item.status = statusByType[item.levelId]
+        items.filter { !it.isReport && it.id != endType }.forEachIndexed { index, item ->
+            item.status = statusByType[item.id]
                 ?: if (index == 0) LevelSelectionItem.Status.DOING else LevelSelectionItem.Status.LOCKED
         }
 
         // The end stage opens once any earlier checkpoint is finished or the server says all
         // stages are complete. Its own finished state does not count.
         val endUnlocked = checkpoints.dropLast(1).any { it.isFinished } || isAllStagesCompletedFromServer
-        val endItem = items.first { it.levelId == endType }
+        val endItem = items.first { it.id == endType }
         endItem.status = if (endUnlocked) {
             statusByType[endType] ?: LevelSelectionItem.Status.NORMAL
         } else {
@@ -249,7 +249,7 @@ class AiMathLevelSelectionDialog : AiMathFullscreenDialogFragment() {
         // Locked items do nothing and open no confirmation.
         if (item.status == LevelSelectionItem.Status.LOCKED) return
         AiMathJumpStageConfirmDialog.newInstance()
-            .setConfirmListener {
+            .setOnConfirmListener {
                 // The listener runs before this dialog is dismissed.
                 onStageSelectedListener?.invoke(item)
                 // 确认后同步收起跳关列表弹窗

@@ -34,15 +34,15 @@ class AiMathSettingsDialog : AiMathFullscreenDialogFragment() {
         getBinding().root.click { dismiss() }
 
         // Prevent panel clicks from propagating to root
-        getBinding().clPanel.click { }
+        getBinding().panel.click { }
 
         // Set close button click listener
-        getBinding().ivClose.click { dismiss() }
+        getBinding().closeButton.click { dismiss() }
 
         // Initialize read aloud toggle state
-        getBinding().ivReadAloudToggle.isSelected = isReadAloudEnabled()
+        getBinding().readAloudToggle.isSelected = isReadAloudEnabled()
         // The new state is persisted immediately on each toggle, not when the dialog closes.
-        getBinding().ivReadAloudToggle.click { view ->
+        getBinding().readAloudToggle.click { view ->
             view.isSelected = !view.isSelected
             SharedPreferenceUtil.putBoolean2(readAloudEnabledKey, view.isSelected)
         }
@@ -56,7 +56,7 @@ class AiMathSettingsDialog : AiMathFullscreenDialogFragment() {
         getBinding().speed4.setOnClickListener { onSpeedSegment4Clicked(it) }
         getBinding().speed5.setOnClickListener { onSpeedSegment5Clicked(it) }
         // 复用 CharacterSelectionDialog 切换讲解老师
-        getBinding().clSelectTeacher.click {
+        getBinding().selectTeacherLayout.click {
             val dialog = CharacterSelectionDialog.newInstance()
             dialog.setSelectionListener { }
             dialog.setPlayListener { character ->
@@ -123,7 +123,7 @@ class AiMathSettingsDialog : AiMathFullscreenDialogFragment() {
 
     fun setSpeedConfig(config: SpeedConfig?): AiMathSettingsDialog {
         // A null config falls back to the saved position.
-        speedConfig = config ?: SpeedConfig(null, getSavedSpeedPosition())
+        speedConfig = config ?: SpeedConfig(getSpeedValues(), getSavedSpeedPosition())
         selectedPosition = speedConfig.resolveSelectedPosition()
         return this
     }

@@ -117,13 +117,13 @@ class CharacterSelectionDialog : AiMathFullscreenDialogFragment() {
 
         // Zero means no image was given; the card then keeps its layout image.
         if (res.teacherImageRes != 0)
-            binding!!.teacherCardImage.setImageResource(res.teacherImageRes)
+            binding!!.ivTeacherCard.setImageResource(res.teacherImageRes)
 
         if (res.momImageRes != 0)
-            binding!!.momCardImage.setImageResource(res.momImageRes)
+            binding!!.ivMomCard.setImageResource(res.momImageRes)
 
         if (res.monsterImageRes != 0)
-            binding!!.monsterCardImage.setImageResource(res.monsterImageRes)
+            binding!!.ivMonsterCard.setImageResource(res.monsterImageRes)
     }
 
     /**

@@ -53,16 +53,16 @@ class AiMathStreamViewModel : BaseViewModel() {
 
         // 构建请求数据
         val requestData = AiMathStreamRequest(
-            user_info = resultUserInfo,
-            course_info = resultCourseInfo,
-            teacher_config = resultTeacherConfig,
-            lecture_step = progress,
-            session_id = sessionId,
-            clue_or_answer = if (userText.isNotEmpty()) userText else null,
-            goods_id = goodsId,
-            lecture_id = lectureId,
-            docx_url = if (imageUrl.isNotEmpty()) imageUrl else null,
-            level_id = if (levelId.isNotEmpty()) levelId else null
+            userInfo = resultUserInfo,
+            courseInfo = resultCourseInfo,
+            teacher = resultTeacherConfig,
+            progress = progress,
+            sessionId = sessionId,
+            userText = if (userText.isNotEmpty()) userText else null,
+            goodsId = goodsId,
+            lectureId = lectureId,
+            imageUrl = if (imageUrl.isNotEmpty()) imageUrl else null,
+            levelId = if (levelId.isNotEmpty()) levelId else null
         )
         return JsonUtils.toJson(requestData).toRequestBody("application/json; charset=utf-8".toMediaType())
     }

@@ -109,7 +109,7 @@ class AiMathViewModel : BaseViewModel() {
      * A response counts as success when isSuccess is set or code is 0. Otherwise nothing is posted
      * and block is not called.
      */
-    suspend fun fetchUserVersion(goodsId: Long, block: ((MutableList<AiMathUserVersionBean>) -> Unit)? = null) {
+    suspend fun fetchUserVersion(goodsId: Long, block: ((List<AiMathUserVersionBean>?) -> Unit)? = null) {
         val bean = retrofit.create(AIMathService::class.java).fetchUserVersionList(goodsId)
         if (bean.isSuccess || bean.code == 0) {
             withContext(Dispatchers.Main) {
@@ -202,7 +202,7 @@ class AiMathViewModel : BaseViewModel() {
         // fetched again after the save so statuses come from the server. Neither response's code
         // is checked before posting.
         viewModelScope.launch {
-            val bean = apiService.saveStudyRecord(request.studyRecordId, request.goodsId, request.lectureId, request.stars, request.score, request.studyType)
+            val bean = apiService.saveAiMathStudyRecord(request.studyRecordId, request.goodsId, request.lectureId, request.stars, request.score, request.studyType)
             mutableMessage.value = bean.data
             val bean1 = apiService.fetchContentByLectureId(request.lectureId, request.goodsId)
             updateStageState(bean1.data)
