@@ -3,7 +3,7 @@ package com.alraren.ruizhidian.bean
 import com.alraren.ruizhidian.math.dialog.AiMathSettingsDialog
 
 data class SpeedConfig(
-    val speedValues: List<Float> = AiMathSettingsDialog.defaultSpeedValues(),
+    val speedValues: List<Float> = AiMathSettingsDialog.getSpeedValues(),
     val selectedPosition: Int = 3
 ) {
     init {
