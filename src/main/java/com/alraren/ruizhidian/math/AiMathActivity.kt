@@ -25,6 +25,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.alraren.ruizhidian.R
 import com.alraren.ruizhidian.bean.AIMathContentResult
 import com.alraren.ruizhidian.bean.CheckpointInfo
+import com.alraren.ruizhidian.bean.SpeedConfig
 import com.alraren.ruizhidian.bean.SttBean
 import com.alraren.ruizhidian.bean.StudentStatusItem
 import com.alraren.ruizhidian.bean.UserInformation
@@ -32,6 +33,7 @@ import com.alraren.ruizhidian.bean.VirtualTeacherResult
 import com.alraren.ruizhidian.bean.VirtualUserResult
 import com.alraren.ruizhidian.chinesereading.AudioPlayHelper
 import com.alraren.ruizhidian.chinesereading.AudioRecordHelper
+import com.alraren.ruizhidian.chinesereading.ITTSStateListener
 import com.alraren.ruizhidian.chinesereading.MyRecordListener
 import com.alraren.ruizhidian.chinesereading.websocket.AudioTrackHelper
 import com.alraren.ruizhidian.chinesereading.websocket.TtsPlayer
@@ -73,7 +75,7 @@ import com.alraren.ruizhidian.utils.JsonUtils
 import com.alraren.ruizhidian.utils.OSSClientUtil
 import com.alraren.ruizhidian.utils.ToastUtils
 import com.alraren.ruizhidian.utils.gone
-import com.alraren.ruizhidian.utils.onSingleClick
+import com.alraren.ruizhidian.utils.setOnSingleClickListener
 import com.alraren.ruizhidian.utils.permission.PermissionListener
 import com.alraren.ruizhidian.utils.permission.PermissionsUtil
 import com.alraren.ruizhidian.utils.visible
@@ -160,7 +162,7 @@ class AiMathActivity : AppCompatActivity() {
     private var cameraResultUri: Uri? = null
     private var score: Int = 0
     private var stageCode: Int = 0
-    private var settingsOption: Int = AiMathSettingsDialog.selectedOption()
+    private var settingsOption: Int = AiMathSettingsDialog.getSavedSpeedPosition()
     private var overrideState: SpeechButtonOverrideState? = SpeechButtonOverrideState.HIDDEN
     private var continueLearningDialog: AiMathContinueLearningConfirmDialog? = null
     private var studyReportContent: StudyReportContent? = null
@@ -188,7 +190,7 @@ class AiMathActivity : AppCompatActivity() {
         override fun onResult(content: String, ossUrl: String) {
             runOnUiThread {
                 // A result that arrives after the recording was cancelled is dropped.
-                if (audioRecordHelper.isCanceled()) return@runOnUiThread
+                if (audioRecordHelper.isInterrupted()) return@runOnUiThread
                 val sttBean = JsonUtils.fromJson(content, SttBean::class.java)
                 val text = sttBean?.text?.trim()?.toString().orEmpty()
                 if (text.isBlank()) {
@@ -250,10 +252,10 @@ class AiMathActivity : AppCompatActivity() {
     override fun onDestroy() {
         // Recording and TTS are stopped, and delayed record starts are removed, before the stream
         // closes and super.onDestroy runs.
-        audioRecordHelper.stopRecord()
+        audioRecordHelper.stopRecording()
         resetTeacherTts()
         mainHandler.removeCallbacksAndMessages(null)
-        streamViewModel.closeStream()
+        streamViewModel.cancelStream()
         super.onDestroy()
     }
 
@@ -265,10 +267,10 @@ class AiMathActivity : AppCompatActivity() {
     }
 
     private val teacherResult: VirtualTeacherResult?
-        get() = viewModel.teacherList.value?.firstOrNull()
+        get() = viewModel.virtualTeachers.value?.firstOrNull()
 
     private val teacherVoice: String
-        get() = viewModel.teacherList.value?.getOrNull(0)?.timbre?.takeIf { it.isNotBlank() }
+        get() = viewModel.virtualTeachers.value?.getOrNull(0)?.timbre?.takeIf { it.isNotBlank() }
             ?: "zh_female_cancan_mars_bigtts"
 
     private fun createSessionId(): String =
@@ -326,14 +328,14 @@ class AiMathActivity : AppCompatActivity() {
     }
 
     private fun setupClickListeners() {
-        binding.ivBack.onSingleClick { finish() }
-        binding.ivSettings.onSingleClick {
+        binding.ivBack.setOnSingleClickListener { finish() }
+        binding.ivSettings.setOnSingleClickListener {
             lifecycleScope.launch {
-                AiMathSettingsDialog.newInstance(settingsOption)
+                AiMathSettingsDialog.newInstance().setSpeedConfig(SpeedConfig(selectedPosition = settingsOption))
                     .show(supportFragmentManager, SETTINGS_TAG)
             }
         }
-        binding.avatarGroupView.onSingleClick { showLearningGroupDialog() }
+        binding.avatarGroupView.setOnSingleClickListener { showLearningGroupDialog() }
     }
 
     private fun setupSpeechButton() {
@@ -363,7 +365,7 @@ class AiMathActivity : AppCompatActivity() {
         }
 
         // A 2.5 s single-click window keeps a double tap from triggering two state actions.
-        binding.flRightContainer.speechButtonView.onSingleClick(2500L) {
+        binding.flRightContainer.speechButtonView.setOnSingleClickListener(2500) {
             handleSpeechButtonClick()
         }
     }
@@ -372,7 +374,7 @@ class AiMathActivity : AppCompatActivity() {
         binding.problemCardView.setInteractionEnabledProvider { canInteract() }
     }
 
-    private fun isTeacherAudioEnabled(): Boolean = AiMathSettingsDialog.isVoiceEnabled()
+    private fun isTeacherAudioEnabled(): Boolean = AiMathSettingsDialog.isReadAloudEnabled()
 
     /** 语音按钮处于可点击的空闲状态时才允许与题卡交互 */
     private fun canInteract(): Boolean = when (binding.flRightContainer.speechButtonView.state) {
@@ -387,13 +389,13 @@ class AiMathActivity : AppCompatActivity() {
     }
 
     private fun setupStageStatus() {
-        binding.stageStatusView.onSingleClick {
+        binding.stageStatusView.setOnSingleClickListener {
             AiMathLevelSelectionDialog.newInstance(
-                viewModel.contentResult.value,
+                viewModel.content.value,
                 score,
-                viewModel.selectableLevels(),
-                viewModel.completedLevels()
-            ).setOnLevelSelectedListener {
+                viewModel.hasCompletedStage,
+                viewModel.isLastStageCompleted
+            ).setOnStageSelectedListener {
                 onStageSelected(it)
             }.show(supportFragmentManager, STAGE_SELECTION_TAG)
         }
@@ -420,7 +422,7 @@ class AiMathActivity : AppCompatActivity() {
 
     /** 学习状态切换：准备态显示老师卡，学习报告态拉取报告，其余状态清场 */
     private fun setupListeners() {
-        learningStateMachine.setOnStateChangedListener { state ->
+        learningStateMachine.stateListener = { state ->
             when (state) {
                 AiMathLearningStateMachine.LearningState.PREPARE -> {
                     binding.includeLeftReady.root.visible()
@@ -428,7 +430,7 @@ class AiMathActivity : AppCompatActivity() {
                 }
                 AiMathLearningStateMachine.LearningState.STUDY_REPORT -> {
                     // The report is requested for the current stageCode.
-                    viewModel.requestStudyReport(
+                    viewModel.fetchLatestStudyReport(
                         goodsId.toLong(),
                         lectureId.toLong(),
                         stageCode
@@ -452,10 +454,10 @@ class AiMathActivity : AppCompatActivity() {
             announceUsersJoined(users)
         }
 
-        viewModel.teacherList.observe(this) { teacherList ->
+        viewModel.virtualTeachers.observe(this) { teacherList ->
             if (teacherList.isEmpty()) return@observe
             updateTeacherAvatar(teacherResult)
-            continueLearningDialog?.updateTeacherGif(teacherResult?.gifUrl)
+            continueLearningDialog?.setTeacherGifUrl(teacherResult?.gifUrl)
             // A single teacher is used directly. Several teachers open the character picker, while
             // the avatar shows the first.
             if (teacherList.size == 1) {
@@ -465,7 +467,7 @@ class AiMathActivity : AppCompatActivity() {
             }
         }
 
-        viewModel.contentResult.observe(this) { content ->
+        viewModel.content.observe(this) { content ->
             handleStudyCount(content)
         }
 
@@ -493,11 +495,11 @@ class AiMathActivity : AppCompatActivity() {
         if (hasShownExhaustedDialog || supportFragmentManager.isStateSaved) return
         hasShownExhaustedDialog = true
         CommonTipsDialog.Builder()
-            .setTitle("温馨提示")
-            .setContent("AI学习次数已耗尽")
-            .setConfirmText("返回")
-            .setCancelText("")
-            .setOnConfirmListener { _, _ -> finish() }
+            .setTitleText("温馨提示")
+            .setContentText("AI学习次数已耗尽")
+            .setRightButtonText("返回")
+            .setLeftButtonText("")
+            .setRightButtonListener { _, _ -> finish() }
             .build()
             .show(supportFragmentManager, "aiMathStudyCountExhaustedDialog")
     }
@@ -545,7 +547,7 @@ class AiMathActivity : AppCompatActivity() {
 
     private fun updateTeacherAvatar(teacher: VirtualTeacherResult? = teacherResult) {
         val ivTeacher = binding.includeLeftReady.ivTeacher
-        AiMathTeacherImageLoader.load(ivTeacher, teacher?.gifUrl, R.mipmap.icon_math_teacher)
+        AiMathTeacherImageLoader.load2(ivTeacher, teacher?.gifUrl, R.mipmap.icon_math_teacher)
     }
 
     private fun requestData() {
@@ -553,11 +555,11 @@ class AiMathActivity : AppCompatActivity() {
             viewModel.fetchVirtualUsers(3)
             // Teacher list and content load concurrently after the virtual users. The first turn
             // starts only when both are in, because startStream reads both values.
-            val teacherTask = async { viewModel.fetchTeacherList() }
-            val stageTask = async { viewModel.fetchContent(lectureId.toLong(), goodsId.toLong()) }
+            val teacherTask = async { viewModel.fetchAiTeachers() }
+            val stageTask = async { viewModel.refreshContentByLectureId(lectureId.toLong(), goodsId.toLong()) }
             awaitAll(teacherTask, stageTask)
 
-            val content = viewModel.contentResult.value
+            val content = viewModel.content.value
             if (content?.aiMathStudyCount == 0) return@launch
 
             requestNextTurn()
@@ -566,13 +568,13 @@ class AiMathActivity : AppCompatActivity() {
 
     private fun requestStudyReportIfNeeded() {
         val id = lectureId.takeIf { it.isNotBlank() } ?: return
-        studyRecordPresenter.addStudyRecord(id, false)
+        studyRecordPresenter.submitStudyProgress(id, false)
     }
 
     /** 以当前输入、图片与关卡发起一轮 SSE 对话 */
     private fun requestNextTurn() {
-        val teacher = viewModel.teacherList.value?.getOrNull(0)
-        val content = viewModel.contentResult.value
+        val teacher = viewModel.virtualTeachers.value?.getOrNull(0)
+        val content = viewModel.content.value
         val userInformation = UserInformation.getInstance()
         val userInfo = UserInfo(
             userInformation.dkaUserId,
@@ -584,7 +586,7 @@ class AiMathActivity : AppCompatActivity() {
         )
         // Stage 0 is sent as an empty parameter. For example, stage 3 sends "3".
         val stageParam = stageCode.takeIf { it != 0 }?.toString().orEmpty()
-        streamViewModel.startStream(
+        streamViewModel.sendRequest(
             userInfo, teacher, content, pendingAction, stageMode, sessionId,
             goodsId, lectureId, imageUrl, stageParam,
             object : SseConnectionManager.Callback {
@@ -619,12 +621,12 @@ class AiMathActivity : AppCompatActivity() {
             R.string.permission_record_before,
             arrayOf(Manifest.permission.RECORD_AUDIO),
             object : PermissionListener {
-                override fun permissionDenied(permission: Array<String>) {
+                override fun onDenied(permission: Array<String>) {
                     Log.w(RECORD_TAG, "permissionDenied: ${permission.joinToString()}")
                     ToastUtils.showToast(getString(R.string.permission_record_before))
                 }
 
-                override fun permissionGranted(permission: Array<String>) {
+                override fun onGranted(permission: Array<String>) {
                     startRecord()
                 }
             }
@@ -635,7 +637,7 @@ class AiMathActivity : AppCompatActivity() {
         // 已在录音中则忽略
         if (binding.flRightContainer.speechButtonView.state == AiMathSpeechButtonView.State.RECORDING) return
         stopActiveRecordThen {
-            audioRecordHelper.startRecord(recordListener)
+            audioRecordHelper.startRecording(recordListener)
         }
     }
 
@@ -646,7 +648,7 @@ class AiMathActivity : AppCompatActivity() {
         // If the recorder is still busy, the new recording starts 1 s (DELAY_MS) after stopping.
         // It is posted on mainHandler, so onDestroy cancels a start still pending.
         if (RecordManager.getInstance().state != RecordHelper.RecordState.IDLE) {
-            audioRecordHelper.stopRecord()
+            audioRecordHelper.stopRecording()
             mainHandler.postDelayed({
                 onStopped()
             }, DELAY_MS)
@@ -658,7 +660,7 @@ class AiMathActivity : AppCompatActivity() {
     private fun cancelRecord() {
         // Cancel and submit act only while recording, so late gesture callbacks do nothing.
         if (binding.flRightContainer.speechButtonView.state != AiMathSpeechButtonView.State.RECORDING) return
-        audioRecordHelper.stopRecord()
+        audioRecordHelper.stopRecording()
         dismissRecordAndReset(null)
     }
 
@@ -667,7 +669,7 @@ class AiMathActivity : AppCompatActivity() {
         // THINKING is shown before finishing, so the button leaves RECORDING even before the
         // recorder reports the end.
         setSpeechOverride(SpeechButtonOverrideState.THINKING)
-        audioRecordHelper.finishRecord()
+        audioRecordHelper.cancelRecognition()
     }
 
     private fun dismissRecordAndReset(override: SpeechButtonOverrideState?) {
@@ -676,13 +678,13 @@ class AiMathActivity : AppCompatActivity() {
 
     private fun requestCameraPermission() {
         PermissionsUtil.requestPermission(this, R.string.camera_storage, PermissionsUtil.CAMERA_PERMISSIONS, object : PermissionListener {
-            override fun permissionDenied(permission: Array<String>) {
+            override fun onDenied(permission: Array<String>) {
                 Log.w(RECORD_TAG, "cameraPermissionDenied: ${permission.joinToString()}")
                 ToastUtils.showToast(getString(R.string.camera_storage))
             }
 
-            override fun permissionGranted(permission: Array<String>) {
-                cameraResultUri = CameraUtil.openCamera(this@AiMathActivity, true)
+            override fun onGranted(permission: Array<String>) {
+                cameraResultUri = CameraUtil.getCameraImageUri(this@AiMathActivity, true)
             }
         })
     }
@@ -705,24 +707,24 @@ class AiMathActivity : AppCompatActivity() {
             return
         }
         setSpeechOverride(SpeechButtonOverrideState.THINKING)
-        OSSClientUtil.getInstance(this).uploadImage(uri, object : OSSClientUtil.OnUploadListener {
-            override fun onFailure() {
+        OSSClientUtil.getInstance(this).uploadToDefaultPath(uri, object : OSSClientUtil.OnUploadListener {
+            override fun onFailure2() {
                 Log.e(RECORD_TAG, "uploadImageFailure")
                 imageUrl = ""
                 dismissRecordAndReset(null)
                 ToastUtils.showToast("图片上传失败，请重试")
             }
-            override fun onSuccess(result: PutObjectResult?, imageNetPath: String?) {
+            override fun onSuccess2(result: PutObjectResult?, imageNetPath: String?) {
                 // A success without a request id or image path is handled as a failure.
                 val isFailed = result?.requestId.isNullOrEmpty() || imageNetPath.isNullOrBlank()
                 if (isFailed) {
-                    onFailure()
+                    onFailure2()
                 } else {
                     // imageUrl must be set before requestNextTurn, which sends it. It is cleared
                     // afterwards so later turns do not resend the photo. An empty pendingAction
                     // makes the image the only input.
                     imageUrl = imageNetPath!!
-                    appendChatMessage(AiMathChatMessage.userImage(imageUrl))
+                    appendChatMessage(AiMathChatMessage.ofImage(imageUrl))
                     pendingAction = ""
                     requestNextTurn()
                     imageUrl = ""
@@ -754,8 +756,15 @@ class AiMathActivity : AppCompatActivity() {
             // starts after 2 s, and leaving the screen cancels that delay through lifecycleScope.
             if (presetFeedbackBuffer.isNotEmpty()) {
                 speechTextView.text = presetFeedbackBuffer
-                audioPlayer.setOnCompleteListener { advanceStage() }
-                audioPlayer.playText(presetFeedbackBuffer.toString())
+                audioPlayer.listener = object : ITTSStateListener {
+                    override fun onRequestStart() {}
+                    override fun onDownloadComplete() {}
+                    override fun onPlayStart() {}
+                    override fun onFinish(code: Int) {
+                        advanceStage()
+                    }
+                }
+                audioPlayer.play(presetFeedbackBuffer.toString())
             } else {
                 delay(2000L)
                 advanceStage()
@@ -772,13 +781,13 @@ class AiMathActivity : AppCompatActivity() {
     private fun isStageFinished(checkpoint: CheckpointInfo): Boolean = checkpoint.status == 3
 
     private fun onStageSelected(item: LevelSelectionItem) {
-        val targetStage = item.stage
+        val targetStage = item.id
         if (targetStage !in 1..6) return
         lifecycleScope.launch {
             // stageCode is assigned before moveToStage, so anything reading it during the move
             // (stageMode, stageParam, the report request) sees the target stage.
             stageCode = targetStage
-            learningStateMachine.moveToStage(targetStage)
+            learningStateMachine.selectState(targetStage)
         }
     }
 
@@ -790,11 +799,11 @@ class AiMathActivity : AppCompatActivity() {
         // 1..6. Settlement has already been reported by then, and stageCode is left unchanged.
         val resolved = if (nextStage in 1..6) nextStage else return
         stageCode = resolved
-        learningStateMachine.moveToStage(resolved)
+        learningStateMachine.selectState(resolved)
     }
 
     private fun refreshStageStates() {
-        binding.stageStatusView.setAllStageStates(learningStateMachine.stageStates())
+        binding.stageStatusView.setAllStageStates(learningStateMachine.buildStageStates())
     }
 
     /** 教师语音播放结束或出错：恢复按钮并解除回调 */
@@ -837,7 +846,7 @@ class AiMathActivity : AppCompatActivity() {
         studyReportContent = content
         // The QR code URL is attached only when the report content parses. A null content makes
         // the entry show the "generating" toast.
-        content?.setQrCodeUrl(bean.qrCodeUrl)
+        content?.qrCodeUrl = bean.qrCodeUrl
         showStudyReportPreview()
     }
 
@@ -878,10 +887,10 @@ class AiMathActivity : AppCompatActivity() {
         if (content.action == "normal") return
 
         (supportFragmentManager.findFragmentByTag(STAGE_SELECTION_TAG) as? AiMathLevelSelectionDialog)
-            ?.updateScore(totalScore)
+            ?.setProgress(totalScore)
         val dialog = supportFragmentManager.findFragmentByTag(EMOJI_FEEDBACK_DIALOG_TAG) as? AiMathEmojiFeedbackDialog
         if (dialog != null) {
-            dialog.update(content)
+            dialog.showContent(content)
         } else {
             AiMathEmojiFeedbackDialog.newInstance(content)
                 .show(supportFragmentManager, EMOJI_FEEDBACK_DIALOG_TAG)
@@ -892,7 +901,7 @@ class AiMathActivity : AppCompatActivity() {
     private fun handleSettlement(c: SettlementContent) {
         settlementContent = c
         lifecycleScope.launch {
-            val result = viewModel.fetchContent(lectureId.toLong(), goodsId.toLong())
+            val result = viewModel.refreshContentByLectureId(lectureId.toLong(), goodsId.toLong())
             // A failed refetch keeps the previous count. If there was never a count, it is treated
             // as 0 and the exhausted dialog is shown.
             this@AiMathActivity.studyCount = result?.aiMathStudyCount ?: this@AiMathActivity.studyCount
@@ -901,7 +910,7 @@ class AiMathActivity : AppCompatActivity() {
                 showStudyCountExhaustedDialog()
                 return@launch
             }
-            viewModel.submitSettlement(
+            viewModel.saveStudyRecord(
                 goodsId.toLong(),
                 lectureId.toLong(),
                 c.stars,
@@ -917,7 +926,7 @@ class AiMathActivity : AppCompatActivity() {
         // Only stages 1..5 are reported. Stars and score are null when no Settlement arrived for
         // the stage. Clearing the content keeps it from being reused for the next stage.
         if (st !in 1..5) return
-        viewModel.completeStage(st, settlementContent?.stars, settlementContent?.score)
+        viewModel.markStageCompletedLocally(st, settlementContent?.stars, settlementContent?.score)
         settlementContent = null
     }
 
@@ -944,13 +953,13 @@ class AiMathActivity : AppCompatActivity() {
             // parse returning null exits handleSseMessage silently, because runCatching's lambda
             // is inline. Exceptions thrown by the handlers below are logged rather than
             // propagated.
-            val message = AiMathSseMessage.parse(rawData) ?: return
+            val message = AiMathSseMessage.parseRawData(rawData) ?: return
             when (val payload = message.toPayload()) {
-                is AiMathSsePayload.ButtonText -> updateBubbleText(payload.content)
-                is AiMathSsePayload.TeacherStream -> handleTeacherStream(payload.content)
-                is AiMathSsePayload.TeacherDialog -> handleTeacherDialog(payload.content)
-                is AiMathSsePayload.PresetFeedback -> appendPresetFeedback(payload.content)
-                is AiMathSsePayload.StudentDialog -> handleStudentDialog(payload.role, payload.message)
+                is AiMathSsePayload.ButtonText -> updateBubbleText(payload.text)
+                is AiMathSsePayload.TeacherStream -> handleTeacherStream(payload.text)
+                is AiMathSsePayload.TeacherDialog -> handleTeacherDialog(payload.text)
+                is AiMathSsePayload.PresetFeedback -> appendPresetFeedback(payload.text)
+                is AiMathSsePayload.StudentDialog -> handleStudentDialog(payload.roleId, payload.text)
                 is AiMathSsePayload.WhiteboardUpdate -> handleWhiteboardUpdate(payload.content)
                 is AiMathSsePayload.EmojiBubble -> handleEmojiBubble(payload.content)
                 is AiMathSsePayload.WhiteboardAction -> Unit
@@ -983,7 +992,7 @@ class AiMathActivity : AppCompatActivity() {
                 is AiMathSsePayload.SettleChats -> {
                     AiMathRewardDialog
                         .newInstance(payload.content, viewModel.virtualUsers.value.orEmpty().take(3).map { it.avatarUrl })
-                        .setOnDismissCallback { binding.problemCardView.invalidate() }
+                        .setOnDismissListener { binding.problemCardView.invalidate() }
                         .show(supportFragmentManager, REWARD_DIALOG_TAG)
                     // Stage 5 moves on at once. Other stages wait for the student to press NEXT.
                     if (stageCode == 5) {
@@ -996,7 +1005,7 @@ class AiMathActivity : AppCompatActivity() {
                     // previous state.
                     nextPending = true
                 }
-                is AiMathSsePayload.OriginalBar -> binding.problemCardView.showOriginalBar(payload.content)
+                is AiMathSsePayload.OriginalBar -> binding.problemCardView.bindBarContent(payload.content)
             }
         }.onFailure { throwable ->
             Log.e(SSE_TAG, "parse message failed: $rawData", throwable)
@@ -1010,7 +1019,7 @@ class AiMathActivity : AppCompatActivity() {
         // The number after "_" is a 1-based user index. For example, "role_2" uses users[1], and 0
         // or negative values use users[0]. Roles without a number are ignored.
         val item = users[(index - 1).coerceAtLeast(0)]
-        appendChatMessage(AiMathChatMessage.incomingText(message, item.avatarUrl))
+        appendChatMessage(AiMathChatMessage.ofAssistant(message, item.avatarUrl))
     }
 
     /**
@@ -1026,18 +1035,18 @@ class AiMathActivity : AppCompatActivity() {
             val text = teacherDialogBuffer.toString()
             val dialog = AiMathContinueLearningConfirmDialog
                 .newInstance(text, teacherResult?.gifUrl)
-                .setOnSelectLevelListener {
+                .setSelectStageListener {
                     resetTeacherTts()
                     AiMathLevelSelectionDialog.newInstance(
-                        viewModel.contentResult.value,
+                        viewModel.content.value,
                         score,
-                        viewModel.selectableLevels(),
-                        viewModel.completedLevels()
-                    ).setOnLevelSelectedListener {
+                        viewModel.hasCompletedStage,
+                        viewModel.isLastStageCompleted
+                    ).setOnStageSelectedListener {
                         onStageSelected(it)
                     }.show(supportFragmentManager, STAGE_SELECTION_TAG)
                 }
-                .setOnContinueListener {
+                .setContinueLearningListener {
                     if (sseConnected) {
                         // Mutes the rest of this stream's teacher speech until END. While the
                         // stream is closed, only the current playback is stopped.
@@ -1048,7 +1057,7 @@ class AiMathActivity : AppCompatActivity() {
             continueLearningDialog = dialog
             dialog.show(supportFragmentManager, "AiMathContinueLearningConfirmDialog")
         } else {
-            continueLearningDialog?.updateContent(teacherDialogBuffer.toString())
+            continueLearningDialog?.setMessage(teacherDialogBuffer.toString())
         }
     }
 
@@ -1073,7 +1082,7 @@ class AiMathActivity : AppCompatActivity() {
     /** 按 key 标记关键词并刷新题卡；点击关键词会作为输入发起新一轮对话 */
     private fun renderWhiteboard(content: WhiteboardUpdateContent) {
         val highlightTexts = paintHighlightsSpannable(content)
-        binding.problemCardView.setQuestion(
+        binding.problemCardView.setData(
             content.text,
             highlightTexts,
             content.tips,
@@ -1116,14 +1125,14 @@ class AiMathActivity : AppCompatActivity() {
     }
 
     private fun submitRecognizedText(text: String) {
-        appendChatMessage(AiMathChatMessage.userText(text))
+        appendChatMessage(AiMathChatMessage.ofText(text))
         imageUrl = ""
         dismissRecordAndReset(null)
     }
 
     /** 找到当前关卡之后第一个未完成的关卡，没有则返回 6 */
     fun findNextStage(): Int {
-        val content = viewModel.contentResult.value
+        val content = viewModel.content.value
         // Checkpoints are scanned in server order, not sorted. For example, with stageCode 2 and
         // checkpoints [type 3 status 3, type 4 status 1], the result is 4.
         content?.checkpoints?.forEach { c ->
@@ -1134,7 +1143,7 @@ class AiMathActivity : AppCompatActivity() {
 
     /** 准备态把教师文本显示在老师卡上，其余状态写入聊天列表 */
     private fun updateTeacherText(latestChunk: String) {
-        when (learningStateMachine.currentState()) {
+        when (learningStateMachine.currentState) {
             AiMathLearningStateMachine.LearningState.PREPARE -> {
                 // PREPARE shows the whole accumulated text, because the text view is overwritten
                 // on every update. Other states pass only the new chunk, because the bubble
@@ -1155,11 +1164,11 @@ class AiMathActivity : AppCompatActivity() {
      * 没有教师头像时每段单独作为一条消息。
      */
     private fun updateTeacherBubble(latestChunk: String) {
-        val avatarUrl = viewModel.teacherList.value?.getOrNull(0)?.avatarUrl.orEmpty()
+        val avatarUrl = viewModel.virtualTeachers.value?.getOrNull(0)?.avatarUrl.orEmpty()
         if (latestChunk.isEmpty()) return
         // Without a teacher avatar, chunks are not merged and each one is its own message.
         if (avatarUrl.isEmpty()) {
-            appendChatMessage(AiMathChatMessage.incomingText(latestChunk, ""))
+            appendChatMessage(AiMathChatMessage.ofAssistant(latestChunk, ""))
             return
         }
 
@@ -1168,10 +1177,10 @@ class AiMathActivity : AppCompatActivity() {
         // lastTeacherItemIndex is -1 after resetBuffers, so the first chunk after a reset starts a
         // new teacher message. An index outside the list also starts a new one.
         if (placeholderIndex in 0 until itemCount) {
-            chatAdapter.appendTextAt(lastTeacherItemIndex, latestChunk)
+            chatAdapter.appendText(lastTeacherItemIndex, latestChunk)
             scrollChatToBottom()
         } else {
-            appendChatMessage(AiMathChatMessage.incomingText(latestChunk, avatarUrl))
+            appendChatMessage(AiMathChatMessage.ofAssistant(latestChunk, avatarUrl))
             lastTeacherItemIndex = chatAdapter.itemCount - 1
         }
     }
@@ -1227,7 +1236,7 @@ class AiMathActivity : AppCompatActivity() {
             SpeechButtonOverrideState.RECORDING -> AiMathSpeechButtonView.State.RECORDING
             SpeechButtonOverrideState.NEXT -> AiMathSpeechButtonView.State.NEXT
             // With no override, the button follows the learning state.
-            null -> toSpeechButtonState(learningStateMachine.currentState())
+            null -> toSpeechButtonState(learningStateMachine.currentState)
         }
     }
 
@@ -1311,7 +1320,7 @@ class AiMathActivity : AppCompatActivity() {
     private fun announceUsersJoined(users: List<VirtualUserResult>) {
         if (users.isEmpty()) return
         users.forEach { user ->
-            appendChatMessage(AiMathChatMessage.systemText("${user.nickName} 加入了教室"))
+            appendChatMessage(AiMathChatMessage.ofSystem("${user.nickName} 加入了教室"))
         }
     }
 }

@@ -80,6 +80,14 @@ class AiMathLearningReportActivity : BaseActivity() {
             context.startActivity(intent)
         }
 
+        // 直接带着已生成的报告内容打开
+        fun start(context: Context, reportContent: StudyReportContent, teacherGifUrl: String?) {
+            val intent = Intent(context, AiMathLearningReportActivity::class.java)
+            intent.putExtra(EXTRA_REPORT_CONTENT, reportContent)
+            intent.putExtra(EXTRA_TEACHER_GIF_URL, teacherGifUrl)
+            context.startActivity(intent)
+        }
+
         // No sortIndex is passed here, so it reads as 0.
         fun startWithTeacher(
             context: Context,
