@@ -57,7 +57,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
      * @param container container
      * @return layout
      */
-    protected abstract View createContentView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container);
+    protected abstract View createContentView(@NonNull LayoutInflater inflater, ViewGroup container);
 
     protected abstract void initContentView(View view, Bundle savedInstanceState);
 
