@@ -139,7 +139,7 @@ class BigChineseActivity : BaseActivity() {
             applyImeInsets(view, insets)
         }
         setupFullscreen()
-        mBaseTitleLayout.gone()
+        titleLayout.gone()
         goodsId = intent.getStringExtra("goods_id") ?: ""
         lectureId = intent.getStringExtra("lectureId") ?: ""
         // Blank ids finish the activity before any view, WebView or session setup runs. Later code
@@ -772,7 +772,7 @@ class BigChineseActivity : BaseActivity() {
             override fun onShowCustomView(customView: View?) {
                 println("result=showCustomView")
                 binding.webviewFrame.addView(customView, fullScreenLayoutParams)
-                mBaseTitleLayout.visibility = View.GONE
+                titleLayout.visibility = View.GONE
                 onCustomViewVisibilityChanged(true)
             }
 
@@ -780,7 +780,7 @@ class BigChineseActivity : BaseActivity() {
                 println("result=hideCustomView")
                 binding.webviewFrame.removeView(customView)
                 if (customViewShowing) {
-                    mBaseTitleLayout.visibility = View.VISIBLE
+                    titleLayout.visibility = View.VISIBLE
                 }
                 onCustomViewVisibilityChanged(false)
             }

@@ -51,7 +51,7 @@ class AiMathLearningReportShareActivity : BaseActivity() {
     private var readAndWritePermission: ReadAndWritePermission? = null
 
     override fun applyStatusBarHeight() {
-        mStatusBar.visibility = View.GONE
+        statusBarView.visibility = View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,8 +59,8 @@ class AiMathLearningReportShareActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityAiMathLearningReportShareBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        mTitleNormalLayout.visibility = View.GONE
-        mStatusBar.setBackgroundColor(resources.getColor(R.color.content_color))
+        titleLayout.visibility = View.GONE
+        statusBarView.setBackgroundColor(resources.getColor(R.color.content_color))
         // A fromType outside 0..3 sets no background, so the layout's own background stays.
         when (fromType) {
             0 -> binding.llContent.setBackgroundResource(R.mipmap.bg_ai_report_math)
@@ -89,7 +89,7 @@ class AiMathLearningReportShareActivity : BaseActivity() {
     private fun bindReport() {
         // Without report data the screen shows a toast and closes before any view is bound.
         val report = reportContent ?: run {
-            showToast("学习报告数据为空")
+            "学习报告数据为空".showToast()
             finish()
             return
         }
@@ -191,7 +191,7 @@ class AiMathLearningReportShareActivity : BaseActivity() {
 
     private fun saveToAlbum() {
         if (reportContent == null) {
-            showToast("学习报告数据为空")
+            "学习报告数据为空".showToast()
             return
         }
         // One listener is created and reused, so its save path is fixed on first use.
@@ -206,7 +206,7 @@ class AiMathLearningReportShareActivity : BaseActivity() {
 
     private fun shareToWeChat(scene: Int) {
         if (reportContent == null) {
-            showToast("学习报告数据为空")
+            "学习报告数据为空".showToast()
             return
         }
         val umShareAPI = UMShareAPI.get(this)
@@ -216,7 +216,7 @@ class AiMathLearningReportShareActivity : BaseActivity() {
         }
         val bitmap = captureReportBitmap()
         if (bitmap == null) {
-            showToast("分享图片生成失败")
+            "分享图片生成失败".showToast()
             return
         }
         showLoading4()

@@ -70,7 +70,7 @@ class AiMathPreviewActivity : BaseActivity() {
         AndroidBug5497Workaround.assistActivity(this)
         setFullScreenUi()
         setStatusBarColor2(Color.WHITE)
-        mBaseTitleLayout.gone()
+        titleLayout.gone()
 
         initWebView()
         observeViewModel()
@@ -195,7 +195,7 @@ class AiMathPreviewActivity : BaseActivity() {
             override fun onShowCustomView2(customView: View?) {
                 // The custom view fills the container (-1 is MATCH_PARENT).
                 binding.flWebview.addView(customView, FrameLayout.LayoutParams(-1, -1))
-                mBaseTitleLayout.visibility = View.GONE
+                titleLayout.visibility = View.GONE
             }
 
             // The loading indicator is dismissed when the page first reports a title.
