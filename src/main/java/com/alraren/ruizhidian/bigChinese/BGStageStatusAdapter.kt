@@ -24,12 +24,12 @@ class BGStageStatusAdapter : NewBaseAdapter<AiTeachPackStageInfo, BGStageStatusA
     override fun onBindItem(holder: MyViewHolder, item: AiTeachPackStageInfo, position: Int) {
         val context = holder.itemView.context
         holder.binding.apply {
-            stageNameView.text = item.name
+            tvStageName.text = item.name
 
             if (selectedPosition == position) {
                 groupCurStage.visible()
                 rtvStatus.gone()
-                stageNameView.setTextColor(ContextCompat.getColor(context, R.color.rgbA55843))
+                tvStageName.setTextColor(ContextCompat.getColor(context, R.color.rgbA55843))
             }else {
                 groupCurStage.gone()
                 rtvStatus.visible()

@@ -35,14 +35,14 @@ class BgChatAdapter: NewBaseAdapter<AiMathChatMessage, RecyclerView.ViewHolder>(
 
     fun appendText(position: Int, appendedText: String) {
         // An out-of-range position or empty text does nothing.
-        if (position < 0 || position >= dataList.size || appendedText.isEmpty()) return
-        val message = dataList[position]
+        if (position < 0 || position >= getDataList().size || appendedText.isEmpty()) return
+        val message = getDataList()[position]
         // Only messages with contentType 1 take appended text.
         if (message.contentType != 1) return
         // The message is replaced by a copy, not edited in place. For example, content "你好" plus
         // "呀" stores a new item with "你好呀".
         val updated = message.copy(content = message.content + appendedText)
-        dataList[position] = updated
+        setItem(position, updated)
         // Only this row is rebound, so streaming text into one message does not redraw the list.
         notifyItemChanged(position)
     }
@@ -72,7 +72,7 @@ class BgChatAdapter: NewBaseAdapter<AiMathChatMessage, RecyclerView.ViewHolder>(
      * Others show the message's own avatar, mine shows the current user's headImg, and system rows
      * have no avatar. If loading fails, the default avatar is shown.
      */
-    override fun bindItemView(holder: RecyclerView.ViewHolder, item: AiMathChatMessage, position: Int) {
+    override fun onBindItem(holder: RecyclerView.ViewHolder, item: AiMathChatMessage, position: Int) {
         if (holder is SystemVH) {
             holder.getBinding().rtvContent.text = item.content
         } else if (holder is OthersVH) {

@@ -45,18 +45,18 @@ class BgSettingDialog : BaseDialogFragment2() {
         initListeners()
         (initialSpeed ?: 0).coerceAtLeast(0)
         // 朗读
-        mBinding.clReadAloud.gone()
+        mBinding.readAloudLayout.gone()
         // 语速
-        mBinding.clSpeed.gone()
+        mBinding.speedLayout.gone()
     }
 
     private fun initListeners() {
         // Taps outside the panel land on the root and close the dialog.
         mBinding.root.setOnSingleClickListener { dismiss() }
-        mBinding.ivClose.setOnSingleClickListener { dismiss() }
+        mBinding.closeButton.setOnSingleClickListener { dismiss() }
         // Swallows clicks on the panel so they don't reach the dismissing root
-        mBinding.clPanel.setOnSingleClickListener { }
-        mBinding.ivReadAloudToggle.click {
+        mBinding.panel.setOnSingleClickListener { }
+        mBinding.readAloudToggle.click {
             // Flips the toggle and stores its new state, so the setting persists.
             it.isSelected = !it.isSelected
             SharedPreferenceUtil.putBoolean2("ai_math_read_aloud_enabled", it.isSelected)
@@ -67,7 +67,7 @@ class BgSettingDialog : BaseDialogFragment2() {
         mBinding.speed4.setOnSingleClickListener { applySpeed(4) }
         mBinding.speed5.setOnSingleClickListener { applySpeed(5) }
 
-        mBinding.clSelectTeacher.setOnSingleClickListener {
+        mBinding.selectTeacherLayout.setOnSingleClickListener {
 
         }
     }

@@ -135,7 +135,7 @@ class BigChineseActivity : BaseActivity() {
         setContentView(binding.root)
         // The IME height becomes the frame's bottom padding, so the web content sits above the
         // keyboard. This is needed because decor fitting is turned off just above.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.webviewFrame) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.flWebview) { view, insets ->
             applyImeInsets(view, insets)
         }
         setupFullscreen()
@@ -186,15 +186,15 @@ class BigChineseActivity : BaseActivity() {
         setupFullscreen()
         // The countdown is paused in onStop and resumed here, so time spent in the background is
         // not counted.
-        if (binding.countDown.isPaused()) {
-            binding.countDown.resume()
+        if (binding.viewCountDown.isPaused()) {
+            binding.viewCountDown.resume()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (binding.countDown.isRunning()) {
-            binding.countDown.pause()
+        if (binding.viewCountDown.isRunning()) {
+            binding.viewCountDown.pause()
         }
     }
 
@@ -226,7 +226,7 @@ class BigChineseActivity : BaseActivity() {
         binding.speechButtonView.render(
             AiMathSpeechButtonView.UiModel(
                 state = computeSpeechButtonState(),
-                lastReply = buttonText
+                buttonText = buttonText
             )
         )
     }
@@ -299,14 +299,14 @@ class BigChineseActivity : BaseActivity() {
     private fun startAiSession() {
         stageInfo!!.let {
             aiSseViewModel.startStream(
-                appId = it.aiFlowTemplateInfo.teamAiAppId,
+                aiAppId = it.aiFlowTemplateInfo.teamAiAppId,
                 spaceId = it.aiFlowTemplateInfo.teamSpaceId,
-                templateId = "init",
-                aiCourseTemplateInfo = it.aiCourseTemplateInfo,
-                aiTeachPackStageInfo = it.aiTeachPackStageInfo,
-                goodsId = goodsId,
-                lectureId = lectureId,
-                sessionId = sessionId
+                query = "init",
+                course_info = it.aiCourseTemplateInfo,
+                level_config = it.aiTeachPackStageInfo,
+                goods_id = goodsId,
+                lecture_id = lectureId,
+                session_id = sessionId
             )
         }
     }
@@ -318,7 +318,7 @@ class BigChineseActivity : BaseActivity() {
 
         // 情况 1：没有头像，直接新增一条消息
         if (avatarUrl.isEmpty()) {
-            appendChatMessage(AiMathChatMessage.avatarMessage(payload, avatarUrl))
+            appendChatMessage(AiMathChatMessage.ofAssistant(payload, avatarUrl))
             return
         }
 
@@ -333,7 +333,7 @@ class BigChineseActivity : BaseActivity() {
             scrollChatToBottom()
         } else {
             // 新条目，添加到适配器并记录索引（作为流的起点）
-            appendChatMessage(AiMathChatMessage.avatarMessage(payload, avatarUrl))
+            appendChatMessage(AiMathChatMessage.ofAssistant(payload, avatarUrl))
             streamItemIndex = chatAdapter.itemCount - 1
         }
     }
@@ -349,12 +349,12 @@ class BigChineseActivity : BaseActivity() {
             // must have set it before returning. Otherwise the coroutine stops here.
             val stageInfoByLectureIdEntity =
                 bigChineseViewModel.stageInfoLiveData.value ?: return@launch
-            teacherEntity = bigChineseViewModel.getAiTeachers(stageInfoByLectureIdEntity.aiPackId)
+            teacherEntity = bigChineseViewModel.getAiTeachers(stageInfoByLectureIdEntity.aiPackId.toLong())
             teacherEntity?.let { teacher ->
                 timbre =
                     teacher.timbre ?: "zh_female_cancan_mars_bigtts"
-                binding.teacherPrepare.bindTeacher(0, teacher)
-                binding.teacherPrepare.playAnimation(false)
+                binding.viewTeacherPrepare.bindTeacher(0, teacher)
+                binding.viewTeacherPrepare.playAnimation(false)
             }
             if (stageInfoByLectureIdEntity.aiTeachPackStageInfo.isEmpty()) {
                 return@launch
@@ -380,7 +380,7 @@ class BigChineseActivity : BaseActivity() {
             // dialog.
             NickNameDialog.show(this@BigChineseActivity.supportFragmentManager) { popup, nickname ->
                 startAiSession()
-                binding.countDown.start(COUNTDOWN_SECONDS)
+                binding.viewCountDown.start(COUNTDOWN_SECONDS)
             }
         }
     }
@@ -388,6 +388,12 @@ class BigChineseActivity : BaseActivity() {
     private fun appendChatMessage(message: AiMathChatMessage) {
         chatAdapter.addItem(message)
         scrollChatToBottom()
+    }
+
+    private fun scrollChatToBottom() {
+        val lastPosition = chatAdapter.itemCount - 1
+        if (lastPosition < 0) return
+        binding.rvChatList.post { binding.rvChatList.scrollToPosition(lastPosition) }
     }
 
 
@@ -404,7 +410,7 @@ class BigChineseActivity : BaseActivity() {
 
     private fun recordLectureStudy() {
         if (lectureId.isBlank()) return
-        studyRecordPresenter.saveStudyRecord(lectureId, 0)
+        studyRecordPresenter.submitStudyRecord(lectureId, 0)
     }
 
     private fun appendPresetFeedback(content: String) {
@@ -427,12 +433,12 @@ class BigChineseActivity : BaseActivity() {
         // Clicks stay disabled until loadNextStageUrl turns them back on, so one press cannot
         // start the move twice.
         binding.speechButtonView.isClickable = false
-        binding.countDown.stop()
+        binding.viewCountDown.stop()
         stopTts()
         lifecycleScope.launch {
-            binding.studentStatus.markSelfFinished()
+            binding.studentStatusLayout.markSelfFinished()
             buttonText?.let {
-                appendChatMessage(AiMathChatMessage.selfMessage(it))
+                appendChatMessage(AiMathChatMessage.ofText(it))
             }
             moveToNextStage()
         }
@@ -470,7 +476,7 @@ class BigChineseActivity : BaseActivity() {
                                 val safeIndex = (userNumber - 1).coerceAtLeast(0)
                                 users.getOrNull(safeIndex)?.let { user ->
                                     appendChatMessage(
-                                        AiMathChatMessage.avatarMessage(
+                                        AiMathChatMessage.ofAssistant(
                                             payload.text, user.avatarUrl
                                         )
                                     )
@@ -513,7 +519,7 @@ class BigChineseActivity : BaseActivity() {
             // In PREPARE the whole accumulated text replaces the prepare card each time. In every
             // other state only the new chunk goes to the chat list.
             AiMathLearningStateMachine.LearningState.PREPARE -> {
-                binding.teacherPrepare.setContent(teacherStreamBuffer.toString())
+                binding.viewTeacherPrepare.setContent(teacherStreamBuffer.toString())
             }
 
             AiMathLearningStateMachine.LearningState.UNDERSTAND_PROBLEM, AiMathLearningStateMachine.LearningState.MODEL_ANALYSIS, AiMathLearningStateMachine.LearningState.STANDARD_SOLUTION, AiMathLearningStateMachine.LearningState.LITTLE_TEACHER, AiMathLearningStateMachine.LearningState.DIAGNOSE_PUSH_QUESTION, AiMathLearningStateMachine.LearningState.STUDY_REPORT -> {
@@ -551,12 +557,12 @@ class BigChineseActivity : BaseActivity() {
 
     private fun setupChatList() {
         val gap = DeviceUtils.dpToPxRounded(this, 5)
-        binding.chatList.addItemDecoration(LinearItemDecoration(gap))
-        binding.chatList.adapter = chatAdapter
+        binding.rvChatList.addItemDecoration(LinearItemDecoration(gap))
+        binding.rvChatList.adapter = chatAdapter
     }
 
     private fun setupCountdown() {
-        binding.countDown.setListener(object : AiMathCountdownView.OnCountdownListener {
+        binding.viewCountDown.setListener(object : AiMathCountdownView.OnCountdownListener {
             override fun onStart(totalSeconds: Int) {}
             override fun onTick(remainingSeconds: Int) {}
             // When the countdown ends in team_up mode, the speech button is pressed on the user's
@@ -624,7 +630,7 @@ class BigChineseActivity : BaseActivity() {
     private fun updateStudentList(vUsers: List<VirtualUserResult>) {
         val avatarUrls = vUsers.map { it.avatarUrl }.toMutableList()
         avatarUrls.add(UserInformation.getInstance().headImg)
-        binding.studentStatus.setData(vUsers
+        binding.studentStatusLayout.setData(vUsers
             .map { StudentStatusItem(it.nickName, false, it.avatarUrl) } + StudentStatusItem(
             "我",
             false,
@@ -634,7 +640,7 @@ class BigChineseActivity : BaseActivity() {
         // One "joined the classroom" system line is added per virtual user, in list order.
         vUsers.forEach {
             // 聊天区显示"xxx 加入了教室"
-            appendChatMessage(AiMathChatMessage.systemMessage("${it.nickName} 加入了教室"))
+            appendChatMessage(AiMathChatMessage.ofSystem("${it.nickName} 加入了教室"))
         }
     }
 
@@ -670,14 +676,14 @@ class BigChineseActivity : BaseActivity() {
             return
         }
         recordLectureStudy()
-        binding.stageStatus.setViewModel(bigChineseViewModel)
+        binding.stageStatusView.setViewModel(bigChineseViewModel)
         // Stages are sorted by sortIndex before being shown, whatever order the server returned
         // them in.
-        binding.stageStatus.setAllStageStates(stageEntity.aiTeachPackStageInfo.sortedBy { it.sortIndex })
+        binding.stageStatusView.setAllStageStates(stageEntity.aiTeachPackStageInfo.sortedBy { it.sortIndex })
         val stageProgress =
-            bigChineseViewModel.currentTeachPackStageInfo
+            bigChineseViewModel.getCurrentTeachPackStageInfo()
                 ?: return
-        binding.progressStars.setProgress(stageProgress.score)
+        binding.progressStarsView.setProgress(stageProgress.score)
     }
 
     private fun initSpeechButton() {
@@ -698,13 +704,13 @@ class BigChineseActivity : BaseActivity() {
             override fun onPlayStart() {
                 // Player callbacks touch views, so all work is moved onto the UI thread.
                 runOnUiThread {
-                    binding.teacherPrepare.playAnimation(true)
+                    binding.viewTeacherPrepare.playAnimation(true)
                 }
             }
 
             override fun onPlayEnd() {
                 runOnUiThread {
-                    binding.teacherPrepare.playAnimation(false)
+                    binding.viewTeacherPrepare.playAnimation(false)
                     // With ttsEnabled, the end of playback never advances the stage. It only drops
                     // the override, and keeps it while the button shows PREPARE so the user can
                     // still press it. With it off, finishing speech clears the override and moves
@@ -722,7 +728,7 @@ class BigChineseActivity : BaseActivity() {
 
             override fun onError(e: Exception) {
                 runOnUiThread {
-                    binding.teacherPrepare.playAnimation(false)
+                    binding.viewTeacherPrepare.playAnimation(false)
                     clearOverrideState()
                     // An error is treated like the end of playback: the stage advances only when
                     // ttsEnabled is off.
@@ -736,10 +742,10 @@ class BigChineseActivity : BaseActivity() {
 
     private fun initWebView() {
         webViewCallback = object : IWebViewCallBack {
-            override fun onRequestClose() {
+            override fun onLoadError() {
             }
 
-            override fun onPermissionRequest(request: PermissionRequest?, webChromeClient: WebChromeClient?) {
+            override fun handlePermissionRequest(request: PermissionRequest?, webChromeClient: WebChromeClient?) {
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -752,7 +758,7 @@ class BigChineseActivity : BaseActivity() {
 
             // Every navigation is loaded in this same WebView, and returning true stops the
             // default handling.
-            override fun shouldOverrideUrlLoading(view: WebView?, uri: Uri?): Boolean {
+            override fun shouldOverrideUrl(view: WebView?, uri: Uri?): Boolean {
                 view?.loadUrl(uri.toString())
                 return true
             }
@@ -764,21 +770,21 @@ class BigChineseActivity : BaseActivity() {
             }
         }.also { binding.webView.initWebView(it) }
         binding.webView.setShowHideCustomViewListener(object : DakaWebView.IShowHideCustomViewListener {
-            override fun onReceivedTitle(title: String?) {
+            override fun onReceivedTitle2(title: String?) {
                 dismissLoading()
                 binding.clPrepare.gone()
             }
 
-            override fun onShowCustomView(customView: View?) {
+            override fun onShowCustomView2(customView: View?) {
                 println("result=showCustomView")
-                binding.webviewFrame.addView(customView, fullScreenLayoutParams)
+                binding.flWebview.addView(customView, fullScreenLayoutParams)
                 titleLayout.visibility = View.GONE
                 onCustomViewVisibilityChanged(true)
             }
 
-            override fun onHideCustomView(customView: View?) {
+            override fun onHideCustomView2(customView: View?) {
                 println("result=hideCustomView")
-                binding.webviewFrame.removeView(customView)
+                binding.flWebview.removeView(customView)
                 if (customViewShowing) {
                     titleLayout.visibility = View.VISIBLE
                 }
@@ -795,7 +801,7 @@ class BigChineseActivity : BaseActivity() {
     private fun onCustomViewVisibilityChanged(visible: Boolean) {
     }
 
-    private fun isAiSettingsEnabledNow(): Boolean = AiMathSettingsDialog.isVoiceEnabled()
+    private fun isAiSettingsEnabledNow(): Boolean = AiMathSettingsDialog.isReadAloudEnabled()
 
     private fun moveToNextStage() {
         // Can be called from any thread; loading always happens on the UI thread.

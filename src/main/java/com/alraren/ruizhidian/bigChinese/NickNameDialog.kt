@@ -42,8 +42,8 @@ class NickNameDialog : BaseDialogFragment2() {
         // An empty stored name leaves the field blank. Otherwise the cursor goes after the last
         // character.
         if(nickName.isNotEmpty()){
-            mBinding.nicknameEdit.setText(nickName)
-            mBinding.nicknameEdit.setSelection(nickName.length)
+            mBinding.etNickname.setText(nickName)
+            mBinding.etNickname.setSelection(nickName.length)
         }
 
         mBinding.rtvLeft.setOnSingleClickListener {
@@ -58,13 +58,13 @@ class NickNameDialog : BaseDialogFragment2() {
 
         mBinding.rtvRight.setOnSingleClickListener {
 
-            val text = mBinding.nicknameEdit.text.toString().trim()
+            val text = mBinding.etNickname.text.toString().trim()
 
             // Whitespace-only input counts as empty. The dialog stays open, and nothing is saved
             // or called back.
             if (text.isEmpty()){
 
-                mBinding.nicknameEdit.requestFocus()
+                mBinding.etNickname.requestFocus()
 
             }else{
                 // The trimmed name is saved before the callback, so getNickName() already returns
