@@ -402,7 +402,7 @@ if (isInterrupted()){
                                                             jsonObject.optString("text")
                                                         val finishPostTxt: String =
                                                             if (!containsChinese) {
-                                                                if (RegexUtil.isContainChinese(
+                                                                if (RegexUtil.containsChinese(
                                                                         sttStr
                                                                     )
                                                                 ) {

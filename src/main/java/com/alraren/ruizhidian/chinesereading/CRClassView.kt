@@ -158,7 +158,7 @@ class CRClassView @JvmOverloads constructor(
     private fun handleTeacher(message: SseEvent) {
         // The end mark restores NORMAL before the content check, so an end event without text
         // still clears the replying state.
-        if (message.message.isEndMask) {
+        if (message.message.isEndMask()) {
             classViewCallback?.onContentSelected(CRInteractiveState.NORMAL.type.toString())
             return
         }
@@ -230,8 +230,7 @@ class CRClassView @JvmOverloads constructor(
     }
 
     private fun loadImage(imageView: ImageView, resId: Int, defaultResId: Int) {
-        loadGifResource(
-            imageView,
+        imageView.loadGifResource(
             resId,
             defaultResId
         )
@@ -314,7 +313,7 @@ class CRClassView @JvmOverloads constructor(
         // Events that arrive after detach are dropped.
         if (!isAttachedToWindow) return
 
-        if (event.isTeacherMotion()) {
+        if (event.isTeacherMotion) {
             return
         }
 
@@ -378,7 +377,7 @@ class CRClassView @JvmOverloads constructor(
         this.lectureId = lectureId
         this.studyRecordId = lastStudyRecordId
         this.detailEntity = detailEntity
-        sseViewModel?.setCurrentDetail(detailEntity)
+        sseViewModel?.currentDetail = detailEntity
     }
 
     fun restoreLastTalk(lastTalkEntity: CRDetailLastTalkEntity?) {
@@ -429,8 +428,8 @@ class CRClassView @JvmOverloads constructor(
     fun applyGiftStyle(style: CRGiftStyle) {
         // Falls back to voice 0 until bindDetail has set the detail.
         val readVoice = detailEntity?.article?.book?.readVoice ?: 0
-        val rawId = style.getResId(readVoice)
-        val resId = style.getDefaultResId(readVoice)
+        val rawId = style.getDrawableRes(readVoice)
+        val resId = style.getMipmapRes(readVoice)
         when (style) {
             CRGiftStyle.TEACHER_DAI_JI,
             CRGiftStyle.TEACHER_TALK -> loadImage(binding.ivTeacher, rawId, resId)

@@ -224,8 +224,8 @@ class CRDetailActivity : BaseActivity() {
          * 防止内存泄漏
          * 将回调置空，可避免 Activity 被引用导致的泄漏。
          */
-        binding.viewPrepare.setPrepareViewCallback(null)
-        binding.viewClass.setClassViewCallback(null)
+        binding.viewPrepare.prepareViewCallback = null
+        binding.viewClass.classViewCallback = null
     }
 
     override fun onStop() {
@@ -246,7 +246,7 @@ class CRDetailActivity : BaseActivity() {
 
         // 判断是否在 viewPrepare 展示区
         if (hasFocus && binding.viewPrepare.isVisible) {
-            binding.viewPrepare.onWindowFocus()
+            binding.viewPrepare.restartStartAnimationIfVisible()
         }
     }
 
@@ -258,7 +258,7 @@ class CRDetailActivity : BaseActivity() {
     }
 
     private fun loadState() {
-        detailViewModel.loadState(goodsId, lectureId)
+        detailViewModel.loadDetail(goodsId, lectureId)
     }
 
     /* ---------- 2. entity 驱动的恢复/准备 ---------- */
@@ -421,7 +421,7 @@ class CRDetailActivity : BaseActivity() {
             binding.viewHistory.gone()
             return
         }
-        if (detailViewModel.interactiveState() == CRInteractiveState.RECORDING) {
+        if (detailViewModel.interactiveState == CRInteractiveState.RECORDING) {
             stopRecordingAndReset()
         }
         val entity = detailEntity ?: run {
@@ -546,7 +546,7 @@ class CRDetailActivity : BaseActivity() {
         // 【绑定 ViewModel + SSE】
         binding.viewClass.bindViewModels(detailViewModel, sseViewModel)
         // 【回调】
-        binding.viewClass.setClassViewCallback(object : ClassViewCallback {
+        binding.viewClass.classViewCallback = (object : ClassViewCallback {
             override fun onBackClick() {
                 stopVoice()
                 binding.viewClass.applyGiftStyle(CRGiftStyle.TEACHER_DAI_JI)
@@ -572,11 +572,11 @@ class CRDetailActivity : BaseActivity() {
                 if (!this@CRDetailActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
                     return
 
-                if (isClick && detailViewModel.isMuted()) {
+                if (isClick && detailViewModel.silentMode) {
                     ToastUtils.showToast("当前处于静音模式")
                     return
                 }
-                if (detailViewModel.isReady()) {
+                if (detailViewModel.isNormalOrFinish()) {
                     speakText(content)
                 }
             }
@@ -663,8 +663,8 @@ class CRDetailActivity : BaseActivity() {
         val screenWidth = ScreenUtils.getScreenWidth(this)
         val calMaxWidth = (screenWidth * 0.8).toInt()
         // 更新 Chat 的 maxWidth
-        binding.chatStudent.maxWidth = calMaxWidth
-        binding.chatStudent.maxHeight = DeviceUtils.dpToPx(this, 200f)
+        binding.chatStudent.setMaxWidth(calMaxWidth)
+        binding.chatStudent.setMaxHeight(DeviceUtils.dpToPx(this, 200f))
 
         // 更新 TextView 的 maxWidth，保留 padding 空间
         val CharMaxWidth = calMaxWidth - DeviceUtils.dpToPx(this, 80f) // 左右 padding
@@ -712,27 +712,27 @@ class CRDetailActivity : BaseActivity() {
 
     /* ---------- 点击处理 ---------- */
     private fun setupClicks() {
-        setOnSingleClickListener(binding.ivBack) {
+        binding.ivBack.setOnSingleClickListener {
             handleBack()
         }
 
-        setOnSingleClickListener(binding.rtvBalance) {
+        binding.rtvBalance.setOnSingleClickListener {
             // Every card and image tap is ignored until canStart() allows it.
-            if (!detailViewModel.canStart()) return@setOnSingleClickListener
+            if (!detailViewModel.isNormalOrFinish()) return@setOnSingleClickListener
             val entity = detailEntity ?: return@setOnSingleClickListener
             stopVoice()
             CRUtil.showBalanceDialog(this, entity.remainingTimes)
         }
 
-        setOnSingleClickListener(binding.ivTalkCard) {
-            if (!detailViewModel.canStart()) return@setOnSingleClickListener
+        binding.ivTalkCard.setOnSingleClickListener {
+            if (!detailViewModel.isNormalOrFinish()) return@setOnSingleClickListener
             val entity = detailEntity ?: return@setOnSingleClickListener
             stopVoice()
             CRUtil.showBalanceDialog(this, entity.remainingTimes)
         }
 
-        setOnSingleClickListener(binding.ivReadCard) {
-            if (!detailViewModel.canStart()) return@setOnSingleClickListener
+        binding.ivReadCard.setOnSingleClickListener {
+            if (!detailViewModel.isNormalOrFinish()) return@setOnSingleClickListener
             val entity = detailEntity ?: return@setOnSingleClickListener
             stopVoice()
 
@@ -743,8 +743,8 @@ class CRDetailActivity : BaseActivity() {
             CRUtil.showReadCardDialog(this, entity.aiReadCardContent, data)
         }
 
-        setOnSingleClickListener(binding.ivQuestion) {
-            if (!detailViewModel.canStart()) return@setOnSingleClickListener
+        binding.ivQuestion.setOnSingleClickListener {
+            if (!detailViewModel.isNormalOrFinish()) return@setOnSingleClickListener
             val entity = detailEntity ?: return@setOnSingleClickListener
 
             if (currentIndex == -100) {
@@ -794,20 +794,20 @@ class CRDetailActivity : BaseActivity() {
 
     /* ---------- 监听 LiveData ---------- */
     private fun observeLiveData() {
-        detailViewModel.muteLiveData().observe(this) { onMuted(it) }
+        detailViewModel.silentModeLiveData.observe(this) { onMuted(it) }
         // The content is taken once, so a re-delivered event yields null. onDetailLoaded then
         // stores null in detailEntity.
-        detailViewModel.detailLiveData().observe(this) { onDetailLoaded(it.getContentIfNotHandled()) }
-        detailViewModel.errorLiveData().observe(this) { onError(it) }
-        detailViewModel.finishLiveData().observe(this) { onFinish(it) }
-        detailViewModel.timeoutLiveData().observe(this) { onTimeout(it) }
-        sseViewModel.getStateLiveData().observe(this) { onSseState(it) }
-        detailViewModel.recordLiveData().observe(this) { onRecordCount(it.getContentIfNotHandled()) }
+        detailViewModel.detailLiveData.observe(this) { onDetailLoaded(it.consume()) }
+        detailViewModel.detailErrorLiveData.observe(this) { onError(it) }
+        detailViewModel.reLearnErrorLiveData.observe(this) { onFinish(it) }
+        detailViewModel.historyErrorLiveData.observe(this) { onTimeout(it) }
+        sseViewModel.stateLiveData.observe(this) { onSseState(it) }
+        detailViewModel.reLearnLiveData.observe(this) { onRecordCount(it.consume()) }
 
         // 全局 SSE 事件分发
         lifecycleScope.launch {
             try {
-                sseViewModel.getEvents().collect { event ->
+                sseViewModel.events.collect { event ->
                     if (event.node_name == CRNodeNameType.TYPE_PROGRESS.type && step != CRStep.STEP_GUIDE) {
                         if (detailEntity?.lastTalkContent == null) {
                             detailEntity?.lastTalkContent = CRDetailLastTalkEntity()
@@ -821,13 +821,13 @@ class CRDetailActivity : BaseActivity() {
                             binding.viewClass.dispatchEvent(event)
                         }
                         // 老师的消息交给 TtsPlayer 播放
-                        if (!detailViewModel.isMuted()
+                        if (!detailViewModel.silentMode
                             && event.node_name == CRNodeNameType.TYPE_TEACHER.type
                         ) {
                             // An end-mask teacher message cancels pending synthesis instead of
                             // speaking. While muted, teacher text is still dispatched to the views
                             // but never spoken.
-                            if (event.message.isEndMask) {
+                            if (event.message.isEndMask()) {
                                 ttsPlayer.cancelSynthesis()
                             } else {
                                 ttsPlayer.speakPlain(event.message.content)
@@ -894,7 +894,7 @@ class CRDetailActivity : BaseActivity() {
             1 -> {
                 if (binding.viewClass.isVisible) binding.viewClass.resetIfIdle()
                 else if (binding.viewPrepare.isVisible && step == CRStep.STEP_GUIDE) {
-                    binding.viewPrepare.restoreIdle()
+                    binding.viewPrepare.notifyIdleIfEmpty()
                 }
             }
 
@@ -939,7 +939,7 @@ class CRDetailActivity : BaseActivity() {
         // 【绑定 SseViewModel】
         binding.viewPrepare.setSseModel(sseViewModel)
         // 【回调】
-        binding.viewPrepare.setPrepareViewCallback(object : PrepareViewCallback {
+        binding.viewPrepare.prepareViewCallback = (object : PrepareViewCallback {
             override fun onStartClick() {
                 stopVoice()
                 binding.viewPrepare.applyTeacherStyle(CRGiftStyle.TEACHER_DAI_JI)
@@ -959,7 +959,7 @@ class CRDetailActivity : BaseActivity() {
                 if (!this@CRDetailActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
                     return
 
-                if (isClick && detailViewModel.isMuted()) {
+                if (isClick && detailViewModel.silentMode) {
                     ToastUtils.showToast("当前处于静音模式")
                     return
                 }
@@ -1003,7 +1003,7 @@ class CRDetailActivity : BaseActivity() {
 
     private fun setupRecordView() {
         binding.viewRecord.setModel(detailViewModel)
-        binding.viewRecord.setRecordOperateCallback { operate ->
+        binding.viewRecord.recordOperateCallback = { operate ->
             when (operate) {
                 "re_start" -> {
                     stopVoice()
@@ -1022,7 +1022,7 @@ class CRDetailActivity : BaseActivity() {
                 "history_record" -> {
                     stopVoice()
                     if (!finished) {
-                        if (detailViewModel.interactiveState() == CRInteractiveState.RECORDING) stopRecordingAndReset()
+                        if (detailViewModel.interactiveState == CRInteractiveState.RECORDING) stopRecordingAndReset()
                     }
                     binding.viewHistory.reset()
                 }
@@ -1075,8 +1075,8 @@ class CRDetailActivity : BaseActivity() {
         studyRecordId = 0
         currentIndex = -1
         currentQuestion = null
-        if (detailViewModel.isMuted()) {
-            detailViewModel.resetSession()
+        if (detailViewModel.silentMode) {
+            detailViewModel.toggleSilentMode()
         }
 
         // 【复位 prepare 状态】
@@ -1086,7 +1086,7 @@ class CRDetailActivity : BaseActivity() {
         binding.chatStudent.gone()
 
         finished = false
-        detailViewModel.setInteractiveState(CRInteractiveState.NORMAL)
+        detailViewModel.interactiveState = CRInteractiveState.NORMAL
     }
 
     /* ---------- 剩余次数 ---------- */

@@ -26,13 +26,13 @@ class CRDetailViewModel : BaseViewModel() {
     /**
      * Data: 课程详情
      */
-    var detailLiveData = UnPeekLiveData<AIEvent<CRDetailEntity>>()
+    var detailLiveData = UnPeekLiveData<AIEvent<CRDetailEntity?>>()
     var detailErrorLiveData = UnPeekLiveData<Boolean>()
 
     /**
      * Data: 重新学习
      */
-    var reLearnLiveData = UnPeekLiveData<AIEvent<Int>>()
+    var reLearnLiveData = UnPeekLiveData<AIEvent<Int?>>()
     var reLearnErrorLiveData = UnPeekLiveData<Boolean>()
 
     /**
@@ -53,7 +53,7 @@ class CRDetailViewModel : BaseViewModel() {
     }
 
     fun reLearn(goodsId: String, lectureId: String) {
-        serverApi.reStudy(goodsId, lectureId).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(object : BaseObserver<Int>() {
+        serverApi.generateStudyRecordId(goodsId, lectureId).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(object : BaseObserver<Int>() {
             // A failure always sets the error flag. The server message is toasted only when a
             // response body with a msg came back.
             override fun onFailure(throwable: Throwable?, bean: ResponseBean<Int>?) {
@@ -68,7 +68,7 @@ class CRDetailViewModel : BaseViewModel() {
     }
 
     fun loadHistory(studyRecordId: Int) {
-        serverApi.getStudyHistory(studyRecordId).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(object :BaseObserver<List<CRHistoryEntity>>(){
+        serverApi.getTalkContentByRecordId(studyRecordId).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(object :BaseObserver<List<CRHistoryEntity>>(){
             override fun onFailure(throwable: Throwable?, bean: ResponseBean<List<CRHistoryEntity>>?) {
                 historyErrorLiveData.value = true
             }
@@ -81,7 +81,7 @@ class CRDetailViewModel : BaseViewModel() {
     }
 
     fun loadDetail(goodsId: String, lectureId: String) {
-        serverApi.lectureDetail(goodsId, lectureId).compose(SchedulerProvider.getInstance().applySchedulers())
+        serverApi.getQuestionContent(goodsId, lectureId).compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(object : BaseObserver<CRDetailEntity>() {
                 override fun onFailure(throwable: Throwable?, bean: ResponseBean<CRDetailEntity>?) {
                     detailErrorLiveData.value = true

@@ -77,7 +77,7 @@ class CRHistoryRecordView @JvmOverloads constructor(
         historyItems.clear()
         adapter.notifyDataSetChanged()
         // Does nothing before setViewModel. Uses studyRecordId 0 until setRecord has run.
-        viewModel?.requestHistory(studyRecordId)
+        viewModel?.loadHistory(studyRecordId)
     }
 
     fun setBottomMargin(margin: Int) {
@@ -90,7 +90,7 @@ class CRHistoryRecordView @JvmOverloads constructor(
         this.viewModel = viewModel
         // The context must be a BaseActivity or this cast throws. Each call adds another observer
         // tied to that activity's lifecycle.
-        this.viewModel?.getHistoryData()?.observe(context as BaseActivity, Observer { list ->
+        this.viewModel?.historyLiveData?.observe(context as BaseActivity, Observer { list ->
             updateHistory(list)
         })
     }

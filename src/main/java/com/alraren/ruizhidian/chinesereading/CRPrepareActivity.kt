@@ -63,8 +63,8 @@ class CRPrepareActivity : BaseActivity() {
     private fun applyMaxWidths() {
         // 90% of screen width, e.g. 1080px gives 972px.
         val screenWidth = (ScreenUtils.getScreenWidth(this) * 0.9).toInt()
-        binding.bubbleLayout.maxWidth = screenWidth
-        binding.bubbleLayout.maxHeight = DeviceUtils.dpToPx(this, 200.0f)
+        binding.bubbleLayout.setMaxWidth(screenWidth)
+        binding.bubbleLayout.setMaxHeight(DeviceUtils.dpToPx(this, 200.0f))
         val params = binding.tvChat.layoutParams as ConstraintLayout.LayoutParams
         // Text is kept 80dp narrower than the bubble, e.g. 972 - 240 = 732px at density 3.
         params.matchConstraintMaxWidth = screenWidth - DeviceUtils.dpToPx(this, 80f)

@@ -192,7 +192,7 @@ class CRPrepareView @JvmOverloads constructor(
     }
 
     private fun handleTeacherEvent(event: SseEvent) {
-        if (event.message.isEndMask) {
+        if (event.message.isEndMask()) {
             teacherEnded = true
             prepareViewCallback?.onWordClick(CRInteractiveState.NORMAL.type.toString())
         } else {
@@ -371,15 +371,15 @@ class CRPrepareView @JvmOverloads constructor(
         this.lectureId = lectureId
         this.studyRecordId = lastStudyRecordId
         this.detailEntity = detailEntity
-        sseViewModel?.setCurrentDetail(detailEntity)
+        sseViewModel?.currentDetail = detailEntity
     }
 
     fun applyTeacherStyle(style: CRGiftStyle) {
         // A missing readVoice falls back to direction 1. This is also what the call in init uses,
         // since no detail is bound yet.
         val direction = detailEntity?.article?.book?.readVoice ?: 1
-        val imageRes = style.imageRes(direction)
-        val defaultRes = style.defaultRes(direction)
+        val imageRes = style.getDrawableRes(direction)
+        val defaultRes = style.getMipmapRes(direction)
         when (style) {
             CRGiftStyle.TEACHER_DAI_JI -> {
                 setImageOrDefault(binding.ivTeacher, imageRes, defaultRes)
@@ -393,6 +393,8 @@ class CRPrepareView @JvmOverloads constructor(
             CRGiftStyle.TEACHER_TALK -> {
                 setImageOrDefault(binding.ivTeacher, imageRes, defaultRes)
             }
+
+            else -> {}
         }
     }
 

@@ -47,7 +47,7 @@ class CRPreviewViewModel : BaseViewModel() {
             // postValue rather than setValue.
             withContext(Dispatchers.IO) {
                 try {
-                    val execute = aiApi.getAiReadSummary(request).execute()
+                    val execute = aiApi.getReadSummary(request).execute()
                     if (execute.isSuccessful) {
                         val entity = execute.body()
                         // Only a non-null body with code 200 counts as a summary; any other code,

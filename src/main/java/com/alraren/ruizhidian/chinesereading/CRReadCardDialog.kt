@@ -74,7 +74,7 @@ class CRReadCardDialog : BaseDialogFragment2() {
     // 卡片标题数组
     private val tabTitles = arrayOf("类型", "意图", "收获", "疑问", "同类")
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         // 视图通过ViewBinding创建，不使用布局ID
         return 0
     }

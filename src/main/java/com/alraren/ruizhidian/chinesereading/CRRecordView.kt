@@ -54,7 +54,7 @@ class CRRecordView @JvmOverloads constructor(
         }
         binding.jingyinIcon.setOnSingleClickListener {
             // Toggle the model first so the icon redraw reads the new mute value.
-            viewModel?.switchMute()
+            viewModel?.toggleSilentMode()
             updateJingyinIcon()
             recordOperateCallback?.invoke("pause_play")
         }
@@ -80,7 +80,7 @@ class CRRecordView @JvmOverloads constructor(
     }
 
     private fun updateJingyinIcon() {
-        if (viewModel?.isMute() == true) {
+        if (viewModel?.silentMode == true) {
             binding.jingyinIcon.setImageResource(R.mipmap.cr_jingyin_select)
         } else {
             binding.jingyinIcon.setImageResource(R.mipmap.cr_jingyin_normal)
@@ -219,7 +219,7 @@ class CRRecordView @JvmOverloads constructor(
         // again.
         countDownTimer?.cancel()
         interactiveState = state
-        viewModel?.updateInteractiveState(interactiveState)
+        viewModel?.interactiveState = interactiveState
         when (state) {
             CRInteractiveState.NORMAL -> {
                 showNormalState()

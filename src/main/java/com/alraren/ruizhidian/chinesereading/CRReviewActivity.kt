@@ -104,9 +104,9 @@ class CRReviewActivity : BaseActivity() {
         binding.rvReply.adapter = replyAdapter
         binding.rvReply.addItemDecoration(LinearItemDecoration(DeviceUtils.dpToPxRounded(this, 15)))
         binding.civAvatar.loadImageWithDefault(
-            activity = this,
-            imgUrl = userInfo.headImg,
-            defaultRes = R.mipmap.user_default_avatar_mine
+            context = this,
+            imagePatch = userInfo.headImg,
+            defaultImage = R.mipmap.user_default_avatar_mine
         )
         binding.tvUserName.text = userInfo.nickName
 
@@ -128,7 +128,7 @@ class CRReviewActivity : BaseActivity() {
                 } else {
                     0
                 }
-                binding.viewStar.rate = rate
+                binding.viewStar.setRate(rate)
                 binding.rtvZonghepingjia.text = bean.summary
                 binding.rtvWishes.text = bean.message
                 // The adapter was built on this same list, so it is changed in place and then the
@@ -142,7 +142,7 @@ class CRReviewActivity : BaseActivity() {
         viewModel.errorLiveData.observe(this) { isTimeout ->
             dismissLoading()
             if (isTimeout) {
-                CRUtil.instance.showTimeOutDialog(this) {
+                CRUtil.showTimeOutDialog(this) {
                     finish()
                 }
             }

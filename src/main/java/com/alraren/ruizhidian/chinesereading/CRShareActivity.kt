@@ -68,7 +68,7 @@ class CRShareActivity : BaseActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setContentView(binding.root)
-		title_layout.isVisible = false
+		titleLayout.isVisible = false
 		binding.apply {
 			civAvatar.loadImageWithDefault(this@CRShareActivity, userInformation.headImg, R.mipmap.user_default_avatar_mine)
 			tvUserName.text = userInformation.nickName
@@ -176,7 +176,7 @@ class CRShareActivity : BaseActivity() {
 	inner class ReadAndWritePermission(act: FragmentActivity?) : PermissionResultListenerImp(act) {
 		private val savePath: String
 		override fun showPermissionMissingDialog() {
-			super.showPermissionFailedDialog(act.resources.getString(R.string.permission_down_picture))
+			super.showPermissionFailedDialog(activity.resources.getString(R.string.permission_down_picture))
 		}
 
 		override fun onPermissionGranted() {
@@ -187,7 +187,7 @@ class CRShareActivity : BaseActivity() {
 				return
 			}
 			//保存图片
-			val downLoadPicPrsenter = DownLoadPicPrsenter(act, null, 1)
+			val downLoadPicPrsenter = DownLoadPicPrsenter(activity, null, 1)
 			val bitmap = BitmapUtil.loadBitmapFromView(binding.scrollView)
 			try {
 				downLoadPicPrsenter.saveBitmapToGallery(bitmap, savePath)

@@ -34,11 +34,11 @@ class CRStarView @JvmOverloads constructor(
 			starImages = arrayListOf(it.ivStar01, it.ivStar02, it.ivStar03, it.ivStar04, it.ivStar05)
 		}
 		withStyledAttributes(attrs, R.styleable.CRStarView) {
-			defaultStarRes = it.getResourceId(0, R.mipmap.cr_icon_star_default)
-			selectedStarRes = it.getResourceId(1, R.mipmap.cr_icon_star)
-			clickable = it.getBoolean(2, true)
+			defaultStarRes = getResourceId(0, R.mipmap.cr_icon_star_default)
+			selectedStarRes = getResourceId(1, R.mipmap.cr_icon_star)
+			clickable = getBoolean(2, true)
 			// Values above five show all five stars; zero or less hides them all.
-			setTotalStarNumber(it.getInteger(3, 4))
+			setTotalStarNumber(getInteger(3, 4))
 		}
 	}
 

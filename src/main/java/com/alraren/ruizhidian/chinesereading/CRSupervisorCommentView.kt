@@ -28,7 +28,7 @@ class CRSupervisorCommentView @JvmOverloads constructor(
 	}
 
 	init {
-		binding.btnComment.setOnSingleClickListener {
+		binding.commentButton.setOnSingleClickListener {
 			detailEntity?.let {
 				CRReviewActivity.start(context, goodsId, lastStudyRecordId, it)
 			}

@@ -43,7 +43,7 @@ class CRTimeOutDialog : BaseDialogFragment2() {
     }
 
     override fun initContentView(container: View?, savedInstanceState: Bundle?) {
-        mBinding.rtvRight.setOnSingleClickListener {
+        mBinding.rightButton.setOnSingleClickListener {
             // Dismisses first so the callback runs after the dialog is already closing.
             dismiss()
             timeOutCallback?.invoke()

@@ -14,7 +14,7 @@ object CRUtil {
 
     fun showReStartDialog(context: Context, goodsId: String, lectureId: String, callback: (goodsId: String, lectureId: String) -> Unit) {
         val dialog: CRExitDialog = CRExitDialog.newInstance(1, goodsId, lectureId)
-        dialog.setCallback(callback)
+        dialog.onResult = callback
         dialog.show((context as BaseActivity).getSupportFragmentManager(), "ReStartDialog")
     }
 
@@ -22,13 +22,13 @@ object CRUtil {
         // The exit and guide-exit variants pass empty ids, so their callbacks receive empty
         // strings.
         val dialog: CRExitDialog = CRExitDialog.newInstance(0, "", "")
-        dialog.setCallback(callback)
+        dialog.onResult = callback
         dialog.show((context as BaseActivity).getSupportFragmentManager(), "ExitDialog")
     }
 
     fun showGuideExitDialog(context: Context, callback: (goodsId: String, lectureId: String) -> Unit) {
         val dialog: CRExitDialog = CRExitDialog.newInstance(2, "", "")
-        dialog.setCallback(callback)
+        dialog.onResult = callback
         dialog.show((context as BaseActivity).getSupportFragmentManager(), "GuideExitDialog")
     }
 

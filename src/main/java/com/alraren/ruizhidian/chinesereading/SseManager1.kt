@@ -228,7 +228,7 @@ class SseManager1 : EventSourceListener() {
             // with stopped set, and its outcome would never reach the listener.
             stop()
             reset()
-            val url = "${AiConfig.baseUrl}/AI_READ/intensive_reading"
+            val url = "${AiConfig.getBaseUrl()}/AI_READ/intensive_reading"
             val postBean = CRRequestBean()
             postBean.user_id = userInfo.dkaUserId
             postBean.session_id = sessionId
@@ -260,7 +260,7 @@ class SseManager1 : EventSourceListener() {
         try {
             stop()
             reset()
-            val url = "${AiConfig.baseUrl}/AI_READ/startchat"
+            val url = "${AiConfig.getBaseUrl()}/AI_READ/startchat"
             // A missing book is sent as id 0 with an empty book_meta rather than failing.
             val bookId = detailEntity.article.book?.bookId ?: 0
 

@@ -23,8 +23,8 @@ class StudentUi(
     }
 
     val resetAvatarRunnable = Runnable {
-        // The idle avatar uses the primary resource for both arguments.
-        avatarView.loadGifResource(idleGift.primaryRes(0), idleGift.primaryRes(0))
+        // The idle avatar uses the drawable resource for both arguments.
+        avatarView.loadGifResource(idleGift.getDrawableRes(0), idleGift.getDrawableRes(0))
     }
 
     fun clear() {
@@ -40,7 +40,7 @@ class StudentUi(
             else -> null
         } ?: return
 
-        avatarView.loadGifResource(style.primaryRes(0), style.secondaryRes(0))
+        avatarView.loadGifResource(style.getDrawableRes(0), style.getMipmapRes(0))
         // Replacing the pending reset returns the idle avatar delayMs after the latest motion, not
         // the first.
         avatarView.removeCallbacks(resetAvatarRunnable)
