@@ -25,7 +25,7 @@ class TestActivity : BaseActivity() {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private fun initWebView() {
-        binding.webView.setWebViewCallBack(object : IWebViewCallBack {
+        binding.webView.initWebView(object : IWebViewCallBack {
             override fun handlePermissionRequest(
                 request: PermissionRequest?,
                 webChromeClient: WebChromeClient?
