@@ -109,7 +109,7 @@ class AiMathActivity : AppCompatActivity() {
         private const val COUNTDOWN_SECONDS = 30
         private const val DELAY_MS = 1000L
 
-        fun startActivity(context: Context, goodsId: String, lectureId: String) {
+        fun start(context: Context, goodsId: String, lectureId: String) {
             val intent = Intent(context, AiMathActivity::class.java)
             intent.putExtra("goods_id", goodsId)
             intent.putExtra("lectureId", lectureId)

@@ -234,7 +234,7 @@ public class AliyunListPlayerView extends FrameLayout {
                     player.seekTo(seekTo, IPlayer.SeekMode.Accurate);
                     // Playback resumes after a seek gesture even if it was paused before.
                     play();
-                    horizontalControlView.updatePlayState(false);
+                    horizontalControlView.updatePlayIcon(true);
                 }
                 if (gestureDialogManager != null){
                     gestureDialogManager.dismissBrightnessDialog();
@@ -258,13 +258,13 @@ public class AliyunListPlayerView extends FrameLayout {
         if (horizontalControlView == null){
             horizontalControlView = new VideoHorizontalControlView(getContext());
             addFullScreenView(horizontalControlView);
-            horizontalControlView.init();
+            horizontalControlView.bindListPlayer();
         }
         horizontalControlView.setVisibility(VISIBLE);
         horizontalControlView.getIndicationSeekBar().setMax((int) mediaInfo.getDuration());
-        horizontalControlView.getDuration().setText(TimeFormat.formatDuration(mediaInfo.getDuration()));
+        horizontalControlView.getDuration().setText(TimeFormat.formatMinutesSeconds(mediaInfo.getDuration()));
         horizontalControlView.getVideoTitle().setText(videoList.get(currentPosition).getVideoName());
-        horizontalControlView.updatePlayState(paused);
+        horizontalControlView.updatePlayIcon(!paused);
     }
 
     private void initPlayer() {
@@ -356,7 +356,7 @@ public class AliyunListPlayerView extends FrameLayout {
         if (layoutManager.isPageListenerNull()){
             layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
                 @Override
-                public void onInitComplete() {
+                public void onFirstPageAttached() {
                     int first = layoutManager.findFirstVisibleItemPosition();
                     // If no item is laid out yet and a non-zero item was clicked, paging starts
                     // from the clicked item; otherwise it starts from the first visible item or 0.
@@ -376,7 +376,7 @@ public class AliyunListPlayerView extends FrameLayout {
                 }
 
                 @Override
-                public void onPageRelease(boolean isNext, int position, View itemView) {
+                public void onPageDetached(boolean isNext, int position, View itemView) {
                     // A page release normally tears down the player view. After an item click, it
                     // is kept only if the clicked video is the one already loaded. The click flag
                     // is consumed once either way.
@@ -412,17 +412,17 @@ public class AliyunListPlayerView extends FrameLayout {
         refreshLayout = recyclerLayout.findViewById(R.id.csr_layout);
         NetErrorView emptyView = recyclerLayout.findViewById(R.id.rl_empty_view);
 
-        refreshLayout.G(false);
+        refreshLayout.setEnableScrollContentWhenLoaded(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void E1(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 if (refreshDataListener != null){
                     refreshDataListener.onRefresh();
                 }
             }
 
             @Override
-            public void k2(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 if (refreshDataListener != null){
                     refreshDataListener.onLoadMore();
                 }
@@ -723,8 +723,8 @@ public class AliyunListPlayerView extends FrameLayout {
      */
     public void finishRefreshing(){
         if (refreshLayout != null){
-            refreshLayout.s();
-            refreshLayout.V();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -748,7 +748,7 @@ public class AliyunListPlayerView extends FrameLayout {
         }
         // The horizontal control is refreshed after the toggle so it shows the new state.
         if (horizontalControlView != null){
-            horizontalControlView.updatePlayState(paused);
+            horizontalControlView.updatePlayIcon(!paused);
         }
     }
 
@@ -853,8 +853,8 @@ public class AliyunListPlayerView extends FrameLayout {
      * setVideoListData, so both must be kept in step.
      */
     public void setData(List<VideoListBean> videoList) {
-        refreshLayout.s();
-        refreshLayout.V();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (adapter != null){
             adapter.setVideoList(videoList);
             adapter.notifyDataSetChanged();

@@ -112,9 +112,9 @@ public class VideoAlbumListFragment extends BaseFragment {
      * @param upDown 1 插入到列表头部；其他值 追加到列表末尾
      */
     public void handleLoadResult(List<VideoListBean> data, int upDown) {
-        refreshLayout.s();
-        refreshLayout.V();
-        refreshLayout.b(!loadMore);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setNoMoreData(!loadMore);
 
         // Null or empty data leaves the list unchanged; the refresh layout calls above have
         // already run.
@@ -150,7 +150,7 @@ public class VideoAlbumListFragment extends BaseFragment {
                 // off.
                 if (dataSize == 1) {
                     loadMore = false;
-                    refreshLayout.b(true);
+                    refreshLayout.setNoMoreData(true);
                     return;
                 }
                 videoList.remove(videoList.size() - 1);

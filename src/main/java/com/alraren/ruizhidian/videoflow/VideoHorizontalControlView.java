@@ -111,7 +111,7 @@ public class VideoHorizontalControlView extends ConstraintLayout {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The position label follows the thumb for user drags and for progress set in
                 // code.
-                positionView.setText(TimeFormat.formatTime(progress));
+                positionView.setText(TimeFormat.formatMinutesSeconds(progress));
             }
 
             @Override

@@ -268,7 +268,7 @@ public class DakaWebView extends WebView {
                     openCamera();
                 } else {
                     if (!accept.contains("image")) {
-                        openFileChooser(isMultiple, accept);//打开文件
+                        DakaWebView.this.openFileChooser(isMultiple, accept);//打开文件
                     } else {
                         openImagePicker(isMultiple, accept);
                     }

@@ -410,13 +410,13 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
             CourseImageTextActivity.openCourseImageText(studyCatalogBean, true);
             return;
         }
-        if (lectureType == LectureType.PPT.getType()) {
+        if (lectureType == LectureType.PPT.getValue()) {
             CoursePPTActivity.openCoursePPT(studyCatalogBean, true);
             return;
         }
         // These destinations receive only ids. The full bean goes through the
         // CourseStudyDataManage singleton, so it has to be set before navigating.
-        if (lectureType == LectureType.PPT_WEBVIEW.getType()) {
+        if (lectureType == LectureType.PPT_WEBVIEW.getValue()) {
             CourseStudyDataManage.getInstance().setCatalogBean(studyCatalogBean);
             CourseStudyDataManage.getInstance().setFromGoodsDetail(true);
             ARouter.getInstance().build("/dkzs/courseWebPPT")
@@ -424,13 +424,13 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
                     .navigation();
             return;
         }
-        if (lectureType == LectureType.CHINESE_READING.getType()) {
+        if (lectureType == LectureType.CHINESE_READING.getValue()) {
             CourseStudyDataManage.getInstance().setCatalogBean(studyCatalogBean);
             CourseStudyDataManage.getInstance().setFromGoodsDetail(true);
-            CRDetailActivity.companion.start(this.hostContext, studyCatalogBean.getGoodsId(), studyCatalogBean.getLectureId());
+            CRDetailActivity.Companion.start(this.hostContext, studyCatalogBean.getGoodsId(), studyCatalogBean.getLectureId());
             return;
         }
-        if (lectureType == LectureType.LIVE.getType()) {
+        if (lectureType == LectureType.LIVE.getValue()) {
             CourseStudyDataManage.getInstance().setCatalogBean(studyCatalogBean);
             CourseStudyDataManage.getInstance().setFromGoodsDetail(true);
             String lectureId = studyCatalogBean.getLectureId();
@@ -444,22 +444,22 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
                     .start();
             return;
         }
-        if (lectureType == LectureType.AI_MATH.getType()) {
+        if (lectureType == LectureType.AI_MATH.getValue()) {
             CourseStudyDataManage.getInstance().setCatalogBean(studyCatalogBean);
             CourseStudyDataManage.getInstance().setFromGoodsDetail(true);
-            AiMathActivity.companion.start(this.hostContext, studyCatalogBean.getGoodsId(), studyCatalogBean.getLectureId());
+            AiMathActivity.Companion.start(this.hostContext, studyCatalogBean.getGoodsId(), studyCatalogBean.getLectureId());
             return;
         }
-        if (lectureType == LectureType.BIG_CHINESE.getType()) {
+        if (lectureType == LectureType.BIG_CHINESE.getValue()) {
             CourseStudyDataManage.getInstance().setCatalogBean(studyCatalogBean);
             CourseStudyDataManage.getInstance().setFromGoodsDetail(true);
-            BigChineseActivity.companion.start(this.hostContext, studyCatalogBean.getGoodsId(), studyCatalogBean.getLectureId());
+            BigChineseActivity.Companion.start(this.hostContext, studyCatalogBean.getGoodsId(), studyCatalogBean.getLectureId());
             return;
         }
-        if (lectureType == LectureType.AI_MATH_PREVIEW.getType()) {
+        if (lectureType == LectureType.AI_MATH_PREVIEW.getValue()) {
             CourseStudyDataManage.getInstance().setCatalogBean(studyCatalogBean);
             CourseStudyDataManage.getInstance().setFromGoodsDetail(true);
-            AiMathPreviewActivity.companion.start(this.hostContext, studyCatalogBean.getGoodsId(), studyCatalogBean.getLectureId());
+            AiMathPreviewActivity.Companion.start(this.hostContext, studyCatalogBean.getGoodsId(), studyCatalogBean.getLectureId());
         }
     }
 
@@ -500,6 +500,6 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
                     this.goodsResponse.getGoodsType());
         }
         OfflineCacheManager.getInstance().saveCourseCatalog(courseCatalogResponse, this.goodsResponse.getGoodsId());
-        OfflineCacheManager.getInstance().queueStudyCenterCache(this.historyLecture);
+        OfflineCacheManager.getInstance().saveStudyCenterCache(this.historyLecture);
     }
 }

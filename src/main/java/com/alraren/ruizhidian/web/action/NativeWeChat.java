@@ -415,7 +415,7 @@ public class NativeWeChat implements WeChatBindView {
         map.put("childAge", UserInformation.getInstance().getChildAge());
         map.put("grade", UserInformation.getInstance().getGrade());
         map.put("versionName", AppUtils.getVersionName(context));
-        map.put("recordId", CourseStudyDataManage.getInstance().getRecordId());
+        map.put("recordId", CourseStudyDataManage.getInstance().getCoursePackageId());
         return JsonUtils.toJson(map);
     }
 
@@ -440,7 +440,7 @@ public class NativeWeChat implements WeChatBindView {
         map.put("childAge", UserInformation.getInstance().getChildAge());
         map.put("grade", UserInformation.getInstance().getGrade());
         map.put("versionName", AppUtils.getVersionName(context));
-        map.put("recordId", CourseStudyDataManage.getInstance().getRecordId());
+        map.put("recordId", CourseStudyDataManage.getInstance().getCoursePackageId());
         return JsonUtils.toJson(map);
     }
 
