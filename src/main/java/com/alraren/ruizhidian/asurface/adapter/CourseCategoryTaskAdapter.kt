@@ -142,7 +142,7 @@ class CourseCategoryTaskAdapter :
             } else if (lectureType == LectureType.AI_MATH.value) {
                 CourseStudyDataManage.getInstance().catalogBean = catalogBean
                 CourseStudyDataManage.getInstance().isFromGoodsDetail = true
-                AiMathActivity.startActivity(context, catalogBean.goodsId, catalogBean.lectureId)
+                AiMathActivity.start(context, catalogBean.goodsId, catalogBean.lectureId)
             } else if (lectureType == LectureType.BIG_CHINESE.value) {
                 CourseStudyDataManage.getInstance().catalogBean = catalogBean
                 CourseStudyDataManage.getInstance().isFromGoodsDetail = true

@@ -38,7 +38,7 @@ object CourseLauncher {
 
         when (lectureType) {
             LectureType.AI_MATH.value -> {
-                AiMathActivity.launch(context, goodsId, bean.lectureId)
+                AiMathActivity.start(context, goodsId, bean.lectureId)
             }
             LectureType.BIG_CHINESE.value -> {
                 BigChineseActivity.start(context, goodsId, bean.lectureId)
