@@ -346,7 +346,7 @@ public class NativeCommonAction {
             try {
                 JSONObject output = new JSONObject();
 
-                String aiNickName = NickNameDialog.Companion.getAiNickName();
+                String aiNickName = NickNameDialog.Companion.getNickName();
                 String nickName = EmptyUtils.isEmpty(aiNickName) ? UserInformation.getInstance().getNickName() : aiNickName;
                 output.put("aiNickName", nickName);
                 output.put("speakOpen", AiMathSettingsDialog.isReadAloudEnabled());
@@ -373,7 +373,7 @@ public class NativeCommonAction {
 
             int speakSpeed = input.optInt("speakSpeed");
             int index = 0;
-            List<Float> floats = AiMathSettingsDialog.Companion.getSpeedList();
+            List<Float> floats = AiMathSettingsDialog.Companion.getSpeedValues();
             for (int i = 0; i < floats.size(); i++) {
                 int position = AiMathSettingsDialog.speedValueToPosition(floats.get(i));
                 if (position == speakSpeed) {
