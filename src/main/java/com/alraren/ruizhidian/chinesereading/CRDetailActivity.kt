@@ -149,7 +149,7 @@ class CRDetailActivity : BaseActivity() {
     private val handler = Handler(Looper.getMainLooper())
 
     override fun applyStatusBarHeight() {
-        gone(statusBarView)
+        statusBarView.gone()
     }
 
     override fun onBackPressed() {
@@ -224,8 +224,8 @@ class CRDetailActivity : BaseActivity() {
          * 防止内存泄漏
          * 将回调置空，可避免 Activity 被引用导致的泄漏。
          */
-        binding.viewPrepare.setPrepareViewCallback(null)
-        binding.viewClass.setClassViewCallback(null)
+        binding.viewPrepare.prepareViewCallback = null
+        binding.viewClass.classViewCallback = null
     }
 
     override fun onStop() {
@@ -246,7 +246,7 @@ class CRDetailActivity : BaseActivity() {
 
         // 判断是否在 viewPrepare 展示区
         if (hasFocus && binding.viewPrepare.isVisible) {
-            binding.viewPrepare.onWindowFocus()
+            binding.viewPrepare.restartStartAnimationIfVisible()
         }
     }
 
@@ -258,7 +258,7 @@ class CRDetailActivity : BaseActivity() {
     }
 
     private fun loadState() {
-        detailViewModel.loadState(goodsId, lectureId)
+        detailViewModel.loadDetail(goodsId, lectureId)
     }
 
     /* ---------- 2. entity 驱动的恢复/准备 ---------- */
@@ -272,9 +272,9 @@ class CRDetailActivity : BaseActivity() {
     private fun showClassFromLastTalk(lastTalk: CRDetailLastTalkEntity?) {
         step = CRStep.STEP_CLASS
         updateTitleVisibility()
-        gone(binding.viewPrepare)
+        binding.viewPrepare.gone()
         binding.viewPrepare.doNothing()
-        visible(binding.viewRecord)
+        binding.viewRecord.visible()
         // A failed image load is ignored so the switch to class still completes.
         try {
             /**
@@ -314,9 +314,9 @@ class CRDetailActivity : BaseActivity() {
     private fun showGuide() {
         step = CRStep.STEP_GUIDE
         updateTitleVisibility()
-        visible(binding.viewPrepare)
-        visible(binding.viewRecord)
-        gone(binding.viewClass)
+        binding.viewPrepare.visible()
+        binding.viewRecord.visible()
+        binding.viewClass.gone()
         binding.viewPrepare.startGuide()
     }
 
@@ -372,10 +372,10 @@ class CRDetailActivity : BaseActivity() {
     private fun showPrepare(lastTalk: CRDetailLastTalkEntity?) {
         step = CRStep.STEP_PREPARE
         updateTitleVisibility()
-        gone(binding.viewRecord)
-        gone(binding.chatStudent)
-        visible(binding.viewPrepare)
-        gone(binding.viewClass)
+        binding.viewRecord.gone()
+        binding.chatStudent.gone()
+        binding.viewPrepare.visible()
+        binding.viewClass.gone()
         binding.viewPrepare.restoreLastTalk(lastTalk)
     }
 
@@ -418,10 +418,10 @@ class CRDetailActivity : BaseActivity() {
             return
         }
         if (binding.viewHistory.isVisible) {
-            gone(binding.viewHistory)
+            binding.viewHistory.gone()
             return
         }
-        if (detailViewModel.interactiveState() == CRInteractiveState.RECORDING) {
+        if (detailViewModel.interactiveState == CRInteractiveState.RECORDING) {
             stopRecordingAndReset()
         }
         val entity = detailEntity ?: run {
@@ -450,15 +450,15 @@ class CRDetailActivity : BaseActivity() {
      */
     private fun updateTitleVisibility() {
         if (step == CRStep.STEP_GUIDE) {
-            gone(binding.groupTitle)
-            gone(binding.ivReadCard)
+            binding.groupTitle.gone()
+            binding.ivReadCard.gone()
             return
         }
         detailEntity?.let {
             binding.ivReadCard.visibility =
                 if (it.introCardReceived == 1) View.VISIBLE else View.GONE
         }
-        visible(binding.groupTitle)
+        binding.groupTitle.visible()
     }
 
     /* ---------- 目录 ---------- */
@@ -546,7 +546,7 @@ class CRDetailActivity : BaseActivity() {
         // 【绑定 ViewModel + SSE】
         binding.viewClass.bindViewModels(detailViewModel, sseViewModel)
         // 【回调】
-        binding.viewClass.setClassViewCallback(object : ClassViewCallback {
+        binding.viewClass.classViewCallback = (object : ClassViewCallback {
             override fun onBackClick() {
                 stopVoice()
                 binding.viewClass.applyGiftStyle(CRGiftStyle.TEACHER_DAI_JI)
@@ -572,11 +572,11 @@ class CRDetailActivity : BaseActivity() {
                 if (!this@CRDetailActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
                     return
 
-                if (isClick && detailViewModel.isMuted()) {
+                if (isClick && detailViewModel.silentMode) {
                     ToastUtils.showToast("当前处于静音模式")
                     return
                 }
-                if (detailViewModel.isReady()) {
+                if (detailViewModel.isNormalOrFinish()) {
                     speakText(content)
                 }
             }
@@ -628,7 +628,7 @@ class CRDetailActivity : BaseActivity() {
                 }
 
                 // UI 状态
-                visible(binding.viewRecord)
+                binding.viewRecord.visible()
                 binding.viewRecord.updateState(CRInteractiveState.NORMAL, step)
             }
 
@@ -648,8 +648,8 @@ class CRDetailActivity : BaseActivity() {
 
             override fun onFinished() {
                 finished = true
-                visible(binding.viewComment)
-                visible(binding.viewRecord)
+                binding.viewComment.visible()
+                binding.viewRecord.visible()
                 binding.viewRecord.updateState(CRInteractiveState.FINISH, step)
             }
         })
@@ -663,8 +663,8 @@ class CRDetailActivity : BaseActivity() {
         val screenWidth = ScreenUtils.getScreenWidth(this)
         val calMaxWidth = (screenWidth * 0.8).toInt()
         // 更新 Chat 的 maxWidth
-        binding.chatStudent.maxWidth = calMaxWidth
-        binding.chatStudent.maxHeight = DeviceUtils.dpToPx(this, 200f)
+        binding.chatStudent.setMaxWidth(calMaxWidth)
+        binding.chatStudent.setMaxHeight(DeviceUtils.dpToPx(this, 200f))
 
         // 更新 TextView 的 maxWidth，保留 padding 空间
         val CharMaxWidth = calMaxWidth - DeviceUtils.dpToPx(this, 80f) // 左右 padding
@@ -712,27 +712,27 @@ class CRDetailActivity : BaseActivity() {
 
     /* ---------- 点击处理 ---------- */
     private fun setupClicks() {
-        setOnSingleClickListener(binding.ivBack) {
+        binding.ivBack.setOnSingleClickListener {
             handleBack()
         }
 
-        setOnSingleClickListener(binding.rtvBalance) {
+        binding.rtvBalance.setOnSingleClickListener {
             // Every card and image tap is ignored until canStart() allows it.
-            if (!detailViewModel.canStart()) return@setOnSingleClickListener
+            if (!detailViewModel.isNormalOrFinish()) return@setOnSingleClickListener
             val entity = detailEntity ?: return@setOnSingleClickListener
             stopVoice()
             CRUtil.showBalanceDialog(this, entity.remainingTimes)
         }
 
-        setOnSingleClickListener(binding.ivTalkCard) {
-            if (!detailViewModel.canStart()) return@setOnSingleClickListener
+        binding.ivTalkCard.setOnSingleClickListener {
+            if (!detailViewModel.isNormalOrFinish()) return@setOnSingleClickListener
             val entity = detailEntity ?: return@setOnSingleClickListener
             stopVoice()
             CRUtil.showBalanceDialog(this, entity.remainingTimes)
         }
 
-        setOnSingleClickListener(binding.ivReadCard) {
-            if (!detailViewModel.canStart()) return@setOnSingleClickListener
+        binding.ivReadCard.setOnSingleClickListener {
+            if (!detailViewModel.isNormalOrFinish()) return@setOnSingleClickListener
             val entity = detailEntity ?: return@setOnSingleClickListener
             stopVoice()
 
@@ -743,8 +743,8 @@ class CRDetailActivity : BaseActivity() {
             CRUtil.showReadCardDialog(this, entity.aiReadCardContent, data)
         }
 
-        setOnSingleClickListener(binding.ivQuestion) {
-            if (!detailViewModel.canStart()) return@setOnSingleClickListener
+        binding.ivQuestion.setOnSingleClickListener {
+            if (!detailViewModel.isNormalOrFinish()) return@setOnSingleClickListener
             val entity = detailEntity ?: return@setOnSingleClickListener
 
             if (currentIndex == -100) {
@@ -794,20 +794,20 @@ class CRDetailActivity : BaseActivity() {
 
     /* ---------- 监听 LiveData ---------- */
     private fun observeLiveData() {
-        detailViewModel.muteLiveData().observe(this) { onMuted(it) }
+        detailViewModel.silentModeLiveData.observe(this) { onMuted(it) }
         // The content is taken once, so a re-delivered event yields null. onDetailLoaded then
         // stores null in detailEntity.
-        detailViewModel.detailLiveData().observe(this) { onDetailLoaded(it.getContentIfNotHandled()) }
-        detailViewModel.errorLiveData().observe(this) { onError(it) }
-        detailViewModel.finishLiveData().observe(this) { onFinish(it) }
-        detailViewModel.timeoutLiveData().observe(this) { onTimeout(it) }
-        sseViewModel.getStateLiveData().observe(this) { onSseState(it) }
-        detailViewModel.recordLiveData().observe(this) { onRecordCount(it.getContentIfNotHandled()) }
+        detailViewModel.detailLiveData.observe(this) { onDetailLoaded(it.consume()) }
+        detailViewModel.detailErrorLiveData.observe(this) { onError(it) }
+        detailViewModel.reLearnErrorLiveData.observe(this) { onFinish(it) }
+        detailViewModel.historyErrorLiveData.observe(this) { onTimeout(it) }
+        sseViewModel.stateLiveData.observe(this) { onSseState(it) }
+        detailViewModel.reLearnLiveData.observe(this) { onRecordCount(it.consume()) }
 
         // 全局 SSE 事件分发
         lifecycleScope.launch {
             try {
-                sseViewModel.getEvents().collect { event ->
+                sseViewModel.events.collect { event ->
                     if (event.node_name == CRNodeNameType.TYPE_PROGRESS.type && step != CRStep.STEP_GUIDE) {
                         if (detailEntity?.lastTalkContent == null) {
                             detailEntity?.lastTalkContent = CRDetailLastTalkEntity()
@@ -821,13 +821,13 @@ class CRDetailActivity : BaseActivity() {
                             binding.viewClass.dispatchEvent(event)
                         }
                         // 老师的消息交给 TtsPlayer 播放
-                        if (!detailViewModel.isMuted()
+                        if (!detailViewModel.silentMode
                             && event.node_name == CRNodeNameType.TYPE_TEACHER.type
                         ) {
                             // An end-mask teacher message cancels pending synthesis instead of
                             // speaking. While muted, teacher text is still dispatched to the views
                             // but never spoken.
-                            if (event.message.isEndMask) {
+                            if (event.message.isEndMask()) {
                                 ttsPlayer.cancelSynthesis()
                             } else {
                                 ttsPlayer.speakPlain(event.message.content)
@@ -888,13 +888,13 @@ class CRDetailActivity : BaseActivity() {
     private fun onSseState(it: Int?) {
         when (it) {
             0 -> {
-                ttsPlayer.startSession(voiceName)
+                ttsPlayer.startSynthesis(voiceName)
             }
 
             1 -> {
                 if (binding.viewClass.isVisible) binding.viewClass.resetIfIdle()
                 else if (binding.viewPrepare.isVisible && step == CRStep.STEP_GUIDE) {
-                    binding.viewPrepare.restoreIdle()
+                    binding.viewPrepare.notifyIdleIfEmpty()
                 }
             }
 
@@ -926,7 +926,7 @@ class CRDetailActivity : BaseActivity() {
 
     /** 显示聊天文字 */
     private fun showChatText(txt: String) {
-        visible(binding.chatStudent)
+        binding.chatStudent.visible()
         binding.tvChatStudent.text = txt
         when (step) {
             CRStep.STEP_GUIDE -> binding.viewPrepare.sendLectureMessage(txt)
@@ -939,7 +939,7 @@ class CRDetailActivity : BaseActivity() {
         // 【绑定 SseViewModel】
         binding.viewPrepare.setSseModel(sseViewModel)
         // 【回调】
-        binding.viewPrepare.setPrepareViewCallback(object : PrepareViewCallback {
+        binding.viewPrepare.prepareViewCallback = (object : PrepareViewCallback {
             override fun onStartClick() {
                 stopVoice()
                 binding.viewPrepare.applyTeacherStyle(CRGiftStyle.TEACHER_DAI_JI)
@@ -959,7 +959,7 @@ class CRDetailActivity : BaseActivity() {
                 if (!this@CRDetailActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
                     return
 
-                if (isClick && detailViewModel.isMuted()) {
+                if (isClick && detailViewModel.silentMode) {
                     ToastUtils.showToast("当前处于静音模式")
                     return
                 }
@@ -983,8 +983,8 @@ class CRDetailActivity : BaseActivity() {
             }
 
             override fun onPlayClick() {
-                gone(binding.chatStudent)
-                gone(binding.viewRecord)
+                binding.chatStudent.gone()
+                binding.viewRecord.gone()
             }
 
             override fun onRetryClick() {
@@ -1003,7 +1003,7 @@ class CRDetailActivity : BaseActivity() {
 
     private fun setupRecordView() {
         binding.viewRecord.setModel(detailViewModel)
-        binding.viewRecord.setRecordOperateCallback { operate ->
+        binding.viewRecord.recordOperateCallback = { operate ->
             when (operate) {
                 "re_start" -> {
                     stopVoice()
@@ -1022,7 +1022,7 @@ class CRDetailActivity : BaseActivity() {
                 "history_record" -> {
                     stopVoice()
                     if (!finished) {
-                        if (detailViewModel.interactiveState() == CRInteractiveState.RECORDING) stopRecordingAndReset()
+                        if (detailViewModel.interactiveState == CRInteractiveState.RECORDING) stopRecordingAndReset()
                     }
                     binding.viewHistory.reset()
                 }
@@ -1071,22 +1071,22 @@ class CRDetailActivity : BaseActivity() {
      * returns to NORMAL.
      */
     private fun resetState() {
-        gone(binding.viewComment)
+        binding.viewComment.gone()
         studyRecordId = 0
         currentIndex = -1
         currentQuestion = null
-        if (detailViewModel.isMuted()) {
-            detailViewModel.resetSession()
+        if (detailViewModel.silentMode) {
+            detailViewModel.toggleSilentMode()
         }
 
         // 【复位 prepare 状态】
         binding.viewPrepare.hideStartButton()
         // 【复位 class】
         binding.viewClass.hideTeacherChat()
-        gone(binding.chatStudent)
+        binding.chatStudent.gone()
 
         finished = false
-        detailViewModel.setInteractiveState(CRInteractiveState.NORMAL)
+        detailViewModel.interactiveState = CRInteractiveState.NORMAL
     }
 
     /* ---------- 剩余次数 ---------- */
