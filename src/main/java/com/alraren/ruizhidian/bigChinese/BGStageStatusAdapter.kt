@@ -24,15 +24,15 @@ class BGStageStatusAdapter : NewBaseAdapter<AiTeachPackStageInfo, BGStageStatusA
     override fun onBindItem(holder: MyViewHolder, item: AiTeachPackStageInfo, position: Int) {
         val context = holder.itemView.context
         holder.binding.apply {
-            stageNameView.text = item.name
+            tvStageName.text = item.name
 
             if (selectedPosition == position) {
-                visible(groupCurStage)
-                gone(rtvStatus)
-                stageNameView.setTextColor(ContextCompat.getColor(context, R.color.rgbA55843))
+                groupCurStage.visible()
+                rtvStatus.gone()
+                tvStageName.setTextColor(ContextCompat.getColor(context, R.color.rgbA55843))
             }else {
-                gone(groupCurStage)
-                visible(rtvStatus)
+                groupCurStage.gone()
+                rtvStatus.visible()
 
                 // Finished stages get one colour pair. Every other status code shares the second
                 // pair.

@@ -41,8 +41,8 @@ class CRPrepareActivity : BaseActivity() {
 
         binding.clRead.setOnSingleClickListener {
             // Hides both choice buttons together via the group.
-            gone(binding.groupBtnRead)
-            visible(binding.ivStart)
+            binding.groupBtnRead.gone()
+            binding.ivStart.visible()
         }
 
         binding.clNotRead.setOnSingleClickListener {
@@ -63,8 +63,8 @@ class CRPrepareActivity : BaseActivity() {
     private fun applyMaxWidths() {
         // 90% of screen width, e.g. 1080px gives 972px.
         val screenWidth = (ScreenUtils.getScreenWidth(this) * 0.9).toInt()
-        binding.bubbleLayout.maxWidth = screenWidth
-        binding.bubbleLayout.maxHeight = DeviceUtils.dpToPx(this, 200.0f)
+        binding.bubbleLayout.setMaxWidth(screenWidth)
+        binding.bubbleLayout.setMaxHeight(DeviceUtils.dpToPx(this, 200.0f))
         val params = binding.tvChat.layoutParams as ConstraintLayout.LayoutParams
         // Text is kept 80dp narrower than the bubble, e.g. 972 - 240 = 732px at density 3.
         params.matchConstraintMaxWidth = screenWidth - DeviceUtils.dpToPx(this, 80f)
@@ -73,7 +73,7 @@ class CRPrepareActivity : BaseActivity() {
 
     override fun applyStatusBarHeight() {
         // 全屏页面，隐藏状态栏占位视图
-        gone(statusBarView)
+        statusBarView.gone()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
