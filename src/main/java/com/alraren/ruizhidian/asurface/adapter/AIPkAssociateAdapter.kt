@@ -156,7 +156,7 @@ class AIPkAssociateAdapter(private val context: Context) :
             binding.ivAiMark.gone()
         }
         holder.itemView.setOnSingleClickListener {
-            AllpurchasePkDetailActivity.launch(context, item.goodsId)
+            AllpurchasePkDetailActivity.start(context, item.goodsId)
         }
     }
 

@@ -118,7 +118,7 @@ class CourseCategoryTaskAdapter :
             } else if (lectureType == 2) {
                 CourseAudioPlayActivity.start(catalogBean, true)
             } else if (lectureType == 3) {
-                CourseImageTextActivity.start6(catalogBean, true)
+                CourseImageTextActivity.start(catalogBean, true)
             } else if (lectureType == LectureType.PPT.value) {
                 CoursePPTActivity.start(catalogBean, true)
             } else if (lectureType == LectureType.CHINESE_READING.value) {

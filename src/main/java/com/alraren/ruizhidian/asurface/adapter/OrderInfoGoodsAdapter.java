@@ -277,7 +277,7 @@ public class OrderInfoGoodsAdapter extends BaseRecyclerAdapter<OrderGoodsBean> {
                     // Long.parseLong throws NumberFormatException when the id is null or not a
                     // plain integer, so types 10 and 20 need numeric ids. Types 30 and 40 pass the
                     // string as it is.
-                    AllpurchasePkDetailActivity.Companion.launch(context, Long.parseLong(goodsBean.getGoodsId()));
+                    AllpurchasePkDetailActivity.Companion.start(context, Long.parseLong(goodsBean.getGoodsId()));
                 } else if (goodsBean.getGoodsType() == 20) {
                     CampDetailActivity.Companion.start(context, Long.parseLong(goodsBean.getGoodsId()));
                 } else if (goodsBean.getGoodsType() == 30) {
