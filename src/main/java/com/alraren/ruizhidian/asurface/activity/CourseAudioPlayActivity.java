@@ -345,7 +345,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         downloadListener = new DownloadInfoListener(this);
         // Must be removed in onDestroy. DownloadInfoListener holds the activity only weakly, so
         // the download manager does not keep it alive.
-        CourseDownloadManager.getInstance(getApplicationContext()).addDownloadInfoListener(downloadListener);
+        CourseDownloadManager.getInstance(getApplicationContext()).addListener(downloadListener);
         catalogPresenter = new StudyCatalogPresenter(this, null);
         // observeDownloads reads catalogPresenter, so the presenter must be created first.
         observeDownloads();
@@ -562,7 +562,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             return;
         }
         if (!isNetworkAvailable) {
-            AudioPlayerService.startAudio(this, lectureId, trialLectureCode, lectureName);
+            AudioPlayerService.startAudioService(this, lectureId, trialLectureCode, lectureName);
             return;
         }
         // "net_switch" true means ask before playing over cellular; false means play and show a
@@ -574,7 +574,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                 networkTipShown = true;
                 playButton.setSelected(false);
                 // Any ongoing playback is paused until the user chooses.
-                if (AudioPlayerService.isPlaying) {
+                if (AudioPlayerService.hasPlayingLecture) {
                     sendPlayStateBroadcast(false, false);
                 }
                 new CommonTipsDialog.Builder()
@@ -592,7 +592,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
 
                             @Override
                             public void onRightButtonClick(View view, CommonTipsDialog dialog) {
-                                AudioPlayerService.startAudio(view.getContext(), lectureId, trialLectureCode, lectureName);
+                                AudioPlayerService.startAudioService(view.getContext(), lectureId, trialLectureCode, lectureName);
                                 // Choosing to continue turns the prompt off for good. The same
                                 // flag also governs the download prompt.
                                 SharedPreferenceUtil.putBoolean2("is_show_network_flow", false);
@@ -602,7 +602,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                         .build()
                         .show(getSupportFragmentManager(), CourseAudioPlayActivity.class.getSimpleName());
             } else {
-                AudioPlayerService.startAudio(this, lectureId, trialLectureCode, lectureName);
+                AudioPlayerService.startAudioService(this, lectureId, trialLectureCode, lectureName);
             }
         } else {
             // 流量播放提醒只显示一次
@@ -610,7 +610,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                 SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", false);
                 ToastUtils.showToast("当前在使用流量播放");
             }
-            AudioPlayerService.startAudio(this, lectureId, trialLectureCode, lectureName);
+            AudioPlayerService.startAudioService(this, lectureId, trialLectureCode, lectureName);
         }
     }
 
@@ -669,8 +669,8 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         // non-numeric ids.
         CommitStudyBiJiActivity.Companion.start(this,
                 Long.parseLong(CourseStudyDataManage.getInstance().getCourseId()),
-                Long.parseLong(CourseStudySectionDataManage.getInstance().getCurrentLectureId()),
-                CourseStudyDataManage.getInstance().getCourseName());
+                Long.parseLong(CourseStudySectionDataManage.getInstance().getLectureId()),
+                CourseStudyDataManage.getInstance().getGoodsId());
     }
 
     /**
@@ -720,7 +720,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                         levelId,
                         CourseStudyDataManage.getInstance().getCourseId(),
                         lectureId,
-                        CourseStudyDataManage.getInstance().getLearnId());
+                        CourseStudyDataManage.getInstance().getCoursePackageId());
                 AnswerQuestionActivity.Companion.start(this, requestAnswerQuestionBean, true, false);
             } else {
                 CommentDetailsActivity.Companion.start(this, studyPaperCommentId);
@@ -775,8 +775,8 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         for (int i = 0; i < lectureDownloadList.size(); i++) {
             LectureDownloadBean bean = lectureDownloadList.get(i);
             VidAuth vidAuth = CourseDownloadDataHandleHelper.createVidAuth(bean.getVid(), bean.getPlayAuth());
-            CourseDownloadManager.getInstance(getApplicationContext()).addDownload(vidAuth,
-                    CourseStudyDataManage.getInstance().getLearnId(),
+            CourseDownloadManager.getInstance(getApplicationContext()).enqueue(vidAuth,
+                    CourseStudyDataManage.getInstance().getCoursePackageId(),
                     getCourseId(),
                     bean.getLectureId(),
                     bean.getSourceId(),
@@ -789,7 +789,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
      * Download callbacks are matched against this same value.
      */
     private String getCourseId() {
-        if (CourseStudyDataManage.getInstance().getCourseType() == 2 || CourseStudyDataManage.getInstance().getCourseType() == 30) {
+        if (CourseStudyDataManage.getInstance().getGoodsType() == 2 || CourseStudyDataManage.getInstance().getGoodsType() == 30) {
             return CourseStudyDataManage.getInstance().getCoursePackageId();
         } else {
             return CourseStudyDataManage.getInstance().getGoodsId();
@@ -802,7 +802,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
      */
     private String getStudyId() {
         if (!EmptyUtils.isEmpty(CourseStudyDataManage.getInstance().getCoursePackageId())) {
-            if (CourseStudyDataManage.getInstance().getCourseType() == 2 || CourseStudyDataManage.getInstance().getCourseType() == 30) {
+            if (CourseStudyDataManage.getInstance().getGoodsType() == 2 || CourseStudyDataManage.getInstance().getGoodsType() == 30) {
                 return CourseStudyDataManage.getInstance().getCoursePackageId();
             } else {
                 return CourseStudyDataManage.getInstance().getGoodsId();
@@ -825,7 +825,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             buyNowButton.setVisibility(View.GONE);
             return;
         }
-        CoursePackageDetailResponse response = CourseStudyDataManage.getInstance().getCoursePackageDetail();
+        CoursePackageDetailResponse response = CourseStudyDataManage.getInstance().getPackageDetail();
         // The purchase state is observed only when sale type and sale status are both 1.
         // notifyBuyState(false) is sent before observing.
         if (response.getSaleType() == 1 && response.getSaleStatus() == 1) {
@@ -841,7 +841,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             buyNowButton.setVisibility(View.VISIBLE);
             buyNowButton.setOnClickListener(CourseAudioPlayActivity::buyGoods);
         } else {
-            CourseStudyDataManage.getInstance().setBought(true);
+            CourseStudyDataManage.getInstance().setBuy(true);
             buyNowButton.setVisibility(View.GONE);
             if (goodsBuyState.isBuySuccess()) {
                 HandleCourseExceptionHelper.showCourseTips(this);
@@ -856,13 +856,13 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
     private static void buyGoods(View view) {
         CourseGoodsBuyHelper.buyCoursePackage(
                 view.getContext(),
-                CourseStudyDataManage.getInstance().getCoursePackageDetail(),
+                CourseStudyDataManage.getInstance().getPackageDetail(),
                 2L);
     }
 
     private void loadCoverImage() {
         GlideUtil.loadImageWithContext(this,
-                CourseStudyDataManage.getInstance().getCoverUrl(),
+                CourseStudyDataManage.getInstance().getCoverImage(),
                 coursePicture,
                 R.mipmap.default_133_100);
     }
@@ -1074,7 +1074,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         applySpeed(bean.getRateValue());
         speedDialog.selectSpeed(bean.getRateValue());
         // position is 0-based; the tracked value is 1-based.
-        CourseStudyBuryPointHelper.trackEvent(this, "audioSpeedClick", String.valueOf(position + 1));
+        CourseStudyBuryPointHelper.trackAudioSpeedClick(this, "audioSpeedClick", String.valueOf(position + 1));
     }
 
     private void onCatalogItemClick(View view, int position, StudyCatalogBean catalogBean) {
@@ -1093,7 +1093,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
     }
 
     private void onLoopModeClick(int mode) {
-        CourseStudyBuryPointHelper.trackEvent(this, "audioLoopPatternClick", CourseDataUtils.getPlayModeDesc(mode));
+        CourseStudyBuryPointHelper.trackAudioSpeedClick(this, "audioLoopPatternClick", CourseDataUtils.getPlayModeDesc(mode));
         playInfoTop.refreshPlaybackMode();
     }
 
@@ -1154,19 +1154,19 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                     MediaPlayer mp = MediaPlayer.create(this, R.raw.background_play);
                     mp.start();
                 }
-                CourseStudyJumpHelper.jumpToLecture("/dkzs/imageText", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
+                CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/imageText", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
             } else if (bean.getLectureType() == LectureType.PPT.getValue()) {
                 if (isCompleted) {
                     MediaPlayer mp = MediaPlayer.create(this, R.raw.background_play);
                     mp.start();
                 }
-                CourseStudyJumpHelper.jumpToLecture("/dkzs/coursePPT", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
+                CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/coursePPT", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
             } else if (bean.getLectureType() == LectureType.PPT_WEBVIEW.getValue()) { // ppt（webView）类型
                 if (isCompleted) {
                     MediaPlayer mp = MediaPlayer.create(this, R.raw.background_play);
                     mp.start();
                 }
-                CourseStudyJumpHelper.jumpToLecture("/dkzs/courseWebPPT", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
+                CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/courseWebPPT", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
             } else if (bean.getLectureType() == LectureType.LIVE.getValue()) { // 直播
                 // A live item without live data stays on this page with a toast.
                 if (bean.getLiveLectureResult() == null) {
@@ -1192,7 +1192,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                 }
 
                 // The shared current catalog is updated so the target page sees the new lecture.
-                StudyCatalogBean catalogBean = CourseStudyDataManage.getInstance().getCurrentCatalog();
+                StudyCatalogBean catalogBean = CourseStudyDataManage.getInstance().getCatalogBean();
                 if (catalogBean != null) {
                     catalogBean.setLectureId(bean.getLectureId());
                     catalogBean.setLectureType(bean.getLectureType());
@@ -1205,7 +1205,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                     mp.start();
                 }
 
-                StudyCatalogBean catalogBean = CourseStudyDataManage.getInstance().getCurrentCatalog();
+                StudyCatalogBean catalogBean = CourseStudyDataManage.getInstance().getCatalogBean();
                 if (catalogBean != null) {
                     catalogBean.setLectureId(bean.getLectureId());
                     catalogBean.setLectureType(bean.getLectureType());
@@ -1219,7 +1219,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                     mp.start();
                 }
 
-                StudyCatalogBean catalogBean = CourseStudyDataManage.getInstance().getCurrentCatalog();
+                StudyCatalogBean catalogBean = CourseStudyDataManage.getInstance().getCatalogBean();
                 if (catalogBean != null) {
                     catalogBean.setLectureId(bean.getLectureId());
                     catalogBean.setLectureType(bean.getLectureType());
@@ -1231,7 +1231,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                     MediaPlayer mp = MediaPlayer.create(this, R.raw.background_play);
                     mp.start();
                 }
-                StudyCatalogBean catalogBean = CourseStudyDataManage.getInstance().getCurrentCatalog();
+                StudyCatalogBean catalogBean = CourseStudyDataManage.getInstance().getCatalogBean();
                 if (catalogBean != null) {
                     catalogBean.setLectureId(bean.getLectureId());
                     catalogBean.setLectureType(bean.getLectureType());
@@ -1243,7 +1243,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                 if (SharedPreferenceUtil.getBoolean2("video_page_pattern", true)) {
                     EventBus.getDefault().post(new HideStudyStateViewEvent());
                 }
-                CourseStudyJumpHelper.jumpToLecture("/dkzs/courseVideo", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
+                CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/courseVideo", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
             }
             Handler handler = new Handler();
             // Posted with no delay, so the notification is dismissed on the next main-loop turn,
@@ -1378,7 +1378,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                 activity.progressBar.setMediaMaxTime(0L);
                 activity.playError = true;
                 // The shared static flag is cleared so other pages see playback as stopped.
-                AudioPlayerService.isPlaying = false;
+                AudioPlayerService.hasPlayingLecture = false;
                 // The info header is reset only when no error details arrive.
                 if (EmptyUtils.isEmpty(errorInfo)) {
                     activity.playInfoTop.reset();
@@ -1439,7 +1439,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
     }
 
     @Override
-    public void onIndicatorProgressChanged(SeekBar seekBar, int progress, float indicatorOffset, String currentPosition) {
+    public void onProgressChanged2(SeekBar seekBar, int progress, float indicatorOffset, String currentPosition) {
         seekProgress = progress;
     }
 
@@ -1465,7 +1465,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         progressUpdateEnabled = true;
         long endProgress = seekBar.getProgress();
         // Tracked even when the seek was skipped.
-        CourseStudyBuryPointHelper.trackProgress(this, "audioProBar", seekStartProgress, endProgress, lectureId);
+        CourseStudyBuryPointHelper.trackAudioPageDuration(this, "audioProBar", seekStartProgress, endProgress, lectureId);
     }
 
     @Override
@@ -1477,7 +1477,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             lectureId = getIntent().getStringExtra("lectureId");
             trialLectureCode = getIntent().getStringExtra("trial_lecture_code");
             lectureName = getIntent().getStringExtra("lecture_name");
-            AudioPlayerService.startAudio(this, lectureId, trialLectureCode, lectureName);
+            AudioPlayerService.startAudioService(this, lectureId, trialLectureCode, lectureName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1499,7 +1499,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
     public void onPause() {
         super.onPause();
         isResumed = false;
-        CourseStudyBuryPointHelper.trackProgress(this, "", resumeTime, pauseTime, lectureId);
+        CourseStudyBuryPointHelper.trackAudioPageDuration(this, "", resumeTime, pauseTime, lectureId);
     }
 
     @Override
@@ -1534,7 +1534,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         if (playError) {
             stopAudioService();
         }
-        CourseDownloadManager.getInstance(getApplicationContext()).removeDownloadInfoListener(downloadListener);
+        CourseDownloadManager.getInstance(getApplicationContext()).removeListener(downloadListener);
         downloadListener = null;
     }
 
@@ -1762,7 +1762,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
      * trial code and name start null until the section-change broadcast sets them.
      */
     public static void start(StudyCatalogBean catalogBean, boolean isFromGoodsDetail) {
-        CourseStudyDataManage.getInstance().setCurrentCatalog(catalogBean);
+        CourseStudyDataManage.getInstance().setCatalogBean(catalogBean);
         CourseStudyDataManage.getInstance().setFromGoodsDetail(isFromGoodsDetail);
         ARouter.getInstance().build("/dkzs/courseAudioPlay")
                 .withString("lectureId", catalogBean.getLectureId())
@@ -1773,7 +1773,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         if (EmptyUtils.isEmpty(content)) {
             return;
         }
-        long time = CourseDataUtils.getTipsShowDuration();
+        long time = CourseDataUtils.getTrialPlayDescShowTime();
         // A duration of 0 disables these tips.
         if (time == 0L) {
             return;
@@ -1820,8 +1820,8 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             message = getResources().getString(R.string.text_has_closed_last_study_position);
         }
         new RecordStartPositionDialog.Builder()
-                .setMessage(message)
-                .setSettingClickListener((view, dialog) -> openSettings(view, dialog))
+                .setContentText(message)
+                .setLeftButtonListener((view, dialog) -> openSettings(view, dialog))
                 .build()
                 .show(getSupportFragmentManager(), CourseAudioPlayActivity.class.getSimpleName());
 
@@ -1844,14 +1844,14 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
     }
 
     private void showTryLearnEndDialog(boolean isSequencePlay, int position) {
-        CoursePackageDetailResponse response = CourseStudyDataManage.getInstance().getCoursePackageDetail();
+        CoursePackageDetailResponse response = CourseStudyDataManage.getInstance().getPackageDetail();
         // Dialog text and right button depend on sale status and sale type both being 1.
-        String content = CourseDataUtils.getTryLearnEndContent(false, response.getSaleStatus() == 1, response.getSaleType() == 1);
-        String rightButtonText = CourseDataUtils.getTryLearnEndButtonText(false, response.getSaleStatus() == 1, response.getSaleType() == 1);
+        String content = CourseDataUtils.getBuyHint(false, response.getSaleStatus() == 1, response.getSaleType() == 1);
+        String rightButtonText = CourseDataUtils.getBuyButtonText(false, response.getSaleStatus() == 1, response.getSaleType() == 1);
         new CommonTipsDialog.Builder()
                 .setTitleText("该试学节次已结束")
                 .setContentText(content)
-                .setLeftButtonText(CourseDataUtils.getTryLearnEndLeftButtonText(isSequencePlay, position))
+                .setLeftButtonText(CourseDataUtils.getTryLearnButtonText(isSequencePlay, position))
                 .setRightButtonText(rightButtonText)
                 .setShowClose(true)
                 .setLeftButtonListener((v, dialog) -> onTryLearnTipsLeft(position, isSequencePlay, v, dialog))
@@ -1905,7 +1905,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
 
     @Override
     public void onModeChanged(int type) {
-        CourseStudyBuryPointHelper.trackEvent(this, "audioLoopPatternClick", CourseDataUtils.getPlayModeDesc(type));
+        CourseStudyBuryPointHelper.trackAudioSpeedClick(this, "audioLoopPatternClick", CourseDataUtils.getPlayModeDesc(type));
         playInfoTop.refreshPlaybackMode();
     }
 
@@ -1946,12 +1946,12 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         }
 
         @Override
-        public void onPrepared(List<AliyunDownloadMediaInfo> arrayList) {
+        public void onPrepared2(List<AliyunDownloadMediaInfo> arrayList) {
 
         }
 
         @Override
-        public void onStart(AliyunDownloadMediaInfo info) {
+        public void onStart2(AliyunDownloadMediaInfo info) {
             notifyDownloadState(info, 1);
         }
 
@@ -1961,17 +1961,17 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         }
 
         @Override
-        public void onStop(AliyunDownloadMediaInfo info) {
+        public void onStop2(AliyunDownloadMediaInfo info) {
 
         }
 
         @Override
-        public void onCompletion(AliyunDownloadMediaInfo info) {
+        public void onCompletion2(AliyunDownloadMediaInfo info) {
             notifyDownloadState(info, 3);
         }
 
         @Override
-        public void onError(AliyunDownloadMediaInfo info, ErrorCode errorCode, String s, String s1) {
+        public void onError2(AliyunDownloadMediaInfo info, ErrorCode errorCode, String s, String s1) {
             notifyDownloadState(info, 0);
         }
 

@@ -73,7 +73,7 @@ object CourseLauncher {
                 // Remaining known types are routed by their route path and receive only lectureId.
                 // goodsId is not passed.
                 ARouter.getInstance()
-                    .build(LectureType.fromValueOr(lectureType).routePath)
+                    .build(LectureType.fromValue(lectureType).getRoutePath())
                     .withString("lectureId", bean.lectureId)
                     .navigation()
             }
