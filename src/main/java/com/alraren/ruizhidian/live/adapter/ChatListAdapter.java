@@ -110,7 +110,7 @@ public class ChatListAdapter extends BaseRecyclerAdapter<PLVBaseViewData<?>> {
             // Avatar load errors are swallowed so that one bad picture does not abort binding the
             // row.
             try {
-                GlideUtil.loadTransformedImage(user.getPic(),ivAvatar, R.mipmap.user_default_avatar_mine,new GlideUtil.GlideCircleTransform());
+                GlideUtil.loadCircleImage(user.getPic(),ivAvatar, R.mipmap.user_default_avatar_mine,new GlideUtil.GlideCircleTransform());
             }catch (Exception ignored){
             }
         } else if (data instanceof PolyvLocalMessage) {
@@ -138,7 +138,7 @@ public class ChatListAdapter extends BaseRecyclerAdapter<PLVBaseViewData<?>> {
                 // Own messages get a "(我)" prefix in front of the login nickname.
                 tvName.setText("(我)"+ plvSocketLoginVO.getNickName());
                 try {
-                    GlideUtil.loadTransformedImage(plvSocketLoginVO.getAvatarUrl(),ivAvatar,R.mipmap.user_default_avatar_mine,new GlideUtil.GlideCircleTransform());
+                    GlideUtil.loadCircleImage(plvSocketLoginVO.getAvatarUrl(),ivAvatar,R.mipmap.user_default_avatar_mine,new GlideUtil.GlideCircleTransform());
                 }catch (Exception ignored){
                 }
             }
