@@ -302,7 +302,14 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         PkBuyTypeSelectDialog.Builder()
             .withFirstBuyInfo(info)
             .withListener { type ->
-                purchaseViewModel.submitPkBuyType(goodsId, type) { onSelected?.invoke(type) }
+                purchaseViewModel.fetchStatusByType(goodsId, type, object : BaseObserver<Any>() {
+                    override fun onSuccess(data: Any?) {
+                        onSelected?.invoke(type)
+                    }
+
+                    override fun onFailure(e: Throwable?, bean: ResponseBean<Any>?) {
+                    }
+                })
             }
             .build()
             .show(supportFragmentManager, "PkBuyTypeSelectDialog")
@@ -489,7 +496,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         val gid = goodsId ?: goodsIdMap[TYPE_AI] ?: return
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                aiMathViewModel.fetchUserVersion(gid) { versions -> block(versions) }
+                aiMathViewModel.fetchUserVersion(gid) { versions -> block(versions.orEmpty()) }
             }
         }
     }

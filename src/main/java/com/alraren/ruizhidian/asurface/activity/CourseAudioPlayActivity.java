@@ -830,7 +830,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         // notifyBuyState(false) is sent before observing.
         if (response.getSaleType() == 1 && response.getSaleStatus() == 1) {
             playerBinder.notifyBuyState(false);
-            playerBinder.getGoodsBuyState().observe(this, this::onSaleStateLoaded);
+            playerBinder.getBuyStateLiveData().observe(this, this::onSaleStateLoaded);
         }
     }
 
@@ -1037,7 +1037,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         int position = CourseDataUtils.getNextTryLearnIndex(catalogList, currentIndex + 1);
         boolean isSequencePlay = SharedPreferenceUtil.getInt2("play_mode_tag") == 0;
         if (isCompleted) {
-            if (CourseStudyDataManage.getInstance().isTryLearnFinished()) {
+            if (CourseStudyDataManage.getInstance().isBuy()) {
                 HandleCourseExceptionHelper.showCourseTips(this);
             } else {
                 showTryLearnEndDialog(isSequencePlay, position);
@@ -1594,7 +1594,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLastCourseEvent(LastCourseEvent event) {
         if (CourseStudyDataManage.getInstance().isTryLearn()) {
-            if (CourseStudyDataManage.getInstance().isTryLearnFinished()) {
+            if (CourseStudyDataManage.getInstance().isBuy()) {
                 HandleCourseExceptionHelper.showCourseTips(this);
             } else {
                 showTryLearnEndDialog(event.isSequential(), event.getNextTryLearnIndex());

@@ -761,7 +761,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             params.height = (int) (ScreenUtils.getScreenWidth(this) * 9.0F / 16.0F);
             params.width = LinearLayout.LayoutParams.MATCH_PARENT;
             //设置购买按钮的显示
-            if (CourseStudyDataManage.getInstance().isTryLearn() && !CourseStudyDataManage.getInstance().isTryLearnExpired()) {
+            if (CourseStudyDataManage.getInstance().isTryLearn() && !CourseStudyDataManage.getInstance().isBuy()) {
                 CoursePackageDetailResponse response = CourseStudyDataManage.getInstance().getPackageDetail();
                 if (response.getSaleType() == 1 && response.getSaleStatus() == 1) {
                     buyNowIcon.setVisibility(View.VISIBLE);
@@ -1117,7 +1117,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             CoursePackageDetailResponse response = CourseStudyDataManage.getInstance().getPackageDetail();
             if (response.getSaleType() == 1 && response.getSaleStatus() == 1) {
                 audioBinder.notifyBuyState(false);
-                audioBinder.getBuyState().observe(this, this::onBuyStateChanged);
+                audioBinder.getBuyStateLiveData().observe(this, this::onBuyStateChanged);
             }
         }
     }
@@ -1553,7 +1553,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         int nextIndex = CourseDataUtils.getNextTryLearnIndex(catalogList, catalogIndex + 1);
         boolean isSequential = SharedPreferenceUtil.getInt2("play_mode_tag") == 0;
         if (auto) {
-            if (CourseStudyDataManage.getInstance().isTryLearnExpired()) {
+            if (CourseStudyDataManage.getInstance().isBuy()) {
                 HandleCourseExceptionHelper.showCourseTipsDialog(this, videoPlayer.isPortrait());
             } else {
                 showTryLearnEndDialog(isSequential, nextIndex);
@@ -2330,7 +2330,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     public void onLastCourseEvent(LastCourseEvent event) {
         if (!isResumed) {
             if (CourseStudyDataManage.getInstance().isTryLearn()) {
-                if (CourseStudyDataManage.getInstance().isTryLearnExpired()) {
+                if (CourseStudyDataManage.getInstance().isBuy()) {
                     HandleCourseExceptionHelper.showCourseTipsDialog(this, videoPlayer.isPortrait());
                 } else {
                     showTryLearnEndDialog(event.isSequential(), event.getNextTryLearnIndex());

@@ -551,7 +551,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
             return false;
         }
         if (baseActivity instanceof CourseVideoActivity) {
-            ((CourseVideoActivity) baseActivity).pauseVideoPost();
+            ((CourseVideoActivity) baseActivity).postPauseVideo();
             return true;
         } else if (baseActivity instanceof CourseImageTextActivity) {
             ((CourseImageTextActivity) baseActivity).loadStudyRecord();
@@ -559,7 +559,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         } else if (baseActivity instanceof CoursePPTActivity) {
             ((CoursePPTActivity) baseActivity).updateStudyProgress();
             return true;
-        } else if (AudioPlayerService.isPlaying || (baseActivity instanceof CourseAudioPlayActivity)) {
+        } else if (AudioPlayerService.hasPlayingLecture || (baseActivity instanceof CourseAudioPlayActivity)) {
             // The pause broadcast is sent only when the section data already reports the player as
             // paused. Any audio case still returns true.
             if (CourseStudySectionDataManage.getInstance().isPlayPaused()) {
@@ -600,7 +600,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
     }
 
     private void onBottomTabSelected(MainBottomItemLayout itemLayout, int position) {
-        if (AudioPlayerService.isPlaying) {
+        if (AudioPlayerService.hasPlayingLecture) {
             showBottomView();
             // While audio is playing the bottom view is shown, and touch is blocked only on tab 3.
             setTouchAllowed(position != 3);

@@ -210,7 +210,7 @@ class MineAllpurchasePkActivity : BaseActivity(), OnLoadMoreListener {
     }
 
     private fun onGoodsItemClick(activity: MineAllpurchasePkActivity, view: android.view.View, position: Int, data: AllpurchasePkGoodsBean) {
-        AllpurchasePkDetailActivity.launch(activity, data.goodsId)
+        AllpurchasePkDetailActivity.start(activity, data.goodsId)
     }
 
     private fun onGoodsListLoaded(activity: MineAllpurchasePkActivity, bean: AllpurchasePkGoodsListBean?) {

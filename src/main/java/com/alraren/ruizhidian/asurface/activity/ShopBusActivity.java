@@ -859,7 +859,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
                 // Only the regular goods ids go to checkBuyCondition. The grade-limit goods it
                 // returns are put into selectedGoodsMap before the PK buy conditions are fetched,
                 // so they are carried to the pay page.
-                buyConditionHelper.checkBuyCondition(commonBuilder.toString(), new Function1<List<PKDiscountsGoodsBean>, kotlin.Unit>() {
+                buyConditionHelper.check(commonBuilder.toString(), new Function1<List<PKDiscountsGoodsBean>, kotlin.Unit>() {
                     @Override
                     public kotlin.Unit invoke(List<PKDiscountsGoodsBean> gradeLimitGoodsBeans) {
                         for (PKDiscountsGoodsBean bean : gradeLimitGoodsBeans) {
