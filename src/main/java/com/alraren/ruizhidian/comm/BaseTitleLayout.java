@@ -39,6 +39,14 @@ public class BaseTitleLayout extends ConstraintLayout {
         binding.tvTitle.setText(title);
     }
 
+    /**
+     * 标题恢复初始状态：清空文字和左侧图标
+     */
+    public void reset() {
+        binding.tvTitle.setText("");
+        binding.tvTitle.setCompoundDrawables(null, null, null, null);
+    }
+
     public TextView getTvTile() {
         return binding.tvTitle;
     }
