@@ -170,6 +170,16 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         }
 
         /**
+         * 手动切换课节前把播放器状态恢复为初始状态
+         */
+        public void resetPlayState() {
+            AudioPlayerService service = weakReference.get();
+            if (service != null) {
+                service.playState = IPlayer.idle;
+            }
+        }
+
+        /**
          * 请求课节的学习流程数据
          */
         public void recordStudy(String lectureId) {
