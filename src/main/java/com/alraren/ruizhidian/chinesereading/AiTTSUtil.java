@@ -65,7 +65,8 @@ public class AiTTSUtil {
     private float speedRatio = AiPlayRateUtil.getSpeedRate();
     private final String defaultVoiceType = "zh_female_cancan_mars_bigtts"; // 中文场景默认音色
     private String voiceType = defaultVoiceType;
-    private String ttsUrl = "https://openspeech.bytedance.com/api/v1/tts";
+    // 设置了系统属性 ruizhidian.speechBaseUrl（本机语音服务地址）时，请求发往该地址
+    private String ttsUrl = System.getProperty("ruizhidian.speechBaseUrl", "https://openspeech.bytedance.com") + "/api/v1/tts";
 
     private String emotion = null;
 

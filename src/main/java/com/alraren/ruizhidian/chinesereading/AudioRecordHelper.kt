@@ -55,8 +55,10 @@ class AudioRecordHelper : DefaultLifecycleObserver {
         const val APP_KEY = "YOUR_APP_KEY" // 请替换为你的 App Key
     }
 
-    private val submitUrl = "https://openspeech.bytedance.com/api/v3/auc/bigmodel/submit"
-    private val queryUrl = "https://openspeech.bytedance.com/api/v3/auc/bigmodel/query"
+    // 设置了系统属性 ruizhidian.speechBaseUrl（本机语音服务地址）时，请求发往该地址
+    private val speechBaseUrl = System.getProperty("ruizhidian.speechBaseUrl", "https://openspeech.bytedance.com")
+    private val submitUrl = "$speechBaseUrl/api/v3/auc/bigmodel/submit"
+    private val queryUrl = "$speechBaseUrl/api/v3/auc/bigmodel/query"
 
     /**
      * This is resolved at construction, so the application instance must already exist.

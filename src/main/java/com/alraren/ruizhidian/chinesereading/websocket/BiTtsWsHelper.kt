@@ -66,7 +66,8 @@ class BiTtsWsHelper(
 
     // ── Config ───────────────────────────────────────────────────────────────
 
-    private val wsUrl = "wss://openspeech.bytedance.com/api/v3/tts/bidirection"
+    // 设置了系统属性 ruizhidian.speechWsUrl（本机语音服务地址）时，连接该地址
+    private val wsUrl = System.getProperty("ruizhidian.speechWsUrl", "wss://openspeech.bytedance.com/api/v3/tts/bidirection")
     private val appKey = "YOUR_APP_KEY"
     private val accessToken = "YOUR_ACCESS_KEY"
     private val resourceId = "volc.service_type.10029"
