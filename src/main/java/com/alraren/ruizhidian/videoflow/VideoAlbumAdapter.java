@@ -70,7 +70,7 @@ public class VideoAlbumAdapter extends BaseRecyclerAdapter<VideoListBean> {
         public void bindVideo(VideoListBean data, int position) {
             // Replaced on every bind, so a click reports the bean currently shown.
             videoBean = data;
-            GlideUtil.loadImage(context, videoBean.getVideoCoverImgUrl(), logoView, R.mipmap.default_133_100);
+            GlideUtil.loadImageWithContext(context, videoBean.getVideoCoverImgUrl(), logoView, R.mipmap.default_133_100);
 
             titleView.setText(videoBean.getVideoName());
             durationView.setText("时长" + " " + videoBean.getVideoDuration());

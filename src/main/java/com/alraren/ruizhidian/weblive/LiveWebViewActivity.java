@@ -90,8 +90,8 @@ public class LiveWebViewActivity extends BaseActivity implements IWebViewCallBac
             return;
         }
         showLoading4();
-        NetWorkManager.getInstance().create(StudyModel.class)
-                .getStudyCatalog(
+        NetWorkManager.getInstance().getService(StudyModel.class)
+                .getLectureDetailV2(
                         lectureId,
                         recordId,
                         EmptyUtils.isEmpty(packageGoodsId) ? "" : packageGoodsId,

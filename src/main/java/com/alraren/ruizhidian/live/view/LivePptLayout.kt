@@ -320,6 +320,14 @@ class LivePptLayout : FrameLayout {
     }
 
     /**
+     * 直播开始后把PPT放回主画面：显示PPT和它的控制栏
+     */
+    fun switchPptToMain() {
+        visibility = VISIBLE
+        controlLayout.show()
+    }
+
+    /**
      * 重置
      */
     fun resetControls() {

@@ -152,8 +152,8 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
 
     private void observeData() {
         // Both observers are bound to the fragment's lifecycle, not the view's.
-        this.presenter.courseCatalogData.observe(this, this::onCatalogLoaded);
-        this.presenter.contractCheckData.observe(this, this::onContractChecked);
+        this.presenter.catalogLiveData.observe(this, this::onCatalogLoaded);
+        this.presenter.contractCheckLiveData.observe(this, this::onContractChecked);
     }
 
     private void initListeners() {
@@ -256,7 +256,7 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
                     // The contract check is keyed on the record id of the history lecture, not the
                     // clicked section. With no history lecture or a non-numeric id, the exception
                     // is swallowed and no jump happens.
-                    this.presenter.checkContract(Long.parseLong(this.historyLecture.getRecordId()));
+                    this.presenter.loadContractCheck(Long.parseLong(this.historyLecture.getRecordId()));
                 } catch (Exception e1) {
                     // ignore
                 }
@@ -273,7 +273,7 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
         }
         this.jumpAction = ACTION_JUMP_TO_CONTINUE;
         try {
-            this.presenter.checkContract(Long.parseLong(this.historyLecture.getRecordId()));
+            this.presenter.loadContractCheck(Long.parseLong(this.historyLecture.getRecordId()));
         } catch (Exception e) {
             // ignore
         }
@@ -357,11 +357,11 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
             return;
         }
         new CourseBuyDialog.Builder()
-                .setCoverUrl(coursePackageDetailResponse.getCoverUrl())
+                .setImageUrl(coursePackageDetailResponse.getCoverUrl())
                 .setGoodsName(coursePackageDetailResponse.getGoodsName())
-                .setPrice(coursePackageDetailResponse.getPrice())
+                .setGoodsPrice(coursePackageDetailResponse.getPrice())
                 .setGoodsType(coursePackageDetailResponse.getGoodsType())
-                .setOnBuyClickListener((view, courseBuyDialog) -> onBuyConfirmed(coursePackageDetailResponse, view, courseBuyDialog))
+                .setListener((view, courseBuyDialog) -> onBuyConfirmed(coursePackageDetailResponse, view, courseBuyDialog))
                 .build()
                 .show(getParentFragmentManager(), AiMathCourseCatalogListFragment.class.getSimpleName());
     }
@@ -403,15 +403,15 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
             return;
         }
         if (lectureType == 2) {
-            CourseAudioPlayActivity.openCourseAudio(studyCatalogBean, true);
+            CourseAudioPlayActivity.start(studyCatalogBean, true);
             return;
         }
         if (lectureType == 3) {
-            CourseImageTextActivity.openCourseImageText(studyCatalogBean, true);
+            CourseImageTextActivity.start(studyCatalogBean, true);
             return;
         }
         if (lectureType == LectureType.PPT.getValue()) {
-            CoursePPTActivity.openCoursePPT(studyCatalogBean, true);
+            CoursePPTActivity.start(studyCatalogBean, true);
             return;
         }
         // These destinations receive only ids. The full bean goes through the

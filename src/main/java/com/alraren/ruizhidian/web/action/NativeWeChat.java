@@ -108,7 +108,7 @@ public class NativeWeChat implements WeChatBindView {
         if (EmptyUtils.isEmpty(scanQrCodePermission)) {
             scanQrCodePermission = new ScanQrCodePermission(activity);
         }
-        activity.requestPermissionsWithTips(context.getResources().getString(R.string.permission_scan_qrcode_before),
+        activity.checkAndRequestPermissions(context.getResources().getString(R.string.permission_scan_qrcode_before),
                 scanQrCodePerms, 7, scanQrCodePermission);
     }
 
@@ -135,11 +135,11 @@ public class NativeWeChat implements WeChatBindView {
     }
 
     private void setTitleViewVisible(boolean isVisible) {
-        ((WebActivity) context).setTitleVisible(isVisible);
+        ((WebActivity) context).setTitleBarVisible(isVisible);
     }
 
     private void weakUpShareInfo(WebSharedInfoBean bean) {
-        ((WebActivity) context).shareWebInfo(bean);
+        ((WebActivity) context).showSharePopup(bean);
     }
 
     private void weakUpSharePicture2(final String base64Str) {
@@ -192,11 +192,11 @@ public class NativeWeChat implements WeChatBindView {
         // 如果之前申请过并选择了“不再询问”，则弹出去设置页的对话框
         if (wasDeniedBefore && !shouldShowRationaleBefore) {
             new CommonGravityLeftTipsDialog.Builder()
-                    .setTitle("权限申请")
-                    .setContent("所需权限已被拒绝，请前往设置手动开启")
+                    .setTitleText("权限申请")
+                    .setContentText("所需权限已被拒绝，请前往设置手动开启")
                     .setLeftButtonText("知道了")
                     .setRightButtonText("去设置")
-                    .setOnRightButtonListener(new IOnDialogRightButtonListener<CommonGravityLeftTipsDialog>() {
+                    .setRightButtonListener(new IOnDialogRightButtonListener<CommonGravityLeftTipsDialog>() {
                         @Override
                         public void onRightButtonClick(View view, CommonGravityLeftTipsDialog dialog) {
                             AppUtils.goToAppSettings(activity, 964);
@@ -211,11 +211,11 @@ public class NativeWeChat implements WeChatBindView {
             }
 
             new CommonGravityLeftTipsDialog.Builder()
-                    .setTitle("权限申请")
-                    .setContent(msg)
+                    .setTitleText("权限申请")
+                    .setContentText(msg)
                     .setLeftButtonText("取消")
                     .setRightButtonText("确定")
-                    .setOnRightButtonListener(new IOnDialogRightButtonListener<CommonGravityLeftTipsDialog>() {
+                    .setRightButtonListener(new IOnDialogRightButtonListener<CommonGravityLeftTipsDialog>() {
                         @Override
                         public void onRightButtonClick(View view, CommonGravityLeftTipsDialog dialog) {
                             ActivityCompat.requestPermissions(
@@ -302,7 +302,7 @@ public class NativeWeChat implements WeChatBindView {
     @JavascriptInterface
     public void bindWeChat() {
         ThirdLoginUtil thirdLoginUtil = new ThirdLoginUtil();
-        thirdLoginUtil.authorizeWeChat(context, new UMAuthListener() {
+        thirdLoginUtil.loginWithWx(context, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
             }
@@ -380,7 +380,7 @@ public class NativeWeChat implements WeChatBindView {
 
     @Override
     public void showMessage(String msg) {
-        ((WebActivity) context).showMessage(msg);
+        ((WebActivity) context).notifyWeChatBindFail(msg);
     }
 
     @JavascriptInterface
@@ -482,7 +482,7 @@ public class NativeWeChat implements WeChatBindView {
                 Collections.addAll(addPurchaseGoodsIds, purchaseIds);
             }
 
-            Intent intent = PayNotGiftActivity.newIntent(
+            Intent intent = PayNotGiftActivity.buildTaoKeIntent(
                     "",
                     context,
                     list,
@@ -539,7 +539,7 @@ public class NativeWeChat implements WeChatBindView {
                 recordPermission = new RecordPermission(activity, recordStateListener);
             }
             recordPermission.setFocusEnabled(isFocus);
-            activity.requestPermissionsWithTips(context.getResources().getString(R.string.permission_h5_game_theatre_record_before),
+            activity.checkAndRequestPermissions(context.getResources().getString(R.string.permission_h5_game_theatre_record_before),
                     perms,
                     6,
                     recordPermission);
@@ -680,12 +680,13 @@ public class NativeWeChat implements WeChatBindView {
 
     @Override
     public void onBindSuccess() {
-        ((WebActivity) context).onBindWeChatSuccess();
+        // The presenter sends this for an unbind, which this page never asks for.
     }
 
     @Override
     public void onBindFailed(String msg) {
-        ((WebActivity) context).onBindWeChatFailed(msg);
+        // The presenter reports a bind that went through here, with the WeChat nickname.
+        ((WebActivity) context).onWeChatBindSuccess(msg);
     }
 
     public void setRecordStateListener(IRecordStateListener stateListener) {
