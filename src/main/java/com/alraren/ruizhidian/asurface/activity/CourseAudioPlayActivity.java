@@ -1642,7 +1642,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                             adapter.notifyItemInserted(items.size() - 1);
                         }
                     } else {
-                        adapter.setFlowData(flowBaseBeans);
+                        adapter.setData2(flowBaseBeans);
                     }
                 } catch (Exception ignored) {
                 }

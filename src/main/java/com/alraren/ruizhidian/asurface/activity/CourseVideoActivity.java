@@ -2174,7 +2174,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                         adapter.notifyItemInserted(data.size() - 1);
                     }
                 } else {
-                    adapter.setDataList(noteList);
+                    adapter.setData2(noteList);
                 }
             } catch (Exception e) {
             }
@@ -2191,7 +2191,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // adapter.
         if (event.getCode() == 200 && event.getBean() != null) {
             StudyFlowBean studyFlowBean = event.getBean();
-            List<CourseFlowBaseBean> bottomDataList = new ArrayList<>();
+            ArrayList<CourseFlowBaseBean> bottomDataList = new ArrayList<>();
             List<StudyCustomItemContentBean> customContentList = studyFlowBean.getCustomContentList();
             StudyCommendCourseBean commendCourse = studyFlowBean.getCommendCourse();
             StudyNoteBean noteBean = studyFlowBean.getStudyNote();

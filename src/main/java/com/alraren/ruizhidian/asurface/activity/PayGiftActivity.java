@@ -1147,8 +1147,8 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
         try {
             new OrderQuestionDialog
                     .Builder()
-                    .setQuestionBean(orderQuestionBean)
-                    .setOnButtonListener(new IOnQuestionDialogButtonListener<OrderQuestionDialog>() {
+                    .withBean(orderQuestionBean)
+                    .withListener(new IOnQuestionDialogButtonListener<OrderQuestionDialog>() {
                         @Override
                         public void onFirstButtonClick(View buttonView, List<QuestionFeedbackBean> beanList, OrderQuestionDialog dialog) {
                             //提交答题后关闭页面
