@@ -254,10 +254,10 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
                     startActivity(CoursePackageDetailActivity.newIntent(ShopBusActivity.this, busBean.getGoodsId()));
                     break;
                 case 11:
-                    AllpurchasePkDetailActivity.Companion.launch(this, Long.parseLong(busBean.getGoodsId()));
+                    AllpurchasePkDetailActivity.Companion.start(this, Long.parseLong(busBean.getGoodsId()));
                     break;
                 case 10:
-                    AllpurchasePkDetailActivity.Companion.launch(this, Long.parseLong(busBean.getGoodsId()));
+                    AllpurchasePkDetailActivity.Companion.start(this, Long.parseLong(busBean.getGoodsId()));
                     break;
                 case 50:
                     startActivity(CourseDetailActivity.newIntent(ShopBusActivity.this, busBean.getGoodsId(), "", false, ""));
