@@ -107,7 +107,7 @@ public class AllpurchasePkHeadView extends LinearLayout {
     }
 
     private void openPkPage() {
-        MineAllpurchasePkActivity.companion.start(context);
+        MineAllpurchasePkActivity.Companion.start(context);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

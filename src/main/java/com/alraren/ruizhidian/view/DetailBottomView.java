@@ -312,9 +312,9 @@ public class DetailBottomView extends LinearLayout implements View.OnClickListen
         }
         if (!data.isEmpty()) {
             if(EmptyUtils.isEmpty(channelId)){
-                context.startActivity(PayNotGiftActivity.createIntent(context, data));
+                context.startActivity(PayNotGiftActivity.buildIntent(context, data));
             }else{
-                context.startActivity(PayNotGiftActivity.createIntentWithChannel(channelId,context, data));
+                context.startActivity(PayNotGiftActivity.buildGroupIntent(channelId,context, data));
             }
         }
     }

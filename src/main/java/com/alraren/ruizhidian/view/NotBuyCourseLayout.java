@@ -45,7 +45,7 @@ public class NotBuyCourseLayout extends LinearLayout {
         // does nothing.
         if(view.getContext() instanceof MainActivity){
             // 选择课程
-            ((MainActivity)view.getContext()).switchTab(0);
+            ((MainActivity)view.getContext()).selectTab(0);
         }
     }
 }

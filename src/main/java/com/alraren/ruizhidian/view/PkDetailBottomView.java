@@ -384,7 +384,7 @@ public class PkDetailBottomView extends LinearLayout implements View.OnClickList
             if (goodsIds != null) {
                 noGiftIds = new ArrayList<>(goodsIds);
             }
-            context.startActivity(PayNotGiftActivity.createIntent(
+            context.startActivity(PayNotGiftActivity.buildPkIntentWithRelat(
                     context, channelId, shopBusBeans,
                     noGiftIds, shopCartGoodsRelatItem));
         }

@@ -57,7 +57,7 @@ public class ZoneDetailBottomView extends LinearLayout implements View.OnClickLi
             goodsList.add(busBean);
         }
         if(!goodsList.isEmpty()) {
-            Intent intent = PayNotGiftActivity.newIntent(context, goodsList);
+            Intent intent = PayNotGiftActivity.buildIntent(context, goodsList);
             context.startActivity(intent);
         }
     }

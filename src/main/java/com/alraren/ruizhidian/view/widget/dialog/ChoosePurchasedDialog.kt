@@ -63,7 +63,7 @@ class ChoosePurchasedDialog : DialogFragment() {
         // The host must be an AllPurchasedActivity. Any other host, or none, makes this cast
         // throw.
         val fragmentActivity: FragmentActivity? = activity
-        (fragmentActivity as AllPurchasedActivity).submitSelection(choosedPackCourseIdList, purchasedGoodsIds)
+        (fragmentActivity as AllPurchasedActivity).buyWithChosenAndAdded(choosedPackCourseIdList, purchasedGoodsIds)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

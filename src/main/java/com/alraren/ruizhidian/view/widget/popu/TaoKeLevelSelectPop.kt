@@ -96,7 +96,7 @@ class TaoKeLevelSelectPop : BaseBottomSheetDialog, View.OnClickListener {
                     val shBean = ShopBusBean()
                     shBean.goodsId = "${detailBean!!.goodsId}"
                     shopLis.add(shBean)
-                    val intent = PayNotGiftActivity.newIntent(
+                    val intent = PayNotGiftActivity.buildTaoKeIntent(
                         "",
                         getContext(),
                         shopLis,
