@@ -403,15 +403,15 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
             return;
         }
         if (lectureType == 2) {
-            CourseAudioPlayActivity.openCourseAudio(studyCatalogBean, true);
+            CourseAudioPlayActivity.start(studyCatalogBean, true);
             return;
         }
         if (lectureType == 3) {
-            CourseImageTextActivity.openCourseImageText(studyCatalogBean, true);
+            CourseImageTextActivity.start(studyCatalogBean, true);
             return;
         }
         if (lectureType == LectureType.PPT.getValue()) {
-            CoursePPTActivity.openCoursePPT(studyCatalogBean, true);
+            CoursePPTActivity.start(studyCatalogBean, true);
             return;
         }
         // These destinations receive only ids. The full bean goes through the

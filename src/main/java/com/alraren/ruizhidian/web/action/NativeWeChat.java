@@ -135,11 +135,11 @@ public class NativeWeChat implements WeChatBindView {
     }
 
     private void setTitleViewVisible(boolean isVisible) {
-        ((WebActivity) context).setTitleVisible(isVisible);
+        ((WebActivity) context).setTitleBarVisible(isVisible);
     }
 
     private void weakUpShareInfo(WebSharedInfoBean bean) {
-        ((WebActivity) context).shareWebInfo(bean);
+        ((WebActivity) context).showSharePopup(bean);
     }
 
     private void weakUpSharePicture2(final String base64Str) {
@@ -482,7 +482,7 @@ public class NativeWeChat implements WeChatBindView {
                 Collections.addAll(addPurchaseGoodsIds, purchaseIds);
             }
 
-            Intent intent = PayNotGiftActivity.newIntent(
+            Intent intent = PayNotGiftActivity.buildTaoKeIntent(
                     "",
                     context,
                     list,

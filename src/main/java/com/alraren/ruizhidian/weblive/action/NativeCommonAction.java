@@ -547,10 +547,10 @@ public class NativeCommonAction {
             String landingCode = jsonObject.optString("landingCode");
             Intent intent;
             if (HomeLauncher.packBuyPk.equals(landingCode)) {
-                intent = PayNotGiftActivity.newIntentForPk(mContext, leadObjectId, 3L, goodsList, addPurchaseList);
+                intent = PayNotGiftActivity.buildPkIntent(mContext, leadObjectId, 3L, goodsList, addPurchaseList);
                 mContext.startActivity(intent);
             } else {
-                intent = PayNotGiftActivity.newIntent(leadObjectId, mContext, goodsList, 3L, isGiftPackBuyMaterial, jsString, addPurchaseList);
+                intent = PayNotGiftActivity.buildTaoKeIntent(leadObjectId, mContext, goodsList, 3L, isGiftPackBuyMaterial, jsString, addPurchaseList);
                 mContext.startActivity(intent);
             }
         } catch (JSONException e) {
@@ -649,7 +649,7 @@ public class NativeCommonAction {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.pauseVideoPost();
+                    activity.postPauseVideo();
                 }
             });
         } else if (mContext instanceof CourseAudioPlayActivity) {
