@@ -153,17 +153,17 @@ public class HomeLauncher {
                 ARouter.getInstance().build("/dkzs/loginSelect").navigation();
             } else {
                 // Reached only when a user id is present.
-                AllPurchasedActivity.Companion.launch(context, videoID, title);
+                AllPurchasedActivity.Companion.start(context, videoID, title);
             }
         } else if (packBuyPk.equals(code)) {
             //所有购课套餐（引流）
-            AllpurchasePkDetailActivity.Companion.launch(context, Long.parseLong(videoID));
+            AllpurchasePkDetailActivity.Companion.start(context, Long.parseLong(videoID));
         } else if (camp.equals(code)) {
             //训练营详情
-            CampDetailActivity.Companion.launch(context, Long.parseLong(videoID));
+            CampDetailActivity.Companion.start(context, Long.parseLong(videoID));
         } else if (setCourse.equals(code)) {
             //组课详情
-            TaoKeDetailActivity.Companion.launch(context, videoID);
+            TaoKeDetailActivity.Companion.start(context, videoID);
         } else if (allSetCourse.equals(code)) {
             //全局组课页
             WebViewLauncher.create(context)
@@ -173,7 +173,7 @@ public class HomeLauncher {
                     .start();
         } else if (zoneCourse.equals(code)) {
             //研习圈课程详情
-            ZoneDetailActivity.Companion.launch(context, videoID);
+            ZoneDetailActivity.Companion.start(context, videoID);
 
         }
     }
