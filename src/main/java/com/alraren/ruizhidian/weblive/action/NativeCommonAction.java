@@ -623,7 +623,7 @@ public class NativeCommonAction {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.closeAiChat();
+                    activity.closeAiChatView();
                 }
             });
         } else if (mContext instanceof CourseAudioPlayActivity) {
@@ -632,7 +632,7 @@ public class NativeCommonAction {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.closeChat();
+                    activity.hideAiChat();
                 }
             });
         }
@@ -658,7 +658,7 @@ public class NativeCommonAction {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.pausePlayer();
+                    activity.pauseMedia();
                 }
             });
         }
@@ -675,7 +675,7 @@ public class NativeCommonAction {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.resumeVideoPost();
+                    activity.postResumeVideo();
                 }
             });
         } else if (mContext instanceof CourseAudioPlayActivity) {
@@ -684,7 +684,7 @@ public class NativeCommonAction {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.resumePlayer();
+                    activity.resumeMedia();
                 }
             });
         }
