@@ -94,7 +94,7 @@ public class CouponReceiveDialog extends BaseDialogFragment {
         // HomeLauncher.launch.
         if (TextUtils.equals(HomeLauncher.home, coupon.getLandingCode()) && activity instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) activity;
-            mainActivity.switchTab(0);
+            mainActivity.selectTab(0);
         } else {
             //普通跳转逻辑
             HomeLauncher.launch(getContext(), "", "", coupon.getLandingCode(), "", String.valueOf(coupon.getContentId()), "");
