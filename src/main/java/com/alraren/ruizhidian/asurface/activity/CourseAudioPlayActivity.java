@@ -386,7 +386,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         playInfoTop.setOnOpenChatListener(new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                chatView.openChat();
+                chatView.show();
                 return null;
             }
         });
@@ -398,7 +398,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                 // the chat opened.
                 if (aBoolean) {
                     if (renderView != null) renderView.pause();
-                    chatView.onChatShow(seekProgress, 0);
+                    chatView.sendProgressAndOrientation(seekProgress, 0);
                 } else {
                     chatView.sendResignActive();
                     if (renderView != null) renderView.start();
@@ -1132,7 +1132,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             playerBinder.saveProgress();
         }
 
-        if (chatView.isChatShowing()) {
+        if (chatView.isShowing()) {
             chatView.setVisibility(View.GONE);
         }
 
@@ -1392,7 +1392,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back closes an open chat first and only leaves the page when the chat is closed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (chatView != null && chatView.isChatShowing()) {
+            if (chatView != null && chatView.isShowing()) {
                 chatView.hideWithAnimation();
                 return true;
             }
@@ -1513,7 +1513,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         super.onStop();
         netWatchdog.stopListening();
         if (chatView != null) {
-            if (chatView.isChatShowing()) {
+            if (chatView.isShowing()) {
                 chatView.sendResignActive();
             }
         }
@@ -1745,14 +1745,14 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             public void onFailure(Throwable throwable, ResponseBean<AiPartnerTeacherInfoBean> responseBean) {
                 // On failure the chat still loads; only the teacher info is missing.
                 playInfoTop.setAiPartnerVisible(true);
-                chatView.loadChatUrl(aiLectureResult.getUrl());
+                chatView.loadUrl(aiLectureResult.getUrl());
             }
 
             @Override
             public void onSuccess(AiPartnerTeacherInfoBean teacherInfoBean) {
                 playInfoTop.setAiTeacherInfo(teacherInfoBean);
                 playInfoTop.setAiPartnerVisible(true);
-                chatView.loadChatUrl(aiLectureResult.getUrl());
+                chatView.loadUrl(aiLectureResult.getUrl());
             }
         });
     }

@@ -747,7 +747,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         } else {
             aiBubbleView.setBubbleVisible(false);
         }
-        if (aiChatView != null && aiChatView.isChatShowing()) {
+        if (aiChatView != null && aiChatView.isShowing()) {
             aiChatView.updateLayoutForOrientation();
             aiChatView.sendProgressAndOrientation(playPosition, isPortrait ? 0 : 1);
         }
@@ -1880,7 +1880,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         playInfoTop.showAiMessage(msg);
         boolean isLandscape = getResources().getConfiguration().orientation ==
                 Configuration.ORIENTATION_LANDSCAPE;
-        if (isLandscape && !aiChatView.isChatShowing()) {
+        if (isLandscape && !aiChatView.isShowing()) {
             aiBubbleView.showMessage(msg);
         }
     }
@@ -1911,7 +1911,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         if (EmptyUtils.isEmpty(catalogList)) {
             return;
         }
-        if (aiChatView.isChatShowing()) {
+        if (aiChatView.isShowing()) {
             aiChatView.setVisibility(View.GONE);
         }
         if (position >= catalogList.size()) {
@@ -2310,7 +2310,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // Back closes the AI chat first. When the player does not handle the key, false is
         // returned without the activity's default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (aiChatView != null && aiChatView.isChatShowing()) {
+            if (aiChatView != null && aiChatView.isShowing()) {
                 aiChatView.hideWithAnimation();
                 return true;
             }
@@ -2435,7 +2435,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         if (EmptyUtils.isNotEmpty(netWatchdog)) {
             netWatchdog.stopListening();
         }
-        if (aiChatView != null && aiChatView.isChatShowing()) {
+        if (aiChatView != null && aiChatView.isShowing()) {
             aiChatView.sendResignActive();
         }
     }
