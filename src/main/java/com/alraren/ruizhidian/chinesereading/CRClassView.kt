@@ -158,7 +158,7 @@ class CRClassView @JvmOverloads constructor(
     private fun handleTeacher(message: SseEvent) {
         // The end mark restores NORMAL before the content check, so an end event without text
         // still clears the replying state.
-        if (message.message.isEndMask) {
+        if (message.message.isEndMask()) {
             classViewCallback?.onContentSelected(CRInteractiveState.NORMAL.type.toString())
             return
         }
@@ -173,7 +173,7 @@ class CRClassView @JvmOverloads constructor(
         // whitespace-only chunks keep the bubble hidden.
         teacherTextBuilder.append(message.message.content)
         if (teacherText.isNotBlank()) {
-            visible(binding.groupTeacherChat)
+            binding.groupTeacherChat.visible()
             hideTeacherThinking()
             scheduleMarkdown()
         } else {
@@ -182,7 +182,7 @@ class CRClassView @JvmOverloads constructor(
     }
 
     private fun hideTeacherThinking() {
-        gone(binding.ivTeacherThinking)
+        binding.ivTeacherThinking.gone()
     }
 
     private fun initStudents() {
@@ -230,8 +230,7 @@ class CRClassView @JvmOverloads constructor(
     }
 
     private fun loadImage(imageView: ImageView, resId: Int, defaultResId: Int) {
-        loadGifResource(
-            imageView,
+        imageView.loadGifResource(
             resId,
             defaultResId
         )
@@ -290,7 +289,7 @@ class CRClassView @JvmOverloads constructor(
     }
 
     fun hideTeacherChat() {
-        gone(binding.groupTeacherChat)
+        binding.groupTeacherChat.gone()
         binding.tvChat.text = ""
     }
 
@@ -314,7 +313,7 @@ class CRClassView @JvmOverloads constructor(
         // Events that arrive after detach are dropped.
         if (!isAttachedToWindow) return
 
-        if (event.isTeacherMotion()) {
+        if (event.isTeacherMotion) {
             return
         }
 
@@ -378,7 +377,7 @@ class CRClassView @JvmOverloads constructor(
         this.lectureId = lectureId
         this.studyRecordId = lastStudyRecordId
         this.detailEntity = detailEntity
-        sseViewModel?.setCurrentDetail(detailEntity)
+        sseViewModel?.currentDetail = detailEntity
     }
 
     fun restoreLastTalk(lastTalkEntity: CRDetailLastTalkEntity?) {
@@ -417,7 +416,7 @@ class CRClassView @JvmOverloads constructor(
                 teacherTextBuilder.append(lastTalkEntity.content)
                 classViewCallback?.onContentSelected(CRInteractiveState.NORMAL.type.toString())
                 if (teacherText.isNotBlank()) {
-                    visible(binding.groupTeacherChat)
+                    binding.groupTeacherChat.visible()
                     scheduleMarkdown()
                 } else {
                     hideTeacherChat()
@@ -429,8 +428,8 @@ class CRClassView @JvmOverloads constructor(
     fun applyGiftStyle(style: CRGiftStyle) {
         // Falls back to voice 0 until bindDetail has set the detail.
         val readVoice = detailEntity?.article?.book?.readVoice ?: 0
-        val rawId = style.getResId(readVoice)
-        val resId = style.getDefaultResId(readVoice)
+        val rawId = style.getDrawableRes(readVoice)
+        val resId = style.getMipmapRes(readVoice)
         when (style) {
             CRGiftStyle.TEACHER_DAI_JI,
             CRGiftStyle.TEACHER_TALK -> loadImage(binding.ivTeacher, rawId, resId)
@@ -450,7 +449,7 @@ class CRClassView @JvmOverloads constructor(
             // The overlay is made visible here because showThinking uses its visibility to skip
             // reloading.
             CRGiftStyle.TEACHER_THINKING -> {
-                visible(binding.ivTeacherThinking)
+                binding.ivTeacherThinking.visible()
                 loadImage(binding.ivTeacherThinking, rawId, resId)
             }
 

@@ -60,7 +60,7 @@ class CRHistoryRecordView @JvmOverloads constructor(
         )
         binding.ivClose.click {
             // Only hides the view. reset() makes it visible again.
-            gone(this)
+            this.gone()
         }
     }
 
@@ -72,12 +72,12 @@ class CRHistoryRecordView @JvmOverloads constructor(
     }
 
     fun reset() {
-        visible(this)
+        this.visible()
         // Old rows are cleared at once, so they don't show while the new request is pending.
         historyItems.clear()
         adapter.notifyDataSetChanged()
         // Does nothing before setViewModel. Uses studyRecordId 0 until setRecord has run.
-        viewModel?.requestHistory(studyRecordId)
+        viewModel?.loadHistory(studyRecordId)
     }
 
     fun setBottomMargin(margin: Int) {
@@ -90,7 +90,7 @@ class CRHistoryRecordView @JvmOverloads constructor(
         this.viewModel = viewModel
         // The context must be a BaseActivity or this cast throws. Each call adds another observer
         // tied to that activity's lifecycle.
-        this.viewModel?.getHistoryData()?.observe(context as BaseActivity, Observer { list ->
+        this.viewModel?.historyLiveData?.observe(context as BaseActivity, Observer { list ->
             updateHistory(list)
         })
     }

@@ -485,9 +485,9 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             return;
         }
         // Both ids must be numeric strings, because parseLong throws on null or non-numeric text.
-        CommitStudyBiJiActivity.Companion.start(this, Long.parseLong(CourseStudyDataManage.getInstance().getStudyCourseId()),
-                Long.parseLong(CourseStudySectionDataManage.getInstance().getSectionId()),
-                CourseStudyDataManage.getInstance().getCourseTitle());
+        CommitStudyBiJiActivity.Companion.start(this, Long.parseLong(CourseStudyDataManage.getInstance().getCourseId()),
+                Long.parseLong(CourseStudySectionDataManage.getInstance().getLectureId()),
+                CourseStudyDataManage.getInstance().getGoodsId());
     }
 
     /**
@@ -595,14 +595,14 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // purchase.
         CoursePackageDetailResponse bean = CourseStudyDataManage.getInstance().getPackageDetail();
         String buyHint = CourseDataUtils.getBuyHint(false, bean.getSaleStatus() == 1, bean.getSaleType() == 1);
-        String buyText = CourseDataUtils.getCancelButtonText(false, bean.getSaleStatus() == 1, bean.getSaleType() == 1);
+        String buyText = CourseDataUtils.getBuyButtonText(false, bean.getSaleStatus() == 1, bean.getSaleType() == 1);
         new CommonTipsDialog.Builder()
                 .setTitleText("该试学节次已结束")
                 .setContentText(buyHint)
                 .setLeftButtonText(CourseDataUtils.getTryLearnButtonText(isSequential, nextTryLearnIndex))
                 .setRightButtonText(buyText)
                 .setShowClose(true)
-                .setPortrait(videoPlayer.isPortrait())
+                .setVertical(videoPlayer.isPortrait())
                 .setLeftButtonListener((view, dialog) -> onTryLearnContinueClick(nextTryLearnIndex, isSequential, view, dialog))
                 .setRightButtonListener((view, dialog) -> onBuyButtonClick(buyText, bean, view, dialog))
                 .build()
@@ -747,7 +747,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         } else {
             aiBubbleView.setBubbleVisible(false);
         }
-        if (aiChatView != null && aiChatView.isChatShowing()) {
+        if (aiChatView != null && aiChatView.isShowing()) {
             aiChatView.updateLayoutForOrientation();
             aiChatView.sendProgressAndOrientation(playPosition, isPortrait ? 0 : 1);
         }
@@ -761,7 +761,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             params.height = (int) (ScreenUtils.getScreenWidth(this) * 9.0F / 16.0F);
             params.width = LinearLayout.LayoutParams.MATCH_PARENT;
             //设置购买按钮的显示
-            if (CourseStudyDataManage.getInstance().isTryLearn() && !CourseStudyDataManage.getInstance().isTryLearnExpired()) {
+            if (CourseStudyDataManage.getInstance().isTryLearn() && !CourseStudyDataManage.getInstance().isBuy()) {
                 CoursePackageDetailResponse response = CourseStudyDataManage.getInstance().getPackageDetail();
                 if (response.getSaleType() == 1 && response.getSaleStatus() == 1) {
                     buyNowIcon.setVisibility(View.VISIBLE);
@@ -824,11 +824,11 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                     goodsId = "";
                 } else {
                     goodsId = CourseStudyDataManage.getInstance().getGoodsId();
-                    courseGoodsId = CourseStudyDataManage.getInstance().getLessonGoodsId();
+                    courseGoodsId = CourseStudyDataManage.getInstance().getCourseGoodsId();
                 }
                 RequestAnswerQuestionBean mRequestBean = new RequestAnswerQuestionBean(goodsId, courseGoodsId,
-                        CourseStudyDataManage.getInstance().getStudyCourseId(), lectureId,
-                        CourseStudyDataManage.getInstance().getPackageId());
+                        CourseStudyDataManage.getInstance().getCourseId(), lectureId,
+                        CourseStudyDataManage.getInstance().getCoursePackageId());
                 AnswerQuestionActivity.Companion.start(this, mRequestBean, true, false);
             } else {
                 CommentDetailsActivity.Companion.start(this, currentCatalog.getStudyPaperCommentId());
@@ -850,7 +850,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
      */
     private void onDoneDialogReplay(View view, CourseDoneDialog dialog) {
         EventBus.getDefault().post(new AgainPlayEvent());
-        playCatalogItem(CourseDataUtils.findNextUndownloaded(catalogList, 0), false);
+        playCatalogItem(CourseDataUtils.getNextPlayableIndex(catalogList, 0), false);
         audioBinder.refreshNotification();
     }
 
@@ -864,7 +864,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
      */
     private void onVideoCatalogItemClick(View view, int position, StudyCatalogBean bean) {
         if (CourseStudyDataManage.getInstance().isTryLearn() && bean.getHasLock() == 1) {
-            HandleCourseExceptionHelper.showNoTryLearnAuthority(this, false);
+            HandleCourseExceptionHelper.showCourseTipsDialog(this, false);
             return;
         }
         // Marks the matching item as playing and returns its index.
@@ -877,7 +877,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     }
 
     private void onVideoLoopModeClick(int playMode) {
-        CourseStudyBuryPointHelper.trackVideoClick(this, "videoLoopPatternClick", CourseDataUtils.getPlayModeName(playMode));
+        CourseStudyBuryPointHelper.trackVideoSpeedClick(this, "videoLoopPatternClick", CourseDataUtils.getPlayModeDesc(playMode));
         playInfoTop.refreshPlaybackMode();
     }
 
@@ -891,7 +891,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
      */
     private void onCourseListItemClick(View view, int position, StudyCatalogBean bean) {
         if (CourseStudyDataManage.getInstance().isTryLearn() && bean.getHasLock() == 1) {
-            HandleCourseExceptionHelper.refreshCourseStudy(this);
+            HandleCourseExceptionHelper.showCourseTips(this);
             return;
         }
         int i = CourseDataUtils.setPlayingByLectureId(catalogList, bean.getLectureId());
@@ -903,7 +903,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     }
 
     private void onAudioLoopModeClick(int playMode) {
-        CourseStudyBuryPointHelper.trackAudioClick(this, "audioLoopPatternClick", CourseDataUtils.getPlayModeName(playMode));
+        CourseStudyBuryPointHelper.trackAudioSpeedClick(this, "audioLoopPatternClick", CourseDataUtils.getPlayModeDesc(playMode));
         playInfoTop.refreshPlaybackMode();
     }
 
@@ -917,10 +917,10 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         pendingSeek = true;
         SharedPreferenceUtil.putBoolean2("video_page_pattern", videoPagePattern = !videoPagePattern);
         videoPlayer.pausePlayer();
-        videoPlayer.setVideoPattern(videoPagePattern, CourseStudyDataManage.getInstance().getCourseCover());
+        videoPlayer.setVideoPattern(videoPagePattern, CourseStudyDataManage.getInstance().getCoverImage());
         videoPlayer.startPlayer();
         EventBus.getDefault().post(new MediaPlaySectionChangedEvent(currentCatalog));
-        CourseStudyBuryPointHelper.trackPatternSwitch(this, CourseStudyDataManage.getInstance().getGoodsId(), lectureId, videoPagePattern);
+        CourseStudyBuryPointHelper.trackVideoPlayPattern(this, CourseStudyDataManage.getInstance().getGoodsId(), lectureId, videoPagePattern);
     }
 
     private void onSpeedItemClick(View view, int position, MediaRateBean bean) {
@@ -944,9 +944,9 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 ? getResources().getString(R.string.text_has_open_last_study_position)
                 : getResources().getString(R.string.text_has_closed_last_study_position);
         (recordPositionDialog = new RecordStartPositionDialog.Builder()
-                .setMessage(text)
-                .setConfirmListener(this::onRecordDialogSettings)
-                .setOnDismissListener(this::onRecordDialogDismiss)
+                .setContentText(text)
+                .setLeftButtonListener(this::onRecordDialogSettings)
+                .setDismissListener(this::onRecordDialogDismiss)
                 .build())
                 .show(getSupportFragmentManager(), CourseVideoActivity.class.getSimpleName());
         EducationApplication.getInstance().isAgreementAccepted = false;
@@ -967,7 +967,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
      * 观察下载列表
      */
     private void observeDownloadList() {
-        catalogPresenter.downloadLectureList.observe(this, this::startDownloads);
+        catalogPresenter.lectureDownloads.observe(this, this::startDownloads);
     }
 
     private void onSpeedSelected(View view, int position, MediaRateBean bean) {
@@ -976,7 +976,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         setPlaybackSpeed(bean.getRateValue());
         audioSpeedDialog.selectSpeed(bean.getRateValue());
         // Positions are reported starting from 1.
-        CourseStudyBuryPointHelper.trackVideoClick(this, "videoSpeedClick", String.valueOf(position + 1));
+        CourseStudyBuryPointHelper.trackVideoSpeedClick(this, "videoSpeedClick", String.valueOf(position + 1));
     }
 
     private void bindViews() {
@@ -1012,7 +1012,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             if (isSequential) {
                 audioBinder.setLectureIds(lectureId, trialLectureCode);
             } else {
-                playCatalogItem(CourseDataUtils.findNextDownloadable(catalogList, 0), false);
+                playCatalogItem(CourseDataUtils.getNextTryLearnIndex(catalogList, 0), false);
             }
         } else {
             playCatalogItem(nextTryLearnIndex, false);
@@ -1026,7 +1026,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     private String getPlayGoodsId() {
         return CourseStudyDataManage.getInstance().getGoodsType() != 2
                 && CourseStudyDataManage.getInstance().getGoodsType() != 30
-                ? CourseStudyDataManage.getInstance().getGoodsId() : CourseStudyDataManage.getInstance().getLessonGoodsId();
+                ? CourseStudyDataManage.getInstance().getGoodsId() : CourseStudyDataManage.getInstance().getCourseGoodsId();
     }
 
     /**
@@ -1035,7 +1035,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     private void onBuyButtonClick(String buyText, CoursePackageDetailResponse bean, View view, CommonTipsDialog dialog) {
         // Any other button text takes no action here.
         if (TextUtils.equals(buyText, "立即购买")) {
-            CourseGoodsBuyHelper.startBuy(this, bean, 2L);
+            CourseGoodsBuyHelper.buyCoursePackage(this, bean, 2L);
         }
     }
 
@@ -1043,10 +1043,10 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
      * Unlike getPlayGoodsId, the lesson goods id is used only when it is non-empty as well.
      */
     private String getCourseId() {
-        return !EmptyUtils.isEmpty(CourseStudyDataManage.getInstance().getLessonGoodsId())
+        return !EmptyUtils.isEmpty(CourseStudyDataManage.getInstance().getCourseGoodsId())
                 && (CourseStudyDataManage.getInstance().getGoodsType() == 2
                 || CourseStudyDataManage.getInstance().getGoodsType() == 30)
-                ? CourseStudyDataManage.getInstance().getLessonGoodsId() : CourseStudyDataManage.getInstance().getGoodsId();
+                ? CourseStudyDataManage.getInstance().getCourseGoodsId() : CourseStudyDataManage.getInstance().getGoodsId();
     }
 
     private void onTipsViewBackClick() {
@@ -1100,7 +1100,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     public static void openCourseVideo(StudyCatalogBean bean, boolean isFromGoodsDetail) {
         // The bean goes into the shared study data before navigation; only lectureId travels as an
         // extra.
-        CourseStudyDataManage.getInstance().setStudyCatalogBean(bean);
+        CourseStudyDataManage.getInstance().setCatalogBean(bean);
         CourseStudyDataManage.getInstance().setFromGoodsDetail(isFromGoodsDetail);
         ARouter.getInstance().build("/dkzs/courseVideo")
                 .withString("lectureId", bean.getLectureId())
@@ -1117,7 +1117,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             CoursePackageDetailResponse response = CourseStudyDataManage.getInstance().getPackageDetail();
             if (response.getSaleType() == 1 && response.getSaleStatus() == 1) {
                 audioBinder.notifyBuyState(false);
-                audioBinder.getBuyState().observe(this, this::onBuyStateChanged);
+                audioBinder.getBuyStateLiveData().observe(this, this::onBuyStateChanged);
             }
         }
     }
@@ -1142,7 +1142,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         if (aiStudyResult.getAiStudy() != 0 && !EmptyUtils.isEmpty(aiStudyResult.getUrl())) {
             hasAiPartner = true;
             //获取教师信息接口
-            catalogPresenter.getAiTeacherInfo(getCourseId(), new BaseObserver<AiPartnerTeacherInfoBean>() {
+            catalogPresenter.loadAiPartnerTeacherInfo(getCourseId(), new BaseObserver<AiPartnerTeacherInfoBean>() {
                 // On failure the partner is still shown and its URL loaded, only without teacher
                 // info.
                 @Override
@@ -1297,13 +1297,13 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // the screen is locked.
         videoPlayer.getVideoControlLayout().setOnAudioIconClickListener(new OnDoubleClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onThrottledClick(View v) {
                 toggleVideoPattern();
             }
         });
         videoPlayer.getVideoPatternLayout().getVideoBtn().setOnClickListener(new OnDoubleClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onThrottledClick(View v) {
                 if (videoPlayer.isScreenLocked()) {
                     return;
                 }
@@ -1322,7 +1322,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         renderView.setStartPauseListener(new AliyunRenderView.IOnStartPauseListener() {
             @Override
             public void onPause() {
-                CourseStudyBuryPointHelper.trackPlayRange(CourseVideoActivity.this, recordedPosition, playPosition, lectureId);
+                CourseStudyBuryPointHelper.trackVideoPlayDuration(CourseVideoActivity.this, recordedPosition, playPosition, lectureId);
                 pauseTimestamp = System.currentTimeMillis();
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 topPlayStatusIcon.setImageResource(R.mipmap.icon_video_pause_new);
@@ -1333,7 +1333,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 //记录开始播放的位置以及暂停时长
                 recordedPosition = playPosition;
                 if (pauseTimestamp > 0L) {
-                    CourseStudyBuryPointHelper.trackEventDuration(CourseVideoActivity.this, "videoCourseSpend", pauseTimestamp,
+                    CourseStudyBuryPointHelper.trackVideoPageDuration(CourseVideoActivity.this, "videoCourseSpend", pauseTimestamp,
                             System.currentTimeMillis(), lectureId);
                 }
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -1345,7 +1345,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             public void onStartTrackingTouch(SeekBar seekBar) {
                 dragStartProgress = seekBar.getProgress();
                 if (EmptyUtils.isNotEmpty(videoPlayer) && videoPlayer.isPlaying()) {
-                    CourseStudyBuryPointHelper.trackPlayRange(CourseVideoActivity.this, recordedPosition, seekBar.getProgress(), lectureId);
+                    CourseStudyBuryPointHelper.trackVideoPlayDuration(CourseVideoActivity.this, recordedPosition, seekBar.getProgress(), lectureId);
                 }
             }
 
@@ -1353,13 +1353,13 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             public void onStopTrackingTouch(SeekBar seekBar) {
                 recordedPosition = seekBar.getProgress();
                 if (EmptyUtils.isNotEmpty(videoPlayer) && videoPlayer.isPlaying()) {
-                    CourseStudyBuryPointHelper.trackEventDuration(CourseVideoActivity.this, "videoProBar", dragStartProgress,
+                    CourseStudyBuryPointHelper.trackVideoPageDuration(CourseVideoActivity.this, "videoProBar", dragStartProgress,
                             seekBar.getProgress(), lectureId);
                 }
                 //试学节次不能拖动到试学结束位置之后
-                if (CourseStudySectionDataManage.getInstance().isTrySection()) {
-                    if (seekBar.getProgress() >= CourseStudySectionDataManage.getInstance().getTryEndPosition()) {
-                        renderView.seekTo(CourseStudySectionDataManage.getInstance().getTryEndPosition() - 1000L,
+                if (CourseStudySectionDataManage.getInstance().isTrialTimeLimited()) {
+                    if (seekBar.getProgress() >= CourseStudySectionDataManage.getInstance().getTryLearnDuration()) {
+                        renderView.seekTo(CourseStudySectionDataManage.getInstance().getTryLearnDuration() - 1000L,
                                 IPlayer.SeekMode.Accurate);
                     } else {
                         renderView.seekTo(seekBar.getProgress(), IPlayer.SeekMode.Accurate);
@@ -1519,13 +1519,13 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         }
         // catalogIndex is pre-incremented for the search and rolled back when nothing is found, so
         // a failed search leaves it unchanged.
-        int nextIndex = CourseDataUtils.findNextUndownloaded(catalogList, ++catalogIndex);
+        int nextIndex = CourseDataUtils.getNextPlayableIndex(catalogList, ++catalogIndex);
         if (nextIndex == -1) {
             catalogIndex--;
             // play_mode_tag 2 wraps to the first match from index 0. Otherwise an automatic end
             // pauses and shows the done dialog, and a manual press only shows a toast.
             if (SharedPreferenceUtil.getInt2("play_mode_tag") == 2) {
-                playCatalogItem(CourseDataUtils.findNextUndownloaded(catalogList, 0), auto);
+                playCatalogItem(CourseDataUtils.getNextPlayableIndex(catalogList, 0), auto);
             } else if (auto) {
                 showCourseDoneDialog();
                 videoPlayer.setIsClickPauseVideo(true);
@@ -1550,11 +1550,11 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // no-authority prompt (trial expired) or the trial-end dialog. play_mode_tag 0 is treated
         // as sequential order. When nothing follows, a manual press wraps to the first match from
         // 0 unless the order is sequential.
-        int nextIndex = CourseDataUtils.findNextDownloadable(catalogList, catalogIndex + 1);
+        int nextIndex = CourseDataUtils.getNextTryLearnIndex(catalogList, catalogIndex + 1);
         boolean isSequential = SharedPreferenceUtil.getInt2("play_mode_tag") == 0;
         if (auto) {
-            if (CourseStudyDataManage.getInstance().isTryLearnExpired()) {
-                HandleCourseExceptionHelper.showNoTryLearnAuthority(this, videoPlayer.isPortrait());
+            if (CourseStudyDataManage.getInstance().isBuy()) {
+                HandleCourseExceptionHelper.showCourseTipsDialog(this, videoPlayer.isPortrait());
             } else {
                 showTryLearnEndDialog(isSequential, nextIndex);
             }
@@ -1562,7 +1562,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             if (isSequential) {
                 ToastUtils.show("已经是最后一节了");
             } else {
-                playCatalogItem(CourseDataUtils.findNextDownloadable(catalogList, 0), false);
+                playCatalogItem(CourseDataUtils.getNextTryLearnIndex(catalogList, 0), false);
             }
         } else {
             playCatalogItem(nextIndex, false);
@@ -1600,12 +1600,12 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // first, and the search runs backwards from there. A result of -1 also wraps to the end of
         // the list.
         if (this.catalogIndex == 0) {
-            prevIndex = CourseDataUtils.findPrevUndownloaded(catalogList, catalogList.size() - 1);
+            prevIndex = CourseDataUtils.getPreviousPlayableIndex(catalogList, catalogList.size() - 1);
         } else {
             this.catalogIndex--;
-            prevIndex = CourseDataUtils.findPrevUndownloaded(catalogList, catalogIndex);
+            prevIndex = CourseDataUtils.getPreviousPlayableIndex(catalogList, catalogIndex);
             if (prevIndex == -1) {
-                prevIndex = CourseDataUtils.findPrevUndownloaded(catalogList, catalogList.size() - 1);
+                prevIndex = CourseDataUtils.getPreviousPlayableIndex(catalogList, catalogList.size() - 1);
             }
         }
         playCatalogItem(prevIndex, false);
@@ -1623,11 +1623,11 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // Unlike playPreviousInList, catalogIndex is not changed before the search. The search
         // starts from catalogIndex - 1 and wraps to the end on -1.
         if (this.catalogIndex == 0) {
-            prevIndex = CourseDataUtils.findPrevDownloadable(catalogList, catalogList.size() - 1);
+            prevIndex = CourseDataUtils.getPreviousTryLearnIndex(catalogList, catalogList.size() - 1);
         } else {
-            prevIndex = CourseDataUtils.findPrevDownloadable(catalogList, catalogIndex - 1);
+            prevIndex = CourseDataUtils.getPreviousTryLearnIndex(catalogList, catalogIndex - 1);
             if (prevIndex == -1) {
-                prevIndex = CourseDataUtils.findPrevDownloadable(catalogList, catalogList.size() - 1);
+                prevIndex = CourseDataUtils.getPreviousTryLearnIndex(catalogList, catalogList.size() - 1);
             }
         }
         playCatalogItem(prevIndex, false);
@@ -1659,8 +1659,8 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             LectureDownloadBean bean = (LectureDownloadBean) list.get(i);
             VidAuth auth = CourseDownloadDataHandleHelper.createVidAuth(bean.getVid(), bean.getPlayAuth());
             CourseDownloadManager.getInstance(getApplicationContext())
-                    .download(auth,
-                            CourseStudyDataManage.getInstance().getPackageId(),
+                    .enqueue(auth,
+                            CourseStudyDataManage.getInstance().getCoursePackageId(),
                             getPlayGoodsId(),
                             bean.getLectureId(), bean.getSourceId(), bean.getLectureType());
         }
@@ -1684,11 +1684,11 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
      * package detail at click time.
      */
     private static void onBuyNowClick(View view) {
-        CourseGoodsBuyHelper.startBuy(view.getContext(), CourseStudyDataManage.getInstance().getPackageDetail(), 2L);
+        CourseGoodsBuyHelper.buyCoursePackage(view.getContext(), CourseStudyDataManage.getInstance().getPackageDetail(), 2L);
     }
 
     private void requestDownloadInfo(String apiVersionKey) {
-        catalogPresenter.getLectureDownloadInfo(CourseStudyDataManage.getInstance().getLessonGoodsId(), apiVersionKey);
+        catalogPresenter.loadLectureDownloads(CourseStudyDataManage.getInstance().getCourseGoodsId(), apiVersionKey);
     }
 
     /**
@@ -1700,10 +1700,10 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             buyNowIcon.setVisibility(View.VISIBLE);
             buyNowIcon.setOnClickListener(CourseVideoActivity::onBuyNowClick);
         } else {
-            CourseStudyDataManage.getInstance().setBought(true);
+            CourseStudyDataManage.getInstance().setBuy(true);
             buyNowIcon.setVisibility(View.GONE);
             if (response.isBuySuccess()) {
-                HandleCourseExceptionHelper.refreshCourseStudy(this);
+                HandleCourseExceptionHelper.showCourseTips(this);
             }
         }
     }
@@ -1741,11 +1741,11 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 goodsId = "";
             } else {
                 goodsId = CourseStudyDataManage.getInstance().getGoodsId();
-                courseGoodsId = CourseStudyDataManage.getInstance().getLessonGoodsId();
+                courseGoodsId = CourseStudyDataManage.getInstance().getCourseGoodsId();
             }
             RequestAnswerQuestionBean mRequestBean = new RequestAnswerQuestionBean(goodsId, courseGoodsId,
-                    CourseStudyDataManage.getInstance().getStudyCourseId(), lectureId,
-                    CourseStudyDataManage.getInstance().getPackageId());
+                    CourseStudyDataManage.getInstance().getCourseId(), lectureId,
+                    CourseStudyDataManage.getInstance().getCoursePackageId());
             AnswerQuestionActivity.Companion.start(this, mRequestBean, true, false);
         } else {
             CommentDetailsActivity.Companion.start(this, currentCatalog.getStudyPaperCommentId());
@@ -1839,7 +1839,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                     return;
                 }
                 String apiVersionKey = data.getLectureId() + "_" + data.getLectureType();
-                onDownloadNetworkCheck(NetWatchdog.isMobileNetwork(CourseVideoActivity.this), apiVersionKey);
+                onDownloadNetworkCheck(NetWatchdog.isMobileConnected(CourseVideoActivity.this), apiVersionKey);
             }
         });
         audioBinder.recordStudy(lectureId);
@@ -1880,14 +1880,14 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         playInfoTop.showAiMessage(msg);
         boolean isLandscape = getResources().getConfiguration().orientation ==
                 Configuration.ORIENTATION_LANDSCAPE;
-        if (isLandscape && !aiChatView.isChatShowing()) {
+        if (isLandscape && !aiChatView.isShowing()) {
             aiBubbleView.showMessage(msg);
         }
     }
 
     @Override
     public void onModeChanged(int playModeTag) {
-        CourseStudyBuryPointHelper.trackVideoClick(this, "videoLoopPatternClick", CourseDataUtils.getPlayModeName(playModeTag));
+        CourseStudyBuryPointHelper.trackVideoSpeedClick(this, "videoLoopPatternClick", CourseDataUtils.getPlayModeDesc(playModeTag));
         playInfoTop.refreshPlaybackMode();
     }
 
@@ -1911,24 +1911,24 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         if (EmptyUtils.isEmpty(catalogList)) {
             return;
         }
-        if (aiChatView.isChatShowing()) {
+        if (aiChatView.isShowing()) {
             aiChatView.setVisibility(View.GONE);
         }
         if (position >= catalogList.size()) {
             return;
         }
-        CourseDataUtils.setPlayingPosition(catalogList, position);
+        CourseDataUtils.markPlaying(catalogList, position);
         StudyCatalogBean bean = catalogList.get(position);
         if (!automatic) {
             audioBinder.resetPlayState();
         }
         if (automatic || videoPlayer.isPlaying()) {
-            CourseStudyBuryPointHelper.trackPlayRange(this, recordedPosition, playPosition, lectureId);
+            CourseStudyBuryPointHelper.trackVideoPlayDuration(this, recordedPosition, playPosition, lectureId);
         }
         // Video items stay on this page: the fields are updated and the service loads the lecture.
         // Clearing noteRefreshPending makes the next flow data event rebuild the whole bottom
         // list.
-        if (bean.getLectureType() == LectureType.VIDEO.getType()) {
+        if (bean.getLectureType() == LectureType.VIDEO.getValue()) {
             currentCatalog = bean;
             lectureId = bean.getLectureId();
             trialLectureCode = currentCatalog.getTrialLectureCode();
@@ -1938,27 +1938,27 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             noteRefreshPending = false;
         } else {
             String courseId = getCourseId();
-            if (bean.getLectureType() == LectureType.IMAGE.getType()) {
+            if (bean.getLectureType() == LectureType.IMAGE.getValue()) {
                 if (automatic) {
                     // Automatic switches to non-video items play a short sound cue before leaving
                     // the page.
                     MediaPlayer.create(this, R.raw.background_play).start();
                 }
-                CourseStudyJumpHelper.jumpToLecture("/dkzs/imageText", bean.getLectureId(), bean.getTrialLectureCode(),
+                CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/imageText", bean.getLectureId(), bean.getTrialLectureCode(),
                         bean.getLectureName());
-            } else if (bean.getLectureType() == LectureType.PPT.getType()) {
+            } else if (bean.getLectureType() == LectureType.PPT.getValue()) {
                 if (automatic) {
                     MediaPlayer.create(this, R.raw.background_play).start();
                 }
-                CourseStudyJumpHelper.jumpToLecture("/dkzs/coursePPT", bean.getLectureId(), bean.getTrialLectureCode(),
+                CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/coursePPT", bean.getLectureId(), bean.getTrialLectureCode(),
                         bean.getLectureName());
-            } else if (bean.getLectureType() == LectureType.PPT_WEBVIEW.getType()) {
+            } else if (bean.getLectureType() == LectureType.PPT_WEBVIEW.getValue()) {
                 if (automatic) {
                     MediaPlayer.create(this, R.raw.background_play).start();
                 }
-                CourseStudyJumpHelper.jumpToLecture("/dkzs/courseWebPPT", bean.getLectureId(), bean.getTrialLectureCode(),
+                CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/courseWebPPT", bean.getLectureId(), bean.getTrialLectureCode(),
                         bean.getLectureName());
-            } else if (bean.getLectureType() == LectureType.LIVE.getType()) {
+            } else if (bean.getLectureType() == LectureType.LIVE.getValue()) {
                 // A live item without a result only shows a toast, and returns before finish(), so
                 // this page stays open.
                 if (bean.getLiveLectureResult() == null) {
@@ -1970,46 +1970,46 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 String liveUrl = bean.getLiveLectureResult().getNewLiveStatus() != LiveStatusLayout.Status.WITH_PLAYBACK.getValue()
                         ? bean.getLiveLectureResult().getLiveH5Url() : bean.getLiveLectureResult().getPlayUrl();
                 WebViewLauncher.create(this).setTitle("直播间").setActivityClass(LiveWebViewActivity.class).setUrl(liveUrl).start();
-            } else if (bean.getLectureType() == LectureType.CHINESE_READING.getType()) {
+            } else if (bean.getLectureType() == LectureType.CHINESE_READING.getValue()) {
                 if (automatic) {
                     MediaPlayer.create(this, R.raw.background_play).start();
                 }
                 // The shared study bean is pointed at the new lecture before the native page
                 // opens, so that page sees matching lecture id, type and name.
-                StudyCatalogBean studyBean = CourseStudyDataManage.getInstance().getStudyCatalogBean();
+                StudyCatalogBean studyBean = CourseStudyDataManage.getInstance().getCatalogBean();
                 if (studyBean != null) {
                     studyBean.setLectureId(bean.getLectureId());
                     studyBean.setLectureType(bean.getLectureType());
                     studyBean.setLectureName(bean.getLectureName());
                 }
                 CRDetailActivity.Companion.start(this, courseId, bean.getLectureId());
-            } else if (bean.getLectureType() == LectureType.AI_MATH.getType()) {
+            } else if (bean.getLectureType() == LectureType.AI_MATH.getValue()) {
                 if (automatic) {
                     MediaPlayer.create(this, R.raw.background_play).start();
                 }
-                StudyCatalogBean studyBean = CourseStudyDataManage.getInstance().getStudyCatalogBean();
+                StudyCatalogBean studyBean = CourseStudyDataManage.getInstance().getCatalogBean();
                 if (studyBean != null) {
                     studyBean.setLectureId(bean.getLectureId());
                     studyBean.setLectureType(bean.getLectureType());
                     studyBean.setLectureName(bean.getLectureName());
                 }
                 AiMathActivity.Companion.start(this, courseId, bean.getLectureId());
-            } else if (bean.getLectureType() == LectureType.BIG_CHINESE.getType()) {
+            } else if (bean.getLectureType() == LectureType.BIG_CHINESE.getValue()) {
                 if (automatic) {
                     MediaPlayer.create(this, R.raw.background_play).start();
                 }
-                StudyCatalogBean studyBean = CourseStudyDataManage.getInstance().getStudyCatalogBean();
+                StudyCatalogBean studyBean = CourseStudyDataManage.getInstance().getCatalogBean();
                 if (studyBean != null) {
                     studyBean.setLectureId(bean.getLectureId());
                     studyBean.setLectureType(bean.getLectureType());
                     studyBean.setLectureName(bean.getLectureName());
                 }
                 BigChineseActivity.Companion.start(this, courseId, bean.getLectureId());
-            } else if (bean.getLectureType() == LectureType.AI_MATH_PREVIEW.getType()) {
+            } else if (bean.getLectureType() == LectureType.AI_MATH_PREVIEW.getValue()) {
                 if (automatic) {
                     MediaPlayer.create(this, R.raw.background_play).start();
                 }
-                StudyCatalogBean studyBean = CourseStudyDataManage.getInstance().getStudyCatalogBean();
+                StudyCatalogBean studyBean = CourseStudyDataManage.getInstance().getCatalogBean();
                 if (studyBean != null) {
                     studyBean.setLectureId(bean.getLectureId());
                     studyBean.setLectureType(bean.getLectureType());
@@ -2018,7 +2018,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 AiMathPreviewActivity.Companion.start(this, courseId, bean.getLectureId());
             } else {
                 jumpedToAudio = true;
-                CourseStudyJumpHelper.jumpToLecture("/dkzs/courseAudioPlay", bean.getLectureId(), bean.getTrialLectureCode(),
+                CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/courseAudioPlay", bean.getLectureId(), bean.getTrialLectureCode(),
                         bean.getLectureName());
             }
             // A zero delay still defers the notification dismissal until after the current
@@ -2107,7 +2107,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             videoListDialog.dismiss();
         }
         if (EmptyUtils.isNotEmpty(shareHelper)) {
-            shareHelper.dismissShareDialog();
+            shareHelper.dismissSharePopup();
         }
         if (EmptyUtils.isNotEmpty(courseListDialog)) {
             courseListDialog.dismiss();
@@ -2174,7 +2174,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                         adapter.notifyItemInserted(data.size() - 1);
                     }
                 } else {
-                    adapter.setDataList(noteList);
+                    adapter.setData2(noteList);
                 }
             } catch (Exception e) {
             }
@@ -2191,7 +2191,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // adapter.
         if (event.getCode() == 200 && event.getBean() != null) {
             StudyFlowBean studyFlowBean = event.getBean();
-            List<CourseFlowBaseBean> bottomDataList = new ArrayList<>();
+            ArrayList<CourseFlowBaseBean> bottomDataList = new ArrayList<>();
             List<StudyCustomItemContentBean> customContentList = studyFlowBean.getCustomContentList();
             StudyCommendCourseBean commendCourse = studyFlowBean.getCommendCourse();
             StudyNoteBean noteBean = studyFlowBean.getStudyNote();
@@ -2229,7 +2229,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCourseNotTryLearnAuthorityEvent(CourseNotTryLearnAuthorityEvent event) {
-        HandleCourseExceptionHelper.showNoTryLearnAuthority(this, videoPlayer.isPortrait());
+        HandleCourseExceptionHelper.showCourseTipsDialog(this, videoPlayer.isPortrait());
     }
 
     @Override
@@ -2255,15 +2255,15 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         }
         // The service is bound before playback starts, and all player UI is set up in
         // onServiceConnected.
-        AudioPlayerService.bindPlayerService(this, audioServiceConnection);
-        AudioPlayerService.startPlayback(this, lectureId, trialLectureCode, lectureName);
+        AudioPlayerService.bindToService(this, audioServiceConnection);
+        AudioPlayerService.startAudioService(this, lectureId, trialLectureCode, lectureName);
         localReceiver3 = new LocalServiceBroadcastReceiver();
         IntentFilter intentFilter3 = new IntentFilter();
         intentFilter3.addAction("update_audio_activity_view");
         intentFilter3.addAction("audio_play_state_change_action");
         LocalBroadcastManager.getInstance(this).registerReceiver(localReceiver3, intentFilter3);
         EventBus.getDefault().register(this);
-        CourseStudySectionDataManage.getInstance().setAudioTrackMode(false);
+        CourseStudySectionDataManage.getInstance().setAudioPage(false);
         catalogPresenter = new StudyCatalogPresenter(this, null);
         downloadListener = new DownloadInfoListener(this);
         CourseDownloadManager.getInstance(getApplicationContext()).addListener(downloadListener);
@@ -2310,7 +2310,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // Back closes the AI chat first. When the player does not handle the key, false is
         // returned without the activity's default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (aiChatView != null && aiChatView.isChatShowing()) {
+            if (aiChatView != null && aiChatView.isShowing()) {
                 aiChatView.hideWithAnimation();
                 return true;
             }
@@ -2330,8 +2330,8 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     public void onLastCourseEvent(LastCourseEvent event) {
         if (!isResumed) {
             if (CourseStudyDataManage.getInstance().isTryLearn()) {
-                if (CourseStudyDataManage.getInstance().isTryLearnExpired()) {
-                    HandleCourseExceptionHelper.showNoTryLearnAuthority(this, videoPlayer.isPortrait());
+                if (CourseStudyDataManage.getInstance().isBuy()) {
+                    HandleCourseExceptionHelper.showCourseTipsDialog(this, videoPlayer.isPortrait());
                 } else {
                     showTryLearnEndDialog(event.isSequential(), event.getNextTryLearnIndex());
                 }
@@ -2356,7 +2356,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             this.lectureId = getIntent().getStringExtra("lectureId");
             this.trialLectureCode = getIntent().getStringExtra("trial_lecture_code");
             this.lectureName = getIntent().getStringExtra("lecture_name");
-            AudioPlayerService.startPlayback(this, lectureId, trialLectureCode, lectureName);
+            AudioPlayerService.startAudioService(this, lectureId, trialLectureCode, lectureName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2378,7 +2378,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // state listener re-pause on every state change until onResume.
         super.onPause();
         isResumed = false;
-        CourseStudyBuryPointHelper.trackEventDuration(this, "", resumeTime, pauseTime, lectureId);
+        CourseStudyBuryPointHelper.trackVideoPageDuration(this, "", resumeTime, pauseTime, lectureId);
         if (videoPagePattern && EmptyUtils.isNotEmpty(videoPlayer) && !jumpedToAudio && EmptyUtils.isNotEmpty(renderView)) {
             renderView.setAutoPlay(false);
             videoPlayer.onHostPause();
@@ -2435,7 +2435,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         if (EmptyUtils.isNotEmpty(netWatchdog)) {
             netWatchdog.stopListening();
         }
-        if (aiChatView != null && aiChatView.isChatShowing()) {
+        if (aiChatView != null && aiChatView.isShowing()) {
             aiChatView.sendResignActive();
         }
     }
@@ -2478,7 +2478,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
     }
 
     /**
@@ -2520,9 +2520,9 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 videoPlayer.getVideoControlLayout().setAnswerSubjectTipsVisibility(currentSectionBean.getShowQuestionScore() == 1);
                 // The mobile-network check runs again for every new section, so the data tip can
                 // reappear on a section change.
-                onNetworkChanged(NetWatchdog.isMobileNetwork(context));
+                onNetworkChanged(NetWatchdog.isMobileConnected(context));
                 videoPlayer.getVideoControlLayout().setAudioIconShow(true);
-                videoPlayer.setVideoPattern(videoPagePattern, CourseStudyDataManage.getInstance().getCourseCover());
+                videoPlayer.setVideoPattern(videoPagePattern, CourseStudyDataManage.getInstance().getCoverImage());
                 if (CourseStudyDataManage.getInstance().isTryLearn()) {
                     videoPlayer.setTryLearnTips(currentSectionBean.getBootDesc());
                 }
@@ -2782,10 +2782,10 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             if (EmptyUtils.isNotEmpty(activity)) {
                 EventBus.getDefault().post(new HideStudyStateViewEvent());
                 activity.playErrorFlag = true;
-                AudioPlayerService.isPlaying = false;
+                AudioPlayerService.hasPlayingLecture = false;
                 // For error code 30001 reported by the section manager, the duration is zeroed and
                 // no tips view is added. Every other error shows the retry tips view.
-                if (CourseStudySectionDataManage.getInstance().getErrorCode() == 30001) {
+                if (CourseStudySectionDataManage.getInstance().getRequestLectureIdErrorCode() == 30001) {
                     MediaInfo mediaInfo = activity.renderView.getMediaInfo();
                     if (EmptyUtils.isEmpty(mediaInfo)) {
                         mediaInfo = new MediaInfo();
@@ -2835,11 +2835,11 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             CourseVideoActivity activity = activityRef.get();
             // A pending reload asks the service to load the current lecture again, and stops
             // there.
-            if (CourseStudySectionDataManage.getInstance().isNeedReload()) {
+            if (CourseStudySectionDataManage.getInstance().isGetDetailDataError()) {
                 activity.audioBinder.setLectureIds(activity.lectureId, activity.trialLectureCode);
                 return;
             }
-            if (CourseStudySectionDataManage.getInstance().getErrorCode() == 30001) {
+            if (CourseStudySectionDataManage.getInstance().getRequestLectureIdErrorCode() == 30001) {
                 EventBus.getDefault().post(new DataErrorAgainRequestEvent());
             }
         }

@@ -99,7 +99,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import loading.LoadingDialogHelper;
 
 /**
  * 确认下单界面（或确认赠送课程订单界面）
@@ -205,11 +204,11 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
             // Gift orders must be confirmed first. Cancel closes the page, and confirm loads the
             // question set.
             new CommonTipsDialog.Builder()
-                    .setTitle("提示")
-                    .setContent("您确定是要购买课程送给朋友听吗？")
-                    .setLeftText("取消")
-                    .setRightText("确定")
-                    .setOnLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
+                    .setTitleText("提示")
+                    .setContentText("您确定是要购买课程送给朋友听吗？")
+                    .setLeftButtonText("取消")
+                    .setRightButtonText("确定")
+                    .setLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                         @Override
                         public void onLeftButtonClick(View buttonView, CommonTipsDialog dialog) {
                             finish();
@@ -456,10 +455,10 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
         new PaySelectDialog
                 .Builder()
                 .setPayList(payBeans)
-                .setPayPrice(payable)
+                .setTotalAmount(payable)
                 .setCancelable(true)
-                .setOnPaySelectListener(payType -> onPayTypeSelected(payType))
-                .setOnCloseListener(v -> onOrderInfoClick(v))
+                .setPayClickListener(payType -> onPayTypeSelected(payType))
+                .setCloseClickListener(v -> onOrderInfoClick(v))
                 .build()
                 .show(getSupportFragmentManager(), PayGiftActivity.class.getSimpleName());
     }
@@ -550,7 +549,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onAgreement(AgreementResponse data) {
+    public void onAgreementLoaded(AgreementResponse data) {
     }
 
     @Override
@@ -559,12 +558,12 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void showLoading3() {
-        LoadingDialogHelper.showLoading(this);
+        showLoading4();
     }
 
     @Override
     public void onMessage(String msg) {
-        LoadingDialogHelper.showMessage(this, msg);
+        showLoadingMessage(msg);
     }
 
     /*********** 自定义方法 ***********/
@@ -721,9 +720,9 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
     private void showContractInvalidDialog() {
         new CommonTipsDialog
                 .Builder()
-                .setTitle(getResources().getString(R.string.text_contract_valid_fail_alert))
-                .setRightText(getResources().getString(R.string.confirm))
-                .setOnRightClickListener((v, d) -> onContractFailConfirm(v, d))
+                .setTitleText(getResources().getString(R.string.text_contract_valid_fail_alert))
+                .setRightButtonText(getResources().getString(R.string.confirm))
+                .setRightButtonListener((v, d) -> onContractFailConfirm(v, d))
                 .build()
                 .show(PayGiftActivity.this.getSupportFragmentManager(), PayGiftActivity.class.toString());
     }
@@ -994,7 +993,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
         // moving on. A failure goes to the order detail page and closes this one.
         if (payEvent.isSuccess()) {
             showLoading4();
-            payUtil.checkOrderPayResult(orderNo);
+            payUtil.payInBackgroundWithOrder(orderNo);
         } else {
             startActivity(OrderInfoActivity.newIntent(this, orderNo));
             finish();
@@ -1148,8 +1147,8 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
         try {
             new OrderQuestionDialog
                     .Builder()
-                    .setQuestionBean(orderQuestionBean)
-                    .setOnButtonListener(new IOnQuestionDialogButtonListener<OrderQuestionDialog>() {
+                    .withBean(orderQuestionBean)
+                    .withListener(new IOnQuestionDialogButtonListener<OrderQuestionDialog>() {
                         @Override
                         public void onFirstButtonClick(View buttonView, List<QuestionFeedbackBean> beanList, OrderQuestionDialog dialog) {
                             //提交答题后关闭页面
@@ -1187,11 +1186,11 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
 
     private void showQuestionInterceptDialog(OrderQuestionBean orderQuestionBean) { //弹出重新答题弹窗
         new CommonTipsDialog.Builder()
-                .setTitle("温馨提示")
-                .setLeftText("我再想想")
-                .setRightText("重新答题")
-                .setContent(orderQuestionBean.getNotThroughPromptDesc())
-                .setOnLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
+                .setTitleText("温馨提示")
+                .setLeftButtonText("我再想想")
+                .setRightButtonText("重新答题")
+                .setContentText(orderQuestionBean.getNotThroughPromptDesc())
+                .setLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                     @Override
                     public void onLeftButtonClick(View buttonView, CommonTipsDialog dialog) { //我再想想：关闭activity
                         finish();

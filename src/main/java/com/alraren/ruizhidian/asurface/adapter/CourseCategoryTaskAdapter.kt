@@ -118,7 +118,7 @@ class CourseCategoryTaskAdapter :
             } else if (lectureType == 2) {
                 CourseAudioPlayActivity.start(catalogBean, true)
             } else if (lectureType == 3) {
-                CourseImageTextActivity.start6(catalogBean, true)
+                CourseImageTextActivity.start(catalogBean, true)
             } else if (lectureType == LectureType.PPT.value) {
                 CoursePPTActivity.start(catalogBean, true)
             } else if (lectureType == LectureType.CHINESE_READING.value) {
@@ -142,7 +142,7 @@ class CourseCategoryTaskAdapter :
             } else if (lectureType == LectureType.AI_MATH.value) {
                 CourseStudyDataManage.getInstance().catalogBean = catalogBean
                 CourseStudyDataManage.getInstance().isFromGoodsDetail = true
-                AiMathActivity.startActivity(context, catalogBean.goodsId, catalogBean.lectureId)
+                AiMathActivity.start(context, catalogBean.goodsId, catalogBean.lectureId)
             } else if (lectureType == LectureType.BIG_CHINESE.value) {
                 CourseStudyDataManage.getInstance().catalogBean = catalogBean
                 CourseStudyDataManage.getInstance().isFromGoodsDetail = true

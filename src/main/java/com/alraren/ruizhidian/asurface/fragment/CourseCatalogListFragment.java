@@ -182,7 +182,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         try{
             // Any exception from the request is swallowed, so a failed call leaves the current
             // list in place.
-            courseDetailPresenter.requestCourseCatalog(packageGoodsId, packageDetail.getGoodsId(), packageDetail.getMatId());
+            courseDetailPresenter.loadCourseCatalog(packageGoodsId, packageDetail.getGoodsId(), packageDetail.getMatId());
         }catch (Exception e){}
     }
 
@@ -258,7 +258,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         OfflineCacheManager.getInstance().saveCourseCatalog(catalogResponse, packageDetail.getGoodsId());
 
         // 保存历史数据
-        OfflineCacheManager.getInstance().queueStudyCenterCache(historyRecord);
+        OfflineCacheManager.getInstance().saveStudyCenterCache(historyRecord);
     }
 
     private void bindListeners() {
@@ -314,7 +314,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
                     // swallowed and the click has no effect. The same holds in onLastStudyClick
                     // and both download clicks.
                     try{
-                        courseDetailPresenter.checkContract(Long.parseLong(historyRecord.getRecordId()));
+                        courseDetailPresenter.loadContractCheck(Long.parseLong(historyRecord.getRecordId()));
                     }catch (Exception e){}
                 }
             } else {
@@ -340,7 +340,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         // Mode 1 reopens historyRecord exactly as recorded, without reading selectedCatalogItem.
         requestMode = 1;
         try{
-            courseDetailPresenter.checkContract(Long.parseLong(historyRecord.getRecordId()));
+            courseDetailPresenter.loadContractCheck(Long.parseLong(historyRecord.getRecordId()));
         }catch (Exception e){}
     }
 
@@ -350,7 +350,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
             return;
         }
         // An empty result means no lecture is left to download, so no contract check is made.
-        pendingDownloadKey = CourseDownloadDataHandleHelper.buildPendingDownloadKeys(sectionAdapter.getData());
+        pendingDownloadKey = CourseDownloadDataHandleHelper.buildCourseCatalogDownloadList(sectionAdapter.getData());
         if (EmptyUtils.isEmpty(pendingDownloadKey)) {
             ToastUtils.showToast("已全部下载");
             return;
@@ -358,7 +358,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
 
         requestMode = 0;
         //下载前先校验合同
-        try{courseDetailPresenter.checkContract(Long.parseLong(historyRecord.getRecordId()));
+        try{courseDetailPresenter.loadContractCheck(Long.parseLong(historyRecord.getRecordId()));
         }catch (Exception e){}
 
     }
@@ -376,7 +376,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         pendingDownloadKey = data.getLectureId()+"_"+data.getLectureMediaType();
         requestMode = 0;
         //下载前先校验合同
-        try{courseDetailPresenter.checkContract(Long.parseLong(historyRecord.getRecordId()));
+        try{courseDetailPresenter.loadContractCheck(Long.parseLong(historyRecord.getRecordId()));
         }catch (Exception e){}
     }
 
@@ -396,7 +396,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         // The icon flag is set before the data so rows bind with it. Once true, hasPlayableLecture
         // is never reset to false, so it stays true across later catalog loads.
         sectionAdapter.setHaveDownloadIcon(hasPlayableLecture);
-        sectionAdapter.setCatalogData(catalogList);
+        sectionAdapter.setData2(catalogList);
         if (EmptyUtils.isNotEmpty(getContext())) {
             // Refreshes stored download info before the section states are observed against it.
             CourseDownloadManager.getInstance(getContext().getApplicationContext()).resumeWaiting();
@@ -437,11 +437,11 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         }
 
         new CourseBuyDialog.Builder()
-                .setCoverUrl(packageDetail.getCoverUrl())
+                .setImageUrl(packageDetail.getCoverUrl())
                 .setGoodsName(packageDetail.getGoodsName())
-                .setPrice(packageDetail.getPrice())
+                .setGoodsPrice(packageDetail.getPrice())
                 .setGoodsType(packageDetail.getGoodsType())
-                .setOnBuyClickListener((v, d) -> buyCourseGoods(packageDetail, v, d))
+                .setListener((v, d) -> buyCourseGoods(packageDetail, v, d))
                 .build().show(getParentFragmentManager(), CourseCatalogListFragment.class.getSimpleName());
 
     }
@@ -515,8 +515,8 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
                     showBuyDialog(packageDetail);
                 } else {
                     new CommonTipsDialog.Builder()
-                            .setContent("该课程不支持单独售卖\n请在所属课程包中进行购买")
-                            .setRightText("知道了")
+                            .setContentText("该课程不支持单独售卖\n请在所属课程包中进行购买")
+                            .setRightButtonText("知道了")
                             .build()
                             .show(getParentFragmentManager(), CourseCatalogListFragment.class.getSimpleName());
                 }
@@ -546,10 +546,10 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
 
         } else { // 需要签署合同，弹出合同签署提示
             new CommonTipsDialog.Builder()
-                    .setContent("为了保障您的课程服务权益，学习该课程需要您先签署电子合同")
-                    .setLeftText("稍后签署")
-                    .setRightText("立即签署")
-                    .setOnButtonClickListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
+                    .setContentText("为了保障您的课程服务权益，学习该课程需要您先签署电子合同")
+                    .setLeftButtonText("稍后签署")
+                    .setRightButtonText("立即签署")
+                    .setLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                         @Override
                         public void onLeftButtonClick(View v, CommonTipsDialog d) {
                         }
@@ -597,7 +597,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         // download starts with no prompt.
         if (!connected) {
             //非流量网络,直接下载
-            courseDetailPresenter.requestLectureDownload(packageDetail.getGoodsId(), downloadKey);
+            courseDetailPresenter.loadLectureDownloads(packageDetail.getGoodsId(), downloadKey);
         } else {
             boolean isOpenFlow = SharedPreferenceUtil.getBoolean2("net_switch", false);
             if (isOpenFlow) {
@@ -608,15 +608,15 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
                 if (isShowflow) {
                     //选择流量下载或无线网下载
                     new CommonTipsDialog.Builder()
-                            .setContent("您将使用流量下载内容")
-                            .setLeftText("流量下载")
-                            .setRightText("无线网下载")
-                            .setOnButtonClickListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
+                            .setContentText("您将使用流量下载内容")
+                            .setLeftButtonText("流量下载")
+                            .setRightButtonText("无线网下载")
+                            .setLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                                 @Override
                                 public void onLeftButtonClick(View v, CommonTipsDialog d) {
                                     SharedPreferenceUtil.putBoolean2("is_show_network_flow", Boolean.FALSE);
                                     // 使用流量，则直接下载
-                                    courseDetailPresenter.requestLectureDownload(packageDetail.getGoodsId(), downloadKey);
+                                    courseDetailPresenter.loadLectureDownloads(packageDetail.getGoodsId(), downloadKey);
                                 }
 
                                 @Override
@@ -628,7 +628,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
                             .show(((FragmentActivity) getContext()).getSupportFragmentManager(), CourseAudioPlayActivity.class.getSimpleName());
                 } else {
                     // 使用流量，则直接下载
-                    courseDetailPresenter.requestLectureDownload(packageDetail.getGoodsId(), downloadKey);
+                    courseDetailPresenter.loadLectureDownloads(packageDetail.getGoodsId(), downloadKey);
                 }
             } else {
                 // With net_switch off, the download still proceeds on mobile data; the toast is
@@ -637,7 +637,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
                     SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", Boolean.FALSE);
                     ToastUtils.showToast("当前在使用流量下载");
                 }
-                courseDetailPresenter.requestLectureDownload(packageDetail.getGoodsId(), downloadKey);
+                courseDetailPresenter.loadLectureDownloads(packageDetail.getGoodsId(), downloadKey);
             }
         }
     }
@@ -784,12 +784,12 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         }
 
         @Override
-        public void onPrepared(List<AliyunDownloadMediaInfo> list) {
+        public void onPrepared2(List<AliyunDownloadMediaInfo> list) {
 
         }
 
         @Override
-        public void onStart(AliyunDownloadMediaInfo mediaInfo) {
+        public void onStart2(AliyunDownloadMediaInfo mediaInfo) {
             // Maps callbacks to section states: start 1, progress 2, completion 3, error 0. All
             // other callbacks leave the row's state unchanged.
             notifyDownloadState(mediaInfo, 1);
@@ -801,17 +801,17 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         }
 
         @Override
-        public void onStop(AliyunDownloadMediaInfo mediaInfo) {
+        public void onStop2(AliyunDownloadMediaInfo mediaInfo) {
 
         }
 
         @Override
-        public void onCompletion(AliyunDownloadMediaInfo mediaInfo) {
+        public void onCompletion2(AliyunDownloadMediaInfo mediaInfo) {
             notifyDownloadState(mediaInfo, 3);
         }
 
         @Override
-        public void onError(AliyunDownloadMediaInfo mediaInfo, ErrorCode errorCode, String s, String s1) {
+        public void onError2(AliyunDownloadMediaInfo mediaInfo, ErrorCode errorCode, String s, String s1) {
             notifyDownloadState(mediaInfo, 0);
         }
 

@@ -152,8 +152,8 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
 
     private void observeData() {
         // Both observers are bound to the fragment's lifecycle, not the view's.
-        this.presenter.courseCatalogData.observe(this, this::onCatalogLoaded);
-        this.presenter.contractCheckData.observe(this, this::onContractChecked);
+        this.presenter.catalogLiveData.observe(this, this::onCatalogLoaded);
+        this.presenter.contractCheckLiveData.observe(this, this::onContractChecked);
     }
 
     private void initListeners() {
@@ -256,7 +256,7 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
                     // The contract check is keyed on the record id of the history lecture, not the
                     // clicked section. With no history lecture or a non-numeric id, the exception
                     // is swallowed and no jump happens.
-                    this.presenter.checkContract(Long.parseLong(this.historyLecture.getRecordId()));
+                    this.presenter.loadContractCheck(Long.parseLong(this.historyLecture.getRecordId()));
                 } catch (Exception e1) {
                     // ignore
                 }
@@ -273,7 +273,7 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
         }
         this.jumpAction = ACTION_JUMP_TO_CONTINUE;
         try {
-            this.presenter.checkContract(Long.parseLong(this.historyLecture.getRecordId()));
+            this.presenter.loadContractCheck(Long.parseLong(this.historyLecture.getRecordId()));
         } catch (Exception e) {
             // ignore
         }
@@ -357,11 +357,11 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
             return;
         }
         new CourseBuyDialog.Builder()
-                .setCoverUrl(coursePackageDetailResponse.getCoverUrl())
+                .setImageUrl(coursePackageDetailResponse.getCoverUrl())
                 .setGoodsName(coursePackageDetailResponse.getGoodsName())
-                .setPrice(coursePackageDetailResponse.getPrice())
+                .setGoodsPrice(coursePackageDetailResponse.getPrice())
                 .setGoodsType(coursePackageDetailResponse.getGoodsType())
-                .setOnBuyClickListener((view, courseBuyDialog) -> onBuyConfirmed(coursePackageDetailResponse, view, courseBuyDialog))
+                .setListener((view, courseBuyDialog) -> onBuyConfirmed(coursePackageDetailResponse, view, courseBuyDialog))
                 .build()
                 .show(getParentFragmentManager(), AiMathCourseCatalogListFragment.class.getSimpleName());
     }
@@ -403,20 +403,20 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
             return;
         }
         if (lectureType == 2) {
-            CourseAudioPlayActivity.openCourseAudio(studyCatalogBean, true);
+            CourseAudioPlayActivity.start(studyCatalogBean, true);
             return;
         }
         if (lectureType == 3) {
-            CourseImageTextActivity.openCourseImageText(studyCatalogBean, true);
+            CourseImageTextActivity.start(studyCatalogBean, true);
             return;
         }
-        if (lectureType == LectureType.PPT.getType()) {
-            CoursePPTActivity.openCoursePPT(studyCatalogBean, true);
+        if (lectureType == LectureType.PPT.getValue()) {
+            CoursePPTActivity.start(studyCatalogBean, true);
             return;
         }
         // These destinations receive only ids. The full bean goes through the
         // CourseStudyDataManage singleton, so it has to be set before navigating.
-        if (lectureType == LectureType.PPT_WEBVIEW.getType()) {
+        if (lectureType == LectureType.PPT_WEBVIEW.getValue()) {
             CourseStudyDataManage.getInstance().setCatalogBean(studyCatalogBean);
             CourseStudyDataManage.getInstance().setFromGoodsDetail(true);
             ARouter.getInstance().build("/dkzs/courseWebPPT")
@@ -424,13 +424,13 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
                     .navigation();
             return;
         }
-        if (lectureType == LectureType.CHINESE_READING.getType()) {
+        if (lectureType == LectureType.CHINESE_READING.getValue()) {
             CourseStudyDataManage.getInstance().setCatalogBean(studyCatalogBean);
             CourseStudyDataManage.getInstance().setFromGoodsDetail(true);
-            CRDetailActivity.companion.start(this.hostContext, studyCatalogBean.getGoodsId(), studyCatalogBean.getLectureId());
+            CRDetailActivity.Companion.start(this.hostContext, studyCatalogBean.getGoodsId(), studyCatalogBean.getLectureId());
             return;
         }
-        if (lectureType == LectureType.LIVE.getType()) {
+        if (lectureType == LectureType.LIVE.getValue()) {
             CourseStudyDataManage.getInstance().setCatalogBean(studyCatalogBean);
             CourseStudyDataManage.getInstance().setFromGoodsDetail(true);
             String lectureId = studyCatalogBean.getLectureId();
@@ -444,22 +444,22 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
                     .start();
             return;
         }
-        if (lectureType == LectureType.AI_MATH.getType()) {
+        if (lectureType == LectureType.AI_MATH.getValue()) {
             CourseStudyDataManage.getInstance().setCatalogBean(studyCatalogBean);
             CourseStudyDataManage.getInstance().setFromGoodsDetail(true);
-            AiMathActivity.companion.start(this.hostContext, studyCatalogBean.getGoodsId(), studyCatalogBean.getLectureId());
+            AiMathActivity.Companion.start(this.hostContext, studyCatalogBean.getGoodsId(), studyCatalogBean.getLectureId());
             return;
         }
-        if (lectureType == LectureType.BIG_CHINESE.getType()) {
+        if (lectureType == LectureType.BIG_CHINESE.getValue()) {
             CourseStudyDataManage.getInstance().setCatalogBean(studyCatalogBean);
             CourseStudyDataManage.getInstance().setFromGoodsDetail(true);
-            BigChineseActivity.companion.start(this.hostContext, studyCatalogBean.getGoodsId(), studyCatalogBean.getLectureId());
+            BigChineseActivity.Companion.start(this.hostContext, studyCatalogBean.getGoodsId(), studyCatalogBean.getLectureId());
             return;
         }
-        if (lectureType == LectureType.AI_MATH_PREVIEW.getType()) {
+        if (lectureType == LectureType.AI_MATH_PREVIEW.getValue()) {
             CourseStudyDataManage.getInstance().setCatalogBean(studyCatalogBean);
             CourseStudyDataManage.getInstance().setFromGoodsDetail(true);
-            AiMathPreviewActivity.companion.start(this.hostContext, studyCatalogBean.getGoodsId(), studyCatalogBean.getLectureId());
+            AiMathPreviewActivity.Companion.start(this.hostContext, studyCatalogBean.getGoodsId(), studyCatalogBean.getLectureId());
         }
     }
 
@@ -500,6 +500,6 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
                     this.goodsResponse.getGoodsType());
         }
         OfflineCacheManager.getInstance().saveCourseCatalog(courseCatalogResponse, this.goodsResponse.getGoodsId());
-        OfflineCacheManager.getInstance().queueStudyCenterCache(this.historyLecture);
+        OfflineCacheManager.getInstance().saveStudyCenterCache(this.historyLecture);
     }
 }

@@ -346,7 +346,7 @@ public class NativeCommonAction {
             try {
                 JSONObject output = new JSONObject();
 
-                String aiNickName = NickNameDialog.Companion.getAiNickName();
+                String aiNickName = NickNameDialog.Companion.getNickName();
                 String nickName = EmptyUtils.isEmpty(aiNickName) ? UserInformation.getInstance().getNickName() : aiNickName;
                 output.put("aiNickName", nickName);
                 output.put("speakOpen", AiMathSettingsDialog.isReadAloudEnabled());
@@ -373,7 +373,7 @@ public class NativeCommonAction {
 
             int speakSpeed = input.optInt("speakSpeed");
             int index = 0;
-            List<Float> floats = AiMathSettingsDialog.Companion.getSpeedList();
+            List<Float> floats = AiMathSettingsDialog.Companion.getSpeedValues();
             for (int i = 0; i < floats.size(); i++) {
                 int position = AiMathSettingsDialog.speedValueToPosition(floats.get(i));
                 if (position == speakSpeed) {
@@ -547,10 +547,10 @@ public class NativeCommonAction {
             String landingCode = jsonObject.optString("landingCode");
             Intent intent;
             if (HomeLauncher.packBuyPk.equals(landingCode)) {
-                intent = PayNotGiftActivity.newIntentForPk(mContext, leadObjectId, 3L, goodsList, addPurchaseList);
+                intent = PayNotGiftActivity.buildPkIntent(mContext, leadObjectId, 3L, goodsList, addPurchaseList);
                 mContext.startActivity(intent);
             } else {
-                intent = PayNotGiftActivity.newIntent(leadObjectId, mContext, goodsList, 3L, isGiftPackBuyMaterial, jsString, addPurchaseList);
+                intent = PayNotGiftActivity.buildTaoKeIntent(leadObjectId, mContext, goodsList, 3L, isGiftPackBuyMaterial, jsString, addPurchaseList);
                 mContext.startActivity(intent);
             }
         } catch (JSONException e) {
@@ -623,7 +623,7 @@ public class NativeCommonAction {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.closeAiChat();
+                    activity.closeAiChatView();
                 }
             });
         } else if (mContext instanceof CourseAudioPlayActivity) {
@@ -632,7 +632,7 @@ public class NativeCommonAction {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.closeChat();
+                    activity.hideAiChat();
                 }
             });
         }
@@ -649,7 +649,7 @@ public class NativeCommonAction {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.pauseVideoPost();
+                    activity.postPauseVideo();
                 }
             });
         } else if (mContext instanceof CourseAudioPlayActivity) {
@@ -658,7 +658,7 @@ public class NativeCommonAction {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.pausePlayer();
+                    activity.pauseMedia();
                 }
             });
         }
@@ -675,7 +675,7 @@ public class NativeCommonAction {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.resumeVideoPost();
+                    activity.postResumeVideo();
                 }
             });
         } else if (mContext instanceof CourseAudioPlayActivity) {
@@ -684,7 +684,7 @@ public class NativeCommonAction {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.resumePlayer();
+                    activity.resumeMedia();
                 }
             });
         }
