@@ -236,7 +236,7 @@ public class StudyCenterJumpHelper implements IContractCheckView {
                     .start();
         } else if (mCenterBean.getLectureType() == LectureType.AI_MATH.getValue()) {
             //AI数学的页面
-            AiMathActivity.Companion.startActivity(context, goodsId, mCenterBean.getLectureId());
+            AiMathActivity.Companion.start(context, goodsId, mCenterBean.getLectureId());
         } else if (mCenterBean.getLectureType() == LectureType.BIG_CHINESE.getValue()) {
             BigChineseActivity.Companion.start(context, goodsId, mCenterBean.getLectureId());
         } else if (mCenterBean.getLectureType() == LectureType.AI_MATH_PREVIEW.getValue()) {
