@@ -342,7 +342,7 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
         if (event.isSuccess() && payUtil != null) {
             activity.showLoading4();
             //查询订单支付状态
-            payUtil.checkOrderPayResult(orderBean.getOrderNo());
+            payUtil.payInBackgroundWithOrder(orderBean.getOrderNo());
         }
     }
 

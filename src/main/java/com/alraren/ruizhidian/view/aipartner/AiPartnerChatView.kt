@@ -101,7 +101,7 @@ class AiPartnerChatView @JvmOverloads constructor(
         if (taskId == null) return
         // Playback is paused before the report opens.
         if (aiPartnerChatView.activity is CourseAudioPlayActivity) {
-            aiPartnerChatView.activity.pausePlayer()
+            aiPartnerChatView.activity.pauseMedia()
         }
         AiMathLearningReportActivity.start(
             webView.context, subjectId, taskId, 10, 3
