@@ -110,7 +110,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * The background is always made transparent. Layout is applied only with a builder, and the
      * builder's own params replace the window attributes whole.
      */
-    protected void applyWindowStyle(@Nullable Window window) {
+    protected void applyWindowStyle(Window window) {
         if (EmptyUtils.isEmpty(window) || EmptyUtils.isEmpty(getContext())) return;
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if(EmptyUtils.isEmpty(builder)) return;
