@@ -102,11 +102,11 @@ public class AgreementRemindView extends LinearLayout {
     }
 
     public void setUnderlinedAgreementText(String text, boolean needUnderlined) {
-        FontSpanUtil.setAgreementTextUnderline(getContext(), agreementTextView, text, needUnderlined);
+        FontSpanUtil.setHtmlTextWithLinks(getContext(), agreementTextView, text, needUnderlined);
     }
 
     public void setAgreementTextWithSuffix(String text, boolean needUnderlined, String defaultClickColorText) {
-        FontSpanUtil.setAgreementTextWithSuffix(getContext(), agreementTextView, text, needUnderlined, defaultClickColorText);
+        FontSpanUtil.setHtmlTextWithSuffix(getContext(), agreementTextView, text, needUnderlined, defaultClickColorText);
     }
 
     public TextView getAgreenmentTextView() {
@@ -118,6 +118,6 @@ public class AgreementRemindView extends LinearLayout {
     }
 
     public void setAgreementText(String text) {
-        FontSpanUtil.setAgreementText(getContext(), agreementTextView, text);
+        FontSpanUtil.setHtmlText(getContext(), agreementTextView, text);
     }
 }

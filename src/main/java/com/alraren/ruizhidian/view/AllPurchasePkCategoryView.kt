@@ -117,14 +117,14 @@ class AllPurchasePkCategoryView @JvmOverloads constructor(
         thirdCategoryId: Int,
         pkMode: String
     ) {
-        viewModel?.getPkGoodsList(
+        viewModel?.fetchPkGoodsListByCategory(
             status,
             firstCategoryId,
             secondCategoryId,
             thirdCategoryId,
             page,
             pageSize,
-            object : BaseObserver<AllpurchasePkGoodsListBean?>() {
+            object : BaseObserver<AllpurchasePkGoodsListBean>() {
                 override fun onFailure(
                     e: Throwable?,
                     bean: ResponseBean<AllpurchasePkGoodsListBean?>?

@@ -197,9 +197,7 @@ class AllPurchasedEntranceLayout : ConstraintLayout, LifecycleObserver {
         if (buyId != null) {
             AllPurchasedActivity.start(v.context,
                 buyId,
-                packName,
-                isFromHome = true,
-                isFromOrder = false)
+                packName)
         }
     }
 
@@ -212,9 +210,7 @@ class AllPurchasedEntranceLayout : ConstraintLayout, LifecycleObserver {
         if (buyId != null) {
             AllPurchasedActivity.start(v.context,
                 buyId,
-                packName,
-                isFromHome = true,
-                isFromOrder = false)
+                packName)
         }
     }
 

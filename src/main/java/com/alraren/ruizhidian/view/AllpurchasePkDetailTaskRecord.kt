@@ -89,7 +89,7 @@ class AllpurchasePkDetailTaskRecord : LinearLayout, GoodsBuyStateView {
         everyWeekDakaRv = findViewById(R.id.rv_task_list_everyweek)
         notDoneTv = findViewById(R.id.tv_task_notdone)
         doneConditionTv = findViewById(R.id.tv_taskdone_condition)
-        val weekList: MutableList<PkUserPunchScheduleWeekBean?> = ArrayList()
+        val weekList: ArrayList<PkUserPunchScheduleWeekBean> = ArrayList()
         taskRecordRv.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         weekAdapter = AllpurchasePkDetailTaskRecordWeekAdapter(context, weekList)
         taskRecordRv.adapter = weekAdapter
@@ -100,12 +100,12 @@ class AllpurchasePkDetailTaskRecord : LinearLayout, GoodsBuyStateView {
             loadWeekRecords(bean.weekNum)
         }
 
-        val prizeList: MutableList<PkUserRewardStateBean?> = ArrayList()
+        val prizeList: ArrayList<PkUserRewardStateBean> = ArrayList()
         prizeRv.addItemDecoration(VerticalItemDecoration2(0, 6, 0))
         prizeAdapter = AllpurchasePkDetailTaskRecordGetPrizeAdapter(context, prizeList)
         prizeRv.adapter = prizeAdapter
         // The reward state code decides what a tap does; codes with no branch do nothing.
-        prizeAdapter?.setItemClickListener { bean, position ->
+        prizeAdapter?.setOnItemClickListener { bean, position ->
             // the reward state code decides what a click on the item does
             when (bean.state) {
 
@@ -132,7 +132,7 @@ class AllpurchasePkDetailTaskRecord : LinearLayout, GoodsBuyStateView {
                 3 -> {
                     // State 3 lets the user confirm receipt from the logistics dialog; state 9
                     // below only shows the logistics.
-                    viewModel?.fetchLogistics(goodsId, object : BaseObserver<LogisticsInfoBean?>() {
+                    viewModel?.fetchLogistics(goodsId, object : BaseObserver<LogisticsInfoBean>() {
                         override fun onSuccess(logisticsInfoBean: LogisticsInfoBean?) {
                             showPrizeLogistics(bean, logisticsInfoBean)
                         }
@@ -197,7 +197,7 @@ class AllpurchasePkDetailTaskRecord : LinearLayout, GoodsBuyStateView {
 
                 // receipt already confirmed, only show the logistics
                 9 -> {
-                    viewModel?.fetchLogistics(goodsId, object : BaseObserver<LogisticsInfoBean?>() {
+                    viewModel?.fetchLogistics(goodsId, object : BaseObserver<LogisticsInfoBean>() {
                         override fun onSuccess(logisticsInfoBean: LogisticsInfoBean?) {
                             showLogisticsDialog(logisticsInfoBean)
                         }
@@ -210,11 +210,11 @@ class AllpurchasePkDetailTaskRecord : LinearLayout, GoodsBuyStateView {
             }
         }
 
-        val everyWeekDakaList: MutableList<PkUserPunchDetailBean?> = ArrayList()
+        val everyWeekDakaList: ArrayList<PkUserPunchDetailBean> = ArrayList()
         everyWeekDakaRv.addItemDecoration(VerticalItemDecoration2(0, 6, 0))
         everyWeekDakaAdapter = AllpurchasePkDetailTaskRecordEveryWeekDakaAdapter(context, everyWeekDakaList)
 
-        everyWeekDakaAdapter!!.setChildClickListener(object : AllpurchasePkDetailTaskRecordEveryWeekDakaAdapter.ItemChildClickListener {
+        everyWeekDakaAdapter!!.setOnItemChildClickListener(object : AllpurchasePkDetailTaskRecordEveryWeekDakaAdapter.ItemChildClickListener {
             override fun onItemChildClick(view: View, position: Int) {
                 // getOrNull keeps a tap on a position no longer in the data from throwing.
                 val data = everyWeekDakaAdapter?.data?.getOrNull(position)
@@ -435,7 +435,7 @@ class AllpurchasePkDetailTaskRecord : LinearLayout, GoodsBuyStateView {
         studyCenterBean.goodsType = courseInfo!!.goodsType
         studyCenterBean.lectureId = courseInfo!!.lectureId
         studyCenterBean.courseGoodsId = courseInfo!!.courseGoodsId
-        studyCenterBean.appLinkLgResult = courseInfo!!.appLinkLgResultBean
+        studyCenterBean.setAppLinkLgResult(courseInfo!!.appLinkLgResultBean)
         val studyCourseBean = StudyCourseBean()
         studyCourseBean.goodsId = punchDetail?.aiGoodsId?.toString() ?: ""
         studyCourseBean.goodsCoverImage = punchDetail?.aiGoodsCoverUrl ?: ""
@@ -444,7 +444,7 @@ class AllpurchasePkDetailTaskRecord : LinearLayout, GoodsBuyStateView {
         studyCourseBean.lectureId = courseInfo!!.lectureId
         studyCourseBean.lectureName = courseInfo!!.lectureName
         studyCourseBean.lectureType = courseInfo!!.lectureType
-        studyCourseBean.appLinkLgResult = courseInfo!!.appLinkLgResultBean
+        studyCourseBean.setAppLinkLgResult(courseInfo!!.appLinkLgResultBean)
         studyCenterBean.lectureInfo = courseInfo!!.lectureInfo
         studyCenterBean.validTimeEnd = courseInfo!!.validTimeEnd
         studyCenterBean.hasDone = courseInfo!!.hasDone
@@ -473,7 +473,7 @@ class AllpurchasePkDetailTaskRecord : LinearLayout, GoodsBuyStateView {
                                       d: Context,
                                       view: View?,
                                       dialog: CommonTipsNoHtmlDialog?) {
-            c.viewModel?.fetchGoodsText(c.goodsId, object : BaseObserver<String?>() {
+            c.viewModel?.fetchGoodsText(c.goodsId, object : BaseObserver<String>() {
                 override fun onSuccess(text: String?) {
                     // Set to 6 only after the request succeeds; on failure the item keeps its old
                     // state and only a toast is shown.

@@ -73,10 +73,10 @@ class CoursePlayInfoTop(
 
     /**
      * Goods types 2 and 30 are keyed in the offline cache by the course goods id. Every other type
-     * uses the package goods id.
+     * uses the goods id.
      */
     private val courseGoodsId: String
-        get() = if (CourseStudyDataManage.getInstance().goodsType == 2 || CourseStudyDataManage.getInstance().goodsType == 30) CourseStudyDataManage.getInstance().courseGoodsId else CourseStudyDataManage.getInstance().packageGoodsId
+        get() = if (CourseStudyDataManage.getInstance().goodsType == 2 || CourseStudyDataManage.getInstance().goodsType == 30) CourseStudyDataManage.getInstance().courseGoodsId else CourseStudyDataManage.getInstance().goodsId
 
     private fun checkDownloadedLectures(courseBean: StudyCatalogBean) {
         OfflineCacheManager.getInstance().queryFilePathList(courseGoodsId) { lectureIds: List<String>, sourceIds: List<String> ->

@@ -111,7 +111,7 @@ class DateActivityLayout @JvmOverloads constructor(
             dateClickListener?.invoke(bean)
 
             // 请求数据
-            presenter.loadActivityConfig(bean.getLocalDateStr())
+            presenter.loadActivityConfig(bean.localDateStr)
         }
     }
 
@@ -136,12 +136,12 @@ class DateActivityLayout @JvmOverloads constructor(
                 dayBean = TaskbarDataUtil.findTodayDay(adapter.data)
                 layoutManager.scrollToPositionWithOffset(TaskbarDataUtil.selectToday(bean), 0)
                 //更新活动进度数据
-                presenter.loadActivityConfig(dayBean.getLocalDateStr())
+                presenter.loadActivityConfig(dayBean.localDateStr)
             } else {
                 // An offset of 0 scrolls the chosen day to the start edge.
                 layoutManager.scrollToPositionWithOffset(TaskbarDataUtil.selectMatchingDay(bean), 0)
                 dayBean = TaskbarDataUtil.findDayByDate(adapter.data, bean.year, bean.month, bean.day)
-                presenter.loadActivityConfig(dayBean.getLocalDateStr())
+                presenter.loadActivityConfig(dayBean.localDateStr)
             }
             // 刷新时间
             tvDate.text = "${dayBean.year}年${dayBean.month}月"

@@ -67,7 +67,7 @@ public class DetailImageAndTestView extends LinearLayout {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 if (request.getUrl().toString().startsWith("https") || request.getUrl().toString().startsWith("http")) {
-                    return AntiTheftChain.createResponse(request.getUrl().toString(), request.getRequestHeaders());
+                    return AntiTheftChain.loadResource(request.getUrl().toString(), request.getRequestHeaders());
                 }
                 return super.shouldInterceptRequest(view, request);
             }

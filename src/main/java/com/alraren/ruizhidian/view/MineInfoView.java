@@ -269,7 +269,7 @@ public class MineInfoView extends LinearLayout implements View.OnClickListener, 
             }
             //绑定微信
             ThirdLoginUtil thirdLoginUtil = new ThirdLoginUtil();
-            thirdLoginUtil.authorize(context, new UMAuthListener() {
+            thirdLoginUtil.loginWithWx(context, new UMAuthListener() {
                 @Override
                 public void onStart(SHARE_MEDIA share_media) {
 

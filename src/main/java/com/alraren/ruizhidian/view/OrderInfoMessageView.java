@@ -141,7 +141,7 @@ public class OrderInfoMessageView extends LinearLayout implements View.OnClickLi
                 bindPresenter.unbindWeChat();//解绑微信
             } else {
                 ThirdLoginUtil loginUtil = new ThirdLoginUtil();
-                loginUtil.authorize(context, new UMAuthListener() {
+                loginUtil.loginWithWx(context, new UMAuthListener() {
 
                     @Override
                     public void onStart(SHARE_MEDIA shareMedia) {

@@ -160,7 +160,7 @@ public class PayWXView extends LinearLayout implements View.OnClickListener, WeC
                 ((BaseActivity) context).showLoading4();
                 presenter.unbindWeChat();
             } else {
-                new ThirdLoginUtil().authorize(context, new UMAuthListener() {
+                new ThirdLoginUtil().loginWithWx(context, new UMAuthListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
                     }

@@ -227,7 +227,7 @@ public class PkDetailBottomView extends LinearLayout implements View.OnClickList
         if (pkDetailBean == null) {
             return;
         }
-        ((BaseActivity) context).showLoading();
+        ((BaseActivity) context).showLoading4();
         // On a course package page the id goes in the second parameter, otherwise in the first;
         // the other parameter is passed empty.
         if (coursePackagePage) {
@@ -275,7 +275,7 @@ public class PkDetailBottomView extends LinearLayout implements View.OnClickList
                 buyView.setEnabled(false);
             } else if (allpurchasePkBean.getPkGoodsStatus() == 0) {
                 buyView.setEnabled(false);
-                Date endDate = DateUtil.stringToDate(allpurchasePkBean.getPkExactStartTime(), "yyyy-MM-dd HH:mm:ss");
+                Date endDate = DateUtil.parseDate(allpurchasePkBean.getPkExactStartTime(), "yyyy-MM-dd HH:mm:ss");
                 long diff = endDate.getTime() - new Date().getTime();
                 // Whole days until the start, by integer division. 1000*60*60*24 is 86,400,000,
                 // which fits in an int and is widened for the long division. A start 1.5 days away
@@ -492,7 +492,7 @@ public class PkDetailBottomView extends LinearLayout implements View.OnClickList
             setGoodsStatus(allpurchasePkBean);
             //有登录，查询购物车总数
             if (!TextUtils.isEmpty(UserInformation.getInstance().getDkaUserId())) {
-                ((BaseActivity) context).showLoading();
+                ((BaseActivity) context).showLoading4();
                 busPresenter.loadBusCount();
             }
         } else {
@@ -742,14 +742,14 @@ public class PkDetailBottomView extends LinearLayout implements View.OnClickList
                         .setRightListener(new IOnDialogRightButtonListener<CommonTipsNoHtmlCenterDialog>() {
                             @Override
                             public void onRightButtonClick(View view, CommonTipsNoHtmlCenterDialog dialog) {
-                                ((BaseActivity) context).showLoading();
+                                ((BaseActivity) context).showLoading4();
                                 busPresenter.updateCart(queryGoodsId, 1, queryShopCartGoodsRelatItem); //1 添加
                             }
                         })
                         .build();
                 dialog.show(((BaseActivity) context).getSupportFragmentManager(), "buyAlertDialog");
             } else {
-                ((BaseActivity) context).showLoading();
+                ((BaseActivity) context).showLoading4();
                 busPresenter.updateCart(queryGoodsId, 1, queryShopCartGoodsRelatItem); //1 添加
             }
         } else {

@@ -38,7 +38,7 @@ class PkDetailPrize : RelativeLayout {
         prizeRecyclerView= findViewById(R.id.rv_pkdetail_prize)
 
         // The adapter starts with an empty list, and rows appear only after setData.
-        val prizeDatas:MutableList<PkPrizeBean> = mutableListOf<PkPrizeBean>()
+        val prizeDatas: ArrayList<PkPrizeBean> = ArrayList()
         prizeRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         prizeRecyclerView.addItemDecoration(
@@ -71,7 +71,7 @@ class PkDetailPrize : RelativeLayout {
         pkPrizeDetailDialog.show((pkDetailPrize.context as FragmentActivity).supportFragmentManager, "PkPrizeDetailDialog")
     }
 
-    fun setData(data: MutableList<PkPrizeBean>?) {
+    fun setData(data: List<PkPrizeBean>?) {
         prizeAdapter?.setData2(data)
     }
 }

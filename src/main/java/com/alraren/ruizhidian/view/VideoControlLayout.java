@@ -333,12 +333,12 @@ public class VideoControlLayout extends RelativeLayout {
             return;
         }
         int duration = mediaInfo.getDuration();
-        if (CourseStudySectionDataManage.getInstance().isMaxTimeLimited()) {
-            smallProgressBar.setMediaMaxTime(CourseStudySectionDataManage.getInstance().getMaxTime());
-            largeProgressBar.setMediaMaxTime(CourseStudySectionDataManage.getInstance().getMaxTime());
+        if (CourseStudySectionDataManage.getInstance().isTrialTimeLimited()) {
+            smallProgressBar.setMediaMaxTime(CourseStudySectionDataManage.getInstance().getTryTotalProgress());
+            largeProgressBar.setMediaMaxTime(CourseStudySectionDataManage.getInstance().getTryTotalProgress());
             smallProgressBar.setMaxTimeLimit(true, duration);
             largeProgressBar.setMaxTimeLimit(true, duration);
-            CourseStudySectionDataManage.getInstance().setMediaDuration(duration);
+            CourseStudySectionDataManage.getInstance().setTryLearnDuration(duration);
         } else {
             smallProgressBar.setMediaMaxTime(duration);
             largeProgressBar.setMediaMaxTime(duration);

@@ -144,7 +144,7 @@ class ZoneDetailHeadView@JvmOverloads constructor(context: Context, attrs: Attri
                         // fails this cast.
                         val activity = context as BaseActivity
                         val supportFragmentManager = activity.supportFragmentManager
-                        AppUtils.showPackBuySelectDialog(packBuyGoodsBuyNowResult, packBuyInfoListBeans, supportFragmentManager)
+                        AppUtils.showPackBuyDialog(packBuyGoodsBuyNowResult, packBuyInfoListBeans, supportFragmentManager)
                     } else if (packBuyInfoListBeans.size == 1) {
                         AppUtils.openPackBuy( context, packBuyInfoListBeans[0])
                     }

@@ -68,19 +68,19 @@ class AllpurchasePkYouErYuanUpDialog(builder: Builder) : BaseDialogFragment(buil
 
             run {
                 if (dialogBuilder.getPkGradeInfo() != null) {
-                    if (!checkNotNull(dialogBuilder.getPkGradeInfo()).getPopUpContent()
+                    if (!checkNotNull(dialogBuilder.getPkGradeInfo()).popUpContent
                             .isNullOrEmpty()
                     ) {
                         FontSpanUtil.setHtmlText(
                             this@AllpurchasePkYouErYuanUpDialog.context,
                             tvContent,
-                            checkNotNull(dialogBuilder.getPkGradeInfo()).getPopUpContent()
+                            checkNotNull(dialogBuilder.getPkGradeInfo()).popUpContent
                         )
                     }
                 }
             }
 
-            tvLastGrade.text = dialogBuilder.getPkGradeInfo()?.getPreGrade()
+            tvLastGrade.text = dialogBuilder.getPkGradeInfo()?.preGrade
             val adapter = GradeYouErYuanSelectAdapter(mutableListOf())
             rvGradeSelect.adapter = adapter
             rvGradeSelect.addItemDecoration(VerticalItemDecoration2(0, 10, 0))
@@ -94,10 +94,10 @@ class AllpurchasePkYouErYuanUpDialog(builder: Builder) : BaseDialogFragment(buil
 
             run {
                 if (dialogBuilder.getPkGradeInfo() != null) {
-                    if (!(checkNotNull(dialogBuilder.getPkGradeInfo()).getGradeList()
+                    if (!(checkNotNull(dialogBuilder.getPkGradeInfo()).gradeList
                             .isNullOrEmpty())
                     ) {
-                        adapter.setData(checkNotNull(dialogBuilder.getPkGradeInfo()).getGradeList())
+                        adapter.setData2(checkNotNull(dialogBuilder.getPkGradeInfo()).gradeList)
                     }
                 }
             }
@@ -136,7 +136,7 @@ class AllpurchasePkYouErYuanUpDialog(builder: Builder) : BaseDialogFragment(buil
         tipBuilder.setGradeName(grade.gradeName)
         tipBuilder.setRightText("确认年级")
         // "$$" in the confirm text stands for the grade name
-        dialogBuilder.getPkGradeInfo()?.getPreSchoolConfirmContent()?.let {
+        dialogBuilder.getPkGradeInfo()?.preSchoolConfirmContent?.let {
             tipBuilder.setContentText(it.replace("\$\$", grade.gradeName))
         }
         tipBuilder.setLeftRightListener(object : IOnDialogLeftRightButtonListener<PkGradeTipDialog> {
@@ -151,7 +151,7 @@ class AllpurchasePkYouErYuanUpDialog(builder: Builder) : BaseDialogFragment(buil
                         override fun onSuccess(t: SuccessResponse?) {
                             this@AllpurchasePkYouErYuanUpDialog.dialog?.dismiss()
                             UserInformation.getInstance().pkGrade = grade.gradeName
-                            SharedPreferenceUtil.putString("userInfo", Gson().toJson(UserInformation.getInstance()))
+                            SharedPreferenceUtil.putString2("userInfo", Gson().toJson(UserInformation.getInstance()))
                             EventBus.getDefault().post(GradeSelectEvent(grade.gradeId.toString(), grade.gradeName))
                         }
 

@@ -41,10 +41,10 @@ class BonusInfoDialog(builder: Builder) : BaseDialogFragment(builder) {
                 // With no activity data the four texts keep their layout defaults; only the close
                 // button is wired.
                 dialogBuilder.getActivityData()?.let {
-                    tvTitle.text = it.getSkinName() + "碎片"
-                    tvNum.text = "拥有：${it.getSkinAlreadyFragmentNum()}个"
+                    tvTitle.text = it.skinName + "碎片"
+                    tvNum.text = "拥有：${it.skinAlreadyFragmentNum}个"
 
-                    tvFuncTip.text = "功能：合成${it.getSkinName()}的必要材料。"
+                    tvFuncTip.text = "功能：合成${it.skinName}的必要材料。"
                     // Count defaults to 0 when setCount is never called.
                     tvTips.text = "打卡可领取${dialogBuilder.getCount()}个碎片"
                 }

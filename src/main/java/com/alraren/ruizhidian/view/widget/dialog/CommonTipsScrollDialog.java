@@ -116,7 +116,7 @@ public class CommonTipsScrollDialog extends BaseDialogFragment {
         } else {
             // Content goes through FontSpanUtil rather than setText. Its gravity is applied only
             // when the view is shown.
-            FontSpanUtil.setSpanText(getContext(), contentView, builder.contentText);
+            FontSpanUtil.setHtmlText(getContext(), contentView, builder.contentText);
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) contentView.getLayoutParams();
             layoutParams2.gravity = builder.contentGravity;
             contentView.setLayoutParams(layoutParams2);

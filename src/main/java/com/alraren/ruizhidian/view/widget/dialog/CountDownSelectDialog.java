@@ -58,7 +58,7 @@ public class CountDownSelectDialog extends BaseDialogFragment {
     }
 
     /**
-     * Selects the tapped row, then calls start10. The first row and the last row pass 0 as the
+     * Selects the tapped row, then calls startCountDown. The first row and the last row pass 0 as the
      * third argument, and the last row passes 2 as the second. Middle rows pass their
      * countDownTime.
      */
@@ -66,11 +66,11 @@ public class CountDownSelectDialog extends BaseDialogFragment {
         CountDownBean bean = countDownList.get(position);
         selectItem(countDownList, position);
         if (position == 0) {
-            StudyCountDownHelper.getInstance().start10(position, 0, 0);
+            StudyCountDownHelper.getInstance().startCountDown(position, 0, 0);
         } else if (position == countDownList.size() - 1) {
-            StudyCountDownHelper.getInstance().start10(position, 2, 0);
+            StudyCountDownHelper.getInstance().startCountDown(position, 2, 0);
         } else {
-            StudyCountDownHelper.getInstance().start10(position, 0, bean.getCountDownTime());
+            StudyCountDownHelper.getInstance().startCountDown(position, 0, bean.getCountDownTime());
         }
 
         // The first entry has empty tips, so choosing it shows no toast.

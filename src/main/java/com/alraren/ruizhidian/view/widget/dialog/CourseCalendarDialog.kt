@@ -85,7 +85,7 @@ class CourseCalendarDialog(builder: Builder) : BaseDialogFragment(builder) {
                 selectedDay = it
                 adapter.data.forEach { monthBean ->
                     monthBean?.dateList?.forEach { dayBean ->
-                        dayBean.select =
+                        dayBean.isSelect =
                             TextUtils.equals(dayBean.day, it.day) && TextUtils.equals(dayBean.month, it.month)
                     }
                 }

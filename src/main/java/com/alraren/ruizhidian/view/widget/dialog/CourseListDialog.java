@@ -182,12 +182,12 @@ public class CourseListDialog extends Dialog implements ILectureSortRecordView {
         tvCourseSections.setText(builder.sectionInfo);
 
         downloadListener = new DownloadInfoListener(this);
-        // The listener is added before resumeDownloads so that callbacks from resumed tasks
+        // The listener is added before resumeWaiting so that callbacks from resumed tasks
         // already update this dialog's rows.
         CourseDownloadManager.getInstance(getContext().getApplicationContext())
-                .addDownloadListener(downloadListener);
+                .addListener(downloadListener);
         CourseDownloadManager.getInstance(getContext().getApplicationContext())
-                .resumeDownloads();
+                .resumeWaiting();
 
         observeLectureList();// 注册观察者：等待 Presenter 返回下载数据
         bindDownloadAllListeners(tvDownloadAll);// 绑定点击事件：触发请求
@@ -354,7 +354,7 @@ public class CourseListDialog extends Dialog implements ILectureSortRecordView {
         // This unregisters the listener so the manager stops updating the adapter after the dialog
         // closes. The weak reference covers the case where dismiss is never called.
         CourseDownloadManager.getInstance(getContext().getApplicationContext())
-                .removeDownloadListener(downloadListener);
+                .removeListener(downloadListener);
         downloadListener = null;
     }
 

@@ -97,7 +97,7 @@ public class CourseVideoListDialog extends Dialog implements ILectureSortRecordV
             LectureDownloadBean downloadBean = lectureDownloads.get(i);
             VidAuth vidAuth = CourseDownloadDataHandleHelper.createVidAuth(downloadBean.getVid(), downloadBean.getPlayAuth());
             CourseDownloadManager.getInstance(getContext().getApplicationContext())
-                    .addDownloadTask(vidAuth, CourseStudyDataManage.getInstance().getCoursePackageId(), getStudyKey(),
+                    .enqueue(vidAuth, CourseStudyDataManage.getInstance().getCoursePackageId(), getStudyKey(),
                             downloadBean.getLectureId(), downloadBean.getSourceId(), downloadBean.getLectureType());
         }
     }
@@ -264,7 +264,7 @@ public class CourseVideoListDialog extends Dialog implements ILectureSortRecordV
     @Override
     public void dismiss() {
         super.dismiss();
-        CourseDownloadManager.getInstance(getContext().getApplicationContext()).removeDownloadListener(downloadListener);
+        CourseDownloadManager.getInstance(getContext().getApplicationContext()).removeListener(downloadListener);
         downloadListener = null;
     }
 
@@ -398,8 +398,8 @@ public class CourseVideoListDialog extends Dialog implements ILectureSortRecordV
             // Registered before the queue starts, so start callbacks from this call can reach the
             // list.
             downloadListener = new DownloadInfoListener(this);
-            CourseDownloadManager.getInstance(getContext().getApplicationContext()).addDownloadListener(downloadListener);
-            CourseDownloadManager.getInstance(getContext().getApplicationContext()).startDownloadQueue();
+            CourseDownloadManager.getInstance(getContext().getApplicationContext()).addListener(downloadListener);
+            CourseDownloadManager.getInstance(getContext().getApplicationContext()).resumeWaiting();
 
             observeLectures();
             bindDownloadAll(tvDownloadAllView);

@@ -91,7 +91,7 @@ public class LiveGoodsListDialog extends BaseDialogFragment {
             return;
         }
 
-        List<LiveGoodsBean.LiveGoods> records = liveGoodsBean.getRecords();
+        List<LiveGoodsBean.LiveGoodsInfoBean> records = liveGoodsBean.getRecords();
         if (EmptyUtils.isEmpty(records)) {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);

@@ -71,7 +71,6 @@ class OnLineMessageDialog : DialogFragment() {
         pushTitleView = contentView.findViewById(R.id.pushTitle)
         pushContentView = contentView.findViewById(R.id.pushContent)
 
-        val homeLauncher = HomeLauncher.homeLauncher
 
         // The constructor throws if "content" is missing or not valid JSON.
         val json = JSONObject(url)

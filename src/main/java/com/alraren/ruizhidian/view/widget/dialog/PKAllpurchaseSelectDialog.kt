@@ -65,7 +65,7 @@ class PKAllpurchaseSelectDialog(builder: Builder) : BaseDialogFragment(builder) 
             val params = it.attributes
             // The dialog's own width and height are set first, then handed to the builder's
             // buildLayoutParams, all before super.applyWindowStyle.
-            b.buildLayoutParams(buildLayoutParams(params))
+            b.setLayoutParams(buildLayoutParams(params))
         }
         super.applyWindowStyle(window)
     }
@@ -76,7 +76,7 @@ class PKAllpurchaseSelectDialog(builder: Builder) : BaseDialogFragment(builder) 
             // context is attached.
             dismiss()
             context?.let { ctx ->
-                AppUtils.openPackBuyInfo(ctx, it)
+                AppUtils.openPackBuy(ctx, it)
             }
         }
             closeImage?.setOnClickListener(this::onCloseClicked)

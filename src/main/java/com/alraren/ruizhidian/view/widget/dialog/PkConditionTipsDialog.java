@@ -192,8 +192,8 @@ public class PkConditionTipsDialog extends BaseDialogFragment {
             rightButton.setVisibility(View.GONE);
         } else {
             rightButton.setText(builder.rightButtonText);
-            rightButton.setTextColor(ContextCompat.getColor(rootView.getContext(), builder.rightButtonStyle.getTextColorResId()));
-            rightButton.setBackground(ContextCompat.getDrawable(rootView.getContext(), builder.rightButtonStyle.getBgResId()));
+            rightButton.setTextColor(ContextCompat.getColor(rightButton.getContext(), builder.rightButtonStyle.getTextColorResId()));
+            rightButton.setBackground(ContextCompat.getDrawable(rightButton.getContext(), builder.rightButtonStyle.getBgResId()));
             rightButton.setOnClickListener(v -> onRightButtonClick(v));
         }
         // With no left text, the right button gets the fixed 140dp width instead. If both texts
@@ -206,8 +206,8 @@ public class PkConditionTipsDialog extends BaseDialogFragment {
             leftButton.setVisibility(View.GONE);
         } else {
             leftButton.setText(builder.leftButtonText);
-            leftButton.setTextColor(ContextCompat.getColor(rootView.getContext(), builder.leftButtonStyle.getTextColorResId()));
-            leftButton.setBackground(ContextCompat.getDrawable(rootView.getContext(), builder.leftButtonStyle.getBgResId()));
+            leftButton.setTextColor(ContextCompat.getColor(leftButton.getContext(), builder.leftButtonStyle.getTextColorResId()));
+            leftButton.setBackground(ContextCompat.getDrawable(leftButton.getContext(), builder.leftButtonStyle.getBgResId()));
             leftButton.setOnClickListener(v -> onLeftButtonClick(v));
         }
         setupCloseButton();

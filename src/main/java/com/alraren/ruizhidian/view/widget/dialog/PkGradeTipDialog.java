@@ -128,8 +128,8 @@ public class PkGradeTipDialog extends BaseDialogFragment {
             // Empty or null content clears any text the layout put in the view.
             contentTextView.setText("");
         } else {
-            // Non-empty content goes through FontSpanUtil.setSpannedText instead of setText.
-            FontSpanUtil.setSpannedText(getContext(), contentTextView, builder.contentText);
+            // Non-empty content goes through FontSpanUtil.setHtmlText instead of setText.
+            FontSpanUtil.setHtmlText(getContext(), contentTextView, builder.contentText);
 
         }
 

@@ -81,12 +81,12 @@ class QiGouPkConfirmGradeDialog : BaseDialogFragment2() {
         }
 
         binding.tvRight.setOnSingleClickListener {
-            api.updatePkGrade(gradeId.toString())
+            api.updateUserPkGrade(gradeId.toString())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(object : BaseObserver<SuccessResponse>() {
                     // The user info is updated in memory and saved as JSON under "userInfo" before
                     // the GradeSelectEvent goes out.
-                    override fun onNext2(bean: SuccessResponse?) {
+                    override fun onSuccess(bean: SuccessResponse?) {
                         UserInformation.getInstance().pkGrade = gradeName
                         SharedPreferenceUtil.putString2(
                             "userInfo",

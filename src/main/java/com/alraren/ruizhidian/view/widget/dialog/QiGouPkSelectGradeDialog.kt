@@ -47,7 +47,7 @@ class QiGouPkSelectGradeDialog : BaseDialogFragment2() {
             // Children in different groups that share that gradeId are all marked.
             gradeList.forEach { parent ->
                 parent.subGradeList.forEach { child ->
-                    child.select = data.gradeId == child.gradeId
+                    child.isSelect = data.gradeId == child.gradeId
                 }
             }
             gradeAdapter.notifyDataSetChanged()
@@ -120,7 +120,7 @@ class QiGouPkSelectGradeDialog : BaseDialogFragment2() {
             outer@ for (parent in gradeList) {
                 for (child in parent.subGradeList) {
                     if (gradeList[0].currentGradeId == child.gradeId) {
-                        child.select = true
+                        child.isSelect = true
                         selectedGrade = child
                         break@outer
                     }

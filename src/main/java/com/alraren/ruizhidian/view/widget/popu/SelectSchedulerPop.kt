@@ -53,7 +53,7 @@ class SelectSchedulerPop : BaseBottomSheetDialog, View.OnClickListener {
     fun setData(campPeriodList: ArrayList<CampPeriodBean>) {
         if (null == context) return
         // Clears any earlier check marks, so the list opens with no row checked.
-        for (bean in campPeriodList) bean.isChecked = false
+        for (bean in campPeriodList) bean.checked = false
         val adapter = CampSchedulerListAdapter(context!!, campPeriodList)
         adapter.setSelectable(true)
         recyclerView?.addItemDecoration(VerticalItemDecoration2(0, 6, 0))
@@ -64,10 +64,10 @@ class SelectSchedulerPop : BaseBottomSheetDialog, View.OnClickListener {
             // 单选，只选一个
             for ((index, bean) in adapter.data.withIndex()) {
                 if (index == position) {
-                    bean.isChecked = true
+                    bean.checked = true
                     selectedPeriod = bean
                 } else {
-                    bean.isChecked = false
+                    bean.checked = false
                 }
             }
             adapter.notifyDataSetChanged()
