@@ -229,7 +229,7 @@ public class CourseListFragment extends BaseLoadFragment {
         // 状态为PK已经结束
         if(getActivity() instanceof AllpurchasePkDetailActivity){
             // Only this host type can reject the click once its PK has ended.
-            if(((AllpurchasePkDetailActivity) getActivity()).rejectIfPkEnded()){
+            if(((AllpurchasePkDetailActivity) getActivity()).isPkGoodsEndedCheck()){
                 return;
             }
         }
@@ -244,7 +244,7 @@ public class CourseListFragment extends BaseLoadFragment {
     private void onLastStudyClick(View view) {
         // 状态为PK已经结束
         if(getActivity() instanceof AllpurchasePkDetailActivity){
-            if(((AllpurchasePkDetailActivity) getActivity()).rejectIfPkEnded()){
+            if(((AllpurchasePkDetailActivity) getActivity()).isPkGoodsEndedCheck()){
                 return;
             }
         }

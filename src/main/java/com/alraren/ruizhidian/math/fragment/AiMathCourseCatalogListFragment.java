@@ -233,7 +233,7 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
      * past the login check.
      */
     private void onSectionClick(View view, int position, CourseCatalogInfoBean catalogInfoBean) {
-        if (getActivity() instanceof AllpurchasePkDetailActivity && ((AllpurchasePkDetailActivity) getActivity()).rejectIfPkEnded()) {
+        if (getActivity() instanceof AllpurchasePkDetailActivity && ((AllpurchasePkDetailActivity) getActivity()).isPkGoodsEndedCheck()) {
             return;
         }
         // Stored before the login check, so the selection survives a detour to the login screen.
@@ -268,7 +268,7 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
      * Continues the history lecture, gated by the same contract check as a section click.
      */
     private void onLastStudyClick(View view) {
-        if (getActivity() instanceof AllpurchasePkDetailActivity && ((AllpurchasePkDetailActivity) getActivity()).rejectIfPkEnded()) {
+        if (getActivity() instanceof AllpurchasePkDetailActivity && ((AllpurchasePkDetailActivity) getActivity()).isPkGoodsEndedCheck()) {
             return;
         }
         this.jumpAction = ACTION_JUMP_TO_CONTINUE;
