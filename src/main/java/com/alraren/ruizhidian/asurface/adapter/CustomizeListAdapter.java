@@ -76,7 +76,7 @@ public class CustomizeListAdapter extends BaseRecyclerAdapter<CoursePackageBean>
                     AppUtils.showPackBuyDialog(packBuyGoodsResultBean, packBuyGoodsResultBean.getPackBuyInfoList(),
                             ((FragmentActivity) (context)).getSupportFragmentManager());
                 } else if (packBuyGoodsResultBean.getPackBuyInfoList().size() == 1) {
-                    AppUtils.startPackBuy(context,
+                    AppUtils.openPackBuy(context,
                             (PackBuyInfoListBean) packBuyGoodsResultBean.getPackBuyInfoList().get(0));
                 }
             }
