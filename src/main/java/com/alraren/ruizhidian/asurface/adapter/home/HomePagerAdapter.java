@@ -27,6 +27,7 @@ import com.alraren.ruizhidian.asurface.adapter.comm.BaseViewHolder;
 import com.alraren.ruizhidian.bean.AdvertInfoBean;
 import com.alraren.ruizhidian.bean.AdvertItemBean;
 import com.alraren.ruizhidian.bean.AdvertResponse;
+import com.alraren.ruizhidian.bean.HomeAllPurchasedGoodsListResponse;
 import com.alraren.ruizhidian.bean.HomeBaseBean;
 import com.alraren.ruizhidian.bean.HomeGridResponse;
 import com.alraren.ruizhidian.bean.MasterModuleBean;
@@ -166,19 +167,19 @@ public class HomePagerAdapter extends BaseRecyclerAdapter<HomeBaseBean> {
     private void bindAllPurchasedEntrance(BaseViewHolder holder, int position) {
         AllPurchasedEntranceLayout layout = holder.getView(R.id.all_purchased_entrance_layout);
         HomeBaseBean homeBaseBean = data.get(position);
-        layout.setData(homeBaseBean);
+        layout.setData((HomeAllPurchasedGoodsListResponse) homeBaseBean);
     }
 
     private void bindTaoKeEntrance(BaseViewHolder holder, int position) {
         TaoKeAllPurchasedEntranceLayout layout = holder.getView(R.id.all_purchased_entrance_layout);
         HomeBaseBean homeBaseBean = data.get(position);
-        layout.setData(homeBaseBean);
+        layout.setData((HomeAllPurchasedGoodsListResponse) homeBaseBean);
     }
 
     private void bindZoneEntrance(BaseViewHolder holder, int position) {
         ZoneAllPurchasedEntranceLayout layout = holder.getView(R.id.all_purchased_entrance_layout);
         HomeBaseBean homeBaseBean = data.get(position);
-        layout.setData(homeBaseBean);
+        layout.setData((HomeAllPurchasedGoodsListResponse) homeBaseBean);
     }
 
     /**
