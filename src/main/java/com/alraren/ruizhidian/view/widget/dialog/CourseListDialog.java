@@ -333,7 +333,7 @@ public class CourseListDialog extends Dialog implements ILectureSortRecordView {
             );
             // 提交下载任务
             CourseDownloadManager.getInstance(getContext().getApplicationContext())
-                    .startDownload(vidAuth, CourseStudyDataManage.getInstance().getCoursePackageId(), getCurrentCourseKey(), item.getLectureId(), item.getSourceId(), item.getLectureType());
+                    .enqueue(vidAuth, CourseStudyDataManage.getInstance().getCoursePackageId(), getCurrentCourseKey(), item.getLectureId(), item.getSourceId(), item.getLectureType());
         }
     }
 
