@@ -128,12 +128,27 @@ public class ARouterTables {
                     ClassReader r = new ClassReader(b);
                     ClassWriter w = new ClassWriter(r, 0);
                     r.accept(new ClassVisitor(Opcodes.ASM8, w) {
+                        String cls;
+                        @Override
+                        public void visit(int version, int access, String name, String sig, String sup, String[] ifs) {
+                            cls = name;
+                            super.visit(version, access, name, sig, sup, ifs);
+                        }
                         @Override
                         public MethodVisitor visitMethod(int access, String name, String desc, String sig, String[] exc) {
+                            boolean verify = cls.endsWith("/InterceptorProcessor") && name.equals("verify");
                             return new MethodVisitor(Opcodes.ASM8, super.visitMethod(access, name, desc, sig, exc)) {
                                 @Override
                                 public void visitLdcInsn(Object v) {
                                     super.visitLdcInsn("android.support.v4.app.Fragment".equals(v) ? "androidx.fragment.app.Fragment" : v);
+                                }
+                                @Override
+                                public void visitMethodInsn(int op, String owner, String n, String d, boolean itf) {
+                                    // javac gives a compiled class's interfaces as erased copies of their types, so the
+                                    // processor's getInterfaces().contains(IInterceptor) never holds for binary classes;
+                                    // compiling the interceptor table (Class<? extends IInterceptor>) checks the type instead
+                                    if (verify && n.equals("contains")) { super.visitInsn(Opcodes.POP2); super.visitInsn(Opcodes.ICONST_1); return; }
+                                    super.visitMethodInsn(op, owner, n, d, itf);
                                 }
                             };
                         }
