@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alraren.ruizhidian.utils.PushHelper;
 import com.alraren.ruizhidian.utils.SharedPreferenceUtil;
 import com.alraren.ruizhidian.utils.config.PLVLiveSDKConfig;
 
@@ -74,6 +75,7 @@ public class EducationApplication extends Application implements Application.Act
         }
         sdksInitialized = true;
         PLVLiveSDKConfig.initSdk(new PLVLiveSDKConfig.Parameter(this));
+        PushHelper.registerPush(this);
     }
 
     public Activity getCurrentActivity() {

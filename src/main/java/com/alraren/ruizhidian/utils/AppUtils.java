@@ -14,8 +14,16 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.alraren.ruizhidian.bean.UserInformation;
+import androidx.fragment.app.FragmentManager;
 
+import com.alraren.ruizhidian.asurface.activity.AllPurchasedActivity;
+import com.alraren.ruizhidian.bean.PackBuyGoodsResultBean;
+import com.alraren.ruizhidian.bean.PackBuyInfoListBean;
+import com.alraren.ruizhidian.bean.UserInformation;
+import com.alraren.ruizhidian.view.widget.dialog.BuyTogetherDialog;
+import com.alraren.ruizhidian.view.widget.dialog.PaySuccessTogetherDialog;
+
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -118,5 +126,34 @@ public class AppUtils {
 
     public static void startAppSettings(Activity activity, int requestCode) {
         goToAppSettings(activity, requestCode);
+    }
+
+    /**
+     * 商品有多个齐购活动时弹出选择框（标题为服务端下发的listText），选中后打开该齐购
+     */
+    public static void showPackBuyDialog(PackBuyGoodsResultBean packBuyGoodsResult, List<PackBuyInfoListBean> packBuyInfoList,
+                                         FragmentManager fragmentManager) {
+        new BuyTogetherDialog.Builder()
+                .title(packBuyGoodsResult.getListText())
+                .packList(packBuyInfoList)
+                .build()
+                .show(fragmentManager, BuyTogetherDialog.class.getSimpleName());
+    }
+
+    /**
+     * 打开齐购详情页
+     */
+    public static void openPackBuy(Context context, PackBuyInfoListBean packBuyInfo) {
+        AllPurchasedActivity.start(context, packBuyInfo.getPackBuyId(), packBuyInfo.getPackName());
+    }
+
+    /**
+     * 支付成功后有多个齐购活动可领取更多优惠时弹出选择框，选中后打开该活动的更多优惠页
+     */
+    public static void showPackBuyListDialog(List<PackBuyInfoListBean> packBuyList, FragmentManager fragmentManager) {
+        new PaySuccessTogetherDialog.Builder()
+                .withPackList(packBuyList)
+                .build()
+                .show(fragmentManager, PaySuccessTogetherDialog.class.getSimpleName());
     }
 }

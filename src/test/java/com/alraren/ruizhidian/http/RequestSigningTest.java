@@ -41,6 +41,7 @@ public class RequestSigningTest {
     @Before
     public void setUp() {
         System.setProperty(AppEnvProxy.LOCAL_BASE_URL_PROPERTY, "http://127.0.0.1:8099/xx/app/");
+        AppEnvProxy.getInstance().setEnvironment(AppEnvProxy.getInstance().getEnvironment());
         SharedPreferenceUtil.putString2("userId", "1001");
         SharedPreferenceUtil.putString2("token", "token-1001");
         client = new OkHttpClient.Builder()
