@@ -12,7 +12,8 @@
  *     the processors' name of the support library's Fragment is mapped to AndroidX's;
  *  3. compiles them into --classes;
  *  4. does what ARouter's register plugin does in a Gradle build: writes `register("...ARouter$$Root$$app")`
- *     etc. into LogisticsCenter.loadRouterMap(), so LogisticsCenter.init() takes the tables from there.
+ *     etc., for the app's tables and those of the libraries (arouter-api's own services), into
+ *     LogisticsCenter.loadRouterMap(), so LogisticsCenter.init() takes the tables from there.
  *
  * usage: java ... ARouterTables.java --classes DIR --classpath PATH --processor-dir DIR --out DIR [--module app]
  */
@@ -54,10 +55,6 @@ public class ARouterTables {
         // 2. ARouter's processors on them
         deleteTree(out);
         Files.createDirectories(out);
-        try (Stream<Path> s = Files.walk(classes.resolve(ROUTES).getParent().resolve("routes"))) {
-            // tables of an earlier build of the same classes directory
-            s.sorted(Comparator.reverseOrder()).filter(p -> !p.equals(classes.resolve(ROUTES))).forEach(p -> p.toFile().delete());
-        } catch (NoSuchFileException e) { /* none yet */ }
         Path jetified = out.resolveSibling("arouter-compiler-classes");
         deleteTree(jetified);
         List<String> jars = new ArrayList<>();
@@ -87,10 +84,11 @@ public class ARouterTables {
         }
 
         // 4. register them in LogisticsCenter.loadRouterMap()
+        // the app's tables and those that came in library jars (arouter-api's own services), as the plugin finds them
         List<String> tables = new ArrayList<>();
-        for (String kind : List.of("Root", "Interceptors", "Providers")) {
-            String name = "ARouter$$" + kind + "$$" + module;
-            if (Files.exists(classes.resolve(ROUTES + name + ".class"))) tables.add((ROUTES + name).replace('/', '.'));
+        try (Stream<Path> s = Files.list(classes.resolve(ROUTES))) {
+            s.map(p -> p.getFileName().toString()).filter(n -> n.matches("ARouter\\$\\$(Root|Interceptors|Providers)\\$\\$\\w+\\.class"))
+                    .sorted().forEach(n -> tables.add((ROUTES + n.substring(0, n.length() - 6)).replace('/', '.')));
         }
         Path center = classes.resolve(CENTER);
         ClassReader reader = new ClassReader(Files.readAllBytes(center));

@@ -22,6 +22,7 @@
  *     app's assets, making target/resources.ap_ and R.java for the app package; every
  *     library package gets an R.java whose nested classes extend the app's, and the
  *     styleable entries dropped in 2 are put back with their real ids (from android-all);
+ *     (Java 7 class files that carry no stack map frames are marked Java 6, so that the JVM accepts them);
  *  4. writes target/test-classes/com/android/tools/test_config.properties, which
  *     Robolectric reads (android_merged_manifest, android_resource_apk, android_custom_package);
  *  5. copies the app's sources to --sources-out, less the files named in --exclude (one path
@@ -479,10 +480,34 @@ public class AndroidRes {
                 if (!out.startsWith(dest)) continue;
                 if (e.isDirectory()) { Files.createDirectories(out); continue; }
                 Files.createDirectories(out.getParent());
-                if (jetify && e.getName().endsWith(".class")) Files.write(out, jetifyClass(z.readAllBytes()));
+                if (e.getName().endsWith(".class")) {
+                    byte[] b = z.readAllBytes();
+                    Files.write(out, withoutFrameCheck(jetify ? jetifyClass(b) : b));
+                }
                 else Files.copy(z, out, StandardCopyOption.REPLACE_EXISTING);
             }
         }
+    }
+
+    /**
+     * Some AARs (Umeng's) hold Java 7 class files without StackMapTable frames: Android's dexer never needs them,
+     * but the JVM rejects such a class (VerifyError). Marked as Java 6 class files, the JVM checks them by type
+     * inference instead, as it does for any Java 6 class.
+     */
+    static byte[] withoutFrameCheck(byte[] b) {
+        if (b.length < 8 || (b[6] & 0xff) != 0 || (b[7] & 0xff) != 51) return b;
+        if (indexOf(b, "StackMapTable".getBytes(StandardCharsets.UTF_8)) >= 0) return b;
+        b[7] = 50;
+        return b;
+    }
+
+    static int indexOf(byte[] b, byte[] p) {
+        outer:
+        for (int i = 0; i + p.length <= b.length; i++) {
+            for (int j = 0; j < p.length; j++) if (b[i + j] != p[j]) continue outer;
+            return i;
+        }
+        return -1;
     }
 
     // ---- Jetifier: android.support.* -> androidx.* in class files and XML -------------
