@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alraren.ruizhidian.login.AgreementInfoManager;
 import com.alraren.ruizhidian.utils.PushHelper;
 import com.alraren.ruizhidian.utils.SharedPreferenceUtil;
 import com.alraren.ruizhidian.utils.config.PLVLiveSDKConfig;
@@ -76,6 +77,8 @@ public class EducationApplication extends Application implements Application.Act
         sdksInitialized = true;
         PLVLiveSDKConfig.initSdk(new PLVLiveSDKConfig.Parameter(this));
         PushHelper.registerPush(this);
+        // 一键登录页展示的协议，登录拦截器只读缓存
+        AgreementInfoManager.getInstance().fetchAgreementInfo();
     }
 
     public Activity getCurrentActivity() {
