@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -38,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,6 +85,9 @@ public class AppStartTest {
         // one-tap login fails as on a phone without a SIM, so the app opens its login screen
         Intent toLogin = waitFor(() -> nextStarted(main, welcome));
         assertEquals(LoginSelectActivity.class.getName(), toLogin.getComponent().getClassName());
+        // the home tab loads its feed from the server
+        waitFor(() -> server.requests.stream().anyMatch(r -> r.contains("home")) ? true : null);
+        idle();
         screenshot("2_main", main, null);
         LoginSelectActivity login = Robolectric.buildActivity(LoginSelectActivity.class, toLogin).setup().get();
         idle();
@@ -127,11 +130,13 @@ public class AppStartTest {
         T get();
     }
 
-    /** runs the main looper (network answers arrive on it) until the probe gives something, for up to 10 s */
+    /**
+     * runs the main looper, its clock going on with real time (network answers arrive on it, animations step on it),
+     * until the probe gives something, for up to 10 s
+     */
     private static <T> T waitFor(Probe<T> probe) {
-        long end = SystemClock.uptimeMillis() + 10_000;
-        long realEnd = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < realEnd) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
             idle();
             T t = probe.get();
             if (t != null) return t;
@@ -147,7 +152,7 @@ public class AppStartTest {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     private static void screenshot(String name, Activity activity, Dialog dialog) throws IOException {
