@@ -135,11 +135,11 @@ final class AccountApi {
         });
     }
 
-    /** Sends a 4-digit code to the phone (kept as the phone's last code). type 1 login, 3 bind, 4 reset, 11 parent check. */
+    /** Sends a 6-digit code to the phone (kept as the phone's last code). type 1 login, 3 bind, 4 reset, 11 parent check. */
     private static Object sendCode(Call c) {
         String phone = c.need("phoneNum");
         if (!phone.matches("1\\d{10}")) throw new Fail(400, "请输入正确的手机号码");
-        String code = String.format("%04d", c.state.random.nextInt(10000));
+        String code = String.format("%06d", c.state.random.nextInt(1000000));
         c.state.smsCodes.put(phone, code);
         return J.obj("registered", c.state.userByPhone(phone) != null ? 1 : 0);
     }

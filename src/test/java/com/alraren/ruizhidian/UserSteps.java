@@ -1,0 +1,191 @@
+package com.alraren.ruizhidian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alraren.ruizhidian.asurface.activity.LoginCodeActivity;
+import com.alraren.ruizhidian.asurface.activity.LoginSelectActivity;
+import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.asurface.activity.WelComeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+/**
+ * What a user does, for the job tests: start from the launcher, log in through the app's own login screens, wait for
+ * the network, find and tap views by their words, and write what the screen shows as a PNG under target/screenshots.
+ */
+public final class UserSteps {
+
+    private UserSteps() {
+    }
+
+    /**
+     * A new install: the launcher, the protocol dialog agreed, the main screen, then the login screen it opens (code
+     * login): the phone typed, the code requested, the code the stand-in sent typed, the agreement ticked and 登录
+     * tapped. Returns the main screen once the login screen has closed.
+     */
+    public static MainActivity loginByCode(StandInServer server, String phone) {
+        WelComeActivity welcome = Robolectric.buildActivity(WelComeActivity.class, launcher()).setup().get();
+        DialogFragment protocol = waitFor(() -> dialogOf(welcome));
+        protocol.getDialog().findViewById(R.id.tv_agree).performClick();
+        MainActivity main = (MainActivity) start(waitFor(UserSteps::nextStarted), MainActivity.class);
+        LoginSelectActivity select = (LoginSelectActivity) start(waitFor(UserSteps::nextStarted), LoginSelectActivity.class);
+        select.findViewById(R.id.lmv_code_login).performClick();
+        LoginCodeActivity login = (LoginCodeActivity) start(waitFor(UserSteps::nextStarted), LoginCodeActivity.class);
+        ((EditText) login.findViewById(R.id.account_edit_code_view)).setText(phone);
+        login.findViewById(R.id.code_view).performClick();
+        String code = waitFor(() -> server.smsCode(phone));
+        ((EditText) login.findViewById(R.id.code_edit_view)).setText(code);
+        if (!login.isAgreementChecked()) login.findViewById(R.id.agreement_select_view).performClick();
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> login.isFinishing() ? true : null);
+        idle();
+        return main;
+    }
+
+    public static Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+    }
+
+    /** The next activity that the app started, from any screen or the application (ARouter starts from it). */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Creates, starts and resumes the activity that the intent names, as Android would; checks that it is of this class. */
+    public static Activity start(Intent intent, Class<? extends Activity> expected) {
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(expected, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The next activity that the app started: waits for it, then starts it. */
+    public static <T extends Activity> T next(Class<T> expected) {
+        return expected.cast(start(waitFor(UserSteps::nextStarted), expected));
+    }
+
+    public static DialogFragment dialogOf(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) return (DialogFragment) f;
+        }
+        return null;
+    }
+
+    public static <T extends View> List<T> collect(View view, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        collect(view, type, out);
+        return out;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) out.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
+        }
+    }
+
+    /** The first shown text view under the root whose text holds these words, or null. */
+    public static TextView findText(View root, String words) {
+        for (TextView t : collect(root, TextView.class)) {
+            if (t.isShown() && t.getText() != null && t.getText().toString().contains(words)) return t;
+        }
+        return null;
+    }
+
+    /** Waits for a shown view with these words on the screen and taps it (its clickable parent where it has none). */
+    public static void tapText(Activity activity, String words) {
+        View v = waitFor(() -> findText(activity.getWindow().getDecorView(), words));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    public interface Probe<T> {
+        T get();
+    }
+
+    /**
+     * Runs the main looper, its clock going on with real time (network answers arrive on it, animations step on it),
+     * until the probe gives something, for up to 10 s.
+     */
+    public static <T> T waitFor(Probe<T> probe) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            T t = probe.get();
+            if (t != null) return t;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        T t = probe.get();
+        assertNotNull("nothing came within 10 s", t);
+        return t;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Lets the app run for this long (network answers that nothing else waits for come in meanwhile). */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Writes the screen, with the dialog over it when one is given, as target/screenshots/NAME.png. */
+    public static void screenshot(String name, Activity activity, Dialog dialog) {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        if (dialog != null) {
+            View d = dialog.getWindow().getDecorView();
+            canvas.translate((decor.getWidth() - d.getWidth()) / 2f, (decor.getHeight() - d.getHeight()) / 2f);
+            d.draw(canvas);
+        }
+        File dir = new File(System.getProperty("screenshots.dir", "target/screenshots"));
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
