@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.alraren.ruizhidian.UserSteps.collect;
 import static com.alraren.ruizhidian.UserSteps.dialogOf;
+import static com.alraren.ruizhidian.UserSteps.freshInstall;
 import static com.alraren.ruizhidian.UserSteps.idle;
 import static com.alraren.ruizhidian.UserSteps.launcher;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
@@ -59,6 +60,7 @@ public class AppStartTest {
 
     @Test
     public void firstLaunchAgreesToTheProtocolThenRelaunchGoesStraightToMain() throws IOException {
+        freshInstall();
         WelComeActivity welcome = Robolectric.buildActivity(WelComeActivity.class, launcher()).setup().get();
         DialogFragment protocol = waitFor(() -> dialogOf(welcome));
         screenshot("1_welcome_protocol", welcome, protocol.getDialog());

@@ -23,6 +23,8 @@ import com.alraren.ruizhidian.asurface.activity.LoginCodeActivity;
 import com.alraren.ruizhidian.asurface.activity.LoginSelectActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.WelComeActivity;
+import com.alraren.ruizhidian.bean.UserInformation;
+import com.alraren.ruizhidian.utils.SharedPreferenceUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +54,7 @@ public final class UserSteps {
      * tapped. Returns the main screen once the login screen has closed.
      */
     public static MainActivity loginByCode(StandInServer server, String phone) {
+        freshInstall();
         WelComeActivity welcome = Robolectric.buildActivity(WelComeActivity.class, launcher()).setup().get();
         DialogFragment protocol = waitFor(() -> dialogOf(welcome));
         protocol.getDialog().findViewById(R.id.tv_agree).performClick();
@@ -67,6 +71,22 @@ public final class UserSteps {
         waitFor(() -> login.isFinishing() ? true : null);
         idle();
         return main;
+    }
+
+    /**
+     * A new install. Robolectric gives each test a new application with empty preferences, but the app keeps its
+     * preferences and its user in statics (SharedPreferenceUtil, UserInformation) that outlive a test in the same JVM:
+     * they are dropped, so that the app reads the new install's.
+     */
+    public static void freshInstall() {
+        try {
+            Field cached = SharedPreferenceUtil.class.getDeclaredField("cachedPreferences");
+            cached.setAccessible(true);
+            cached.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        UserInformation.getInstance().clear();
     }
 
     public static Intent launcher() {
