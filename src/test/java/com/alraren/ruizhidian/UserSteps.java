@@ -24,8 +24,10 @@ import com.alraren.ruizhidian.asurface.activity.LoginSelectActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.WelComeActivity;
 import com.alraren.ruizhidian.bean.UserInformation;
+import com.alraren.ruizhidian.utils.MainFragmentManageUtils;
 import com.alraren.ruizhidian.utils.SharedPreferenceUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -74,19 +76,26 @@ public final class UserSteps {
     }
 
     /**
-     * A new install. Robolectric gives each test a new application with empty preferences, but the app keeps its
-     * preferences and its user in statics (SharedPreferenceUtil, UserInformation) that outlive a test in the same JVM:
-     * they are dropped, so that the app reads the new install's.
+     * A new install in a new process. Robolectric gives each test a new application with empty preferences, but what
+     * the app keeps in statics outlives a test in the same JVM: its cached preferences and user, the main screen's
+     * tab fragments, and the event bus with the earlier tests' screens on it. They are dropped, as a process's end
+     * drops them.
      */
     public static void freshInstall() {
+        clearStatic(SharedPreferenceUtil.class, "cachedPreferences");
+        clearStatic(EventBus.class, "defaultInstance");
+        UserInformation.getInstance().clear();
+        MainFragmentManageUtils.clearCache();
+    }
+
+    private static void clearStatic(Class<?> type, String field) {
         try {
-            Field cached = SharedPreferenceUtil.class.getDeclaredField("cachedPreferences");
-            cached.setAccessible(true);
-            cached.set(null, null);
+            Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        UserInformation.getInstance().clear();
     }
 
     public static Intent launcher() {
