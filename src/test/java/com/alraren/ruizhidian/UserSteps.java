@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher._ARouter;
 import com.alraren.ruizhidian.asurface.activity.LoginCodeActivity;
 import com.alraren.ruizhidian.asurface.activity.LoginSelectActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
@@ -86,13 +88,20 @@ public final class UserSteps {
         clearStatic(EventBus.class, "defaultInstance");
         UserInformation.getInstance().clear();
         MainFragmentManageUtils.clearCache();
+        // ARouter initialises once a process: it starts pages from the first test's application otherwise
+        setStatic(_ARouter.class, "mContext", RuntimeEnvironment.getApplication());
+        setStatic(_ARouter.class, "mHandler", new Handler(Looper.getMainLooper()));
     }
 
     private static void clearStatic(Class<?> type, String field) {
+        setStatic(type, field, null);
+    }
+
+    private static void setStatic(Class<?> type, String field, Object value) {
         try {
             Field f = type.getDeclaredField(field);
             f.setAccessible(true);
-            f.set(null, null);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
