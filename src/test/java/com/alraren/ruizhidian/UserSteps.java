@@ -20,7 +20,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.launcher._ARouter;
 import com.alraren.ruizhidian.asurface.activity.LoginCodeActivity;
 import com.alraren.ruizhidian.asurface.activity.LoginSelectActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
@@ -89,17 +88,17 @@ public final class UserSteps {
         UserInformation.getInstance().clear();
         MainFragmentManageUtils.clearCache();
         // ARouter initialises once a process: it starts pages from the first test's application otherwise
-        setStatic(_ARouter.class, "mContext", RuntimeEnvironment.getApplication());
-        setStatic(_ARouter.class, "mHandler", new Handler(Looper.getMainLooper()));
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", RuntimeEnvironment.getApplication());
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "mHandler", new Handler(Looper.getMainLooper()));
     }
 
     private static void clearStatic(Class<?> type, String field) {
-        setStatic(type, field, null);
+        setStatic(type.getName(), field, null);
     }
 
-    private static void setStatic(Class<?> type, String field, Object value) {
+    private static void setStatic(String type, String field, Object value) {
         try {
-            Field f = type.getDeclaredField(field);
+            Field f = Class.forName(type).getDeclaredField(field);
             f.setAccessible(true);
             f.set(null, value);
         } catch (ReflectiveOperationException e) {
