@@ -156,9 +156,25 @@ public final class UserSteps {
         return null;
     }
 
-    /** Waits for a shown view with these words on the screen and taps it (its clickable parent where it has none). */
+    /** The first shown text view with these words in a dialog over the screen, else on the screen; or null. */
+    public static TextView findOnScreen(Activity activity, String words) {
+        if (activity instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                    TextView t = findText(((DialogFragment) f).getDialog().getWindow().getDecorView(), words);
+                    if (t != null) return t;
+                }
+            }
+        }
+        return findText(activity.getWindow().getDecorView(), words);
+    }
+
+    /**
+     * Waits for a shown view with these words on the screen or a dialog over it and taps it (its clickable parent
+     * where it has none).
+     */
     public static void tapText(Activity activity, String words) {
-        View v = waitFor(() -> findText(activity.getWindow().getDecorView(), words));
+        View v = waitFor(() -> findOnScreen(activity, words));
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         idle();
