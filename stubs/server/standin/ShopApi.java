@@ -145,7 +145,12 @@ final class ShopApi {
             makeContract(c, myOrder(c, c.need("orderNo")));
             return new JsonObject();
         });
-        r.put("user/v1/confirm/generate/contract", c -> String.valueOf(makeContract(c, myOrder(c, c.need("orderNo"))).get("contractId")));
+        r.put("user/v1/confirm/generate/contract", c -> {
+            // the user agreed to the statement: the order's contract is signed
+            JsonObject k = makeContract(c, myOrder(c, c.need("orderNo")));
+            k.addProperty("contractStatus", 4);
+            return String.valueOf(k.get("contractId"));
+        });
         r.put("contract/v1/list", c -> {
             int status = c.integer("appContractStatus", 0);
             List<JsonObject> list = J.filter(c.state.list(c.userId(), "contracts"), k -> status == 0 || J.i(k, "contractStatus") == status);
@@ -190,7 +195,7 @@ final class ShopApi {
         });
         r.put("give/v1/receive", c -> {
             JsonObject o = myOrder(c, c.need("giveRecordId"));
-            return giftBean(c, o);
+            return giftBean(c, o, false);
         });
         r.put("give/v1/list", c -> {
             boolean sent = c.integer("sendOut", 1) == 1;
@@ -198,7 +203,7 @@ final class ShopApi {
             for (JsonObject o : c.state.orders.values()) {
                 if (J.i(o, "orderType") != 2 || J.i(o, "statusr") < 3) continue;
                 boolean mine = sent ? c.userId().equals(J.s(o, "dkaUserId")) : c.userId().equals(J.s(o, "receiverId"));
-                if (mine) list.add(giftBean(c, o));
+                if (mine) list.add(giftBean(c, o, sent));
             }
             return J.obj("info", c.page(list));
         });
@@ -208,11 +213,15 @@ final class ShopApi {
             return J.obj("giveRecordId", J.s(o, "orderNo"), "goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"),
                     "goodsPlain", J.s(g, "goodsExplain"), "goodsCoverImgUrl", J.s(g, "coverUrl"), "goodsPriceStr", J.s(o, "paidAmount"),
                     "advice", J.s(o, "advice"), "nickName", J.s(c.user(), "nickName"), "headImgUrl", J.s(c.user(), "headImg"),
-                    "shortLink", giftLink(c, o), "expireTimeStr", "7天内有效");
+                    "shortLink", giftLink(c, o), "expireTimeStr", giftExpiry(o));
         });
         r.put("give/v1/get/shortLink", c -> {
             JsonObject o = myOrder(c, c.need("orderNo"));
-            return J.obj("shortLink", giftLink(c, o), "expireTimeStr", "7天内有效", "contractNum", 0);
+            // 1 while the buyer has this order's contract still to sign
+            List<JsonObject> unsigned = J.filter(c.state.list(J.s(o, "dkaUserId"), "contracts"),
+                    k -> J.s(o, "orderNo").equals(J.s(k, "orderNo")) && J.i(k, "contractStatus") == 2);
+            return J.obj("shortLink", giftLink(c, o), "expireTimeStr", giftExpiry(o), "contractNum", unsigned.size(),
+                    "contractId", unsigned.isEmpty() ? 0 : unsigned.get(0).get("contractId").getAsLong());
         });
     }
 
@@ -418,7 +427,7 @@ final class ShopApi {
         JsonObject address = J.find(c.state.list(c.userId(), "addresses"), "shippingAddressId", c.str("shippingAddressId"));
         boolean physical = false;
         for (JsonObject g : goods) physical |= J.i(g, "goodsType") == 3 || J.a(g, "giftGoodsList").size() > 0;
-        if (physical && address == null) throw new Fail(400, "请选择收货地址");
+        if (physical && address == null && !gift) throw new Fail(400, "请选择收货地址");
         String couponIds = c.str("couponRecordIds", c.str("couponRecordId"));
         double total = 0, off = 0;
         for (JsonObject g : goods) total += J.d(g, "discountPrice");
@@ -505,9 +514,10 @@ final class ShopApi {
     private static Object contractValid(Call c) {
         boolean need = !contractGoods(c, c.need("goodsIdStr")).isEmpty();
         JsonObject u = c.user();
-        return J.obj("hasNeedSign", need ? 1 : 0, "hasAuth", J.s(u, "realName") != null ? 1 : 0, "hasNeedGrant", 0,
+        return J.obj("hasNeedSign", need ? 1 : 0, "hasAuth", J.s(u, "realName") == null ? 1 : 0, "hasNeedGrant", 0,
                 "authUrl", J.s(c.state.seed, "h5Base") + "realName?uid=" + J.s(u, "dkaUserId"),
-                "statement1", need ? "购买本课程需签署电子合同" : null, "confirm1", "同意并签署", "agreementContent", need ? "课程服务合同" : null);
+                "statement1", need ? "购买本课程需签署电子合同" : null, "statement2", need ? "请抄写下面的声明" : null,
+                "statement3", need ? "本人已阅读并同意课程服务合同" : null, "confirm1", "同意并签署", "agreementContent", need ? "课程服务合同" : null);
     }
 
     /** The order's contract (waiting for signature: contractStatus 2; signed: 4, the app's "completed"); made if payment made none. */
@@ -544,14 +554,25 @@ final class ShopApi {
         return J.s(c.state.seed, "h5Base") + "gift/" + J.s(o, "orderNo");
     }
 
-    private static JsonObject giftBean(Call c, JsonObject o) {
+    /** A gift can be claimed for 7 days after payment; the app shows the end as a date ("请在…之前领取"). */
+    private static String giftExpiry(JsonObject o) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(giftEnd(o)));
+    }
+
+    private static long giftEnd(JsonObject o) {
+        return (o.has("payTime") ? o.get("payTime").getAsLong() : System.currentTimeMillis()) + 7L * 24 * 3600 * 1000;
+    }
+
+    /** A gift as the buyer's list (claimer named: the receiver's name and picture) or the receiver sees it (the giver's). */
+    private static JsonObject giftBean(Call c, JsonObject o, boolean claimer) {
         JsonObject g = c.state.goods(J.s(J.list(J.a(o, "goodsList")).get(0), "goodsId"));
-        JsonObject buyer = c.state.user(J.s(o, "dkaUserId"));
+        JsonObject buyer = c.state.user(J.s(o, claimer ? "receiverId" : "dkaUserId"));
         JsonObject a = J.o(o, "address");
         return J.obj("orderNo", J.s(o, "orderNo"), "recordId", J.s(o, "orderNo"), "goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"),
                 "goodsPlain", J.s(g, "goodsExplain"), "goodsCoverImgUrl", J.s(g, "coverUrl"), "goodsPriceStr", J.s(o, "paidAmount"),
                 "advice", J.s(o, "advice"), "createTimeStr", J.s(o, "orderDate"), "orderStatus", J.i(o, "statusr"),
-                "receiveStatus", J.s(o, "receiverId") != null ? 1 : 0, "receiveTimeStr", J.s(o, "receiveTime"), "available", 1, "isExpire", 0,
+                "receiveStatus", J.s(o, "receiverId") != null ? 1 : 0, "receiveTimeStr", J.s(o, "receiveTime"), "available", 1,
+                "isExpire", J.s(o, "receiverId") == null && System.currentTimeMillis() > giftEnd(o) ? 1 : 0,
                 "nickName", J.s(buyer, "nickName"), "headImgUrl", J.s(buyer, "headImg"), "hasPhysical", J.a(g, "giftGoodsList").size() > 0 ? 1 : 0,
                 "hasAddress", o.has("address") && !o.get("address").isJsonNull() ? 1 : 0, "addressee", J.s(a, "addressee"), "phoneNum", J.s(a, "phoneNum"),
                 "address", J.s(a, "intactAddress"));

@@ -189,6 +189,17 @@ public final class StandInServer {
         }
     }
 
+    /** Ships a paid order's physical items to its address, as the warehouse would (status 3 to 4, 已发货). */
+    public void ship(String orderNo) {
+        synchronized (state) {
+            JsonObject o = state.orders.get(orderNo);
+            if (o == null || J.i(o, "statusr") != 3 || !o.has("address") || o.get("address").isJsonNull()) {
+                throw new IllegalStateException("no paid order with an address to ship: " + orderNo);
+            }
+            o.addProperty("statusr", 4);
+        }
+    }
+
     /** The user with this phone receives a paid gift order, as the gift's H5 page does. */
     public void receiveGift(String orderNo, String phone) {
         synchronized (state) {

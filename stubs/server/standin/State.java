@@ -61,6 +61,7 @@ public final class State {
             // Other per-user lists as they stand (addresses, PK check-ins...).
             for (String name : lists.keySet()) list(id, name).addAll(J.list(lists.getAsJsonArray(name)));
         }
+        for (JsonObject o : J.list(J.a(seed, "orders"))) orders.put(J.s(o, "orderNo"), o.deepCopy());
         evaluations.addAll(J.list(J.a(seed, "evaluations")));
         notes.addAll(J.list(J.a(seed, "notes")));
     }

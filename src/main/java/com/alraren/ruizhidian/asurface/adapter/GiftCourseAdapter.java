@@ -243,9 +243,10 @@ public class GiftCourseAdapter extends BaseRecyclerAdapter<GiftCourseBean> {
             } else if (view.getId() == R.id.gift_view) {
                 context.startActivity(GiftGiveOtherInfoActivity.createIntentWithSendOutType(context, bean.getOrderNo(), false, sendOutType));
             } else if (view.getId() == R.id.address_view) {
-                // The address button opens the same receive-info screen as a row tap in receive
-                // mode.
-                context.startActivity(GiftReceiveInfoActivity.newIntent(context, bean.getRecordId(), bean.getOrderNo()));
+                // The address button leaves choosing the shipping address to the listener.
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(position);
+                }
             } else if (view.getId() == R.id.receive_view) {
                 // Confirming receipt is left to the listener. With none set, the tap is ignored.
                 if (itemClickListener != null) {
