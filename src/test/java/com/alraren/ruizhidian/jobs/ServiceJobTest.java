@@ -1,5 +1,6 @@
 package com.alraren.ruizhidian.jobs;
 
+import static com.alraren.ruizhidian.UserSteps.collect;
 import static com.alraren.ruizhidian.UserSteps.dialogOf;
 import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.loginByCode;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -61,23 +63,30 @@ public class ServiceJobTest {
         ContractActivity contracts = next(ContractActivity.class);
         waitFor(() -> findText(contracts.getWindow().getDecorView(), "HT9100"));
         // the user granted real-name signing
-        assertEquals(contracts.getString(R.string.text_agreement_granting), ((android.widget.TextView) contracts.findViewById(R.id.grantStateTv)).getText().toString());
+        assertEquals(contracts.getString(R.string.text_agreement_granting), ((TextView) contracts.findViewById(R.id.grantStateTv)).getText().toString());
         screenshot("job10_contracts", contracts, null);
 
         tapText(contracts, contracts.getString(R.string.text_wait_sign_contract));
         WaitSignContractActivity waiting = next(WaitSignContractActivity.class);
         tapText(waiting, "小学语数英全科礼包");
         OrderInfoActivity order = next(OrderInfoActivity.class);
-        View sign = waitFor(() -> order.findViewById(R.id.sign_contract_view).isShown() ? order.findViewById(R.id.sign_contract_view) : null);
+        waitFor(() -> findText(order.getWindow().getDecorView(), "NO9001"));
+        View sign = order.findViewById(R.id.sign_contract_view);
+        assertTrue(sign.isShown());
         sign.performClick();
         DialogFragment statement = waitFor(() -> dialogOf(order));
         screenshot("job10_sign_statement", order, statement.getDialog());
         View dialog = statement.getDialog().getWindow().getDecorView();
         dialog.findViewById(R.id.oneKeyInput).performClick();
         dialog.findViewById(R.id.tvConfirm).performClick();
-        waitFor(() -> server.requests.contains("GET user/v1/confirm/generate/contract") ? true : null);
+        waitFor(() -> server.requests.stream().anyMatch(r -> r.endsWith("user/v1/confirm/generate/contract")) ? true : null);
         tapText(order, "我知道了");
         assertTrue(order.isFinishing());
+        // the signed contract is listed with the earlier one
+        main.findViewById(R.id.llContract).performClick();
+        ContractActivity after = next(ContractActivity.class);
+        waitFor(() -> collect(after.getWindow().getDecorView(), TextView.class).stream()
+                .filter(t -> t.getText().toString().startsWith("编号：HT")).count() == 2 ? true : null);
     }
 
     /** Job 31: the help centre lists its menus and their questions; a question and 反馈 open their pages. */
