@@ -84,7 +84,7 @@ final class GoodsApi {
         r.put("goods/v1/check/preGoods", GoodsApi::preGoods);
         r.put("goods/v1/batch/getAppShopcartGoodsByGoodsIdList", c -> {
             List<JsonObject> list = new ArrayList<>();
-            for (String id : c.need("goodsIdStr").split(",")) {
+            for (String id : c.need("goodsIdStr").split("[,|]")) {
                 JsonObject g = c.state.goods(id.trim());
                 if (g != null) list.add(ShopApi.cartBean(c, g, null));
             }

@@ -70,7 +70,18 @@ final class ShopApi {
             for (JsonObject g : goodsOf(c, c.need("goodsIds"))) checkBuyable(c, g);
             return new JsonObject();
         });
-        r.put("order/checkHasSmallPackGoods", c -> "0");
+        r.put("order/checkHasSmallPackGoods", c -> {
+            // a message when a chosen course is already in a chosen package; none (the app goes on) otherwise
+            List<JsonObject> goods = goodsOf(c, c.need("goodsIdStr"));
+            for (JsonObject p : goods) {
+                for (JsonObject g : goods) {
+                    if (J.a(p, "courseGoodsIds").toString().contains("\"" + J.s(g, "goodsId") + "\"")) {
+                        return "《" + J.s(g, "goodsName") + "》已包含在《" + J.s(p, "goodsName") + "》中，是否继续结算？";
+                    }
+                }
+            }
+            return "";
+        });
         r.put("order/order", ShopApi::createOrder);
         r.put("order/pay/pre", c -> {
             JsonObject o = myOrder(c, c.need("orderNo"));
@@ -125,7 +136,8 @@ final class ShopApi {
             boolean refunded = J.i(o, "statusr") == 6;
             return J.obj("orderRefundStatus", refunded ? 2 : 0, "refundTotalAmount", refunded ? J.s(o, "paidAmount") : "0.00",
                     "refundDetailList", refunded ? List.of(J.obj("refundAmount", J.s(o, "paidAmount"), "refundFinishTime", J.s(o, "refundTime"),
-                            "refundStatus", 2, "refundStatusDesc", "退款成功", "refundNo", "RF" + J.s(o, "orderNo"))) : List.of());
+                            "refundStatus", 2, "refundStatusDesc", "退款成功", "refundNo", "RF" + J.s(o, "orderNo"), "refundType", 2, "refundTypeDesc", "退款",
+                            "refundMode", "wechat".equals(J.s(o, "payType")) ? "微信" : "支付宝", "refundGoodsList", refundGoods(c, o))) : List.of());
         });
         r.put("app/buy/goods/issues/v1/issuesInfo", c -> J.obj("issueList", J.a(c.state.seed, "buyIssues"), "gatherRemark", "", "notThroughPromptDesc", "该课程暂不适合您"));
         r.put("app/buy/goods/issues/v1/saveIssuesFeedback", c -> {
@@ -218,12 +230,15 @@ final class ShopApi {
 
     // ---- cart ----
 
+    /** Adds one goods, or several in "id|id" form (re-buy of an order). */
     static Object cartAdd(Call c) {
-        JsonObject g = c.state.needGoods(c.need("goodsId"));
-        checkBuyable(c, g);
         List<JsonObject> cart = c.state.list(c.userId(), "cart");
-        if (J.find(cart, "goodsId", J.s(g, "goodsId")) != null) throw new Fail(400, "该商品已在购物车中");
-        cart.add(0, J.obj("shopcartGoodsRelatId", c.state.newId(), "goodsId", J.s(g, "goodsId"), "relatItems", c.str("shopcartGoodsRelatItemStr")));
+        for (String id : c.need("goodsId").split("[,|]")) {
+            JsonObject g = c.state.needGoods(id.trim());
+            checkBuyable(c, g);
+            if (J.find(cart, "goodsId", J.s(g, "goodsId")) != null) throw new Fail(400, "该商品已在购物车中");
+            cart.add(0, J.obj("shopcartGoodsRelatId", c.state.newId(), "goodsId", J.s(g, "goodsId"), "relatItems", c.str("shopcartGoodsRelatItemStr")));
+        }
         return J.obj("goodsCount", cart.size());
     }
 
@@ -249,7 +264,7 @@ final class ShopApi {
     /** ShopBusBean of a goods for the caller. */
     static JsonObject cartBean(Call c, JsonObject g, String relatId) {
         return J.obj("shopcartGoodsRelatId", relatId, "goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"),
-                "goodsTitle", J.s(g, "goodsExplain"), "coverImgUrl", J.s(g, "coverUrl"), "goodsPrice", J.s(g, "discountPrice"),
+                "goodsTitle", J.s(g, "goodsName"), "coverImgUrl", J.s(g, "coverUrl"), "goodsPrice", J.s(g, "discountPrice"),
                 "orgPrice", J.s(g, "price"), "goodsType", J.i(g, "goodsType"), "goodsStatus", GoodsApi.status(c, g), "goodsCount", 1,
                 "giftGoodsList", J.a(g, "giftGoodsList"));
     }
@@ -333,10 +348,11 @@ final class ShopApi {
         JsonObject t = J.find(J.list(J.a(c.state.seed, "coupons")), "couponId", J.s(rec, "couponId"));
         JsonObject o = J.obj("couponRecordId", J.i(rec, "couponRecordId"), "couponId", J.i(t, "couponId"), "couponName", J.s(t, "couponName"),
                 "couponAmount", J.d(t, "couponAmount"), "couponAmountStr", J.money(J.d(t, "couponAmount")), "thresholdAmount", J.d(t, "thresholdAmount"),
-                "thresholdAmountStr", J.d(t, "thresholdAmount") > 0 ? "满" + J.money(J.d(t, "thresholdAmount")) + "可用" : "无门槛",
+                "thresholdAmountStr", J.money(J.d(t, "thresholdAmount")),
                 "applyType", J.a(t, "goodsIds").size() == 0 ? 1 : 2, "couponScopeDesc", J.a(t, "goodsIds").size() == 0 ? "全部课程可用" : "指定课程可用",
                 "statusr", J.i(rec, "couponState"), "receiveTime", J.s(rec, "receiveTime"), "recevieTimeStr", J.s(rec, "receiveTime"),
-                "expireTimeStr", new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date((long) J.d(rec, "expireAt"))) + "到期",
+                "expireTimeStr", new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date((long) J.d(rec, "expireAt"))),
+                "validityDesc", "有效期至" + new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date((long) J.d(rec, "expireAt"))),
                 "hasStart", 1, "landingCode", "LIST_PAGE");
         if (goods != null) {
             double base = 0;
@@ -373,13 +389,39 @@ final class ShopApi {
             k.addProperty("selectUse", use ? 1 : 0);
             if (use) off += J.d(k, "couponAmount");
         }
-        off = Math.min(off, total);
+        List<JsonObject> packs = packsDone(c, goods);
+        double packOff = 0;
+        for (JsonObject p : packs) packOff += J.d(p, "totalCouponAmount");
+        packOff = Math.min(packOff, total);
+        off = Math.min(off, total - packOff);
         List<JsonObject> items = new ArrayList<>();
         items.add(J.obj("amountTitle", "商品金额", "amountType", "GOODS_AMOUNT", "amountValues", J.money(total), "amountValuesType", 1));
         items.add(J.obj("amountTitle", "优惠券", "amountType", "COUPON", "amountValuesType", off > 0 ? 2 : 3,
                 "amountValues", off > 0 ? J.money(off) : ok.isEmpty() ? "暂无可用" : ok.size() + "张可用",
                 "amountDetails", J.obj("availableList", ok, "unAvailableList", split.get("unAvailableList")).toString()));
-        return J.obj("actualPayment", J.money(total - off), "orderAmountResultList", items);
+        if (!packs.isEmpty()) {
+            StringBuilder ids = new StringBuilder();
+            for (JsonObject p : packs) ids.append(ids.length() == 0 ? "" : ",").append(J.s(p, "packBuyInfoId"));
+            items.add(J.obj("amountTitle", "齐购立减", "amountType", "VERTICAL_DISCOUNTS", "amountValuesType", 2, "amountValues", J.money(packOff),
+                    "amountDetails", J.obj("totalPackBuyReducedAmount", J.money(packOff), "packBuyReducedList", packs, "packBuyBonusIds", ids.toString()).toString()));
+        }
+        return J.obj("actualPayment", J.money(total - packOff - off), "orderAmountResultList", items);
+    }
+
+    /** The pack buys (齐购) an order completes: each one whose goods are all in the order or already the caller's, as OrderBuyReducedBean. */
+    private static List<JsonObject> packsDone(Call c, List<JsonObject> goods) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : J.list(J.a(c.state.seed, "packBuys"))) {
+            boolean holds = false, all = true;
+            for (com.google.gson.JsonElement id : J.a(p, "goodsIds")) {
+                boolean in = J.find(goods, "goodsId", id.getAsString()) != null;
+                holds |= in;
+                all &= in || c.state.record(c.userId(), id.getAsString()) != null;
+            }
+            if (holds && all) out.add(J.obj("packBuyInfoId", J.s(p, "packBuyId"), "goodsId", J.s(p, "packBuyId"), "goodsName", J.s(p, "packName"),
+                    "goodsCoverUrl", J.s(p, "backGroundUrl"), "totalCouponAmount", J.money(J.d(p, "discount"))));
+        }
+        return out;
     }
 
     // ---- orders ----
@@ -431,13 +473,16 @@ final class ShopApi {
                 }
             }
         }
-        off = Math.min(off, total);
+        double packOff = 0;
+        for (JsonObject p : packsDone(c, goods)) packOff += J.d(p, "totalCouponAmount");
+        packOff = Math.min(packOff, total);
+        off = Math.min(off, total - packOff);
         String orderNo = "NO" + c.state.newId();
         JsonArray list = new JsonArray();
         for (JsonObject g : goods) list.add(J.obj("goodsId", J.s(g, "goodsId"), "goodsType", J.i(g, "goodsType")));
         JsonObject order = J.obj("orderNo", orderNo, "orderId", c.state.newId(), "dkaUserId", J.s(u, "dkaUserId"), "statusr", 1,
                 "orderType", c.integer("orderType", 1), "goodsList", list, "couponRecordIds", used, "originalAmount", J.money(total),
-                "couponAmount", J.money(off), "paidAmount", J.money(total - off), "orderDate", NoteApi.now(), "createdAt", System.currentTimeMillis(),
+                "couponAmount", J.money(off), "packBuyAmount", J.money(packOff), "paidAmount", J.money(total - packOff - off), "orderDate", NoteApi.now(), "createdAt", System.currentTimeMillis(),
                 "orderTitle", J.s(goods.get(0), "goodsName") + (goods.size() > 1 ? "等" + goods.size() + "件" : ""),
                 "coverUrl", J.s(goods.get(0), "coverUrl"), "address", address == null ? null : address.deepCopy(), "physical", physical,
                 "channelId", c.str("orderChannelId"));
@@ -445,7 +490,7 @@ final class ShopApi {
         // bought goods leave the cart
         List<JsonObject> cart = c.state.list(J.s(u, "dkaUserId"), "cart");
         for (JsonObject g : goods) cart.remove(J.find(cart, "goodsId", J.s(g, "goodsId")));
-        boolean mustPay = total - off > 0;
+        boolean mustPay = total - packOff - off > 0;
         if (!mustPay) c.state.payOrder(orderNo);
         return J.obj("orderNo", orderNo, "mustPay", mustPay ? 1 : 0, "goodsStatusResultList", statuses);
     }
@@ -486,14 +531,35 @@ final class ShopApi {
         return J.obj("orderNo", J.s(o, "orderNo"), "orderId", J.s(o, "orderId"), "statusr", J.i(o, "statusr"), "statusStr", names[J.i(o, "statusr")],
                 "orderType", J.i(o, "orderType"), "type", J.i(o, "orderType"), "orderDate", J.s(o, "orderDate"), "orderGoodsList", goods,
                 "originalAmount", J.s(o, "originalAmount"), "couponAmount", J.s(o, "couponAmount"), "payableAmount", J.s(o, "paidAmount"),
-                "paidAmount", J.s(o, "paidAmount"), "preferentialAmount", J.s(o, "couponAmount"), "expressAmount", "0.00",
+                "paidAmount", J.s(o, "paidAmount"), "preferentialAmount", J.money(J.d(o, "couponAmount") + J.d(o, "packBuyAmount")), "expressAmount", "0.00",
+                "packBuyAmount", J.money(J.d(o, "packBuyAmount")), "packBuyPKAmount", "0.00", "refundAmount", J.s(o, "refundAmount"), "refundTime", J.s(o, "refundTime"),
                 "countDownSeconds", Math.max(0, left), "cancelDate", J.s(o, "cancelDate"), "finishTime", J.s(o, "finishTime"),
                 "shippingAddressId", J.s(a, "shippingAddressId"), "addressee", J.s(a, "addressee"), "phoneNum", J.s(a, "phoneNum"),
                 "province", J.s(a, "provinceName"), "city", J.s(a, "cityName"), "area", J.s(a, "areaName"), "address", J.s(a, "address"),
                 "courierCompanyName", J.s(o, "courierCompanyName"), "courierNum", J.s(o, "courierNum"), "hasRefund", J.i(o, "statusr") == 6 ? 1 : 0,
                 "contractStatus", J.filter(c.state.list(J.s(o, "dkaUserId"), "contracts"),
                         k -> J.s(o, "orderNo").equals(J.s(k, "orderNo")) && J.i(k, "contractStatus") == 4).isEmpty() ? 0 : 1,
-                "goodsOrderType", J.i(o, "orderType"));
+                "goodsOrderType", 0);
+    }
+
+    private static List<JsonObject> refundGoods(Call c, JsonObject o) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : J.list(J.a(o, "goodsList"))) {
+            JsonObject g = c.state.goods(J.s(row, "goodsId"));
+            out.add(J.obj("goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"), "goodsCoverUrl", J.s(g, "coverUrl"),
+                    "goodsPrice", J.s(g, "discountPrice"), "goodsType", String.valueOf(J.i(g, "goodsType"))));
+        }
+        return out;
+    }
+
+    /** The back office refunds a paid order in full: status 6 (已退款), and its goods leave the buyer. */
+    static void refund(State s, String orderNo) {
+        JsonObject o = s.orders.get(orderNo);
+        if (o == null || J.i(o, "statusr") < 3 || J.i(o, "statusr") == 6) throw new IllegalArgumentException("no paid order " + orderNo);
+        o.addProperty("statusr", 6);
+        o.addProperty("refundAmount", J.s(o, "paidAmount"));
+        o.addProperty("refundTime", NoteApi.now());
+        s.list(J.s(o, "dkaUserId"), "records").removeIf(r -> orderNo.equals(J.s(r, "orderNo")));
     }
 
     // ---- contracts ----

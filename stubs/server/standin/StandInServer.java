@@ -189,6 +189,13 @@ public final class StandInServer {
         }
     }
 
+    /** Refunds a paid order in full, as the back office does. */
+    public void refund(String orderNo) {
+        synchronized (state) {
+            ShopApi.refund(state, orderNo);
+        }
+    }
+
     /** The user with this phone receives a paid gift order, as the gift's H5 page does. */
     public void receiveGift(String orderNo, String phone) {
         synchronized (state) {

@@ -68,8 +68,8 @@ public class PayWXView extends LinearLayout implements View.OnClickListener, WeC
         // counts as bound.
         setBindState(UserInformation.getInstance().getBindWechat() == 1);
 
-        // This listener stays registered and runs after every layout pass, resizing the logo each
-        // time.
+        // This listener stays registered and runs after every layout pass, resizing the logo when
+        // its side changes.
         bindRootContainer.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             adjustLogoSize();
         });
@@ -85,7 +85,9 @@ public class PayWXView extends LinearLayout implements View.OnClickListener, WeC
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) bindRootLogoView.getLayoutParams();
         int paddingVertical = bindRootContainer.getPaddingTop() + bindRootContainer.getPaddingBottom();
         int logMargin = layoutParams.topMargin + layoutParams.bottomMargin;
-        layoutParams.height = layoutParams.width = bindRootContainer.getMeasuredHeight() - paddingVertical - logMargin;
+        int side = bindRootContainer.getMeasuredHeight() - paddingVertical - logMargin;
+        if (layoutParams.width == side && layoutParams.height == side) return;
+        layoutParams.height = layoutParams.width = side;
         bindRootLogoView.setLayoutParams(layoutParams);
     }
 
