@@ -19,7 +19,7 @@ final class AccountApi {
     static void register(Map<String, Handler> r) {
         r.put("login/get/verify/code", AccountApi::sendCode);
         r.put("login/get/verify/check", c -> {
-            checkCode(c, c.need("phoneNum"), c.need("verifyCode"));
+            checkCode(c, phone(c), c.need("verifyCode"));
             return new JsonObject();
         });
         r.put("login/for/verify/code", AccountApi::loginByCode);
@@ -33,8 +33,8 @@ final class AccountApi {
             return new JsonObject();
         });
         r.put("login/rechange/pwd", c -> {
-            JsonObject u = account(c.state, c.need("phoneNum"));
-            checkCode(c, c.need("phoneNum"), c.need("verifyCode"));
+            JsonObject u = account(c.state, phone(c));
+            checkCode(c, phone(c), c.need("verifyCode"));
             u.addProperty("password", c.need("pwd"));
             return login(c.state, u);
         });
@@ -137,11 +137,17 @@ final class AccountApi {
 
     /** Sends a 4-digit code to the phone (kept as the phone's last code). type 1 login, 3 bind, 4 reset, 11 parent check. */
     private static Object sendCode(Call c) {
-        String phone = c.need("phoneNum");
+        String phone = phone(c);
         if (!phone.matches("1\\d{10}")) throw new Fail(400, "请输入正确的手机号码");
         String code = String.format("%04d", c.state.random.nextInt(10000));
         c.state.smsCodes.put(phone, code);
         return J.obj("registered", c.state.userByPhone(phone) != null ? 1 : 0);
+    }
+
+    /** The phone a code is for: the one sent, else the signed-in user's (signed-in screens send phoneNum ""). */
+    private static String phone(Call c) {
+        JsonObject u = c.str("phoneNum") == null ? c.userOrNull() : null;
+        return u != null ? J.s(u, "phoneNum") : c.need("phoneNum");
     }
 
     private static void checkCode(Call c, String phone, String code) {

@@ -135,7 +135,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
     }
 
     private void bindTitleClick() {
-        findViewById(R.id.tv_title).setOnClickListener(this::onTitleTap);
+        verticalContainer.findViewById(R.id.tv_title).setOnClickListener(this::onTitleTap);
     }
 
     private void initView() {
@@ -511,6 +511,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
         SharedPreferenceUtil.putBoolean2("isShowBack", showBack);
         initView();
         bindClickListeners();
+        bindTitleClick();
         restoreLoginState();
         loginPresenter = new LoginPresenter(this, this);
         userInfoGetPresenter = new UserInfoGetPresenter(LoginCodeActivity.this, LoginCodeActivity.this);

@@ -143,13 +143,13 @@ public class UserSetInfoActivity extends BaseActivity implements InfoEditView, V
             // grid_container.
             int sex = 0;
 
-            showLoading4();
             if (boyContainer.isSelected()) {
                 sex = 1;
             } else if (gridContainer.isSelected()) {
                 sex = 2;
             }
             if (selectedAge != null) {
+                showLoading4();
                 presenter.saveUserInfo(sex, selectedAge.getAge());
             }
 
@@ -174,6 +174,7 @@ public class UserSetInfoActivity extends BaseActivity implements InfoEditView, V
         gridContainer.setOnClickListener(this);
         ageContainer.setOnClickListener(this);
         sureButton.setOnClickListener(this);
+        sureButton.setEnabled(canConfirm(selectedAge, boyContainer, gridContainer));
 
         ageList = new ArrayList<>();
         // Creates ages 6 through 18 inclusive, 13 entries. An age's index is age minus 6.

@@ -8,6 +8,7 @@ import com.alraren.ruizhidian.utils.SharedPreferenceUtil;
  * 当前服务器环境。切换页选中的环境保存在本地，下次启动仍然使用；未选择过时为正式环境。
  * 设置了系统属性 ruizhidian.baseUrl（本机服务器地址，如 http://127.0.0.1:8080/）时，
  * 无论选中哪个环境，接口都发往该地址；ruizhidian.backupUrl 为其备用地址，未设置时与其相同。
+ * ruizhidian.baseUrl.环境类名（如 ruizhidian.baseUrl.TestEnvImpl）给该环境单独的本机地址，切换到它时接口改发该地址。
  */
 public class AppEnvProxy {
 
@@ -63,11 +64,12 @@ public class AppEnvProxy {
     }
 
     private static IAppEnvironment applyLocalServer(IAppEnvironment environment) {
-        String baseUrl = withSlash(System.getProperty(LOCAL_BASE_URL_PROPERTY));
+        String ownUrl = withSlash(System.getProperty(LOCAL_BASE_URL_PROPERTY + "." + environment.getClass().getSimpleName()));
+        String baseUrl = TextUtils.isEmpty(ownUrl) ? withSlash(System.getProperty(LOCAL_BASE_URL_PROPERTY)) : ownUrl;
         if (TextUtils.isEmpty(baseUrl) || !(environment instanceof BaseAppEnvironment)) {
             return environment;
         }
-        String backupUrl = withSlash(System.getProperty(LOCAL_BACKUP_URL_PROPERTY));
+        String backupUrl = TextUtils.isEmpty(ownUrl) ? withSlash(System.getProperty(LOCAL_BACKUP_URL_PROPERTY)) : ownUrl;
         environment.setBaseUrl(baseUrl);
         ((BaseAppEnvironment) environment).backupBaseUrl = TextUtils.isEmpty(backupUrl) ? baseUrl : backupUrl;
         return environment;
