@@ -122,8 +122,13 @@ final class AccountApi {
         r.put("user/v1/access", c -> {
             JsonObject u = c.user();
             List<JsonObject> benches = new ArrayList<>();
-            if (J.i(u, "identityType") > 0) benches.add(J.obj("hasAllowAccess", 1, "workBenchType", "1",
-                    "workBenchUrl", c.state.seed.get("h5Base").getAsString() + "workbench?uid=" + J.s(u, "dkaUserId"), "workBenchBannerUrl", ""));
+            // one workbench per identity the user holds (identityType 1 the first, workBenchTypes lists more)
+            List<String> types = new ArrayList<>();
+            if (J.i(u, "identityType") > 0) types.add("1");
+            for (int i = 0; i < J.a(u, "workBenchTypes").size(); i++) types.add(J.a(u, "workBenchTypes").get(i).getAsString());
+            for (String type : types) benches.add(J.obj("hasAllowAccess", 1, "workBenchType", type,
+                    "workBenchUrl", c.state.seed.get("h5Base").getAsString() + "workbench" + ("1".equals(type) ? "" : type) + "?uid=" + J.s(u, "dkaUserId"),
+                    "workBenchBannerUrl", c.state.seed.get("h5Base").getAsString().replace("h5/", "img/") + "workbench" + type + ".png"));
             return J.obj("list", benches, "workBenchDefaultBannerUrl", "");
         });
         r.put("gzwj/register", c -> {
@@ -246,9 +251,11 @@ final class AccountApi {
     static JsonObject login(State s, JsonObject u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         s.tokens.put(token, J.s(u, "dkaUserId"));
+        // the IM token the app connects to the IM server with (kept on the account, so user info carries it too)
+        if (J.s(u, "imToken") == null) u.addProperty("imToken", "IM" + UUID.randomUUID().toString().replace("-", ""));
         int next = J.s(u, "phoneNum") == null ? 2 : J.i(u, "childAge") == 0 ? 3 : 0;
         return J.obj("dkaUserId", J.s(u, "dkaUserId"), "token", token, "hasNext", next == 0 ? 0 : 1, "nextStep", next,
-                "thirdId", J.s(u, "unionId"));
+                "thirdId", J.s(u, "unionId"), "imToken", J.s(u, "imToken"));
     }
 
     /** The UserInformation the app stores: the account less its secrets, with the caller's token. */

@@ -121,9 +121,12 @@ final class GoodsApi {
         });
         r.put("trial/v1/trialLearnCodeDecode", c -> {
             JsonObject l = trialLecture(c.state, c.need("trialLectureCode"));
-            return J.obj("goodsId", J.s(l, "courseGoodsId"), "courseId", J.s(l, "courseId"), "lectureId", J.s(l, "lectureId"),
-                    "lectureType", J.i(l, "lectureType"), "trialLectureCode", c.str("trialLectureCode"), "goodsType",
-                    J.i(c.state.goods(J.s(l, "courseGoodsId")), "goodsType"));
+            JsonObject u = c.userOrNull();
+            boolean bought = u != null && c.state.owns(J.s(u, "dkaUserId"), J.s(l, "courseGoodsId"));
+            return J.obj("goodsId", J.s(l, "courseGoodsId"), "courseGoodsId", J.s(l, "courseGoodsId"), "courseId", J.s(l, "courseId"),
+                    "lectureId", J.s(l, "lectureId"), "lectureName", J.s(l, "lectureName"), "lectureType", J.i(l, "lectureType"),
+                    "trialLectureCode", c.str("trialLectureCode"), "goodsType", J.i(c.state.goods(J.s(l, "courseGoodsId")), "goodsType"),
+                    "buyGoods", bought ? "1" : "0", "lectureShareChannel", c.str("lectureShareChannel", ""));
         });
         r.put("search/v1/hot/words", c -> J.a(c.state.seed, "hotWords"));
         r.put("search/v1/words/default", c -> J.a(c.state.seed, "hotWords").size() > 0 ? J.a(c.state.seed, "hotWords").get(0) : null);

@@ -131,7 +131,8 @@ public final class StandInServer {
 
     /**
      * Points the app (under Robolectric) at this server through the local-server settings it reads: ruizhidian.baseUrl
-     * and ruizhidian.backupUrl (AppEnvProxy), ruizhidian.aiBaseUrl, ruizhidian.speechBaseUrl, ruizhidian.speechWsUrl.
+     * and ruizhidian.backupUrl (AppEnvProxy), ruizhidian.aiBaseUrl, ruizhidian.speechBaseUrl, ruizhidian.speechWsUrl, and
+     * the IM server's address for the RongCloud stand-in, rong.imServer.
      */
     public StandInServer pointApp() {
         System.setProperty("ruizhidian.baseUrl", baseUrl());
@@ -139,6 +140,7 @@ public final class StandInServer {
         System.setProperty("ruizhidian.aiBaseUrl", aiBaseUrl());
         System.setProperty("ruizhidian.speechBaseUrl", speechBaseUrl());
         System.setProperty("ruizhidian.speechWsUrl", speechWsUrl());
+        System.setProperty("rong.imServer", "http://127.0.0.1:" + http.getAddress().getPort() + "/im/");
         // An environment the app already made (for an earlier test's server) takes the new address too. Before the
         // app is up there is none to update: the app reads the properties when it makes its environment.
         try {
@@ -203,6 +205,13 @@ public final class StandInServer {
         }
     }
 
+    /** The back office sends the user with this phone an IM text message (the app reads its text as a MessageBean JSON). */
+    public void sendImMessage(String phone, String text) {
+        synchronized (state) {
+            state.list(J.s(state.userByPhone(phone), "dkaUserId"), "imMessages").add(J.obj("objectName", "RC:TxtMsg", "content", text));
+        }
+    }
+
     // ---- dispatch ----
 
     private void serve(HttpExchange ex) throws IOException {
@@ -225,6 +234,11 @@ public final class StandInServer {
         if (path.startsWith("/ai/")) {
             requests.add(ex.getRequestMethod() + " " + path);
             AiStream.serve(ex, path.substring(3), body, state);
+            return;
+        }
+        if (path.startsWith("/im/")) {
+            requests.add(ex.getRequestMethod() + " " + path);
+            ImHost.serve(ex, path.substring("/im".length()), params, state);
             return;
         }
         if (path.startsWith("/speech/")) {
@@ -266,7 +280,7 @@ public final class StandInServer {
         send(ex, "application/json;charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
+    static void send(HttpExchange ex, String type, byte[] out) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {

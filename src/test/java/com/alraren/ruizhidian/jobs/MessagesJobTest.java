@@ -1,0 +1,199 @@
+package com.alraren.ruizhidian.jobs;
+
+import static com.alraren.ruizhidian.UserSteps.dialogOf;
+import static com.alraren.ruizhidian.UserSteps.findText;
+import static com.alraren.ruizhidian.UserSteps.idle;
+import static com.alraren.ruizhidian.UserSteps.loginByCode;
+import static com.alraren.ruizhidian.UserSteps.next;
+import static com.alraren.ruizhidian.UserSteps.nextStarted;
+import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.start;
+import static com.alraren.ruizhidian.UserSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alraren.ruizhidian.R;
+import com.alraren.ruizhidian.EducationApplication;
+import com.alraren.ruizhidian.asurface.activity.CourseDetailActivity;
+import com.alraren.ruizhidian.asurface.activity.CourseVideoActivity;
+import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.asurface.activity.PushMessageActivity;
+import com.alraren.ruizhidian.asurface.activity.TransitPageActivity;
+import com.alraren.ruizhidian.asurface.activity.WebActivity;
+import com.alraren.ruizhidian.asurface.activity.WebDistributionActivity;
+import com.alraren.ruizhidian.asurface.activity.WorkBenchSelectActivity;
+import com.alraren.ruizhidian.bean.UserInformation;
+import com.alraren.ruizhidian.utils.MainFragmentManageUtils;
+import com.alraren.ruizhidian.view.widget.dialog.CommonTipsDialog;
+import com.alraren.ruizhidian.view.widget.dialog.HonorGetDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+import standin.StandInServer;
+
+/** Jobs 32 (web pages and the workbench) and 33 (push, links, share codes, IM messages). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MessagesJobTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() {
+        server = StandInServer.start().pointApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Job 32: Mine → customer service web page and its JS bridge; the workbench choice opens the chosen workbench page. */
+    @Test
+    public void webPagesAndWorkbenchChoice() {
+        MainActivity main = loginByCode(server, "13700000000");
+        main.findViewById(R.id.mine_tab).performClick();
+        View workView = waitFor(() -> main.findViewById(R.id.work_view).isShown() ? main.findViewById(R.id.work_view) : null);
+        screenshot("32_1_mine", main, null);
+
+        main.findViewById(R.id.item_course_service).performClick();
+        WebActivity service = next(WebActivity.class);
+        assertTrue(shadowOf(service.webView).getLastLoadedUrl().endsWith("h5/service"));
+        Object bridge = shadowOf(service.webView).getJavascriptInterface("injectedObject");
+        ((com.alraren.ruizhidian.web.action.NativeWeChat) bridge).copyToClipboard("邀请码 A1B2");
+        ClipboardManager clip = (ClipboardManager) service.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("邀请码 A1B2", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        ((com.alraren.ruizhidian.web.action.NativeWeChat) bridge).closePage();
+        idle();
+        assertTrue(service.isFinishing());
+
+        workView.performClick();
+        WorkBenchSelectActivity select = next(WorkBenchSelectActivity.class);
+        RecyclerView list = select.findViewById(R.id.rvWorkBench);
+        waitFor(() -> list.getChildCount() == 2 ? true : null);
+        screenshot("32_2_workbench_select", select, null);
+        list.getChildAt(1).performClick();
+        WebDistributionActivity bench = next(WebDistributionActivity.class);
+        String url = shadowOf(bench.webView).getLastLoadedUrl();
+        assertTrue(url, url.contains("h5/workbench2?") && url.contains("uid=10003"));
+        screenshot("32_3_workbench", bench, null);
+        ((com.alraren.ruizhidian.web.action.NativeWorkBench) shadowOf(bench.webView).getJavascriptInterface("workbench")).workbenchCallBackApp("{}");
+        assertTrue(bench.isFinishing());
+    }
+
+    /**
+     * Job 33: a tapped push on a warm and a cold start, a link to a course, a trial share code (a wrong one first), and
+     * IM messages: an honour shows its dialog, device offline logs the user out.
+     */
+    @Test
+    public void pushLinksShareCodesAndImMessages() throws Exception {
+        MainActivity main = loginByCode(server, "13800000000");
+        PackageManager pm = main.getPackageManager();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, pm.getActivityInfo(main.getComponentName(), 0).launchMode);
+
+        // warm start: the push's MainActivity intent reaches the running main screen (singleTask)
+        Intent toMain = tapPush("{\"extra\":{\"extraType\":\"push\",\"landingCode\":\"COURSE_DETAIL\",\"businessId\":\"102\",\"taskId\":\"t1\"}}");
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(main, toMain);
+        Intent detail = started(CourseDetailActivity.class);
+        assertEquals("102", detail.getStringExtra("goodsId"));
+
+        // a link names a course: the system resolves it to the main screen
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ruizhidian://open?direction=detail&goodsType=1&goodsId=101"));
+        assertEquals(MainActivity.class.getName(), pm.resolveActivity(link, 0).activityInfo.name);
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(main, link);
+        detail = started(CourseDetailActivity.class);
+        assertEquals("101", detail.getStringExtra("goodsId"));
+
+        // a trial share code: a wrong code shows the failure, the right one opens its trial lecture
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(main, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("ruizhidian://open?trialLectureCode=T999&lectureShareChannel=2")));
+        TransitPageActivity transit = next(TransitPageActivity.class);
+        waitFor(() -> findText(transit.getWindow().getDecorView(), "重新加载"));
+        assertEquals("T999", server.lastParams("trial/v1/trialLearnCodeDecode").get("trialLectureCode"));
+        screenshot("33_1_transit_wrong_code", transit, null);
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(main, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("ruizhidian://open?trialLectureCode=T311&lectureShareChannel=2")));
+        next(TransitPageActivity.class);
+        Intent lecture = started(CourseVideoActivity.class);
+        assertEquals("311", lecture.getStringExtra("lectureId"));
+        assertEquals("T311", lecture.getStringExtra("trial_lecture_code"));
+        assertEquals("2", server.lastParams("trial/v1/trialLearnCodeDecode").get("lectureShareChannel"));
+
+        // IM: the server's messages reach the app through the IM stand-in, on the course detail in front
+        start(detail, CourseDetailActivity.class);
+        assertTrue(server.requests.contains("GET /im/connect"));
+        server.sendImMessage("13800000000", "{\"msgType\":\"RECEIVED_ACHIEVEMENT_MEDAL\",\"content\":"
+                + "\"{\\\"name\\\":\\\"阅读之星\\\",\\\"getTime\\\":\\\"2026-12-15\\\"}\"}");
+        DialogFragment honour = waitFor(() -> shown(HonorGetDialog.class));
+        assertNotNull(findText(honour.getDialog().getWindow().getDecorView(), "阅读之星"));
+        screenshot("33_2_honour", EducationApplication.getInstance().getCurrentActivity(), honour.getDialog());
+        honour.getDialog().findViewById(R.id.closeHonor).performClick();
+        idle();
+        server.sendImMessage("13800000000", "{\"msgType\":\"DEVICE_OFFLINE\",\"title\":\"下线通知\",\"content\":\"您的账号已在其他设备登录\"}");
+        waitFor(() -> UserInformation.getInstance().getDkaUserId() == null || UserInformation.getInstance().getDkaUserId().isEmpty() ? true : null);
+        assertTrue(server.requests.contains("POST login/logout"));
+        DialogFragment tips = waitFor(() -> shown(CommonTipsDialog.class));
+        assertNotNull(findText(tips.getDialog().getWindow().getDecorView(), "您的账号已在其他设备登录"));
+        screenshot("33_3_offline", EducationApplication.getInstance().getCurrentActivity(), tips.getDialog());
+
+        // cold start: a new process's main screen opens the push's web page
+        MainFragmentManageUtils.clearCache();
+        toMain = tapPush("{\"extra\":{\"extraType\":\"push\",\"landingCode\":\"WEBVIEW_H5\",\"h5Url\":\"" + server.baseUrl().replace("api/", "h5/notice")
+                + "\",\"h5Title\":\"活动通知\"}}");
+        Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        WebActivity page = (WebActivity) start(started(WebActivity.class), WebActivity.class);
+        assertTrue(shadowOf(page.webView).getLastLoadedUrl().endsWith("h5/notice"));
+    }
+
+    /** The dialog of this class shown over the screen in front. */
+    private static DialogFragment shown(Class<? extends DialogFragment> type) {
+        for (Fragment f : ((FragmentActivity) EducationApplication.getInstance().getCurrentActivity()).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) return (DialogFragment) f;
+        }
+        return null;
+    }
+
+    /** The next started activity of this class (the screens may start others on the way). */
+    private static Intent started(Class<?> type) {
+        return waitFor(() -> {
+            Intent i = nextStarted();
+            while (i != null && !i.getComponent().getClassName().equals(type.getName())) i = nextStarted();
+            return i;
+        });
+    }
+
+    /** Umeng opens PushMessageActivity with the tapped push; it hands the push on to the main screen. */
+    private static Intent tapPush(String body) {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), PushMessageActivity.class).putExtra("body", body);
+        PushMessageActivity activity = Robolectric.buildActivity(PushMessageActivity.class, push).setup().get();
+        Intent toMain = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        return toMain;
+    }
+}
