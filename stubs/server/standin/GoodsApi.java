@@ -66,6 +66,9 @@ final class GoodsApi {
         });
         r.put("goods/getGoodsGroupGoodsInfo", c -> {
             List<JsonObject> list = new ArrayList<>();
+            // The app names a package's group by the package's goodsId: its courses are the group's goods.
+            JsonObject pack = c.state.goods(c.need("goodsGroupId"));
+            if (pack != null && pack.has("courseGoodsIds")) for (JsonObject course : c.state.courses(pack)) list.add(courseBean(c, course));
             for (JsonObject g : c.state.goods.values()) if (c.need("goodsGroupId").equals(J.s(g, "goodsGroupId"))) list.add(courseBean(c, g));
             return J.obj("courseList", J.obj("list", list, "total", list.size()));
         });
@@ -255,9 +258,17 @@ final class GoodsApi {
                 "fitAge", J.s(g, "fitAge"), "grade", J.s(g, "grade"), "subjectName", J.s(g, "subjectName"), "tagList", J.a(g, "tagList"),
                 "serverList", J.a(g, "serverList"), "giftGoodsList", J.a(g, "giftGoodsList"), "hasGive", J.s(g, "giftable") != null ? 1 : 0,
                 "hasPackage", J.i(g, "goodsType") == 2 ? 1 : 0, "goodsPackageType", J.i(g, "goodsType") == 2 ? 1 : 0,
-                "goodsValideTime", J.s(g, "validTime"), "hasRelatedAiPk", 0, "lectureInfo", "共" + lectureCount(c.state, g) + "讲",
+                "goodsValideTime", validYears(g), "groupValideTime", validYears(g), "hasRelatedAiPk", 0, "lectureInfo", "共" + lectureCount(c.state, g) + "讲",
                 "theatreH5Url", J.s(g, "theatreUrl"), "liveStatus", 0, "matId", J.s(g, "courseId"));
         return d;
+    }
+
+    /** How long a goods bought today stays valid, in whole years (the app appends 年): today to the goods' validTime date. */
+    private static String validYears(JsonObject g) {
+        String end = J.s(g, "validTime");
+        if (end == null) return null;
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(end));
+        return String.valueOf(Math.max(1, Math.round(days / 365.0)));
     }
 
     /** CourseCatalogResponse: the lectures of a course goods, each with its trial info; the caller's last lecture as historyLecture. */
