@@ -87,6 +87,15 @@ public final class UserSteps {
         clearStatic(EventBus.class, "defaultInstance");
         UserInformation.getInstance().clear();
         MainFragmentManageUtils.clearCache();
+        // the application was made before the test, reading the earlier test's preferences: as a new install it has
+        // initialised none of the SDKs that wait for the protocol to be agreed
+        try {
+            Field sdks = EducationApplication.class.getDeclaredField("sdksInitialized");
+            sdks.setAccessible(true);
+            sdks.set(EducationApplication.getInstance(), false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // ARouter initialises once a process: it starts pages from the first test's application otherwise
         setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", RuntimeEnvironment.getApplication());
         setStatic("com.alibaba.android.arouter.launcher._ARouter", "mHandler", new Handler(Looper.getMainLooper()));
