@@ -62,10 +62,6 @@ class AgreementInfoManager{
         }
         try {
             val infoJson = SharedPreferenceUtil.getStringWithDefault("agreement_info", "")
-            // With nothing cached, block is never called and no fetch is started.
-            if (infoJson.isEmpty()) {
-                return
-            }
             if (infoJson.isNotEmpty()) {
                 // A cached value that parses to null falls back to a network fetch.
                 val info: AgreementInfoBean? = JsonUtils.fromJson(infoJson, AgreementInfoBean::class.java)
