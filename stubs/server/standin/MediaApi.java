@@ -28,10 +28,10 @@ final class MediaApi {
             JsonObject s = J.find(sessions(c), "pushHome", "true");
             return s == null ? null : appSession(c, s);
         });
-        r.put("live/stream/getLiveList", c -> page(c, J.filter(sessions(c), s -> statusMatches(c, s, "liveStatus"))));
+        r.put("live/stream/getLiveList", c -> streamPage(c, J.filter(sessions(c), s -> streamStatusMatches(c, s))));
         r.put("live/stream/getLiveListByUser", c -> {
             String uid = c.userId();
-            return page(c, J.filter(sessions(c), s -> uid.equals(J.s(s, "teacherId")) && statusMatches(c, s, "liveStatus")));
+            return streamPage(c, J.filter(sessions(c), s -> uid.equals(J.s(s, "teacherId")) && streamStatusMatches(c, s)));
         });
         r.put("live/v2/getSessionListByGoodsIdList", c -> {
             String goods = c.str("goodsIdList", "");
@@ -248,6 +248,22 @@ final class MediaApi {
     private static boolean statusMatches(Call c, JsonObject s, String key) {
         int want = c.integer(key, 0);
         return want == 0 || J.i(s, "sessionStatus") == want;
+    }
+
+    /** The live/stream lists send and read liveStatus -1 (all), 0 (not started), 1 (live), 2 (ended), 4 (playback). */
+    private static boolean streamStatusMatches(Call c, JsonObject s) {
+        int want = c.integer("liveStatus", -1);
+        return want == -1 || J.i(s, "liveStatus") == want;
+    }
+
+    /** A live/stream page: its rows carry sessionStatus in the stream codes. */
+    private static Object streamPage(Call c, List<JsonObject> list) {
+        JsonObject p = (JsonObject) page(c, list);
+        for (JsonElement e : p.getAsJsonArray("records")) {
+            JsonObject row = e.getAsJsonObject();
+            row.addProperty("sessionStatus", J.i(row, "liveStatus"));
+        }
+        return p;
     }
 
     private static Object page(Call c, List<JsonObject> list) {
