@@ -237,7 +237,8 @@ public final class StandInServer {
             return;
         }
         if (path.startsWith("/im/")) {
-            requests.add(ex.getRequestMethod() + " " + path);
+            // the client's polls (five a second) are left out of the record
+            if (!path.equals("/im/poll")) requests.add(ex.getRequestMethod() + " " + path);
             ImHost.serve(ex, path.substring("/im".length()), params, state);
             return;
         }

@@ -1,6 +1,5 @@
 package com.alraren.ruizhidian.jobs;
 
-import static com.alraren.ruizhidian.UserSteps.dialogOf;
 import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.idle;
 import static com.alraren.ruizhidian.UserSteps.loginByCode;
@@ -14,7 +13,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -42,6 +40,8 @@ import com.alraren.ruizhidian.bean.UserInformation;
 import com.alraren.ruizhidian.utils.MainFragmentManageUtils;
 import com.alraren.ruizhidian.view.widget.dialog.CommonTipsDialog;
 import com.alraren.ruizhidian.view.widget.dialog.HonorGetDialog;
+import com.alraren.ruizhidian.web.action.NativeWeChat;
+import com.alraren.ruizhidian.web.action.NativeWorkBench;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,11 +85,11 @@ public class MessagesJobTest {
         main.findViewById(R.id.item_course_service).performClick();
         WebActivity service = next(WebActivity.class);
         assertTrue(shadowOf(service.webView).getLastLoadedUrl().endsWith("h5/service"));
-        Object bridge = shadowOf(service.webView).getJavascriptInterface("injectedObject");
-        ((com.alraren.ruizhidian.web.action.NativeWeChat) bridge).copyToClipboard("邀请码 A1B2");
+        NativeWeChat bridge = (NativeWeChat) shadowOf(service.webView).getJavascriptInterface("injectedObject");
+        bridge.copyToClipboard("邀请码 A1B2");
         ClipboardManager clip = (ClipboardManager) service.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("邀请码 A1B2", clip.getPrimaryClip().getItemAt(0).getText().toString());
-        ((com.alraren.ruizhidian.web.action.NativeWeChat) bridge).closePage();
+        bridge.closePage();
         idle();
         assertTrue(service.isFinishing());
 
@@ -103,7 +103,7 @@ public class MessagesJobTest {
         String url = shadowOf(bench.webView).getLastLoadedUrl();
         assertTrue(url, url.contains("h5/workbench2?") && url.contains("uid=10003"));
         screenshot("32_3_workbench", bench, null);
-        ((com.alraren.ruizhidian.web.action.NativeWorkBench) shadowOf(bench.webView).getJavascriptInterface("workbench")).workbenchCallBackApp("{}");
+        ((NativeWorkBench) shadowOf(bench.webView).getJavascriptInterface("workbench")).workbenchCallBackApp("{}");
         assertTrue(bench.isFinishing());
     }
 
@@ -119,26 +119,24 @@ public class MessagesJobTest {
 
         // warm start: the push's MainActivity intent reaches the running main screen (singleTask)
         Intent toMain = tapPush("{\"extra\":{\"extraType\":\"push\",\"landingCode\":\"COURSE_DETAIL\",\"businessId\":\"102\",\"taskId\":\"t1\"}}");
-        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(main, toMain);
+        newIntent(main, toMain);
         Intent detail = started(CourseDetailActivity.class);
         assertEquals("102", detail.getStringExtra("goodsId"));
 
         // a link names a course: the system resolves it to the main screen
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ruizhidian://open?direction=detail&goodsType=1&goodsId=101"));
         assertEquals(MainActivity.class.getName(), pm.resolveActivity(link, 0).activityInfo.name);
-        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(main, link);
+        newIntent(main, link);
         detail = started(CourseDetailActivity.class);
         assertEquals("101", detail.getStringExtra("goodsId"));
 
         // a trial share code: a wrong code shows the failure, the right one opens its trial lecture
-        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(main, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("ruizhidian://open?trialLectureCode=T999&lectureShareChannel=2")));
+        newIntent(main, new Intent(Intent.ACTION_VIEW, Uri.parse("ruizhidian://open?trialLectureCode=T999&lectureShareChannel=2")));
         TransitPageActivity transit = next(TransitPageActivity.class);
         waitFor(() -> findText(transit.getWindow().getDecorView(), "重新加载"));
         assertEquals("T999", server.lastParams("trial/v1/trialLearnCodeDecode").get("trialLectureCode"));
         screenshot("33_1_transit_wrong_code", transit, null);
-        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(main, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("ruizhidian://open?trialLectureCode=T311&lectureShareChannel=2")));
+        newIntent(main, new Intent(Intent.ACTION_VIEW, Uri.parse("ruizhidian://open?trialLectureCode=T311&lectureShareChannel=2")));
         next(TransitPageActivity.class);
         Intent lecture = started(CourseVideoActivity.class);
         assertEquals("311", lecture.getStringExtra("lectureId"));
@@ -169,6 +167,11 @@ public class MessagesJobTest {
         Robolectric.buildActivity(MainActivity.class, toMain).setup();
         WebActivity page = (WebActivity) start(started(WebActivity.class), WebActivity.class);
         assertTrue(shadowOf(page.webView).getLastLoadedUrl().endsWith("h5/notice"));
+    }
+
+    /** Android hands an intent for the running singleTask main screen to its onNewIntent. */
+    private static void newIntent(MainActivity main, Intent intent) {
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(main, intent);
     }
 
     /** The dialog of this class shown over the screen in front. */
