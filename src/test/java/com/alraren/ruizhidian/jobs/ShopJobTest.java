@@ -1,46 +1,58 @@
 package com.alraren.ruizhidian.jobs;
 
+import static com.alraren.ruizhidian.UserSteps.dialogOf;
+import static com.alraren.ruizhidian.UserSteps.findText;
+import static com.alraren.ruizhidian.UserSteps.idle;
+import static com.alraren.ruizhidian.UserSteps.next;
+import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.tapText;
+import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
-import com.alraren.ruizhidian.api.LoginModel;
-import com.alraren.ruizhidian.api.UserInfoModel;
+import com.alraren.ruizhidian.R;
+import com.alraren.ruizhidian.UserSteps;
+import com.alraren.ruizhidian.asurface.activity.CourseDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
-import com.alraren.ruizhidian.bean.LoginResponse;
-import com.alraren.ruizhidian.http.NetWorkManager;
-import com.alraren.ruizhidian.utils.SaveInfoUtil;
+import com.alraren.ruizhidian.asurface.activity.MoreBenefitsActivity;
+import com.alraren.ruizhidian.asurface.activity.OrderInfoActivity;
+import com.alraren.ruizhidian.asurface.activity.OrderPaySuccessActivity;
+import com.alraren.ruizhidian.asurface.activity.PayNotGiftActivity;
+import com.alraren.ruizhidian.asurface.activity.ShopBusActivity;
+import com.alraren.ruizhidian.wxapi.WXPayEntryActivity;
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.time.Duration;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import standin.StandInServer;
 
@@ -51,7 +63,6 @@ import standin.StandInServer;
 public class ShopJobTest {
 
     private StandInServer server;
-    private org.robolectric.android.controller.ActivityController<MainActivity> mainController;
 
     @Before
     public void startServer() {
@@ -60,7 +71,6 @@ public class ShopJobTest {
 
     @After
     public void stopServer() {
-        if (mainController != null) mainController.pause().stop().destroy();
         server.stop();
     }
 
@@ -69,214 +79,198 @@ public class ShopJobTest {
         MainActivity main = loggedIn("13700000001");
         Activity cart = twoCoursesInCart(main);
         // 结算 with nothing chosen
-        click(cart, "结算");
+        tapText(cart, "结算");
         waitFor(() -> "您还没有选择商品".equals(toast()) ? true : null);
-        click(cart, "全选");
-        assertEquals("合计：¥358", text(cart, com.alraren.ruizhidian.R.id.total_price_view));
-        screenshot("7_4_cart_all", cart);
+        tapText(cart, "全选");
+        assertEquals("合计：¥358", text(cart, R.id.total_price_view));
+        screenshot("7_4_cart_all", cart, null);
         // edit: choose the math course and remove it
-        click(cart, "编辑");
-        click(cart, "全选");
-        RecyclerView rows = cart.findViewById(com.alraren.ruizhidian.R.id.recycleView);
-        rows.getChildAt(0).findViewById(com.alraren.ruizhidian.R.id.goods_select).performClick();
+        tapText(cart, "编辑");
+        tapText(cart, "全选");
+        RecyclerView rows = cart.findViewById(R.id.recycleView);
+        rows.getChildAt(0).findViewById(R.id.goods_select).performClick();
         idle();
-        click(cart, "删除");
-        screenshot("7_5_delete_confirm", cart);
-        click(dialogView(cart), "确定");
+        tapText(cart, "删除");
+        screenshot("7_5_delete_confirm", cart, null);
+        tap(dialog(cart), "确定");
         waitFor(() -> server.lastParams("shopcart/v1/remove"));
         waitFor(() -> rows.getAdapter().getItemCount() == 1 ? true : null);
-        click(cart, "完成");
+        tapText(cart, "完成");
         idle();
-        screenshot("7_6_cart_after", cart);
-        assertNotNull(text(cart.getWindow().getDecorView(), "小学语文阅读精讲（三年级）"));
-        assertEquals(null, text(cart.getWindow().getDecorView(), "趣味数学思维（二年级）"));
+        screenshot("7_6_cart_after", cart, null);
+        assertNotNull(findText(cart.getWindow().getDecorView(), "小学语文阅读精讲（三年级）"));
+        assertNull(findText(cart.getWindow().getDecorView(), "趣味数学思维（二年级）"));
     }
 
     @Test
     public void checkoutAndPay() throws Exception {
         MainActivity main = loggedIn("13700000002");
         Activity cart = twoCoursesInCart(main);
-        click(cart, "全选");
-        click(cart, "结算");
-        Activity pay = open(cart);
-        waitFor(() -> server.lastParams("order/getOrderAmount"));
+        tapText(cart, "全选");
+        tapText(cart, "结算");
+        Activity pay = next(PayNotGiftActivity.class);
+        // the cart's two courses, the best coupon taken (-20) and the 语数 pack-buy discount (-30)
+        waitFor(() -> findText(pay.getWindow().getDecorView(), "¥308"));
+        assertNotNull(findText(pay.getWindow().getDecorView(), "-¥20.00"));
+        assertNotNull(findText(pay.getWindow().getDecorView(), "-¥30.00"));
+        screenshot("8_1_checkout", pay, null);
+        tapText(pay, "提交订单");
+        assertEquals("请先仔细阅读协议内容", toast());
+        pay.findViewById(R.id.agreement_select_view).performClick();
         idle();
-        screenshot("8_1_checkout", pay);
-        click(pay, "提交订单");
-        System.out.println("TOAST " + toast());
-        pay.findViewById(com.alraren.ruizhidian.R.id.agreement_select_view).performClick();
+        tapText(pay, "提交订单");
+        Dialog sheet = dialog(pay);
         idle();
-        click(pay, "提交订单");
-        View sheet = dialogView(pay);
+        screenshot("8_2_pay_sheet", pay, sheet);
+        assertNotNull(findText(sheet.getWindow().getDecorView(), "微信支付"));
+        tap(sheet, "支付宝");
+        tap(sheet, "立即支付");
+        // the Alipay stand-in answers "cancelled": the order waits unpaid in its detail page
+        waitFor(() -> "取消支付".equals(toast()) ? true : null);
+        Map<String, String> order = server.lastParams("order/order");
+        assertEquals("102|1,101|1", order.get("goodsIdsAndBuyCount"));
+        assertNotNull(order.get("couponRecordIds"));
+        String orderNo = server.lastParams("order/pay/pre").get("orderNo");
+        assertEquals("alipay", server.lastParams("order/pay/pre").get("payType"));
+        Activity info = next(OrderInfoActivity.class);
+        waitFor(() -> server.lastParams("user/order/detail"));
         idle();
-        screenshot("8_2_pay_sheet", pay);
-        dump(sheet, "");
+        screenshot("8_3_order_unpaid", info, null);
+        // Alipay answers paid, but the provider has told the server nothing: the app asks and the order stays unpaid
+        PayTask.setResultStatus("9000");
+        try {
+            tapText(info, "去支付");
+            Dialog again = dialog(info);
+            tap(again, "支付宝");
+            tap(again, "立即支付");
+            waitFor(() -> server.lastParams("order/pay/status"));
+        } finally {
+            PayTask.setResultStatus("6001");
+        }
+        idle();
+        assertNotNull(findText(info.getWindow().getDecorView(), "待支付"));
+        // WeChat: the request goes to the WeChat app; the provider tells the server (the test's markPaid), WeChat answers the app
+        installWeChat();
+        tapText(info, "去支付");
+        Dialog third = dialog(info);
+        tap(third, "微信支付");
+        tap(third, "立即支付");
+        Intent toWeChat = waitFor(UserSteps::nextStarted);
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        assertEquals("wechat", server.lastParams("order/pay/pre").get("payType"));
+        server.markPaid(orderNo);
+        weChatAnswers(0);
+        Activity success = next(OrderPaySuccessActivity.class);
+        waitFor(() -> server.lastParams("packBuy/getOrderLaterMoreDiscount"));
+        idle();
+        screenshot("8_4_pay_success", success, null);
+        assertNotNull(findText(success.getWindow().getDecorView(), "支付成功"));
+        // the order holds two courses of the 语数英 pack buy: its third is offered as more benefits
+        tapText(success, "查看更多优惠");
+        Activity more = next(MoreBenefitsActivity.class);
+        idle();
+        screenshot("8_5_more_benefits", more, null);
     }
 
     private Activity twoCoursesInCart(MainActivity main) throws Exception {
         Activity detail = course(main, "101");
-        screenshot("7_1_detail", detail);
-        click(detail, "加入购物车");
+        screenshot("7_1_detail", detail, null);
+        tapText(detail, "加入购物车");
         waitFor(() -> server.lastParams("shopcart/v1/add"));
         idle();
         Activity detail2 = course(main, "102");
-        click(detail2, "加入购物车");
+        tapText(detail2, "加入购物车");
         waitFor(() -> count("shopcart/v1/add") == 2 ? true : null);
         idle();
-        detail2.findViewById(com.alraren.ruizhidian.R.id.shop_bus_container).performClick();
-        Activity cart = open(detail2);
-        waitFor(() -> text(cart.getWindow().getDecorView(), "趣味数学思维（二年级）"));
+        detail2.findViewById(R.id.shop_bus_container).performClick();
+        Activity cart = next(ShopBusActivity.class);
+        waitFor(() -> findText(cart.getWindow().getDecorView(), "趣味数学思维（二年级）"));
         idle();
-        screenshot("7_3_cart", cart);
+        screenshot("7_3_cart", cart, null);
         return cart;
     }
 
-    // ---- helpers (until UserSteps is on main) ----
+    // ---- helpers ----
 
-    /** a course's detail page as the home feed opens it (TODO: tap the home card once home is laid out) */
-    private Activity course(Activity main, String goodsId) {
-        main.startActivity(com.alraren.ruizhidian.asurface.activity.CourseDetailActivity.newIntent(main, goodsId, "", false, ""));
-        try {
-            Activity a = open(main);
-            idle();
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    /** WeChat on the phone, as the host's package manager knows it (signed as the WeChat SDK checks) */
+    private static void installWeChat() throws ReflectiveOperationException {
+        Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        sig.setAccessible(true);
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.signatures = new Signature[]{new Signature((String) sig.get(null))};
+        wx.applicationInfo = new ApplicationInfo();
+        wx.applicationInfo.packageName = "com.tencent.mm";
+        // where WeChat takes pay requests, as its manifest names it for the SDK
+        wx.applicationInfo.metaData = new Bundle();
+        wx.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
     }
 
-    static void click(Activity a, String label) {
-        click(a.getWindow().getDecorView(), label);
+    /** the WeChat app sends its pay result back to the app's WXPayEntryActivity, as WeChat does */
+    private static void weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = args.targetPkgName + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp?appid=wx";
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        next(WXPayEntryActivity.class);
     }
 
+    /** TODO dev only until UserSteps.loginByCode passes here */
     private MainActivity loggedIn(String phone) {
-        LoginModel login = NetWorkManager.getInstance().getService(LoginModel.class);
+        UserSteps.freshInstall();
+        com.alraren.ruizhidian.api.LoginModel login = com.alraren.ruizhidian.http.NetWorkManager.getInstance().getService(com.alraren.ruizhidian.api.LoginModel.class);
         login.sendVerifyCode(phone, 1).blockingFirst();
-        LoginResponse r = login.verifyForgetCode(phone, server.smsCode(phone)).blockingFirst().getData();
-        SaveInfoUtil.saveLoginInfo(r.getToken(), r.getDkaUserId(), phone, false);
-        SaveInfoUtil.saveUserInfo(NetWorkManager.getInstance().getService(UserInfoModel.class).getUserInfo("0").blockingFirst().getData());
-        mainController = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = mainController.get();
-        idle();
+        com.alraren.ruizhidian.bean.LoginResponse r = login.verifyForgetCode(phone, server.smsCode(phone)).blockingFirst().getData();
+        com.alraren.ruizhidian.utils.SaveInfoUtil.saveLoginInfo(r.getToken(), r.getDkaUserId(), phone, false);
+        com.alraren.ruizhidian.utils.SaveInfoUtil.saveUserInfo(com.alraren.ruizhidian.http.NetWorkManager.getInstance().getService(com.alraren.ruizhidian.api.UserInfoModel.class).getUserInfo("0").blockingFirst().getData());
+        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserSteps.idleFor(1000);
+        while (UserSteps.nextStarted() != null) idle();
         return main;
     }
 
-    private interface Probe<T> {
-        T get();
-    }
-
-    static <T> T waitFor(Probe<T> probe) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            T t = probe.get();
-            if (t != null) return t;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        T t = probe.get();
-        assertNotNull("nothing came within 10 s", t);
-        return t;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    static void screenshot(String name, Activity activity) throws IOException {
-        View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        decor.draw(canvas);
-        for (Fragment f : activity instanceof FragmentActivity ? ((FragmentActivity) activity).getSupportFragmentManager().getFragments()
-                : java.util.Collections.<Fragment>emptyList()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                View d = ((DialogFragment) f).getDialog().getWindow().getDecorView();
-                canvas.save();
-                canvas.translate((decor.getWidth() - d.getWidth()) / 2f, (decor.getHeight() - d.getHeight()) / 2f);
-                d.draw(canvas);
-                canvas.restore();
-            }
-        }
-        File dir = new File(System.getProperty("screenshots.dir", "target/screenshots"));
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    static void dump(View v, String indent) {
-        String id = "";
-        try {
-            id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        } catch (RuntimeException e) {
-            id = "#" + v.getId();
-        }
-        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + id + " " + (v.getVisibility() == View.VISIBLE ? "" : "hidden ")
-                + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    /** a course's detail page as the home feed opens it (TODO: tap the home card once home is laid out) */
+    private Activity course(Activity main, String goodsId) {
+        main.startActivity(CourseDetailActivity.newIntent(main, goodsId, "", false, ""));
+        return next(CourseDetailActivity.class);
     }
 
     /** how many requests went to this path */
-    long count(String path) {
+    private long count(String path) {
         synchronized (server.requests) {
             return server.requests.stream().filter(r -> r.endsWith(" " + path)).count();
         }
     }
 
-    static String text(Activity a, int id) {
+    private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(com.alraren.ruizhidian.R.id.message_view)).getText().toString();
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.message_view)).getText().toString();
     }
 
-    /** the root of the dialog fragment shown over this activity */
-    static View dialogView(Activity a) {
+    /** the dialog shown over this screen */
+    private static Dialog dialog(Activity a) {
         return waitFor(() -> {
-            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                    return ((DialogFragment) f).getDialog().getWindow().getDecorView();
-                }
-            }
-            return null;
+            DialogFragment f = dialogOf((FragmentActivity) a);
+            return f != null && f.getDialog().isShowing() ? f.getDialog() : null;
         });
     }
 
-    static void click(View root, String label) {
-        TextView t = waitFor(() -> text(root, label));
-        if (!t.performClick()) ((View) t.getParent()).performClick();
+    private static void tap(Dialog d, String words) {
+        View v = waitFor(() -> findText(d.getWindow().getDecorView(), words));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
         idle();
-    }
-
-    /** a shown view whose text is this */
-    static TextView text(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /** the next activity the app started (from this one or through the application) */
-    static Intent started(Activity from) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        if (i == null) i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return i;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <A extends Activity> A open(Activity from) throws ClassNotFoundException {
-        Intent i = waitFor(() -> started(from));
-        return (A) Robolectric.buildActivity((Class<A>) Class.forName(i.getComponent().getClassName()), i).setup().get();
     }
 }
