@@ -182,7 +182,14 @@ public final class StandInServer {
         }
     }
 
-    /** Marks an order paid, as the payment provider's callback would. */
+    /** Ends every session, as the server does when an account signs in elsewhere: an old token then gets code 302. */
+    public void endSessions() {
+        synchronized (state) {
+            state.tokens.clear();
+        }
+    }
+
+        /** Marks an order paid, as the payment provider's callback would. */
     public void markPaid(String orderNo) {
         synchronized (state) {
             state.payOrder(orderNo);
