@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,13 +24,18 @@ import com.alraren.ruizhidian.asurface.activity.LoginCodeActivity;
 import com.alraren.ruizhidian.asurface.activity.LoginSelectActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.WelComeActivity;
+import com.alraren.ruizhidian.bean.UserInformation;
+import com.alraren.ruizhidian.utils.MainFragmentManageUtils;
+import com.alraren.ruizhidian.utils.SharedPreferenceUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +57,7 @@ public final class UserSteps {
      * tapped. Returns the main screen once the login screen has closed.
      */
     public static MainActivity loginByCode(StandInServer server, String phone) {
+        freshInstall();
         WelComeActivity welcome = Robolectric.buildActivity(WelComeActivity.class, launcher()).setup().get();
         DialogFragment protocol = waitFor(() -> dialogOf(welcome));
         protocol.getDialog().findViewById(R.id.tv_agree).performClick();
@@ -67,6 +74,45 @@ public final class UserSteps {
         waitFor(() -> login.isFinishing() ? true : null);
         idle();
         return main;
+    }
+
+    /**
+     * A new install in a new process. Robolectric gives each test a new application with empty preferences, but what
+     * the app keeps in statics outlives a test in the same JVM: its cached preferences and user, the main screen's
+     * tab fragments, and the event bus with the earlier tests' screens on it. They are dropped, as a process's end
+     * drops them.
+     */
+    public static void freshInstall() {
+        clearStatic(SharedPreferenceUtil.class, "cachedPreferences");
+        clearStatic(EventBus.class, "defaultInstance");
+        UserInformation.getInstance().clear();
+        MainFragmentManageUtils.clearCache();
+        // the application was made before the test, reading the earlier test's preferences: as a new install it has
+        // initialised none of the SDKs that wait for the protocol to be agreed
+        try {
+            Field sdks = EducationApplication.class.getDeclaredField("sdksInitialized");
+            sdks.setAccessible(true);
+            sdks.set(EducationApplication.getInstance(), false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // ARouter initialises once a process: it starts pages from the first test's application otherwise
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", RuntimeEnvironment.getApplication());
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "mHandler", new Handler(Looper.getMainLooper()));
+    }
+
+    private static void clearStatic(Class<?> type, String field) {
+        setStatic(type.getName(), field, null);
+    }
+
+    private static void setStatic(String type, String field, Object value) {
+        try {
+            Field f = Class.forName(type).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Intent launcher() {
@@ -119,9 +165,25 @@ public final class UserSteps {
         return null;
     }
 
-    /** Waits for a shown view with these words on the screen and taps it (its clickable parent where it has none). */
+    /** The first shown text view with these words in a dialog over the screen, else on the screen; or null. */
+    public static TextView findOnScreen(Activity activity, String words) {
+        if (activity instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                    TextView t = findText(((DialogFragment) f).getDialog().getWindow().getDecorView(), words);
+                    if (t != null) return t;
+                }
+            }
+        }
+        return findText(activity.getWindow().getDecorView(), words);
+    }
+
+    /**
+     * Waits for a shown view with these words on the screen or a dialog over it and taps it (its clickable parent
+     * where it has none).
+     */
     public static void tapText(Activity activity, String words) {
-        View v = waitFor(() -> findText(activity.getWindow().getDecorView(), words));
+        View v = waitFor(() -> findOnScreen(activity, words));
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         idle();
