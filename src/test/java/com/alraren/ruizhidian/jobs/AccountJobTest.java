@@ -1,0 +1,351 @@
+package com.alraren.ruizhidian.jobs;
+
+import static com.alraren.ruizhidian.UserSteps.dialogOf;
+import static com.alraren.ruizhidian.UserSteps.idle;
+import static com.alraren.ruizhidian.UserSteps.launcher;
+import static com.alraren.ruizhidian.UserSteps.nextStarted;
+import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.os.Process;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.alraren.ruizhidian.R;
+import com.alraren.ruizhidian.UserSteps;
+import com.alraren.ruizhidian.asurface.activity.AppEnvironmentSwitchActivity;
+import com.alraren.ruizhidian.asurface.activity.ForgetPasswordActivity;
+import com.alraren.ruizhidian.asurface.activity.LoginCodeActivity;
+import com.alraren.ruizhidian.asurface.activity.LoginSelectActivity;
+import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.asurface.activity.ParentModelVerifyActivity;
+import com.alraren.ruizhidian.asurface.activity.RealNameInfoActivity;
+import com.alraren.ruizhidian.asurface.activity.SetPasswordActivity;
+import com.alraren.ruizhidian.asurface.activity.SettingsActivity;
+import com.alraren.ruizhidian.asurface.activity.UserEditInfoActivity;
+import com.alraren.ruizhidian.asurface.activity.UserEditNameActivity;
+import com.alraren.ruizhidian.asurface.activity.UserSetInfoActivity;
+import com.alraren.ruizhidian.asurface.activity.WelComeActivity;
+import com.alraren.ruizhidian.asurface.activity.YoungTimeSettingActivity;
+import com.alraren.ruizhidian.bean.UserInformation;
+import com.alraren.ruizhidian.comm.environment.AppEnvProxy;
+import com.alraren.ruizhidian.comm.environment.FormalEnvImpl;
+import com.alraren.ruizhidian.utils.MainFragmentManageUtils;
+import com.alraren.ruizhidian.utils.SharedPreferenceUtil;
+import com.alraren.ruizhidian.view.pickerview.view.WheelView;
+import com.alraren.ruizhidian.view.widget.dialog.YoungLimitTipsDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.util.Calendar;
+
+import standin.StandInServer;
+
+/**
+ * Jobs 2, 3, 21, 22 as a user runs them from the launcher: the environment switch behind the login title, logging in
+ * and signing up, the profile, and underage mode.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AccountJobTest {
+
+    private static final String TEST_ENV_URL = AppEnvProxy.LOCAL_BASE_URL_PROPERTY + ".TestEnvImpl";
+    private StandInServer server;
+    private StandInServer testEnv;
+    private MainActivity main;
+
+    @Before
+    public void startServer() {
+        UserSteps.freshInstall();
+        server = StandInServer.start().pointApp();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(TEST_ENV_URL);
+        AppEnvProxy.getInstance().setEnvironment(new FormalEnvImpl());
+        if (testEnv != null) testEnv.stop();
+        server.stop();
+    }
+
+    /** job 2: five taps on the login title open the switch screen; switching to 测试 sends the restarted app's requests there */
+    @Test
+    public void titleTapsOpenTheSwitchAndTheSwitchMovesRequests() {
+        LoginCodeActivity login = codeLoginScreen();
+        TextView title = UserSteps.findText(login.getWindow().getDecorView(), "手机号登录");
+        for (int i = 0; i < 4; i++) title.performClick();
+        assertNull(started(AppEnvironmentSwitchActivity.class));
+        title.performClick();
+        Intent toSwitch = waitFor(() -> started(AppEnvironmentSwitchActivity.class));
+
+        testEnv = StandInServer.start();
+        System.setProperty(TEST_ENV_URL, testEnv.baseUrl());
+        AppEnvironmentSwitchActivity switcher = Robolectric.buildActivity(AppEnvironmentSwitchActivity.class, toSwitch).setup().get();
+        UserSteps.tapText(switcher, "测试：");
+        screenshot("job2_switch", switcher, null);
+        UserSteps.tapText(switcher, "切换环境");
+        assertTrue(switcher.isFinishing());
+        Intent restart = waitFor(() -> started(WelComeActivity.class));
+        // the app ends its process (the tab fragments it kept go with it)
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        MainFragmentManageUtils.clearCache();
+
+        // the restarted app asks the 测试 address for its home feed, and the first address no more
+        long homeBefore = homeRequests(server);
+        Robolectric.buildActivity(WelComeActivity.class, restart).setup();
+        Robolectric.buildActivity(MainActivity.class, waitFor(() -> started(MainActivity.class))).setup();
+        waitFor(() -> homeRequests(testEnv) > 0 ? true : null);
+        assertEquals(homeBefore, homeRequests(server));
+    }
+
+    /** job 3: code login of a new phone with sign-up, log out, a wrong then right password, a forgotten password, login expiry */
+    @Test
+    public void codeLoginSignUpPasswordLoginForgotPasswordAndLogout() {
+        // a new phone: code login opens the child's info page
+        LoginCodeActivity login = codeLoginScreen();
+        type(login, R.id.account_edit_code_view, "13700001111");
+        login.findViewById(R.id.code_view).performClick();
+        type(login, R.id.code_edit_view, waitFor(() -> server.smsCode("13700001111")));
+        login.findViewById(R.id.login_btn).performClick();
+        UserSetInfoActivity setInfo = open(UserSetInfoActivity.class);
+        View sure = setInfo.findViewById(R.id.sure_btn);
+        assertFalse(sure.isEnabled());
+        UserSteps.tapText(setInfo, "女孩");
+        setInfo.findViewById(R.id.age_container).performClick();
+        View decor = setInfo.getWindow().getDecorView();
+        ((WheelView) decor.findViewById(R.id.options1)).setCurrentItem(3);
+        decor.findViewById(R.id.btnSubmit).performClick();
+        idle();
+        assertEquals("9岁", text(setInfo, R.id.age_view));
+        screenshot("job3_sign_up", setInfo, null);
+        sure.performClick();
+        waitFor(() -> setInfo.isFinishing() ? true : null);
+        assertEquals("9", server.lastParams("login/setting/basic/info").get("age"));
+        assertEquals("2", server.lastParams("login/setting/basic/info").get("sex"));
+
+        // log out, then a seeded user logs in by password: a wrong one is told, the right one logs in
+        login = logoutToPasswordLogin();
+        type(login, R.id.account_edit_pass_view, "13800000000");
+        type(login, R.id.password_view, "abc12345");
+        login.findViewById(R.id.login_btn).performClick();
+        LoginCodeActivity passwordLogin = login;
+        waitFor(() -> text(passwordLogin, R.id.remind_view).contains("密码错误") ? true : null);
+        screenshot("job3_password_wrong", login, null);
+        type(login, R.id.password_view, "abc123456");
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> passwordLogin.isFinishing() ? true : null);
+        assertEquals("10001", UserInformation.getInstance().getDkaUserId());
+
+        // log out; the password is forgotten: a code to the phone, a new password, logged in with it
+        login = logoutToPasswordLogin();
+        type(login, R.id.account_edit_pass_view, "13800000000");
+        login.findViewById(R.id.tv_forget_password).performClick();
+        ForgetPasswordActivity forget = open(ForgetPasswordActivity.class);
+        forget.findViewById(R.id.code_view).performClick();
+        type(forget, R.id.code_edit_view, waitFor(() -> server.smsCode("13800000000")));
+        forget.findViewById(R.id.next_btn).performClick();
+        SetPasswordActivity setPassword = open(SetPasswordActivity.class);
+        type(setPassword, R.id.first_password_view, "new654321");
+        type(setPassword, R.id.second_password_view, "new654321");
+        screenshot("job3_new_password", setPassword, null);
+        setPassword.findViewById(R.id.sure_view).performClick();
+        waitFor(() -> setPassword.isFinishing() ? true : null);
+        assertEquals("new654321", server.lastParams("login/rechange/pwd").get("pwd"));
+        assertEquals("10001", UserInformation.getInstance().getDkaUserId());
+
+        // the server ends the session: the app's next request logs it out and opens the login choice
+        server.endSessions();
+        main.selectTab(2);
+        open(LoginSelectActivity.class);
+        assertTrue(TextUtils.isEmpty(UserInformation.getInstance().getDkaUserId()));
+    }
+
+    /** job 21: the account's profile: a new nickname reaches the server and shows; the real-name row opens its data */
+    @Test
+    public void profileEditReachesTheServerAndShows() {
+        loginByCode("13900000000");
+        main.selectTab(3);
+        idle();
+        screenshot("job21_mine", main, null);
+        main.findViewById(R.id.info_container).performClick();
+        UserEditInfoActivity edit = open(UserEditInfoActivity.class);
+        edit.findViewById(R.id.name_container).performClick();
+        Intent toName = waitFor(() -> started(UserEditNameActivity.class));
+        UserEditNameActivity name = Robolectric.buildActivity(UserEditNameActivity.class, toName).setup().get();
+        type(name, R.id.name_view, "乐乐");
+        UserSteps.tapText(name, "保存");
+        waitFor(() -> name.isFinishing() ? true : null);
+        assertEquals("乐乐", server.lastParams("user/update/userInfo").get("nickName"));
+        shadowOf(edit).receiveResult(toName, Activity.RESULT_OK, shadowOf(name).getResultIntent());
+        idle();
+        assertEquals("乐乐", text(edit, R.id.name_view));
+        screenshot("job21_profile", edit, null);
+
+        UserSteps.tapText(edit, "实名认证");
+        RealNameInfoActivity realName = open(RealNameInfoActivity.class);
+        waitFor(() -> text(realName, R.id.name_view).isEmpty() ? null : true);
+        assertEquals("王乐", text(realName, R.id.name_view));
+        screenshot("job21_real_name", realName, null);
+    }
+
+    /** job 22: underage mode turned on in settings, limited outside its hours, left with the code sent to the parent */
+    @Test
+    public void underageModeLimitsOutsideItsHoursAndParentCodeLeavesIt() {
+        loginByCode("13800000000");
+        SettingsActivity settings = settings();
+
+        // hours that leave out the present hour
+        int from = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 12 ? 13 : 1;
+        UserSteps.tapText(settings, "使用时段");
+        YoungTimeSettingActivity hours = open(YoungTimeSettingActivity.class);
+        pickHour(hours, R.id.startTimeLl, from);
+        pickHour(hours, R.id.endTimeLl, from + 9);
+        screenshot("job22_hours", hours, null);
+        hours.findViewById(R.id.confirmTv).performClick();
+        waitFor(() -> hours.isFinishing() ? true : null);
+        // the hours screen has closed: settings is in front again
+        Instrumentation android = InstrumentationRegistry.getInstrumentation();
+        android.callActivityOnResume(settings);
+        String window = String.format("%02d:00-%02d:00", from, from + 9);
+        assertEquals(window, server.lastParams("user/save/underageUseTime").get("underageUseTime"));
+        assertEquals(window, text(settings, R.id.young_use_time));
+
+        UserSteps.tapText(settings, "切换到青少年模式");
+        UserSteps.dialogOf(settings).getDialog().findViewById(R.id.tv_right).performClick();
+        assertEquals(2, SharedPreferenceUtil.getIntWithDefault("current_young_model_select", 1));
+        // the main screen comes back to the front (single task: the screens over it close), limited outside the hours
+        android.callActivityOnNewIntent(main, waitFor(() -> started(MainActivity.class)));
+        android.callActivityOnResume(main);
+        android.callActivityOnDestroy(settings);
+        DialogFragment limit = waitFor(() -> dialogOf(main));
+        assertTrue(limit instanceof YoungLimitTipsDialog);
+        screenshot("job22_limited", main, limit.getDialog());
+
+        limit.getDialog().findViewById(R.id.tv_right).performClick();
+        ParentModelVerifyActivity verify = open(ParentModelVerifyActivity.class);
+        verify.findViewById(R.id.code_view).performClick();
+        String code = waitFor(() -> server.smsCode("13800000000"));
+        type(verify, R.id.code_edit_view, "000000".equals(code) ? "111111" : "000000");
+        verify.findViewById(R.id.next_btn).performClick();
+        waitFor(() -> text(verify, R.id.remind_error_view).isEmpty() ? null : true);
+        type(verify, R.id.code_edit_view, code);
+        screenshot("job22_parent_code", verify, null);
+        verify.findViewById(R.id.next_btn).performClick();
+        waitFor(() -> verify.isFinishing() ? true : null);
+        assertEquals("11", server.lastParams("login/get/verify/check").get("type"));
+        assertEquals(1, SharedPreferenceUtil.getIntWithDefault("current_young_model_select", 2));
+        assertTrue(limit.getDialog() == null || !limit.getDialog().isShowing());
+    }
+
+    // ---- steps ----
+
+    /** launcher → agree → main → login choice → 验证码登录, with the agreement ticked */
+    private LoginCodeActivity codeLoginScreen() {
+        WelComeActivity welcome = Robolectric.buildActivity(WelComeActivity.class, launcher()).setup().get();
+        waitFor(() -> dialogOf(welcome)).getDialog().findViewById(R.id.tv_agree).performClick();
+        // agreeing starts the SDKs, which fetch the protocol list that the login interceptor reads
+        waitFor(() -> SharedPreferenceUtil.getString2(SharedPreferenceUtil.AGREEMENT_INFO).isEmpty() ? null : true);
+        main = open(MainActivity.class);
+        UserSteps.tapText(open(LoginSelectActivity.class), "验证码登录");
+        LoginCodeActivity login = open(LoginCodeActivity.class);
+        if (!login.isAgreementChecked()) login.findViewById(R.id.agreement_select_view).performClick();
+        return login;
+    }
+
+    /** code login through the login screens with the code the stand-in sent */
+    private void loginByCode(String phone) {
+        LoginCodeActivity login = codeLoginScreen();
+        type(login, R.id.account_edit_code_view, phone);
+        login.findViewById(R.id.code_view).performClick();
+        type(login, R.id.code_edit_view, waitFor(() -> server.smsCode(phone)));
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> login.isFinishing() ? true : null);
+    }
+
+    /** Mine tab → 设置 */
+    private SettingsActivity settings() {
+        main.selectTab(3);
+        idle();
+        main.findViewById(R.id.item_setting).performClick();
+        return open(SettingsActivity.class);
+    }
+
+    /** 设置 → 退出登录 → 确定: logged out, the login choice opens; 密码登录 */
+    private LoginCodeActivity logoutToPasswordLogin() {
+        SettingsActivity settings = settings();
+        UserSteps.tapText(settings, "退出登录");
+        UserSteps.dialogOf(settings).getDialog().findViewById(R.id.tv_right).performClick();
+        LoginSelectActivity select = open(LoginSelectActivity.class);
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("login/logout")));
+        assertTrue(TextUtils.isEmpty(UserInformation.getInstance().getDkaUserId()));
+        UserSteps.tapText(select, "密码登录");
+        return open(LoginCodeActivity.class);
+    }
+
+    private void pickHour(Activity activity, int row, int hour) {
+        activity.findViewById(row).performClick();
+        View decor = activity.getWindow().getDecorView();
+        ((WheelView) decor.findViewById(R.id.hour)).setCurrentItem(hour);
+        ((WheelView) decor.findViewById(R.id.min)).setCurrentItem(0);
+        decor.findViewById(R.id.btnSubmit).performClick();
+        idle();
+    }
+
+    // ---- helpers ----
+
+    /** the next started activity of this class, passing over others started meanwhile (the main screen is single-task) */
+    private static Intent started(Class<? extends Activity> cls) {
+        Intent i;
+        while ((i = nextStarted()) != null) {
+            if (cls.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        return null;
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        T activity = Robolectric.buildActivity(cls, waitFor(() -> started(cls))).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static long homeRequests(StandInServer s) {
+        return s.requests.stream().filter(r -> r.contains("home/")).count();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        EditText edit = activity.findViewById(id);
+        edit.requestFocus();
+        edit.setText(text);
+        idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+}
