@@ -22,11 +22,7 @@ final class HomeApi {
             JsonElement v = J.o(c.state.seed, "configValues").get(c.need("configCode"));
             return v == null ? new JsonArray() : v;
         });
-        r.put("config/v1/checkUpdate", c -> {
-            JsonObject latest = J.o(c.state.seed, "latestVersion");
-            boolean newer = compareVersions(J.s(latest, "versionNumber"), c.str("versionNumber", "0")) > 0;
-            return J.with(latest, "isUpdate", newer ? 1 : 0);
-        });
+        r.put("config/v1/checkUpdate", c -> update(c));
         r.put("popup/v2/getProtocolPopup", c -> J.o(c.state.seed, "protocolPopup"));
         r.put("popup/v1/savePopupRecord", c -> {
             String device = c.str("guId", "");
@@ -81,6 +77,13 @@ final class HomeApi {
         });
     }
 
+    /** UpdateInfoBean: the published latest version, isUpdate 1 when it is newer than the caller's versionNumber. */
+    private static JsonObject update(Call c) {
+        JsonObject latest = J.o(c.state.seed, "latestVersion");
+        boolean newer = compareVersions(J.s(latest, "versionNumber"), c.str("versionNumber", "0")) > 0;
+        return J.with(latest, "isUpdate", newer ? 1 : 0);
+    }
+
     static int compareVersions(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
@@ -109,6 +112,19 @@ final class HomeApi {
             for (JsonObject w : J.list(all.getAsJsonArray(page))) {
                 if (c.state.windowsDone.containsKey(device + ":" + J.s(w, "windowShowId"))) continue;
                 if (J.i(w, "windowShowType") == 2 && J.i(J.o(w, "showContent"), "popupVersion") <= held) continue;
+                // An update window carries the update check for the caller's version (none when it is the latest);
+                // a coupon window the coupon it offers.
+                if (J.i(w, "windowShowType") == 1) {
+                    JsonObject update = update(c);
+                    if (J.i(update, "isUpdate") == 0) continue;
+                    w = J.with(w, "showContent", update);
+                } else if (J.i(w, "windowShowType") == 4) {
+                    JsonObject t = J.find(J.list(J.a(c.state.seed, "coupons")), "couponId", J.s(w, "couponId"));
+                    w = J.with(w, "showContent", J.obj("couponId", J.i(t, "couponId"), "couponName", J.s(t, "couponName"),
+                            "couponAmount", J.d(t, "couponAmount"), "couponAmountStr", J.money(J.d(t, "couponAmount")),
+                            "thresholdAmount", J.d(t, "thresholdAmount"), "thresholdAmountStr", J.money(J.d(t, "thresholdAmount")),
+                            "hasStart", 1, "validityDesc", "领取后" + J.i(t, "validDays") + "天内有效", "landingCode", "LIST_PAGE", "contentId", 0));
+                }
                 list.add(w);
             }
             out.add(page, list);
@@ -129,8 +145,15 @@ final class HomeApi {
                 JsonObject g = c.state.goods(id.getAsString());
                 if (g != null) contents.add(GoodsApi.card(c.state, g, uid, J.s(m, "moduleId")));
             }
+            // A video module (moduleType 3) is built from its video ids, each card with its video.
+            for (JsonElement id : J.a(m, "videoIds")) {
+                JsonObject v = J.find(J.list(J.a(c.state.seed, "videos")), "videoId", id.getAsString());
+                if (v != null) contents.add(J.obj("contentId", J.s(v, "videoId"), "contentTitle", J.s(v, "videoName"), "contentType", 3,
+                        "homeModuleId", J.s(m, "moduleId"), "videoResult", v));
+            }
             JsonObject module = m.deepCopy();
             module.remove("goodsIds");
+            module.remove("videoIds");
             module.remove("ages");
             module.add("contents", J.arr(contents));
             module.addProperty("contentCount", contents.size());

@@ -203,6 +203,20 @@ public final class StandInServer {
         }
     }
 
+    /** Publishes a new app version, as the back office does: the update check and the start windows offer it. */
+    public void publishVersion(String versionNumber, boolean forced) {
+        synchronized (state) {
+            state.seed.add("latestVersion", J.with(J.o(state.seed, "latestVersion"), "versionNumber", versionNumber, "ifForcedUpdate", forced ? 1 : 0));
+        }
+    }
+
+    /** Sets a config value list (such as BBG_AUDIT, the app versions under review), as the back office does. */
+    public void setConfigValue(String configCode, String... values) {
+        synchronized (state) {
+            J.o(state.seed, "configValues").add(configCode, J.tree(java.util.Arrays.asList(values)));
+        }
+    }
+
     // ---- dispatch ----
 
     private void serve(HttpExchange ex) throws IOException {

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,7 +79,8 @@ public class AppStartTest {
         // agreeing initialises the SDKs, which fetch the protocol list that the one-tap login page shows
         waitFor(() -> SharedPreferenceUtil.getString2(SharedPreferenceUtil.AGREEMENT_INFO).isEmpty() ? null : true);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        MainActivity main = mainScreen.get();
         List<MainBottomItemLayout> tabs = new ArrayList<>();
         collect(main.getWindow().getDecorView(), MainBottomItemLayout.class, tabs);
         assertEquals(4, tabs.size());
@@ -92,6 +94,7 @@ public class AppStartTest {
         LoginSelectActivity login = Robolectric.buildActivity(LoginSelectActivity.class, toLogin).setup().get();
         idle();
         screenshot("3_login_select", login, null);
+        mainScreen.pause().stop().destroy();
 
         WelComeActivity again = Robolectric.buildActivity(WelComeActivity.class, launcher()).setup().get();
         Intent next = waitFor(() -> shadowOf(again).getNextStartedActivity());

@@ -445,8 +445,6 @@ public class DialogProviderPresenter {
                 .setContentText(protocolPopInfoBean.getPopupContent())
                 .setHtmlContent(true)
                 .setListener(new IProtocolButtonClickListener<ProtocolTipsDialog>() {
-                    // On server success this runs the same completion as agreeing, but without
-                    // writing the three preference values set in onAgreeClick.
                     @Override//请求确认协议
                     public void onRefuseClick(ProtocolTipsDialog dialog) {
                         requestProtocolConfirm(windowTypeInfoBean, protocolPopInfoBean, dialog);
@@ -537,6 +535,7 @@ public class DialogProviderPresenter {
         }
         // Storing this version makes showProtocolIfNeeded skip the same popup version later.
         SharedPreferenceUtil.putInt2("protocolVersion", protocolPopInfoBean.getPopupVersion());
+        SharedPreferenceUtil.putBoolean2(SharedPreferenceUtil.NEED_SHOW_PROTOCOL, false);
         //申请定位权限
         LocationUtil.checkLocationPermission();
         //初始化其他的SDK
