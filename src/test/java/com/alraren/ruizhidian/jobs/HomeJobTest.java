@@ -1,19 +1,21 @@
 package com.alraren.ruizhidian.jobs;
 
+import static com.alraren.ruizhidian.UserSteps.dialogOf;
+import static com.alraren.ruizhidian.UserSteps.findText;
+import static com.alraren.ruizhidian.UserSteps.launcher;
+import static com.alraren.ruizhidian.UserSteps.nextStarted;
+import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.tapText;
+import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -22,12 +24,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alraren.ruizhidian.R;
+import com.alraren.ruizhidian.UserSteps;
 import com.alraren.ruizhidian.asurface.activity.CourseDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseTypeActivity;
 import com.alraren.ruizhidian.asurface.activity.CustomizeListActivity;
 import com.alraren.ruizhidian.asurface.activity.LoginSelectActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.WelComeActivity;
+import com.alraren.ruizhidian.utils.MainFragmentManageUtils;
 import com.alraren.ruizhidian.utils.update.UpdateAppDialog;
 
 import org.junit.After;
@@ -36,21 +40,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServer;
 
-/** Jobs 4 (home and browsing) and 34 (start-up popups, app config), from the launcher as a new user. */
+/** Jobs 4 (home and browsing) and 34 (start-up popups, app config), from the launcher as a new user who browses as a guest. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -60,19 +62,23 @@ public class HomeJobTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
         server = StandInServer.start().pointApp();
+        // a new process: the app's statics as a fresh start has them (the earlier tests' screens are gone)
+        MainFragmentManageUtils.clearCache();
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
     public void stopServer() {
-        // the user leaves: the screens close as Android closes them (the main screen lets go of its tabs)
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        closeAll();
         server.stop();
     }
 
     @Test
-    public void homeFeedIconOpensItsListWithGoodsAndACourseCardItsDetail() throws IOException {
+    public void homeFeedIconOpensItsListWithGoodsAndACourseCardItsDetail() {
         MainActivity main = agreeToMain();
         // ten icons: seven, then 更多 for the rest
         waitFor(() -> find(main, "更多"));
@@ -82,31 +88,32 @@ public class HomeJobTest {
         RecyclerView feed = main.findViewById(R.id.homeRecyclerView);
         feed.scrollBy(0, 1200);
         waitFor(() -> find(main, "精品好课"));
-        screenshot("home_1_feed_down", main, null);
+        screenshot("home_2_feed_down", main, null);
         feed.scrollToPosition(0);
 
-        find(main, "更多").performClick();
+        tapText(main, "更多");
         CourseTypeActivity all = open(CourseTypeActivity.class, started(CourseTypeActivity.class));
         waitFor(() -> find(all, "全部课程"));
-        screenshot("home_2_all_categories", all, null);
+        screenshot("home_3_all_categories", all, null);
 
-        tapIcon(main, "语文");
-        Intent toList = started(CustomizeListActivity.class);
-        CustomizeListActivity list = open(CustomizeListActivity.class, toList);
-        waitFor(() -> find(list, "趣味数学思维（二年级）") == null ? find(list, "小学语文阅读精讲（三年级）") : null);
-        assertEquals("1", server.lastParams("goods/v1/package/list").get("entranceId"));
+        View icon = ((View) find(main, "语文").getParent()).findViewById(R.id.ivCategoryIcon);
+        icon.performClick();
+        CustomizeListActivity list = open(CustomizeListActivity.class, started(CustomizeListActivity.class));
+        waitFor(() -> find(list, "小学语文阅读精讲（三年级）"));
         assertNotNull(find(list, "AI语文阅读"));
-        screenshot("home_3_list", list, null);
+        assertNull(find(list, "趣味数学思维（二年级）"));
+        assertEquals("1", server.lastParams("goods/v1/package/list").get("entranceId"));
+        screenshot("home_4_list", list, null);
 
-        clickable(find(list, "小学语文阅读精讲（三年级）")).performClick();
+        tapText(list, "小学语文阅读精讲（三年级）");
         CourseDetailActivity detail = open(CourseDetailActivity.class, started(CourseDetailActivity.class));
         waitFor(() -> find(detail, "名师带读，学会阅读方法"));
         assertEquals("101", server.lastParams("goods/detail").get("goodsId"));
-        screenshot("home_4_detail", detail, null);
+        screenshot("home_5_detail", detail, null);
     }
 
     @Test
-    public void startPopupsShowAfterAgreeingWithTheUpdateForANewerVersion() throws IOException {
+    public void startPopupsShowAfterAgreeingWithTheUpdateForANewerVersion() {
         server.publishVersion("1.2.0", false);
         MainActivity main = agreeToMain();
         UpdateAppDialog update = waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog
@@ -121,23 +128,34 @@ public class HomeJobTest {
         screenshot("popup_2_activity", main, tips.getDialog());
         tips.getDialog().findViewById(R.id.iv_close).performClick();
         DialogFragment coupon = waitFor(() -> dialogTagged(main, "23"));
-        assertNotNull(find(coupon.getDialog().getWindow().getDecorView(), "满100减10"));
+        assertNotNull(findText(coupon.getDialog().getWindow().getDecorView(), "满100减10"));
         screenshot("popup_3_coupon", main, coupon.getDialog());
         coupon.getDialog().findViewById(R.id.iv_close).performClick();
         waitFor(() -> server.requests.stream().filter(r -> r.contains("saveWindowUserRelate")).count() == 2 ? true : null);
 
         // the next start offers the update again, the handled popups no more
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        opened.clear();
-        launch();
+        closeAll();
+        Robolectric.buildActivity(WelComeActivity.class, launcher()).setup();
         MainActivity again = open(MainActivity.class, started(MainActivity.class));
-        waitFor(() -> server.requests.stream().filter(r -> r.contains("getWindowShow")).count() >= 2 ? true : null);
-        idle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateAppDialog && ShadowDialog.getLatestDialog() != update);
+        Dialog second = waitFor(() -> ShadowDialog.getLatestDialog() != update && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog() : null);
+        assertTrue(second instanceof UpdateAppDialog);
+        second.findViewById(R.id.rlCancel).performClick();
+        UserSteps.idleFor(500);
         assertNull(dialogTagged(again, "22"));
     }
 
     // ---- steps ----
+
+    /** the launcher, the protocol agreed, the main screen; the login screen it offers closed (browsing as a guest) */
+    private MainActivity agreeToMain() {
+        WelComeActivity welcome = Robolectric.buildActivity(WelComeActivity.class, launcher()).setup().get();
+        DialogFragment protocol = waitFor(() -> dialogOf(welcome));
+        protocol.getDialog().findViewById(R.id.tv_agree).performClick();
+        MainActivity main = open(MainActivity.class, started(MainActivity.class));
+        open(LoginSelectActivity.class, started(LoginSelectActivity.class)).findViewById(R.id.iv_close).performClick();
+        return main;
+    }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
@@ -145,46 +163,21 @@ public class HomeJobTest {
         return c.get();
     }
 
-    private static WelComeActivity launch() {
-        return Robolectric.buildActivity(WelComeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+    /** the user leaves: the screens close as Android closes them */
+    private void closeAll() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        opened.clear();
     }
 
-    private MainActivity agreeToMain() {
-        WelComeActivity welcome = launch();
-        DialogFragment protocol = waitFor(() -> anyDialog(welcome));
-        protocol.getDialog().findViewById(R.id.tv_agree).performClick();
-        MainActivity main = open(MainActivity.class, started(MainActivity.class));
-        // a new user is offered the login screen over the main screen; closing it browses as a guest
-        open(LoginSelectActivity.class, started(LoginSelectActivity.class)).findViewById(R.id.iv_close).performClick();
-        return main;
-    }
-
-    /** the next started activity of this class (others started meanwhile, such as the login screen, are passed over) */
+    /** the next started activity of this class (others started meanwhile are passed over) */
     private static Intent started(Class<? extends Activity> cls) {
         return waitFor(() -> {
             Intent i;
-            while ((i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return i;
+            while ((i = nextStarted()) != null) {
+                if (cls.getName().equals(i.getComponent().getClassName())) return i;
             }
             return null;
         });
-    }
-
-    private static void tapIcon(Activity activity, String title) {
-        View cell = (View) find(activity, title).getParent();
-        clickable(cell.findViewById(R.id.ivCategoryIcon)).performClick();
-    }
-
-    private static View clickable(View v) {
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        return v;
-    }
-
-    private static DialogFragment anyDialog(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) return (DialogFragment) f;
-        }
-        return null;
     }
 
     private static DialogFragment dialogTagged(FragmentActivity activity, String tag) {
@@ -194,59 +187,6 @@ public class HomeJobTest {
     }
 
     private static TextView find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) view).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    private interface Probe<T> {
-        T get();
-    }
-
-    private static <T> T waitFor(Probe<T> probe) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            T t = probe.get();
-            if (t != null) return t;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        T t = probe.get();
-        assertNotNull("nothing came within 10 s", t);
-        return t;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    private static void screenshot(String name, Activity activity, Dialog dialog) throws IOException {
-        View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        decor.draw(canvas);
-        if (dialog != null) {
-            View d = dialog.getWindow().getDecorView();
-            canvas.translate((decor.getWidth() - d.getWidth()) / 2f, (decor.getHeight() - d.getHeight()) / 2f);
-            d.draw(canvas);
-        }
-        File dir = new File("target/screenshots");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        return findText(activity.getWindow().getDecorView(), text);
     }
 }
