@@ -23,13 +23,18 @@ import com.alraren.ruizhidian.asurface.activity.LoginCodeActivity;
 import com.alraren.ruizhidian.asurface.activity.LoginSelectActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.WelComeActivity;
+import com.alraren.ruizhidian.bean.UserInformation;
+import com.alraren.ruizhidian.utils.MainFragmentManageUtils;
+import com.alraren.ruizhidian.utils.SharedPreferenceUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +56,7 @@ public final class UserSteps {
      * tapped. Returns the main screen once the login screen has closed.
      */
     public static MainActivity loginByCode(StandInServer server, String phone) {
+        freshInstall();
         WelComeActivity welcome = Robolectric.buildActivity(WelComeActivity.class, launcher()).setup().get();
         DialogFragment protocol = waitFor(() -> dialogOf(welcome));
         protocol.getDialog().findViewById(R.id.tv_agree).performClick();
@@ -67,6 +73,29 @@ public final class UserSteps {
         waitFor(() -> login.isFinishing() ? true : null);
         idle();
         return main;
+    }
+
+    /**
+     * A new install in a new process. Robolectric gives each test a new application with empty preferences, but what
+     * the app keeps in statics outlives a test in the same JVM: its cached preferences and user, the main screen's
+     * tab fragments, and the event bus with the earlier tests' screens on it. They are dropped, as a process's end
+     * drops them.
+     */
+    public static void freshInstall() {
+        clearStatic(SharedPreferenceUtil.class, "cachedPreferences");
+        clearStatic(EventBus.class, "defaultInstance");
+        UserInformation.getInstance().clear();
+        MainFragmentManageUtils.clearCache();
+    }
+
+    private static void clearStatic(Class<?> type, String field) {
+        try {
+            Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Intent launcher() {
