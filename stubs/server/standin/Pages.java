@@ -13,11 +13,12 @@ final class Pages {
     private Pages() {
     }
 
-    /** A 64x64 PNG of one colour taken from the path, so different pictures differ. */
+    /** A 64x64 PNG (a banner 160x69, the shape of a banner) of one colour taken from the path, so different pictures differ. */
     static byte[] image(String path) throws IOException {
-        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int w = path.contains("banner") ? 160 : 64, h = path.contains("banner") ? 69 : 64;
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         int rgb = 0x808080 | (path.hashCode() & 0x7f7f7f);
-        for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, rgb);
+        for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) img.setRGB(x, y, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();

@@ -31,7 +31,8 @@ import com.alraren.ruizhidian.asurface.activity.CustomizeListActivity;
 import com.alraren.ruizhidian.asurface.activity.LoginSelectActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.WelComeActivity;
-import com.alraren.ruizhidian.utils.MainFragmentManageUtils;
+import com.alraren.ruizhidian.http.NetWorkManager;
+import com.alraren.ruizhidian.login.AgreementInfoManager;
 import com.alraren.ruizhidian.utils.update.UpdateAppDialog;
 
 import org.junit.After;
@@ -49,6 +50,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlinx.coroutines.GlobalScope;
 
 import standin.StandInServer;
 
@@ -64,8 +69,9 @@ public class HomeJobTest {
     @Before
     public void startServer() throws ReflectiveOperationException {
         server = StandInServer.start().pointApp();
-        // a new process: the app's statics as a fresh start has them (the earlier tests' screens are gone)
-        MainFragmentManageUtils.clearCache();
+        UserSteps.freshInstall();
+        // a new process also makes its HTTP client (for this server) and ARouter starts screens from this application
+        NetWorkManager.getInstance().reset();
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
@@ -86,30 +92,34 @@ public class HomeJobTest {
         screenshot("home_1_feed", main, null);
         // further down: the pack-buy card and the modules
         RecyclerView feed = main.findViewById(R.id.homeRecyclerView);
-        feed.scrollBy(0, 1200);
-        waitFor(() -> find(main, "精品好课"));
-        screenshot("home_2_feed_down", main, null);
+        scrollTo(main, feed, "AI专区加拼读立减40元");
+        screenshot("home_2_pack_buy", main, null);
+        scrollTo(main, feed, "明星宝贝");
+        screenshot("home_3_modules", main, null);
+        // a card of 精品好课 opens the course's detail
+        tapText(main, "小学语文阅读精讲（三年级）");
+        assertNotNull(started(CourseDetailActivity.class));
         feed.scrollToPosition(0);
+        UserSteps.idle();
 
-        tapText(main, "更多");
+        tapIcon(main, "更多");
         CourseTypeActivity all = open(CourseTypeActivity.class, started(CourseTypeActivity.class));
         waitFor(() -> find(all, "全部课程"));
-        screenshot("home_3_all_categories", all, null);
+        screenshot("home_4_all_categories", all, null);
 
-        View icon = ((View) find(main, "语文").getParent()).findViewById(R.id.ivCategoryIcon);
-        icon.performClick();
+        tapIcon(main, "语文");
         CustomizeListActivity list = open(CustomizeListActivity.class, started(CustomizeListActivity.class));
         waitFor(() -> find(list, "小学语文阅读精讲（三年级）"));
         assertNotNull(find(list, "AI语文阅读"));
         assertNull(find(list, "趣味数学思维（二年级）"));
         assertEquals("1", server.lastParams("goods/v1/package/list").get("entranceId"));
-        screenshot("home_4_list", list, null);
+        screenshot("home_5_list", list, null);
 
         tapText(list, "小学语文阅读精讲（三年级）");
         CourseDetailActivity detail = open(CourseDetailActivity.class, started(CourseDetailActivity.class));
         waitFor(() -> find(detail, "名师带读，学会阅读方法"));
         assertEquals("101", server.lastParams("goods/detail").get("goodsId"));
-        screenshot("home_5_detail", detail, null);
+        screenshot("home_6_detail", detail, null);
     }
 
     @Test
@@ -152,7 +162,18 @@ public class HomeJobTest {
         WelComeActivity welcome = Robolectric.buildActivity(WelComeActivity.class, launcher()).setup().get();
         DialogFragment protocol = waitFor(() -> dialogOf(welcome));
         protocol.getDialog().findViewById(R.id.tv_agree).performClick();
-        MainActivity main = open(MainActivity.class, started(MainActivity.class));
+        Intent toMain = started(MainActivity.class);
+        // agreeing initialises the SDKs, which fetch the protocol list that the login screen's route reads (in memory
+        // from an earlier test in this JVM, whose application made the fetch before this test's server was up)
+        AtomicBoolean agreements = new AtomicBoolean();
+        waitFor(() -> {
+            AgreementInfoManager.getInstance().loadAgreementInfo(GlobalScope.INSTANCE, info -> {
+                agreements.set(info != null);
+                return Unit.INSTANCE;
+            });
+            return agreements.get() ? true : null;
+        });
+        MainActivity main = open(MainActivity.class, toMain);
         open(LoginSelectActivity.class, started(LoginSelectActivity.class)).findViewById(R.id.iv_close).performClick();
         return main;
     }
@@ -184,6 +205,20 @@ public class HomeJobTest {
         Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
         return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
                 && ((DialogFragment) f).getDialog().isShowing() ? (DialogFragment) f : null;
+    }
+
+    /** an icon of the home grid (its picture takes the tap) */
+    private static void tapIcon(Activity activity, String title) {
+        ((View) waitFor(() -> find(activity, title)).getParent()).findViewById(R.id.ivCategoryIcon).performClick();
+    }
+
+    private static void scrollTo(Activity activity, RecyclerView feed, String words) {
+        waitFor(() -> {
+            if (find(activity, words) != null) return true;
+            feed.scrollBy(0, 300);
+            return null;
+        });
+        UserSteps.idleFor(300);
     }
 
     private static TextView find(Activity activity, String text) {
