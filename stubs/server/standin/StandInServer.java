@@ -217,6 +217,13 @@ public final class StandInServer {
         }
     }
 
+    /** Sets a general config value (such as BURY_POINT_TRIGGER_NUM), as the back office does. */
+    public void setGeneralConfig(String configCode, String value) {
+        synchronized (state) {
+            J.find(J.list(J.a(state.seed, "config")), "configCode", configCode).addProperty("configValue", value);
+        }
+    }
+
     // ---- dispatch ----
 
     private void serve(HttpExchange ex) throws IOException {

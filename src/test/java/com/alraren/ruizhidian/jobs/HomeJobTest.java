@@ -85,6 +85,8 @@ public class HomeJobTest {
 
     @Test
     public void homeFeedIconOpensItsListWithGoodsAndACourseCardItsDetail() {
+        // the back office has page events reported one by one
+        server.setGeneralConfig("BURY_POINT_TRIGGER_NUM", "1");
         MainActivity main = agreeToMain();
         // ten icons: seven, then 更多 for the rest
         waitFor(() -> find(main, "更多"));
@@ -114,6 +116,9 @@ public class HomeJobTest {
         assertNull(find(list, "趣味数学思维（二年级）"));
         assertEquals("1", server.lastParams("goods/v1/package/list").get("entranceId"));
         screenshot("home_5_list", list, null);
+        // on to the 课程 tab: the time on 全部 is reported as a page event
+        tapText(list, "课程");
+        assertTrue(waitFor(() -> server.lastParams("bury/v1/buryPoint/add")).get("json").contains("courseListPage"));
 
         tapText(list, "小学语文阅读精讲（三年级）");
         CourseDetailActivity detail = open(CourseDetailActivity.class, started(CourseDetailActivity.class));
