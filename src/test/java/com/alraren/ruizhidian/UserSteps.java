@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,13 +87,29 @@ public final class UserSteps {
         clearStatic(EventBus.class, "defaultInstance");
         UserInformation.getInstance().clear();
         MainFragmentManageUtils.clearCache();
+        // the application was made before the test, reading the earlier test's preferences: as a new install it has
+        // initialised none of the SDKs that wait for the protocol to be agreed
+        try {
+            Field sdks = EducationApplication.class.getDeclaredField("sdksInitialized");
+            sdks.setAccessible(true);
+            sdks.set(EducationApplication.getInstance(), false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // ARouter initialises once a process: it starts pages from the first test's application otherwise
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", RuntimeEnvironment.getApplication());
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "mHandler", new Handler(Looper.getMainLooper()));
     }
 
     private static void clearStatic(Class<?> type, String field) {
+        setStatic(type.getName(), field, null);
+    }
+
+    private static void setStatic(String type, String field, Object value) {
         try {
-            Field f = type.getDeclaredField(field);
+            Field f = Class.forName(type).getDeclaredField(field);
             f.setAccessible(true);
-            f.set(null, null);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -148,9 +165,25 @@ public final class UserSteps {
         return null;
     }
 
-    /** Waits for a shown view with these words on the screen and taps it (its clickable parent where it has none). */
+    /** The first shown text view with these words in a dialog over the screen, else on the screen; or null. */
+    public static TextView findOnScreen(Activity activity, String words) {
+        if (activity instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                    TextView t = findText(((DialogFragment) f).getDialog().getWindow().getDecorView(), words);
+                    if (t != null) return t;
+                }
+            }
+        }
+        return findText(activity.getWindow().getDecorView(), words);
+    }
+
+    /**
+     * Waits for a shown view with these words on the screen or a dialog over it and taps it (its clickable parent
+     * where it has none).
+     */
     public static void tapText(Activity activity, String words) {
-        View v = waitFor(() -> findText(activity.getWindow().getDecorView(), words));
+        View v = waitFor(() -> findOnScreen(activity, words));
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         idle();
