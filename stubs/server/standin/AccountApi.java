@@ -259,6 +259,9 @@ final class AccountApi {
         o.addProperty("token", token);
         o.addProperty("telephone", J.s(u, "phoneNum"));
         o.addProperty("hasChild", J.i(u, "childAge") > 0);
+        // the anti-recording watermark the players draw: the account's id and its masked phone
+        String phone = J.s(u, "phoneNum");
+        o.addProperty("hrlContent", J.s(u, "dkaUserId") + (phone == null || phone.length() < 11 ? "" : " " + phone.substring(0, 3) + "****" + phone.substring(7)));
         int next = J.s(u, "phoneNum") == null ? 2 : J.i(u, "childAge") == 0 ? 3 : 0;
         o.addProperty("hasNext", next == 0 ? 0 : 1);
         o.addProperty("nextStep", next);

@@ -254,16 +254,16 @@ final class NoteApi {
                 "commentStatus", ctl.has("comment") ? 1 : 0, "commentContent", J.s(cm, "content"), "score", J.i(cm, "score"),
                 "commentTime", J.s(cm, "time"), "courseId", J.s(ctl, "courseId"), "goodsId", J.s(ctl, "goodsId"),
                 "goodsPackageId", J.s(ctl, "goodsPackageId"), "studyRecordId", J.s(ctl, "studyRecordId"), "lectureId", J.s(ctl, "lectureId"),
-                "lectureName", J.s(l, "lectureName"), "studentHeadImg", J.s(c.user(), "headImg"), "type", 1, "studentView", 1,
+                "lectureName", J.s(l, "lectureName"), "studentHeadImg", J.s(c.user(), "headImg"), "type", J.i(cm, "type"), "studentView", 1,
                 "sourceUrls", new JsonArray());
     }
 
-    /** A teacher's comment on a submitted answer sheet (what the teaching back office does). */
+    /** A teacher's written comment (type 3; 2 is a voice comment) on a submitted answer sheet (what the teaching back office does). */
     static void comment(State s, String controlId, String content, int score) {
         for (String uid : s.users.keySet()) {
             JsonObject p = J.find(s.list(uid, "paperControls"), "studyPaperControlId", controlId);
             if (p != null) {
-                p.add("comment", J.obj("id", s.newId(), "content", content, "score", score, "time", now(), "read", 0));
+                p.add("comment", J.obj("id", s.newId(), "content", content, "score", score, "time", now(), "read", 0, "type", 3));
                 return;
             }
         }

@@ -213,6 +213,15 @@ public final class StandInServer {
             send(ex, img ? "image/png" : "text/html;charset=utf-8", img ? Pages.image(path) : Pages.page(path));
             return;
         }
+        if (path.startsWith("/media/")) {
+            requests.add(ex.getRequestMethod() + " " + path);
+            byte[] media;
+            synchronized (state) {
+                media = Pages.media(path, state);
+            }
+            send(ex, path.endsWith(".mp3") ? "audio/mpeg" : "video/mp4", media);
+            return;
+        }
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
         String body = readBody(ex.getRequestBody());

@@ -333,12 +333,13 @@ final class StudyApi {
                 "lectureMediaUrl", J.s(l, "mediaUrl"), "playUrl", J.s(l, "mediaUrl"), "url", J.s(l, "mediaUrl"),
                 "pptH5url", type == 5 ? J.s(l, "mediaUrl") : null, "lectureMediaDetail", J.s(l, "content"),
                 "lectureMediaLen", len, "lectureMediaLenStr", String.format("%02d:%02d", len / 60, len % 60), "lectureMediaSzie", "",
-                "vid", J.s(l, "lectureId"), "playAuth", J.s(l, "mediaUrl"), "sourceId", J.s(l, "lectureId"), "mediaFormat", J.s(l, "mediaFormat"),
+                "sourceId", J.s(l, "lectureId"), "mediaFormat", J.s(l, "mediaFormat"),
                 "progress", p == null ? 0 : (long) J.d(p, "progress"), "hasDone", p == null ? 0 : J.i(p, "hasDone"),
                 "hasStudyAccess", access ? 1 : 0, "hasLock", access || J.s(l, "trial") != null ? 0 : 1, "needSign", 0,
                 "trialLectureCode", J.s(l, "trial") != null ? "T" + J.s(l, "lectureId") : null, "trialTimeType", 1, "tryTotalProgress", len,
                 "hasQuestion", J.s(l, "paperId") != null ? 1 : 0, "studyPaperControlId", NoteApi.paperControlId(c, J.s(l, "paperId")),
-                "sectionNum", J.a(course, "lectures").size(), "hasDown", 1, "createTime", J.s(course, "createTime"), "coursePackageId", recordId);
+                "questionNextStep", uid == null || J.s(l, "paperId") == null ? 0 : J.i(J.find(c.state.list(uid, "paperControls"), "paperId", J.s(l, "paperId")), "answerStatus"),
+                "sectionNum", J.a(course, "lectures").size(), "hasDown", J.i(l, "hasDown"), "courseSource", J.s(l, "courseSource"), "createTime", J.s(course, "createTime"), "coursePackageId", recordId);
     }
 
     private static Object lectureDetail(Call c) {

@@ -1,5 +1,6 @@
 // Stand-in for the Aliyun ApsaraVideo Player SDK (com.aliyun.player): a player that keeps its state and a position that moves with
-// time; it decodes nothing. The duration comes from the media's metadata when it can be read (else it stays 0 and playback never completes).
+// time; it decodes nothing. The duration comes from the media's metadata when it can be read, else from the length its header states
+// (MP4 mvhd, MP3 ID3 TLEN); failing both it stays 0 and playback never completes.
 package com.aliyun.player;
 
 import android.media.MediaMetadataRetriever;
@@ -120,7 +121,38 @@ public class AliPlayer implements IPlayer {
             } catch (Exception ignored) {
             }
         }
+        if (meta[0] == 0 && isRemote(path)) {
+            meta[0] = headerDuration(path);
+        }
         return meta;
+    }
+
+    /**
+     * The duration in ms that the media's own header states, where the host's retriever reads none: an MP4's movie header
+     * (mvhd: timescale, duration) or an MP3's ID3 length frame (TLEN); 0 if neither is found.
+     */
+    private static long headerDuration(String path) {
+        byte[] head = new byte[4096];
+        int n = 0;
+        try (java.io.InputStream in = new java.net.URL(path).openStream()) {
+            for (int r; n < head.length && (r = in.read(head, n, head.length - n)) > 0; ) n += r;
+        } catch (java.io.IOException e) {
+            return 0;
+        }
+        String text = new String(head, 0, n, java.nio.charset.StandardCharsets.ISO_8859_1);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(head, 0, n);
+        int at = text.indexOf("mvhd");
+        if (at >= 0 && at + 24 <= n) {
+            long scale = b.getInt(at + 16) & 0xffffffffL;
+            long units = b.getInt(at + 20) & 0xffffffffL;
+            return scale == 0 ? 0 : units * 1000 / scale;
+        }
+        at = text.startsWith("ID3") ? text.indexOf("TLEN") : -1;
+        if (at >= 0 && at + 11 <= n) {
+            int size = b.getInt(at + 4);
+            return parse(text.substring(Math.min(n, at + 11), Math.min(n, at + 10 + size)));
+        }
+        return 0;
     }
 
     private static long parse(String value) {

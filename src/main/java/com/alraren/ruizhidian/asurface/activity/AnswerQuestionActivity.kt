@@ -920,9 +920,9 @@ class AnswerQuestionActivity : BaseActivity(), UploadFileView {
                     if (rightButtonText != "提交作答") {
                         return
                     }
-                    // Status 2 submits the whole set. submitType is left as it is.
-                    parameterBean.status = 2
-                    viewModel.submitAnswer(parameterBean)
+                    // The whole answer sheet is submitted; its result opens the comment details.
+                    showLoading4()
+                    viewModel.submitRecord(parameterBean)
                 }
 
             }).build().show(supportFragmentManager, "submitDialog")

@@ -1,6 +1,7 @@
 package com.alraren.ruizhidian.asurface.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -37,6 +38,7 @@ import com.alraren.ruizhidian.presenter.BaseObserver;
 import com.alraren.ruizhidian.presenter.MainPresenter;
 import com.alraren.ruizhidian.presenter.StudyRecordPresenter;
 import com.alraren.ruizhidian.service.AudioPlayerService;
+import com.alraren.ruizhidian.utils.BitmapUtil;
 import com.alraren.ruizhidian.utils.CourseDataUtils;
 import com.alraren.ruizhidian.utils.CourseGoodsBuyHelper;
 import com.alraren.ruizhidian.utils.CourseStudyDataManage;
@@ -55,7 +57,10 @@ import com.alraren.ruizhidian.web.WebViewLauncher;
 import com.alraren.ruizhidian.weblive.LiveWebViewActivity;
 
 import java.util.Calendar;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import kotlin.Unit;
 import org.greenrobot.eventbus.EventBus;
@@ -88,6 +93,8 @@ public class CoursePPTActivity extends BaseActivity implements ICourseDetailView
     private int goodsType = 0;
     private String outerH5Url;
     private long startTime;
+    private Bitmap[] pageBitmaps = new Bitmap[0];
+    private int pageIndex;
 
     /**
      * The catalog bean and the goods-detail flag go into CourseStudyDataManage before navigating;
@@ -334,6 +341,7 @@ public class CoursePPTActivity extends BaseActivity implements ICourseDetailView
         goodsType = catalogBean.getGoodsType();
         startTime = System.currentTimeMillis();
         binding.tvTitle.setText(lectureName);
+        showPages(catalogBean.getLectureMediaDetail());
         updateBottomEntries(catalogBean);
         updateStudyProgress();
         CourseStudySectionDataManage.getInstance().setCatalogBean(catalogBean);
@@ -350,6 +358,50 @@ public class CoursePPTActivity extends BaseActivity implements ICourseDetailView
         PageFactory.pageStatus = PageFactory.Status.FINISH;
         binding.layoutStudyPageHorizontalBottom.setOuterCourseVisibility(View.GONE);
         binding.layoutStudyPageHorizontalBottom.setAnswerSubjectVisibility(View.GONE);
+    }
+
+    /**
+     * The PPT's pages are the pictures of the lecture's media detail, in their order: each is fetched off the main
+     * thread and the page view shows one page at a time, with its number; turning a page moves to the next or the
+     * previous one.
+     */
+    private void showPages(String mediaDetail) {
+        List<String> urls = new ArrayList<>();
+        Matcher matcher = Pattern.compile("<img[^>]*src=\"([^\"]+)\"").matcher(mediaDetail == null ? "" : mediaDetail);
+        while (matcher.find()) {
+            urls.add(matcher.group(1));
+        }
+        Bitmap[] pages = new Bitmap[urls.size()];
+        pageBitmaps = pages;
+        pageIndex = 0;
+        binding.pptPage.setOnPageTurnListener(next -> {
+            pageIndex = Math.max(0, Math.min(pages.length - 1, pageIndex + (next ? 1 : -1)));
+            showPage();
+        });
+        showPage();
+        for (int i = 0; i < urls.size(); i++) {
+            int index = i;
+            String url = urls.get(i);
+            new Thread(() -> {
+                Bitmap page = BitmapUtil.getBitmap(url);
+                runOnUiThread(() -> {
+                    pages[index] = page;
+                    if (pageBitmaps == pages) {
+                        showPage();
+                    }
+                });
+            }).start();
+        }
+    }
+
+    private void showPage() {
+        if (pageBitmaps.length == 0) {
+            binding.pptPage.setBitmaps(null, null);
+            return;
+        }
+        binding.pptPage.setBitmaps(pageBitmaps[pageIndex], pageIndex + 1 < pageBitmaps.length ? pageBitmaps[pageIndex + 1] : null);
+        binding.pptProgressV.setCurrentPage(pageIndex, pageBitmaps.length);
+        binding.layoutStudyPageHorizontalBottom.updateProgress(pageIndex, pageBitmaps.length);
     }
 
     /**

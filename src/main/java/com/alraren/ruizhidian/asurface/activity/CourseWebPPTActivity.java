@@ -350,7 +350,9 @@ public class CourseWebPPTActivity extends BaseActivity
      */
     private void initViews() {
         //设置水印
-        WatermarkUtil.getInstance().showWatermark(this, UserInformation.getInstance().getHrlContent(), ConfigDataHelper.getFontColor(), DeviceUtils.dpToPxRounded(this, ConfigDataHelper.getFontSize()));
+        if (ConfigDataHelper.isWatermarkEnabled() && EmptyUtils.isNotEmpty(UserInformation.getInstance().getHrlContent())) {
+            WatermarkUtil.getInstance().showWatermark(this, UserInformation.getInstance().getHrlContent(), ConfigDataHelper.getFontColor(), DeviceUtils.dpToPxRounded(this, ConfigDataHelper.getFontSize()));
+        }
         titleLayout.setVisibility(View.GONE);
         initWebView();
         initCatalogButton();

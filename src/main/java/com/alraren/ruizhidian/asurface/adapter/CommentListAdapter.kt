@@ -40,6 +40,7 @@ class CommentListAdapter :
             ratingBar.visibility = View.GONE
         }
         sectionName.text = item.lectureName
+        helper.getView<TextView>(R.id.commentText).text = item.commentContent
         // Scores 1 to 5 map to grade words. Any other value, including null, clears the text so a
         // recycled row shows no stale grade.
         when (item.score) {

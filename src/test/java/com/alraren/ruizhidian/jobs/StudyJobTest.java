@@ -1,0 +1,301 @@
+package com.alraren.ruizhidian.jobs;
+
+import static com.alraren.ruizhidian.UserSteps.collect;
+import static com.alraren.ruizhidian.UserSteps.findText;
+import static com.alraren.ruizhidian.UserSteps.idleFor;
+import static com.alraren.ruizhidian.UserSteps.loginByCode;
+import static com.alraren.ruizhidian.UserSteps.next;
+import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.tapText;
+import static com.alraren.ruizhidian.UserSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.alraren.ruizhidian.R;
+import com.alraren.ruizhidian.UserSteps;
+import com.alraren.ruizhidian.asurface.activity.AnswerPictureTextActivity;
+import com.alraren.ruizhidian.asurface.activity.AnswerQuestionActivity;
+import com.alraren.ruizhidian.asurface.activity.CommentDetailsActivity;
+import com.alraren.ruizhidian.asurface.activity.CommentListActivity;
+import com.alraren.ruizhidian.asurface.activity.CourseAudioPlayActivity;
+import com.alraren.ruizhidian.asurface.activity.CourseImageTextActivity;
+import com.alraren.ruizhidian.asurface.activity.CoursePPTActivity;
+import com.alraren.ruizhidian.asurface.activity.CourseVideoActivity;
+import com.alraren.ruizhidian.asurface.activity.CourseWebPPTActivity;
+import com.alraren.ruizhidian.asurface.activity.ImageTextDisplayActivity;
+import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.asurface.activity.StudyCatalogActivity;
+import com.alraren.ruizhidian.asurface.activity.StudyCourseActivity;
+import com.alraren.ruizhidian.asurface.activity.TaoKeStudyDetailActivity;
+import com.alraren.ruizhidian.asurface.activity.ZoneStudyDetailActivity;
+import com.alraren.ruizhidian.service.AudioPlayerService;
+import com.alraren.ruizhidian.view.MainBottomItemLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.Map;
+
+import standin.StandInServer;
+
+/**
+ * The study center as its user goes through it (the seed user 13700000000 owns a course, a package, a set course and a
+ * zone): the study tab and the catalogs (job 14), each lecture type played with its progress sent (job 15), the
+ * lecture quiz answered and submitted and the teacher's comment read (job 16).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StudyJobTest {
+
+    private static final String PHONE = "13700000000";
+
+    private StandInServer server;
+    private AudioPlayerService playerService;
+
+    @Before
+    public void startServer() {
+        server = StandInServer.start().pointApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void studyTabListsOwnedCoursesAndOpensTheirCatalogs() {
+        MainActivity main = studyTab();
+        View root = main.getWindow().getDecorView();
+        assertNotNull(findText(root, "小学语数英全科礼包"));
+        assertNotNull(findText(root, "阅读+拼读组合课"));
+        screenshot("14_1_study_tab", main, null);
+
+        // a search narrows the list to the package; cancelling brings every course back
+        ((EditText) main.findViewById(R.id.edit_search)).setText("礼包");
+        tapText(main, "搜索");
+        waitFor(() -> findText(root, "阅读+拼读组合课") == null ? true : null);
+        assertEquals("礼包", server.lastParams("study/get/recordList").get("searchWord"));
+        assertNotNull(findText(root, "小学语数英全科礼包"));
+        tapText(main, "取消");
+        waitFor(() -> findText(root, "阅读+拼读组合课"));
+
+        tapText(main, "小学语文阅读精讲（三年级）");
+        StudyCatalogActivity catalog = next(StudyCatalogActivity.class);
+        waitFor(() -> findText(catalog.getWindow().getDecorView(), "第5讲 阅读方法回顾"));
+        for (String lecture : new String[]{"第1讲 找中心句", "第2讲 概括段意", "第3讲 读懂人物", "第4讲 阅读综合练习"}) {
+            assertNotNull(lecture, findText(catalog.getWindow().getDecorView(), lecture));
+        }
+        screenshot("14_2_catalog", catalog, null);
+
+        tapText(main, "小学语数英全科礼包");
+        StudyCourseActivity pack = next(StudyCourseActivity.class);
+        tapText(pack, "趣味数学思维（二年级）");
+        StudyCatalogActivity mathCatalog = next(StudyCatalogActivity.class);
+        waitFor(() -> findText(mathCatalog.getWindow().getDecorView(), "第2讲 找规律"));
+        screenshot("14_3_package_course_catalog", mathCatalog, null);
+
+        tapText(main, "阅读+拼读组合课");
+        TaoKeStudyDetailActivity setCourse = next(TaoKeStudyDetailActivity.class);
+        idleFor(1500);
+        screenshot("14_4_set_course", setCourse, null);
+        tapText(main, "AI学习专区");
+        ZoneStudyDetailActivity zone = next(ZoneStudyDetailActivity.class);
+        idleFor(1500);
+        screenshot("14_5_zone", zone, null);
+        assertTrue(server.requests.contains("GET study/get/set/course/detail"));
+        assertTrue(server.requests.contains("GET study/get/zoneCourseList"));
+    }
+
+    @Test
+    public void eachLectureTypePlaysAndItsProgressReachesTheServer() {
+        MainActivity main = studyTab();
+        StudyCatalogActivity catalog = openCatalog(main);
+
+        CourseVideoActivity video = (CourseVideoActivity) openLecture(catalog, "第1讲 找中心句", CourseVideoActivity.class);
+        waitFor(() -> server.requests.contains("GET /media/301.mp4") ? true : null);
+        idleFor(3000);
+        screenshot("15_1_video", video, null);
+        android.graphics.Rect frame = new android.graphics.Rect();
+        video.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+        View content = ((android.view.ViewGroup) video.findViewById(android.R.id.content)).getChildAt(0);
+        System.out.println("DIAG frame=" + frame + " decorH=" + video.getWindow().getDecorView().getHeight() + " contentChildH=" + content.getHeight()
+                + " lp=" + content.getLayoutParams().height + " orientation=" + video.getRequestedOrientation()
+                + " config=" + video.getResources().getConfiguration().orientation);
+        // the lecture's learning materials open in the image-text display
+        assertEquals(View.VISIBLE, video.findViewById(R.id.tv_learning_materials).getVisibility());
+        video.findViewById(R.id.tv_learning_materials).performClick();
+        ImageTextDisplayActivity materials = next(ImageTextDisplayActivity.class);
+        screenshot("15_2_materials", materials, null);
+        materials.finish();
+        video.onBackPressed();
+        Map<String, String> record = waitFor(() -> progressOf("301"));
+        assertTrue(Long.parseLong(record.get("progress")) > 0);
+
+        CourseAudioPlayActivity audio = (CourseAudioPlayActivity) openLecture(catalog, "第2讲 概括段意", CourseAudioPlayActivity.class);
+        waitFor(() -> server.requests.contains("GET /media/302.mp3") ? true : null);
+        idleFor(3000);
+        screenshot("15_3_audio", audio, null);
+        audio.onBackPressed();
+        assertTrue(Long.parseLong(waitFor(() -> progressOf("302")).get("progress")) > 0);
+
+        Activity imageText = openLecture(catalog, "第3讲 读懂人物", CourseImageTextActivity.class);
+        assertEquals("1", waitFor(() -> progressOf("303")).get("hasDone"));
+        screenshot("15_4_image_text", imageText, null);
+        imageText.onBackPressed();
+
+        Activity webPpt = openLecture(catalog, "第4讲 阅读综合练习", CourseWebPPTActivity.class);
+        assertEquals("1", waitFor(() -> progressOf("304")).get("hasDone"));
+        screenshot("15_5_web_ppt", webPpt, null);
+        webPpt.onBackPressed();
+
+        Activity ppt = openLecture(catalog, "第5讲 阅读方法回顾", CoursePPTActivity.class);
+        waitFor(() -> findText(ppt.getWindow().getDecorView(), "1/3"));
+        assertEquals("1", waitFor(() -> progressOf("305")).get("hasDone"));
+        screenshot("15_6_ppt", ppt, null);
+        ppt.onBackPressed();
+
+        // back on the study tab, the course card shows the lecture studied last
+        catalog.onBackPressed();
+        idleFor(2000);
+        screenshot("15_7_study_tab_after", main, null);
+    }
+
+    @Test
+    public void quizIsAnsweredAndSubmittedThenTheTeachersCommentShows() {
+        MainActivity main = studyTab();
+        StudyCatalogActivity catalog = openCatalog(main);
+        CourseVideoActivity video = (CourseVideoActivity) openLecture(catalog, "第1讲 找中心句", CourseVideoActivity.class);
+        waitFor(() -> findText(video.getWindow().getDecorView(), "答一答"));
+        tapText(video, "答一答");
+        AnswerQuestionActivity quiz = next(AnswerQuestionActivity.class);
+        View quizRoot = quiz.getWindow().getDecorView();
+        waitFor(() -> findText(quizRoot, "写出下面这段话的中心句。"));
+        screenshot("16_1_quiz", quiz, null);
+
+        // on the last question, submitting with nothing answered is refused
+        tapText(quiz, "下一题");
+        tapText(quiz, "提交");
+        DialogFragment tips = waitFor(() -> UserSteps.dialogOf(quiz));
+        assertNotNull(findText(tips.getDialog().getWindow().getDecorView(), "请至少完成一道题"));
+        tips.dismiss();
+        UserSteps.idle();
+
+        answer(quiz, "小松鼠在准备过冬。");
+        assertEquals("Q2", server.lastParams("study/paper/addOrUpdAnswer").get("questionId"));
+        tapText(quiz, "上一题");
+        answer(quiz, "秋天到了，树叶黄了。");
+        assertEquals("Q1", server.lastParams("study/paper/addOrUpdAnswer").get("questionId"));
+        tapText(quiz, "下一题");
+        screenshot("16_2_answered", quiz, null);
+
+        quiz.findViewById(R.id.submit).performClick();
+        DialogFragment confirm = waitFor(() -> UserSteps.dialogOf(quiz));
+        assertNotNull(findText(confirm.getDialog().getWindow().getDecorView(), "确认要提交本次作答吗"));
+        tapIn(confirm.getDialog().getWindow().getDecorView(), "提交作答");
+        CommentDetailsActivity submitted = next(CommentDetailsActivity.class);
+        String controlId = submitted.getIntent().getStringExtra("studyPaperControlId");
+        assertEquals("P1", server.lastParams("study/paper/addOrUpdControl").get("paperId"));
+        idleFor(1000);
+        screenshot("16_3_submitted", submitted, null);
+        submitted.finish();
+        video.onBackPressed();
+        catalog.onBackPressed();
+
+        // the teacher comments in the back office; the course's catalog then offers the teacher's comments
+        server.comment(controlId, "中心句找得很准，继续加油！", 5);
+        StudyCatalogActivity again = openCatalog(main);
+        waitFor(() -> findText(again.getWindow().getDecorView(), "老师评语"));
+        tapText(again, "老师评语");
+        CommentListActivity list = next(CommentListActivity.class);
+        waitFor(() -> findText(list.getWindow().getDecorView(), "中心句找得很准，继续加油！"));
+        assertNotNull(findText(list.getWindow().getDecorView(), "优秀"));
+        screenshot("16_4_comment_list", list, null);
+        tapText(list, "中心句找得很准，继续加油！");
+        CommentDetailsActivity details = next(CommentDetailsActivity.class);
+        waitFor(() -> findText(details.getWindow().getDecorView(), "中心句找得很准，继续加油！"));
+        screenshot("16_5_comment_details", details, null);
+    }
+
+    // ---- steps ----
+
+    /** Logs in, opens the study tab and waits for the owned courses. */
+    private MainActivity studyTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the host plays no media: the platform player answers as a short sound does
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivity main = loginByCode(server, PHONE);
+        collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(2).performClick();
+        waitFor(() -> findText(main.getWindow().getDecorView(), "小学语文阅读精讲（三年级）"));
+        // Robolectric creates no service that the app binds to: the players' service is made and handed over here
+        playerService = Robolectric.buildService(AudioPlayerService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayerService.class),
+                playerService.onBind(new Intent(app, AudioPlayerService.class)));
+        return main;
+    }
+
+    private StudyCatalogActivity openCatalog(MainActivity main) {
+        tapText(main, "小学语文阅读精讲（三年级）");
+        StudyCatalogActivity catalog = next(StudyCatalogActivity.class);
+        waitFor(() -> findText(catalog.getWindow().getDecorView(), "第5讲 阅读方法回顾"));
+        return catalog;
+    }
+
+    /** Taps a lecture row and starts its player; a start of the players' service is delivered to it. */
+    private Activity openLecture(StudyCatalogActivity catalog, String name, Class<? extends Activity> player) {
+        tapText(catalog, name);
+        Activity activity = next(player);
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            if (AudioPlayerService.class.getName().equals(start.getComponent().getClassName()) && start.getExtras() != null) {
+                playerService.onStartCommand(start, 0, 1);
+            }
+        }
+        idleFor(1000);
+        return activity;
+    }
+
+    /** The last study/addRecord the server received for this lecture, or null. */
+    private Map<String, String> progressOf(String lectureId) {
+        Map<String, String> p = server.lastParams("study/addRecord");
+        return p != null && lectureId.equals(p.get("lectureId")) ? p : null;
+    }
+
+    /** Answers the question on screen in words through the text answer page. */
+    private void answer(AnswerQuestionActivity quiz, String words) {
+        tapText(quiz, "文字/图片作答");
+        AnswerPictureTextActivity page = next(AnswerPictureTextActivity.class);
+        ((EditText) page.findViewById(R.id.et_input_text)).setText(words);
+        tapText(page, "保存");
+        waitFor(() -> words.equals(server.lastParams("study/paper/addOrUpdAnswer") == null ? null
+                : server.lastParams("study/paper/addOrUpdAnswer").get("content")) ? true : null);
+        idleFor(500);
+    }
+
+    /** Taps the shown view with these words under the root (a dialog's). */
+    private static void tapIn(View root, String words) {
+        View v = waitFor(() -> findText(root, words));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        UserSteps.idle();
+    }
+}
