@@ -157,12 +157,15 @@ public final class UserSteps {
         }
     }
 
-    /** The first shown text view under the root whose text holds these words, or null. */
+    /** The first shown text view under the root whose text is these words, else the first that holds them; or null. */
     public static TextView findText(View root, String words) {
+        TextView holding = null;
         for (TextView t : collect(root, TextView.class)) {
-            if (t.isShown() && t.getText() != null && t.getText().toString().contains(words)) return t;
+            if (!t.isShown() || t.getText() == null) continue;
+            if (t.getText().toString().equals(words)) return t;
+            if (holding == null && t.getText().toString().contains(words)) holding = t;
         }
-        return null;
+        return holding;
     }
 
     /** The first shown text view with these words in a dialog over the screen, else on the screen; or null. */

@@ -239,8 +239,9 @@ public class AccountJobTest {
         android.callActivityOnNewIntent(main, waitFor(() -> started(MainActivity.class)));
         android.callActivityOnResume(main);
         android.callActivityOnDestroy(settings);
-        DialogFragment limit = waitFor(() -> dialogOf(main));
-        assertTrue(limit instanceof YoungLimitTipsDialog);
+        // the start windows (activity, coupon) may show over the main screen as well
+        DialogFragment limit = waitFor(() -> (DialogFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof YoungLimitTipsDialog && ((DialogFragment) f).getDialog() != null).findFirst().orElse(null));
         screenshot("job22_limited", main, limit.getDialog());
 
         limit.getDialog().findViewById(R.id.tv_right).performClick();

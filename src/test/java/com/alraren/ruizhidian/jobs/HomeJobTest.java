@@ -99,6 +99,8 @@ public class HomeJobTest {
         scrollTo(main, feed, "明星宝贝");
         screenshot("home_3_modules", main, null);
         // a card of 精品好课 opens the course's detail
+        feed.scrollToPosition(0);
+        scrollTo(main, feed, "小学语文阅读精讲（三年级）");
         tapText(main, "小学语文阅读精讲（三年级）");
         assertNotNull(started(CourseDetailActivity.class));
         feed.scrollToPosition(0);

@@ -10,6 +10,7 @@ import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alraren.ruizhidian.R;
+import com.alraren.ruizhidian.view.widget.dialog.PaySuccessTogetherDialog;
 import com.alraren.ruizhidian.UserSteps;
 import com.alraren.ruizhidian.asurface.activity.CourseDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
@@ -133,6 +135,9 @@ public class ShopJobTest {
         String orderNo = server.lastParams("order/pay/pre").get("orderNo");
         assertEquals("alipay", server.lastParams("order/pay/pre").get("payType"));
         Activity info = next(OrderInfoActivity.class);
+        // the checkout page finished itself: Android destroys it, and it hears no later payment event
+        assertTrue(pay.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(pay);
         waitFor(() -> server.lastParams("user/order/detail"));
         idle();
         screenshot("8_3_order_unpaid", info, null);
@@ -167,6 +172,10 @@ public class ShopJobTest {
         assertNotNull(findText(success.getWindow().getDecorView(), "支付成功"));
         // the order holds two courses of the 语数英 pack buy: its third is offered as more benefits
         tapText(success, "查看更多优惠");
+        // the order's courses are in more than one pack buy: the user opens the first one offered
+        waitFor(() -> ((FragmentActivity) success).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PaySuccessTogetherDialog).findFirst().map(f -> ((DialogFragment) f).getDialog()).orElse(null))
+                .findViewById(R.id.goDetail).performClick();
         Activity more = next(MoreBenefitsActivity.class);
         idle();
         screenshot("8_5_more_benefits", more, null);

@@ -91,12 +91,17 @@ public class StudyJobTest {
         screenshot("14_1_study_tab", main, null);
 
         // a search narrows the list to the package; cancelling brings every course back
-        ((EditText) main.findViewById(R.id.edit_search)).setText("礼包");
-        tapText(main, "搜索");
+        // the search box beside the 搜索 that is tapped (the home tab and the pager's other page have their own)
+        View searchBar = findText(root, "搜索");
+        while (searchBar.findViewById(R.id.edit_search) == null) searchBar = (View) searchBar.getParent();
+        View bar = searchBar;
+        ((EditText) bar.findViewById(R.id.edit_search)).setText("礼包");
+        findText(bar, "搜索").performClick();
         waitFor(() -> findText(root, "阅读+拼读组合课") == null ? true : null);
         assertEquals("礼包", server.lastParams("study/get/recordList").get("searchWord"));
         assertNotNull(findText(root, "小学语数英全科礼包"));
-        tapText(main, "取消");
+        // 取消 in the search bar (not in a start window over the main screen)
+        findText(bar, "取消").performClick();
         waitFor(() -> findText(root, "阅读+拼读组合课"));
 
         tapText(main, "小学语文阅读精讲（三年级）");
