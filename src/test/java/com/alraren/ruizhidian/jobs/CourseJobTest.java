@@ -1,0 +1,159 @@
+package com.alraren.ruizhidian.jobs;
+
+import static com.alraren.ruizhidian.UserSteps.dialogOf;
+import static com.alraren.ruizhidian.UserSteps.findText;
+import static com.alraren.ruizhidian.UserSteps.idleFor;
+import static com.alraren.ruizhidian.UserSteps.loginByCode;
+import static com.alraren.ruizhidian.UserSteps.next;
+import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.tapText;
+import static com.alraren.ruizhidian.UserSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alraren.ruizhidian.R;
+import com.alraren.ruizhidian.asurface.activity.CourseDetailActivity;
+import com.alraren.ruizhidian.asurface.activity.CoursePackageDetailActivity;
+import com.alraren.ruizhidian.asurface.activity.CoursePosterShareActivity;
+import com.alraren.ruizhidian.asurface.activity.CustomizeListActivity;
+import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.asurface.activity.SearchCourseActivity;
+import com.alraren.ruizhidian.asurface.activity.TaoKeDetailActivity;
+import com.alraren.ruizhidian.asurface.activity.ZoneDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.StandInServer;
+
+/** Jobs 5 and 6: course search from the home tab; the course, package, set-course and zone details, mentor popup and share poster. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CourseJobTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() {
+        server = StandInServer.start().pointApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void searchFindsCoursesByKeywordAndOpensOne() {
+        MainActivity main = loginByCode(server, "13800000000");
+        ((View) waitFor(() -> main.findViewById(R.id.homeSearch))).performClick();
+        SearchCourseActivity search = next(SearchCourseActivity.class);
+
+        search("拼读", search);
+        RecyclerView list = search.findViewById(R.id.recycleView);
+        waitFor(() -> list.getChildCount() == 2 ? true : null);
+        assertEquals("拼读", server.lastParams("search/v1/goods/list").get("searchWords"));
+        assertEquals("共找到2个课程", ((TextView) search.findViewById(R.id.resultCountTv)).getText().toString());
+        assertNotNull(findText(list, "英语自然拼读"));
+        assertNotNull(findText(list, "阅读+拼读组合课"));
+        screenshot("job5_search_results", search, null);
+
+        search("火星文", search);
+        waitFor(() -> search.findViewById(R.id.searchCourseNoDataSv).isShown() ? true : null);
+        assertEquals("共找到0个课程", ((TextView) search.findViewById(R.id.resultCountTv)).getText().toString());
+        screenshot("job5_search_nothing", search, null);
+
+        // an empty box searches the hot word that the hint shows
+        search("", search);
+        waitFor(() -> list.isShown() && list.getChildCount() > 0 ? true : null);
+        assertEquals("阅读", server.lastParams("search/v1/goods/list").get("searchWords"));
+
+        search("拼读", search);
+        waitFor(() -> list.getChildCount() == 2 ? true : null);
+        tapText(search, "英语自然拼读");
+        CourseDetailActivity detail = next(CourseDetailActivity.class);
+        waitFor(() -> findText(detail.getWindow().getDecorView(), "见词能读"));
+        assertEquals("103", server.lastParams("goods/detail").get("goodsId"));
+        screenshot("job5_course_detail", detail, null);
+    }
+
+    @Test
+    public void detailScreensShowTheGoodsBindTheMentorAndSharePoster() {
+        MainActivity main = loginByCode(server, "13800000000");
+        ((View) waitFor(() -> main.findViewById(R.id.homeSearch))).performClick();
+        SearchCourseActivity search = next(SearchCourseActivity.class);
+
+        // package: its courses, validity in years, the mentor popup
+        search("全科", search);
+        tapText(search, "小学语数英全科礼包");
+        CoursePackageDetailActivity pack = next(CoursePackageDetailActivity.class);
+        View packView = pack.getWindow().getDecorView();
+        waitFor(() -> findText(packView, "趣味数学思维"));
+        assertNotNull(findText(packView, "课程包有效期：1年"));
+        assertNotNull(findText(packView, "群服务有效期：1年"));
+        DialogFragment mentor = waitFor(() -> dialogOf(pack));
+        assertNotNull(findText(mentor.getDialog().getWindow().getDecorView(), "teacher_li"));
+        screenshot("job6_mentor", pack, mentor.getDialog());
+        mentor.getDialog().findViewById(R.id.tv_add_finish).performClick();
+        waitFor(() -> server.lastParams("customerSupport/saveBindMentor"));
+        assertEquals("1", server.lastParams("customerSupport/saveBindMentor").get("mentorId"));
+        screenshot("job6_package", pack, null);
+
+        // share: the title's share icon, the popup, the poster of the goods
+        pack.findViewById(R.id.iv_right_icon).performClick();
+        PopupWindow share = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertEquals("110", server.lastParams("goods/v1/save/share").get("shareId"));
+        share.getContentView().findViewById(R.id.ll_generate_poster).performClick();
+        CoursePosterShareActivity poster = next(CoursePosterShareActivity.class);
+        assertNotNull(findText(poster.getWindow().getDecorView(), "小学语数英全科礼包"));
+        screenshot("job6_poster", poster, null);
+
+        // a course of the package
+        tapText(pack, "趣味数学思维");
+        CourseDetailActivity course = next(CourseDetailActivity.class);
+        waitFor(() -> findText(course.getWindow().getDecorView(), "在游戏中学会数学思维"));
+        waitFor(() -> findText(course.getWindow().getDecorView(), "共"));
+        screenshot("job6_course", course, null);
+
+        // zone, from search
+        search("AI学习", search);
+        tapText(search, "AI学习专区");
+        ZoneDetailActivity zone = next(ZoneDetailActivity.class);
+        waitFor(() -> findText(zone.getWindow().getDecorView(), "AI语文阅读"));
+        screenshot("job6_zone", zone, null);
+
+        // set course, from the home tab's 语文 category list
+        // the category cell's icon above its word
+        ((View) findText(main.getWindow().getDecorView(), "语文").getParent()).findViewById(R.id.ivCategoryIcon).performClick();
+        CustomizeListActivity chinese = next(CustomizeListActivity.class);
+        tapText(chinese, "组课");
+        tapText(chinese, "阅读+拼读组合课");
+        TaoKeDetailActivity setCourse = next(TaoKeDetailActivity.class);
+        waitFor(() -> findText(setCourse.getWindow().getDecorView(), "英语自然拼读"));
+        assertTrue(findText(setCourse.getWindow().getDecorView(), "阅读+拼读组合课") != null);
+        screenshot("job6_set_course", setCourse, null);
+    }
+
+    private static void search(String words, SearchCourseActivity search) {
+        ((EditText) search.findViewById(R.id.edit_search)).setText(words);
+        search.findViewById(R.id.searchTv).performClick();
+        idleFor(300);
+    }
+}
