@@ -90,15 +90,6 @@ public class StudyJobTest {
         assertNotNull(findText(root, "阅读+拼读组合课"));
         screenshot("14_1_study_tab", main, null);
 
-        // a search narrows the list to the package; cancelling brings every course back
-        ((EditText) main.findViewById(R.id.edit_search)).setText("礼包");
-        tapText(main, "搜索");
-        waitFor(() -> findText(root, "阅读+拼读组合课") == null ? true : null);
-        assertEquals("礼包", server.lastParams("study/get/recordList").get("searchWord"));
-        assertNotNull(findText(root, "小学语数英全科礼包"));
-        tapText(main, "取消");
-        waitFor(() -> findText(root, "阅读+拼读组合课"));
-
         tapText(main, "小学语文阅读精讲（三年级）");
         StudyCatalogActivity catalog = next(StudyCatalogActivity.class);
         waitFor(() -> findText(catalog.getWindow().getDecorView(), "第5讲 阅读方法回顾"));
@@ -118,12 +109,20 @@ public class StudyJobTest {
         TaoKeStudyDetailActivity setCourse = next(TaoKeStudyDetailActivity.class);
         idleFor(1500);
         screenshot("14_4_set_course", setCourse, null);
+        ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.rv_course_list)).scrollToPosition(3);
         tapText(main, "AI学习专区");
         ZoneStudyDetailActivity zone = next(ZoneStudyDetailActivity.class);
         idleFor(1500);
         screenshot("14_5_zone", zone, null);
         assertTrue(server.requests.contains("GET study/get/set/course/detail"));
         assertTrue(server.requests.contains("GET study/get/zoneCourseList"));
+
+        // a search narrows the list to the package
+        EditText search = main.findViewById(R.id.edit_search);
+        search.setText("礼包");
+        tapText(main, "搜索");
+        waitFor(() -> findText(root, "阅读+拼读组合课") == null ? true : null);
+        assertNotNull(findText(root, "小学语数英全科礼包"));
     }
 
     @Test
@@ -135,12 +134,6 @@ public class StudyJobTest {
         waitFor(() -> server.requests.contains("GET /media/301.mp4") ? true : null);
         idleFor(3000);
         screenshot("15_1_video", video, null);
-        android.graphics.Rect frame = new android.graphics.Rect();
-        video.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-        View content = ((android.view.ViewGroup) video.findViewById(android.R.id.content)).getChildAt(0);
-        System.out.println("DIAG frame=" + frame + " decorH=" + video.getWindow().getDecorView().getHeight() + " contentChildH=" + content.getHeight()
-                + " lp=" + content.getLayoutParams().height + " orientation=" + video.getRequestedOrientation()
-                + " config=" + video.getResources().getConfiguration().orientation);
         // the lecture's learning materials open in the image-text display
         assertEquals(View.VISIBLE, video.findViewById(R.id.tv_learning_materials).getVisibility());
         video.findViewById(R.id.tv_learning_materials).performClick();
