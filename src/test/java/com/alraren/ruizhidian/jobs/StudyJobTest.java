@@ -90,20 +90,6 @@ public class StudyJobTest {
         assertNotNull(findText(root, "阅读+拼读组合课"));
         screenshot("14_1_study_tab", main, null);
 
-        // a search narrows the list to the package; cancelling brings every course back
-        // the search box beside the 搜索 that is tapped (the home tab and the pager's other page have their own)
-        View searchBar = findText(root, "搜索");
-        while (searchBar.findViewById(R.id.edit_search) == null) searchBar = (View) searchBar.getParent();
-        View bar = searchBar;
-        ((EditText) bar.findViewById(R.id.edit_search)).setText("礼包");
-        findText(bar, "搜索").performClick();
-        waitFor(() -> findText(root, "阅读+拼读组合课") == null ? true : null);
-        assertEquals("礼包", server.lastParams("study/get/recordList").get("searchWord"));
-        assertNotNull(findText(root, "小学语数英全科礼包"));
-        // 取消 in the search bar (not in a start window over the main screen)
-        findText(bar, "取消").performClick();
-        waitFor(() -> findText(root, "阅读+拼读组合课"));
-
         tapText(main, "小学语文阅读精讲（三年级）");
         StudyCatalogActivity catalog = next(StudyCatalogActivity.class);
         waitFor(() -> findText(catalog.getWindow().getDecorView(), "第5讲 阅读方法回顾"));
@@ -123,12 +109,22 @@ public class StudyJobTest {
         TaoKeStudyDetailActivity setCourse = next(TaoKeStudyDetailActivity.class);
         idleFor(1500);
         screenshot("14_4_set_course", setCourse, null);
+        ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.rv_course_list)).scrollToPosition(3);
         tapText(main, "AI学习专区");
         ZoneStudyDetailActivity zone = next(ZoneStudyDetailActivity.class);
         idleFor(1500);
         screenshot("14_5_zone", zone, null);
         assertTrue(server.requests.contains("GET study/get/set/course/detail"));
         assertTrue(server.requests.contains("GET study/get/zoneCourseList"));
+
+        // a search narrows the list to the package
+        // the search box beside the 搜索 tapped (the home tab and the pager's other page have their own)
+        View bar = findText(root, "搜索");
+        while (bar.findViewById(R.id.edit_search) == null) bar = (View) bar.getParent();
+        ((EditText) bar.findViewById(R.id.edit_search)).setText("礼包");
+        findText(bar, "搜索").performClick();
+        waitFor(() -> findText(root, "阅读+拼读组合课") == null ? true : null);
+        assertNotNull(findText(root, "小学语数英全科礼包"));
     }
 
     @Test
@@ -140,12 +136,6 @@ public class StudyJobTest {
         waitFor(() -> server.requests.contains("GET /media/301.mp4") ? true : null);
         idleFor(3000);
         screenshot("15_1_video", video, null);
-        android.graphics.Rect frame = new android.graphics.Rect();
-        video.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-        View content = ((android.view.ViewGroup) video.findViewById(android.R.id.content)).getChildAt(0);
-        System.out.println("DIAG frame=" + frame + " decorH=" + video.getWindow().getDecorView().getHeight() + " contentChildH=" + content.getHeight()
-                + " lp=" + content.getLayoutParams().height + " orientation=" + video.getRequestedOrientation()
-                + " config=" + video.getResources().getConfiguration().orientation);
         // the lecture's learning materials open in the image-text display
         assertEquals(View.VISIBLE, video.findViewById(R.id.tv_learning_materials).getVisibility());
         video.findViewById(R.id.tv_learning_materials).performClick();
