@@ -57,7 +57,7 @@ public final class StandInServer {
 
     private final Map<String, Handler> routes = new HashMap<>();
     /** Every request served, "METHOD path", in order, for tests that check what the app sent. */
-    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, Map<String, String>> lastParams = Collections.synchronizedMap(new HashMap<>());
     public final State state;
     private final HttpServer http;
