@@ -63,7 +63,9 @@ public class ServiceJobTest {
         ContractActivity contracts = next(ContractActivity.class);
         waitFor(() -> findText(contracts.getWindow().getDecorView(), "HT9100"));
         // the user granted real-name signing
-        assertEquals(contracts.getString(R.string.text_agreement_granting), ((TextView) contracts.findViewById(R.id.grantStateTv)).getText().toString());
+        TextView grant = contracts.findViewById(R.id.grantStateTv);
+        waitFor(() -> grant.getText().length() > 0 ? true : null);
+        assertEquals(contracts.getString(R.string.text_agreement_granting), grant.getText().toString());
         screenshot("job10_contracts", contracts, null);
 
         tapText(contracts, contracts.getString(R.string.text_wait_sign_contract));
