@@ -53,8 +53,12 @@ final class PkApi {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject g : pkGoods(c)) {
                 if (!matches(c, g)) continue;
-                String cat = c.str("thirdCategory", c.str("secondCategory", c.str("firstCategory")));
-                if (cat != null && !"0".equals(cat) && !J.a(g, "pkCategoryIds").toString().contains("\"" + cat + "\"")) continue;
+                boolean in = true;
+                for (String level : new String[]{"firstCategory", "secondCategory", "thirdCategory"}) {
+                    String cat = c.str(level, "-1");
+                    if (!"-1".equals(cat) && !"0".equals(cat) && !J.a(g, "pkCategoryIds").toString().contains("\"" + cat + "\"")) in = false;
+                }
+                if (!in) continue;
                 list.add(pkBean(c, g));
             }
             return J.obj("list", c.page(list), "total", list.size());
@@ -95,7 +99,7 @@ final class PkApi {
                     "memberPrice", J.s(g, "memberPrice"), "goodsType", J.i(g, "goodsType"), "pkStartTime", J.s(g, "pkStartTime"),
                     "pkExactStartTime", J.s(g, "pkStartTime") + " 00:00:00", "pkEndTime", J.s(g, "pkEndTime"), "periodName", J.s(g, "periodName"),
                     "pkGoodsStatus", status(g), "saleStatus", J.i(g, "goodsStatus") == 0 ? 1 : 0, "pkCategoryList", categories(c, g),
-                    "pkPunchDescInfos", J.a(g, "punchDescInfos"), "punchType", J.i(g, "punchType"), "punchTemplateType", 1,
+                    "pkPunchDescInfos", J.a(g, "punchDescInfos"), "punchType", J.i(g, "punchType"), "punchUrl", J.s(g, "punchUrl"), "punchTemplateType", 1,
                     "isJoin", join ? 1 : 0, "isPunch", uid != null && punchedToday(c, uid, g) ? 1 : 0, "hasJoinGroupState", mine == null ? 0 : J.i(mine, "joinGroupState"),
                     "hasCampGroupNum", mine == null ? 0 : J.i(mine, "hasCampGroupNum"), "expireDay", Math.max(0, daysLeft(g)),
                     "pkMode", J.s(g, "pkMode"), "courseGoodsId", J.a(g, "courseGoodsIds").size() > 0 ? J.a(g, "courseGoodsIds").get(0).getAsString() : null,
@@ -259,7 +263,18 @@ final class PkApi {
                     "surfacePlotImg", 1, "surfacePlotImgUrl", J.s(p, "backGroundUrl"), "detailsFigureImg", 1, "detailsFigureImgUrl", J.s(p, "detailUrl"),
                     "packBuyShareUrl", J.s(c.state.seed, "h5Base") + "packBuy/" + J.s(p, "packBuyId"), "activityTimeEnd", J.s(p, "endTime"));
         });
-        r.put("packBuy/checkPrecondition", c -> J.obj("matchMode", 0, "goodsGroupList", new JsonArray()));
+        r.put("packBuy/checkPrecondition", c -> {
+            JsonObject p = pack(c);
+            List<JsonObject> infos = new ArrayList<>();
+            for (JsonElement id : J.a(p, "preGoodsIds")) {
+                JsonObject g = c.state.goods(id.getAsString());
+                infos.add(J.obj("goodsId", Integer.parseInt(J.s(g, "goodsId")), "goodsName", J.s(g, "goodsName"), "goodsCoverUrl", J.s(g, "coverUrl"),
+                        "goodsType", J.i(g, "goodsType"), "isBuy", c.state.record(c.userId(), J.s(g, "goodsId")) != null,
+                        "onlineState", 5, "saleStatus", J.i(g, "goodsStatus") == 0 ? 1 : 0, "isChecked", false, "isCanSelect", true));
+            }
+            return J.obj("matchMode", 2, "goodsGroupList", infos.isEmpty() ? new JsonArray()
+                    : List.of(J.obj("goodsGroupTitle", "参加齐购需先购买", "goodsGroupType", 1, "buyNum", infos.size(), "goodsNum", infos.size(), "goodsInfoList", infos)));
+        });
         r.put("packBuy/checkSmallPackBuyCanBuy", c -> {
             JsonObject p = pack(c);
             boolean can = J.s(p, "offline") == null;
@@ -290,7 +305,9 @@ final class PkApi {
                     "packBuyGoodsGroupList", List.of(J.obj("packBuyGoodsGroupId", 1, "goodsGroupTitle", J.s(p, "packName"), "goodsGroupType", 1,
                             "buyNum", courses.size(), "buyGoodsNum", bought, "packBuyCourseList", courses)));
         });
-        r.put("packBuy/getPackBuyGradeTree", c -> J.obj("firstBuy", true, "gradeTree", J.a(c.state.seed, "grades"),
+        r.put("packBuy/getPackBuyGradeTree", c -> J.obj("firstBuy", J.filter(new ArrayList<>(c.state.orders.values()),
+                        o -> c.userId().equals(J.s(o, "dkaUserId")) && J.d(o, "packBuyAmount") > 0).isEmpty(), "gradeTree", J.a(c.state.seed, "grades"),
+                "tip", "请选择孩子所在年级", "selectGradePopUpTemplate", "当前年级为$$，请确认后购买", "selectGradePopUpTemplate2", "确认孩子年级为$$吗？首次选择后不能修改",
                 "currentGradeId", c.userOrNull() == null || J.s(c.userOrNull(), "gradeId") == null ? null : Integer.parseInt(J.s(c.userOrNull(), "gradeId")),
                 "currentGradeName", c.userOrNull() == null ? null : J.s(c.userOrNull(), "grade")));
         r.put("packBuy/listSmallPackBuyGrade", c -> {

@@ -40,7 +40,7 @@ class QiGouPkConfirmGradeDialog : BaseDialogFragment2() {
     private var confirmed = false
     var resultCallback: ((Boolean) -> Unit)? = null
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DialogPkgradeTipsBinding.inflate(inflater,container,false)
         return binding.root
     }

@@ -56,7 +56,7 @@ class QiGouPkSelectGradeDialog : BaseDialogFragment2() {
         }
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DialogQigouPkSelectGradeBinding.inflate(inflater, container, false)
         return binding.root
     }
