@@ -284,8 +284,13 @@ final class PkApi {
             JsonObject p = pack(c);
             List<String> missing = new ArrayList<>();
             for (JsonElement id : J.a(p, "goodsIds")) if (c.state.record(c.userId(), id.getAsString()) == null) missing.add(id.getAsString());
-            return J.obj("meetCondition", 1, "buyMeetCondition", missing.isEmpty() ? 0 : 1, "collectStatus", 0,
-                    "discontentMessage", missing.isEmpty() ? "您已购买全部课程" : "", "messageDetail", "", "buyConditionGoodsList", missing);
+            List<String> lacking = new ArrayList<>();
+            for (JsonElement id : J.a(p, "preGoodsIds")) {
+                if (c.state.record(c.userId(), id.getAsString()) == null && !("|" + c.str("goodsIds", "") + "|").contains("|" + id.getAsString() + "|")) lacking.add(id.getAsString());
+            }
+            return J.obj("meetCondition", lacking.isEmpty() ? 1 : 0, "buyMeetCondition", missing.isEmpty() ? 0 : 1, "collectStatus", missing.isEmpty() ? 3 : lacking.isEmpty() ? 1 : 2,
+                    "discontentMessage", missing.isEmpty() ? "您已购买全部课程" : lacking.isEmpty() ? "" : "参加齐购需同时购买指定课程", "messageDetail", "",
+                    "buyConditionGoodsList", lacking.isEmpty() ? missing : lacking);
         });
         r.put("packBuy/v3/getPackBuyCourse", c -> {
             JsonObject p = pack(c);
@@ -300,8 +305,8 @@ final class PkApi {
                         "goodsType", String.valueOf(J.i(g, "goodsType")), "activityPrice", J.s(g, "discountPrice"), "hasBuy", has ? 1 : 0,
                         "goodsStatus", GoodsApi.status(c, g), "forceBuy", 0, "goodsGroupType", 1, "isChecked", !has));
             }
-            return J.obj("courseText", "共" + courses.size() + "门课程", "buttonInfo", J.obj("buttonType", bought == courses.size() ? 0 : 1,
-                    "buttonText", bought == courses.size() ? "已购买" : "立即购买", "buttonMsg", "", "packBuyBonusId", J.s(p, "packBuyId")),
+            return J.obj("courseText", "共" + courses.size() + "门课程", "buttonInfo", J.obj("buttonType", bought == courses.size() ? 1 : 3,
+                    "buttonText", bought == courses.size() ? "查看齐购福利" : "立即购买", "buttonMsg", "", "packBuyBonusId", J.s(p, "packBuyId")),
                     "packBuyGoodsGroupList", List.of(J.obj("packBuyGoodsGroupId", 1, "goodsGroupTitle", J.s(p, "packName"), "goodsGroupType", 1,
                             "buyNum", courses.size(), "buyGoodsNum", bought, "packBuyCourseList", courses)));
         });

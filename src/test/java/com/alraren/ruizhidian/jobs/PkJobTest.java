@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alraren.ruizhidian.R;
+import com.alraren.ruizhidian.UserSteps;
 import com.alraren.ruizhidian.asurface.adapter.home.HomePagerAdapter;
 import com.alraren.ruizhidian.asurface.activity.AllPurchasedActivity;
 
@@ -64,16 +66,39 @@ public class PkJobTest {
         screenshot("23_1_pack_grade", pack, dialogOf(pack).getDialog());
         tapText(pack, "二年级");
         tapText(pack, "确定");
+        waitFor(() -> findOnScreen(pack, "二年级吗"));
         tapText(pack, "确认年级");
-        idleFor(1000);
         screenshot("23_2_pack", pack, null);
+        assertNotNull(findOnScreen(pack, "课程列表"));
 
+        // the PK tab: 最新 lists every challenge (-1 for each level), 数学 only its own
         tapText(main, "PK");
-        idleFor(1500);
+        waitFor(() -> findOnScreen(main, "21天阅读打卡PK"));
+        assertEquals("-1", server.lastParams("packBuyPkHome/listPkContent").get("thirdCategory"));
+        assertNotNull(findOnScreen(main, "共4个挑战"));
         screenshot("23_3_pk_list", main, null);
+        tapExact(main, "数学");
+        waitFor(() -> findOnScreen(main, "共2个挑战"));
+        assertNull(findOnScreen(main, "21天阅读打卡PK"));
+        assertEquals("2", server.lastParams("packBuyPkHome/listPkContent").get("firstCategory"));
+        tapExact(main, "最新");
         tapText(main, "21天阅读打卡PK");
         AllpurchasePkDetailActivity detail = next(AllpurchasePkDetailActivity.class);
-        idleFor(1500);
+        waitFor(() -> findOnScreen(detail, "奖励"));
+        assertNotNull(findOnScreen(detail, "绘本一套"));
         screenshot("23_4_pk_detail", detail, null);
+    }
+
+    /** Taps the shown view whose words are exactly these (a tab among rows that mention them). */
+    private static void tapExact(Activity activity, String words) {
+        View v = waitFor(() -> {
+            for (TextView t : collect(activity.getWindow().getDecorView(), TextView.class)) {
+                if (t.isShown() && words.contentEquals(t.getText())) return t;
+            }
+            return null;
+        });
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
     }
 }
