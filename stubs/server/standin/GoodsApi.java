@@ -156,12 +156,15 @@ final class GoodsApi {
                     "goodsCoverUrl", J.s(g, "coverUrl"), "goodsPrice", J.s(g, "discountPrice"), "goodsDetailUrl", J.s(g, "detailUrl"),
                     "fitAge", J.s(g, "fitAge"), "fitGrade", J.s(g, "grade"), "tagNames", J.a(g, "tagList"), "titleName", J.s(g, "goodsName"),
                     "numberDay", J.s(g, "numberDay"), "campPeriodList", periods(c, g), "tourGuideList", J.a(g, "tourGuides"),
-                    "hasSignUp", signUp != null ? 1 : 0, "isStart", 0, "buyButtonContent", bought(c, g) ? "去学习" : "立即报名");
+                    "hasSignUp", bought(c, g) ? 0 : 1, "isStart", 0, "buyButtonContent", bought(c, g) ? "去学习" : "立即报名");
         });
         r.put("camp/v1/check/buy/condition", c -> {
             JsonObject g = c.state.needGoods(c.need("goodsId"));
             if (bought(c, g)) throw new Fail(400, "您已报名该训练营");
-            return J.obj("addOnsGoodsIdList", new JsonArray(), "buyConditionResult", J.obj("buyAlertState", 0, "buyAlertContent", "",
+            List<String> lacking = new ArrayList<>();
+            for (JsonElement id : J.a(g, "preGoodsIds")) if (c.state.record(c.userId(), id.getAsString()) == null) lacking.add(id.getAsString());
+            return J.obj("addOnsGoodsIdList", lacking, "buyConditionResult", J.obj("buyAlertState", lacking.isEmpty() ? 3 : 1,
+                    "buyAlertContent", lacking.isEmpty() ? "" : "报名该训练营需同时购买前置课程",
                     "hasPackBuyActivity", false, "optionalGoodsIds", new JsonArray()));
         });
         r.put("camp/v1/goods/checkBuyPre", c -> {
@@ -174,7 +177,7 @@ final class GoodsApi {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : J.list(J.a(g, "signupInfoList"))) {
                 JsonObject out = row.deepCopy();
-                if (J.i(row, "applicantsType") == 4) out.add("campPeriodList", J.arr(periods(c, g)));
+                if (J.i(row, "applicantsType") == 1) out.add("campPeriodList", J.arr(periods(c, g)));
                 if (saved != null) {
                     for (JsonObject res : J.list(J.a(saved, "results"))) {
                         if (J.s(res, "signupInfoId").equals(J.s(row, "signupInfoId"))) out.add("result", res);
@@ -190,7 +193,9 @@ final class GoodsApi {
             List<JsonObject> mine = c.state.list(c.userId(), "campSignUps");
             mine.remove(J.find(mine, "goodsId", J.s(g, "goodsId")));
             mine.add(J.obj("goodsId", J.s(g, "goodsId"), "results", results));
-            return J.obj("isFit", 1, "titleName", J.s(g, "goodsName"), "fitAge", J.s(g, "fitAge"), "fitGrade", J.s(g, "grade"), "alterMessage", "");
+            boolean filled = results.size() == J.a(g, "signupInfoList").size();
+            for (JsonElement res : results) filled &= res.isJsonObject() && J.s(res.getAsJsonObject(), "content") != null;
+            return J.obj("isFit", filled ? 0 : 1, "titleName", J.s(g, "goodsName"), "fitAge", J.s(g, "fitAge"), "fitGrade", J.s(g, "grade"), "alterMessage", filled ? "" : "请填写完整的报名信息");
         });
         r.put("set/course/v1/detail", c -> levelsDetail(c, c.state.needGoods(c.need("goodsId"))));
         r.put("app/course/zone/v1/detail", c -> levelsDetail(c, c.state.needGoods(c.need("goodsId"))));

@@ -16,6 +16,8 @@ import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.UserSteps;
 import com.alraren.ruizhidian.asurface.adapter.home.HomePagerAdapter;
 import com.alraren.ruizhidian.asurface.activity.AllPurchasedActivity;
+import com.alraren.ruizhidian.asurface.activity.CampBaoMingActivity;
+import com.alraren.ruizhidian.asurface.activity.CampDetailActivity;
 
 import com.alraren.ruizhidian.asurface.activity.AllpurchasePkDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
@@ -87,6 +89,31 @@ public class PkJobTest {
         waitFor(() -> findOnScreen(detail, "奖励"));
         assertNotNull(findOnScreen(detail, "绘本一套"));
         screenshot("23_4_pk_detail", detail, null);
+    }
+
+    @Test
+    public void campSignUp() {
+        MainActivity main = loginByCode(server, "13900000000");
+        TextView camp = waitFor(() -> {
+            TextView t = findOnScreen(main, "暑期阅读训练营");
+            if (t != null) return t;
+            for (RecyclerView rv : collect(main.getWindow().getDecorView(), RecyclerView.class)) {
+                if (rv.isShown() && rv.getAdapter() instanceof HomePagerAdapter) rv.scrollBy(0, 300);
+            }
+            return null;
+        });
+        View row = camp;
+        while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
+        row.performClick();
+        idle();
+        CampDetailActivity detail = next(CampDetailActivity.class);
+        waitFor(() -> findOnScreen(detail, "立即报名"));
+        screenshot("25_1_camp", detail, null);
+        tapText(detail, "立即报名");
+        CampBaoMingActivity form = next(CampBaoMingActivity.class);
+        waitFor(() -> findOnScreen(form, "孩子姓名"));
+        screenshot("25_2_form", form, null);
+        assertTrue(!form.findViewById(R.id.tvCommit).isEnabled());
     }
 
     /** Taps the shown view whose words are exactly these (a tab among rows that mention them). */

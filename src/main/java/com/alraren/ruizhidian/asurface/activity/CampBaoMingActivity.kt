@@ -109,6 +109,7 @@ class CampBaoMingActivity : BaseActivity() {
                 adapter.setListener {
                     updateCommitButtonState()
                 }
+                updateCommitButtonState()
             }
 
         })
@@ -245,7 +246,7 @@ class CampBaoMingActivity : BaseActivity() {
         val jsonArray = JSONArray()
         val adapter =  mRv.adapter as CampBaoMingAdapter
         for (bean in adapter.data) {
-            val json = JsonUtils.toJson(bean.result)
+            val json = JsonUtils.toJson(bean.result ?: continue)
             jsonArray.put(JSONObject(json))
         }
 
