@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import com.alraren.ruizhidian.asurface.activity.CampDetailActivity;
 
 import com.alraren.ruizhidian.asurface.activity.AllpurchasePkDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.asurface.activity.PayNotGiftActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -114,6 +118,25 @@ public class PkJobTest {
         waitFor(() -> findOnScreen(form, "孩子姓名"));
         screenshot("25_2_form", form, null);
         assertTrue(!form.findViewById(R.id.tvCommit).isEnabled());
+        collect(form.getWindow().getDecorView(), EditText.class).get(0).setText("小明");
+        tapText(form, "孩子年级");
+        tapText(form, "确定");
+        tapText(form, "参营期次");
+        Dialog periods = ShadowDialog.getLatestDialog();
+        View period = waitFor(() -> findText(periods.getWindow().getDecorView(), "第2期"));
+        while (!period.isClickable() && period.getParent() instanceof View) period = (View) period.getParent();
+        period.performClick();
+        periods.findViewById(R.id.btnSubmit).performClick();
+        idle();
+        assertTrue(!form.findViewById(R.id.tvCommit).isEnabled());
+        tapText(form, "孩子出生年月");
+        tapText(form, "确定");
+        screenshot("25_3_form_filled", form, null);
+        assertTrue(form.findViewById(R.id.tvCommit).isEnabled());
+        form.findViewById(R.id.tvCommit).performClick();
+        next(PayNotGiftActivity.class);
+        String sent = server.lastParams("camp/v1/goods/save/signUpInfo").get("signupInfoList");
+        assertTrue(sent, sent.contains("小明") && sent.contains("一年级") && sent.contains("\"signupInfoOptionId\":2"));
     }
 
     /** Taps the shown view whose words are exactly these (a tab among rows that mention them). */
