@@ -65,37 +65,63 @@ final class AiStream {
         return s.list("ai-talk", session == null ? "" : session);
     }
 
-    /** Reading lesson: the opening names the article and asks its first question; each answer is checked against the question's reply. */
+    /**
+     * Reading lesson. startchat (the guide) introduces the book of book_meta. intensive_reading runs the record's
+     * session: "$init$" asks whether the article was read (progress 101), the reply leads on stage (102) or to reading
+     * first (103); the class's opening then gets the article's first question, and each answer is checked against the
+     * question's reply until the last, which ends the lesson (100).
+     */
     private static void reading(State s, JsonObject req, boolean start, List<String> events) {
         List<JsonObject> talk = talk(s, J.s(req, "session_id"));
         List<JsonObject> questions = new ArrayList<>();
         for (JsonObject q : J.list(J.a(J.o(req, "article"), "questions"))) questions.addAll(J.list(J.a(q, "subQuestionList")));
         int asked = (int) talk.stream().filter(t -> "assistant".equals(J.s(t, "role")) && t.has("question")).count();
+        String prompt = J.s(req, "prompt") == null ? "" : J.s(req, "prompt");
+        String name = J.s(J.o(req, "user_info"), "name") == null ? "同学" : J.s(J.o(req, "user_info"), "name");
+        JsonObject last = lastTurn(s, J.s(req, "session_id"));
+        String stage = last == null ? "" : J.s(last, "progress");
         StringBuilder say = new StringBuilder();
+        String progress = null;
         if (start) {
             talk.clear();
-            asked = 0;
-            say.append("你好，").append(J.s(J.o(req, "user_info"), "name") == null ? "同学" : J.s(J.o(req, "user_info"), "name"))
-                    .append("！今天我们一起读《").append(J.s(J.o(req, "article"), "title")).append("》。");
+            JsonObject book = J.o(req, "book_meta");
+            say.append("你好，").append(name).append("！今天我们一起读《").append(J.s(book, "bookName")).append("》。");
+            if (J.s(book, "introduction") != null) say.append(J.s(book, "introduction"));
+        } else if (prompt.equals("$init$") || last == null) {
+            talk.clear();
+            say.append("你好，").append(name).append("！今天我们要读：《").append(J.s(J.o(req, "article"), "title")).append("》。你读过这个故事了吗？");
+            progress = "101";
+        } else if ("101".equals(stage) || "103".equals(stage)) {
+            talk.add(J.obj("role", "user", "content", prompt));
+            boolean read = !prompt.contains("没");
+            say.append(read ? "太好了！准备好就上台吧。" : "没关系，可以先去读一读，等准备好了再回来找我～");
+            progress = read ? "102" : "103";
+        } else if (asked == 0) {
+            talk.add(J.obj("role", "user", "content", prompt));
+            say.append("我们开始吧！");
         } else {
-            String answer = J.s(req, "prompt") == null ? "" : J.s(req, "prompt");
-            talk.add(J.obj("role", "user", "content", answer));
-            JsonObject q = asked == 0 ? null : questions.get(Math.min(asked, questions.size()) - 1);
-            boolean right = q != null && overlap(answer, J.s(q, "reply")) >= 0.5;
+            talk.add(J.obj("role", "user", "content", prompt));
+            JsonObject q = questions.get(Math.min(asked, questions.size()) - 1);
+            boolean right = overlap(prompt, J.s(q, "reply")) >= 0.5;
             talk.get(talk.size() - 1).addProperty("right", right);
             say.append(right ? "回答得很好！" : "再想想，参考答案是：" + J.s(q, "reply") + "。");
         }
-        boolean more = asked < questions.size();
+        boolean asking = !start && progress == null;
+        boolean more = asking && asked < questions.size();
         if (more) say.append(J.s(questions.get(asked), "content"));
-        else say.append("这篇文章我们就读完了，你真棒！");
+        else if (asking) {
+            say.append("这篇文章我们就读完了，你真棒！");
+            progress = "100";
+        }
         JsonObject turn = J.obj("role", "assistant", "content", say.toString());
         if (more) turn.addProperty("question", asked);
+        if (progress != null) turn.addProperty("progress", progress);
         talk.add(turn);
         for (String part : chunks(say.toString())) {
             events.add(J.obj("node_name", "teacher", "message", J.obj("content", part, "role", "assistant", "isEnd", "false")).toString());
         }
         events.add(J.obj("node_name", "teacher", "message", J.obj("content", "", "role", "assistant", "isEnd", "true")).toString());
-        if (!more) events.add(J.obj("node_name", "progress", "message", J.obj("content", "100", "role", "assistant", "isEnd", "true")).toString());
+        if (progress != null) events.add(J.obj("node_name", "progress", "message", J.obj("content", progress, "role", "assistant", "isEnd", "true")).toString());
     }
 
     /** Math / big-Chinese lesson: the teacher opens with the lesson title, then answers each learner turn, step by step. */
@@ -142,6 +168,14 @@ final class AiStream {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < text.length(); i += 8) out.add(text.substring(i, Math.min(text.length(), i + 8)));
         return out;
+    }
+
+    /** The last teacher turn of a session as CRDetailLastTalkEntity, or null before the first. */
+    static JsonObject lastTurn(State s, String session) {
+        List<JsonObject> turns = J.filter(talk(s, session), t -> "assistant".equals(J.s(t, "role")));
+        if (turns.isEmpty()) return null;
+        JsonObject t = turns.get(turns.size() - 1);
+        return J.obj("role", "assistant", "content", J.s(t, "content"), "progress", J.s(t, "progress") == null ? "" : J.s(t, "progress"), "rating", "");
     }
 
     /** The talk of a session as CRHistoryEntity rows (for the main server's history path). */

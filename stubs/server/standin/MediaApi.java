@@ -211,7 +211,16 @@ final class MediaApi {
             throw new Fail(400, "关卡不存在");
         });
         r.put("ai/pk/chinese/getAiPersonByAiPackId", c -> J.o(c.state.seed, "aiPerson"));
-        r.put("aiChinese/getQuestionContent", c -> J.o(aiLecture(c), "aiContent"));
+        r.put("aiChinese/getQuestionContent", c -> {
+            JsonObject l = aiLecture(c);
+            JsonObject content = J.o(l, "aiContent");
+            List<JsonObject> records = J.filter(c.state.list(c.userId(), "aiRecords"), x -> J.s(l, "lectureId").equals(J.s(x, "lectureId")));
+            JsonObject last = records.isEmpty() ? null : records.get(records.size() - 1);
+            JsonObject lastTalk = last == null ? null : AiStream.lastTurn(c.state, J.s(last, "id"));
+            return J.with(content, "remainingTimes", Math.max(0, J.i(content, "totalTimes") - records.size()),
+                    "lastStudyRecordId", last == null ? null : J.i(last, "id"), "lastTalkContent", lastTalk,
+                    "unFinish", last != null && (lastTalk == null || !"100".equals(J.s(lastTalk, "progress"))));
+        });
         r.put("aiChinese/generateStudyRecordId", c -> {
             aiLecture(c);
             int id = Integer.parseInt(c.state.newId());

@@ -1094,7 +1094,7 @@ class CRDetailActivity : BaseActivity() {
         // With no entity nothing happens and loading stays visible.
         detailEntity?.apply {
             if (remainingTimes > 0) {      // 次数未用完
-                requestDetail()
+                detailViewModel.reLearn(goodsId, lectureId)
             } else {
                 dismissLoading()
                 ToastUtils.showToast("该节AI使用次数已用完")

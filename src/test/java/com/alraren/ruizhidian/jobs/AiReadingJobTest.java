@@ -1,0 +1,86 @@
+package com.alraren.ruizhidian.jobs;
+
+import static com.alraren.ruizhidian.UserSteps.findText;
+import static com.alraren.ruizhidian.UserSteps.idleFor;
+import static com.alraren.ruizhidian.UserSteps.loginByCode;
+import static com.alraren.ruizhidian.UserSteps.nextStarted;
+import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.start;
+import static com.alraren.ruizhidian.UserSteps.tapText;
+import static com.alraren.ruizhidian.UserSteps.waitFor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alraren.ruizhidian.asurface.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.StandInServer;
+
+/** The AI Chinese reading lecture, from the study tab. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AiReadingJobTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() {
+        server = StandInServer.start().pointApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private int count(String path) {
+        int n = 0;
+        synchronized (server.requests) {
+            for (String r : server.requests) if (r.endsWith(path)) n++;
+        }
+        return n;
+    }
+
+    private static Activity follow() throws Exception {
+        Intent intent = waitFor(() -> nextStarted());
+        System.out.println("STARTED " + intent.getComponent().getClassName() + " " + intent.getExtras());
+        return start(intent, Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class));
+    }
+
+    /** Job 28: the reading lecture opens once, creates one study record and counts the remaining times down. */
+    @Test
+    public void readingLectureOpensOnceWithANewRecord() throws Exception {
+        MainActivity main = loginByCode(server, "13400000000");
+        tapText(main, "学习");
+        idleFor(1000);
+        screenshot("job28_study", main, null);
+        tapText(main, "AI语文阅读");
+        Activity course = follow();
+        idleFor(1000);
+        screenshot("job28_course", course, null);
+        tapText(course, "小蝌蚪找妈妈");
+        Activity reading = follow();
+        idleFor(3000);
+        screenshot("job28_reading", reading, null);
+        // the lesson loads once and starts one new study record: the count of uses goes down from 3
+        assertEquals(1, count("aiChinese/getQuestionContent"));
+        assertEquals(1, count("aiChinese/generateStudyRecordId"));
+        assertEquals(1, count("study/addRecord"));
+        assertNotNull(findText(reading.getWindow().getDecorView(), "x2"));
+        // the teacher opens the record's session and asks whether the story was read
+        waitFor(() -> findText(reading.getWindow().getDecorView(), "你读过这个故事了吗"));
+        for (String r : server.requests) if (r.contains("aiChinese") || r.contains("addRecord") || r.contains("AI_READ")) System.out.println("REQ " + r);
+    }
+}
