@@ -15,6 +15,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 
 import org.junit.After;
@@ -55,11 +56,10 @@ public class AiReadingJobTest {
 
     private static Activity follow() throws Exception {
         Intent intent = waitFor(() -> nextStarted());
-        System.out.println("STARTED " + intent.getComponent().getClassName() + " " + intent.getExtras());
         return start(intent, Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class));
     }
 
-    /** Job 28: the reading lecture opens once, creates one study record and counts the remaining times down. */
+    /** Job 28: the reading lecture opens once with one new record (x3 becomes x2); the session goes from the prepare stage to the first question. */
     @Test
     public void readingLectureOpensOnceWithANewRecord() throws Exception {
         MainActivity main = loginByCode(server, "13400000000");
@@ -81,6 +81,12 @@ public class AiReadingJobTest {
         assertNotNull(findText(reading.getWindow().getDecorView(), "x2"));
         // the teacher opens the record's session and asks whether the story was read
         waitFor(() -> findText(reading.getWindow().getDecorView(), "你读过这个故事了吗"));
-        for (String r : server.requests) if (r.contains("aiChinese") || r.contains("addRecord") || r.contains("AI_READ")) System.out.println("REQ " + r);
+        tapText(reading, "开始朗读");
+        waitFor(() -> findText(reading.getWindow().getDecorView(), "准备好就上台"));
+        idleFor(2100); // the start button takes no tap within 2 s of the last one
+        reading.findViewById(R.id.iv_start).performClick();
+        idleFor(2000);
+        waitFor(() -> findText(reading.getWindow().getDecorView(), "小蝌蚪长什么样子"));
+        screenshot("job28_class", reading, null);
     }
 }
