@@ -42,8 +42,10 @@ final class AiStream {
                     reading(state, req, path.endsWith("startchat"), events);
                     break;
                 case "/aimath/stream":
+                    math(state, req, events);
+                    break;
                 case "/aichinese/stream":
-                    lesson(state, req, path.equals("/aimath/stream"), events);
+                    lesson(state, req, false, events);
                     break;
                 default:
                     ex.sendResponseHeaders(404, -1);
@@ -96,6 +98,52 @@ final class AiStream {
         }
         events.add(J.obj("node_name", "teacher", "message", J.obj("content", "", "role", "assistant", "isEnd", "true")).toString());
         if (!more) events.add(J.obj("node_name", "progress", "message", J.obj("content", "100", "role", "assistant", "isEnd", "true")).toString());
+    }
+
+    /**
+     * Math lesson: in team-up the teacher greets the class; in a stage (level_id) a new session opens the level's problem on the
+     * whiteboard, and each later user_text is the learner's answer, checked against the level's answer; the second answer settles
+     * the stage (settlement and settle_chats, stars from the right answers).
+     */
+    private static void math(State s, JsonObject req, List<String> events) {
+        List<JsonObject> talk = talk(s, J.s(req, "session_id"));
+        String name = J.s(J.o(req, "user_info"), "name");
+        JsonObject content = J.o(s.lecture(J.s(req, "lecture_id")), "aiContent");
+        String level = J.s(req, "level_id");
+        JsonObject lv = null;
+        for (JsonObject x : J.list(J.a(content, "contentList"))) if (String.valueOf(J.i(x, "levelType")).equals(level)) lv = x;
+        String said = J.s(req, "user_text");
+        if (lv == null) {
+            String say = (name == null || name.isEmpty() ? "同学" : name) + "，欢迎来到AI数学课！今天我们学习《" + J.s(content, "title") + "》。";
+            talk.add(J.obj("role", "assistant", "content", say));
+            for (String part : chunks(say)) events.add(J.obj("type", "teacher_stream", "content", part).toString());
+            events.add(J.obj("type", "student_1", "content", "老师好！").toString());
+            events.add(J.obj("type", "button_text", "content", "开始学习").toString());
+        } else if (talk.isEmpty()) {
+            String say = "第" + level + "关「" + J.s(lv, "levelName") + "」：" + J.s(lv, "content") + "请说出你的答案。";
+            talk.add(J.obj("role", "assistant", "content", say));
+            events.add(J.obj("type", "whiteboard_update", "content", J.obj("text", J.s(lv, "content"), "type", "highlight",
+                    "key", List.of(J.s(lv, "answer")), "tips", J.s(lv, "levelName")).toString()).toString());
+            for (String part : chunks(say)) events.add(J.obj("type", "teacher_stream", "content", part).toString());
+            events.add(J.obj("type", "button_text", "content", "点击说话").toString());
+        } else {
+            boolean right = said != null && said.contains(J.s(lv, "answer"));
+            talk.add(J.obj("role", "user", "content", said == null ? "" : said, "right", right));
+            List<JsonObject> answers = J.filter(talk, t -> "user".equals(J.s(t, "role")));
+            int rights = J.filter(answers, t -> t.get("right").getAsBoolean()).size();
+            String say = right ? "答对了，答案就是" + J.s(lv, "answer") + "！" : "再想一想，" + J.s(lv, "content");
+            talk.add(J.obj("role", "assistant", "content", say));
+            for (String part : chunks(say)) events.add(J.obj("type", "teacher_stream", "content", part).toString());
+            if (answers.size() >= 2) {
+                int stars = Math.min(3, rights + 1);
+                events.add(J.obj("type", "settlement", "content", J.obj("score", rights * 5, "level_id", level, "interaction_turns", answers.size(),
+                        "weak_tasks", rights == answers.size() ? List.of() : List.of(J.s(lv, "levelName")), "stars", stars, "is_perfect", rights == answers.size(),
+                        "timestamp", System.currentTimeMillis()).toString()).toString());
+                events.add(J.obj("type", "settle_chats", "content", J.obj("score", rights * 5, "stars", stars,
+                        "teacher_speech", "本关答对" + rights + "题，获得" + stars + "颗星！", "classmate_chats", List.of("你真棒！")).toString()).toString());
+            }
+        }
+        events.add(J.obj("type", "结束", "content", "").toString());
     }
 
     /** Math / big-Chinese lesson: the teacher opens with the lesson title, then answers each learner turn, step by step. */

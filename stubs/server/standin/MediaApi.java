@@ -155,7 +155,29 @@ final class MediaApi {
         r.put("ai/math/pre/getLatestLearningReport", c -> report(c, "aiMathPre"));
         r.put("ai/pk/chinese/getLatestAiChineseStudyReport", c -> report(c, "bigChinese"));
         r.put("ai/companionStudy/report/latest", c -> report(c, "companion"));
-        r.put("ai/math/course/getContentByLectureId", c -> J.o(aiLecture(c), "aiContent"));
+        r.put("ai/math/course/getContentByLectureId", c -> {
+            // One checkpoint per level (type = levelType): status 3 once the caller has a record of it, else 1; the study count is
+            // the lesson's study times less the runs the caller finished (records of the last level).
+            JsonObject l = aiLecture(c);
+            JsonObject content = J.o(l, "aiContent");
+            List<JsonObject> recs = J.filter(c.state.list(c.userId(), "aiRecords"), x -> J.s(l, "lectureId").equals(J.s(x, "lectureId")));
+            List<JsonObject> levels = J.list(J.a(content, "contentList"));
+            int last = levels.isEmpty() ? 0 : J.i(levels.get(levels.size() - 1), "levelType");
+            int runs = J.filter(recs, x -> J.i(x, "studyType") == last).size();
+            int from = 0;
+            for (int i = 0; i < recs.size(); i++) if (J.i(recs.get(i), "studyType") == last) from = i + 1;
+            List<JsonObject> done = recs.subList(from, recs.size());
+            List<JsonObject> checkpoints = new ArrayList<>();
+            for (JsonObject lv : levels) {
+                int type = J.i(lv, "levelType");
+                List<JsonObject> mine = J.filter(done, x -> J.i(x, "studyType") == type);
+                checkpoints.add(J.obj("type", type, "name", J.s(lv, "levelName"), "imageUrl", "", "isSkipped", 0, "status", mine.isEmpty() ? 1 : 3,
+                        "stars", mine.stream().mapToInt(x -> J.i(x, "stars")).max().orElse(0), "score", mine.stream().mapToInt(x -> J.i(x, "score")).max().orElse(0),
+                        "studyCount", mine.size()));
+            }
+            return J.obj("contentId", J.i(content, "contentId"), "lectureId", J.i(l, "lectureId"), "goodsId", J.i(l, "courseGoodsId"), "title", J.s(content, "title"),
+                    "checkpoints", checkpoints, "aiMathStudyCount", Math.max(0, J.i(content, "studyTimes") - runs));
+        });
         r.put("ai/math/course/getContentAllCb", c -> {
             // The four levels with the caller's stars; a level opens once the one before it has been studied.
             JsonObject l = aiLecture(c);
@@ -283,6 +305,25 @@ final class MediaApi {
         return l;
     }
 
+    /** AI math StudyReportContent of the caller's latest run: one dimension a level, with its stars. */
+    private static JsonObject mathReport(Call c, List<JsonObject> recs) {
+        JsonObject content = J.o(c.state.lecture(c.str("lectureId")), "aiContent");
+        JsonObject radar = new JsonObject();
+        List<JsonObject> dims = new ArrayList<>();
+        int stars = 0;
+        for (JsonObject lv : J.list(J.a(content, "contentList"))) {
+            JsonObject rec = null;
+            for (JsonObject x : recs) if (J.i(x, "studyType") == J.i(lv, "levelType")) rec = x;
+            int s = rec == null ? 0 : J.i(rec, "stars");
+            stars += s;
+            radar.addProperty(J.s(lv, "levelName"), rec == null ? 0 : J.i(rec, "score"));
+            dims.add(J.obj("name", J.s(lv, "levelName"), "tag", s >= 2 ? "掌握" : "待加强", "stars", s, "content", J.s(lv, "content")));
+        }
+        int levels = Math.max(1, dims.size());
+        return J.obj("topic_title", J.s(content, "title"), "overall_grade", stars * 3 >= levels * 6 ? "A" : stars * 3 >= levels * 3 ? "B" : "C",
+                "radar_chart", radar, "overall_summary", "本次共获得" + stars + "颗星。", "dimensions", dims);
+    }
+
     /** The caller's latest AI study record of a lecture, as a report. */
     private static Object report(Call c, String kind) {
         String lectureId = c.str("lectureId");
@@ -291,7 +332,8 @@ final class MediaApi {
         JsonObject last = recs.get(recs.size() - 1);
         return J.obj("id", J.i(last, "id"), "dkaUserId", Long.parseLong(c.userId()), "goodsId", J.i(last, "goodsId"), "lectureId", J.i(last, "lectureId"),
                 "studyType", J.i(last, "studyType"), "sortIndex", c.integer("sortIndex", 0),
-                "content", "本次学习获得" + J.i(last, "stars") + "颗星，得分" + J.i(last, "score"),
+                "content", !"aiMath".equals(kind) ? "本次学习获得" + J.i(last, "stars") + "颗星，得分" + J.i(last, "score")
+                        : mathReport(c, recs).toString(),
                 "qrCodeUrl", J.s(GoodsApi.share(c, kind, J.s(last, "id")), "url"));
     }
 }
