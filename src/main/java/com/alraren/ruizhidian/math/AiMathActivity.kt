@@ -332,6 +332,7 @@ class AiMathActivity : AppCompatActivity() {
         binding.ivSettings.setOnSingleClickListener {
             lifecycleScope.launch {
                 AiMathSettingsDialog.newInstance().setSpeedConfig(SpeedConfig(selectedPosition = settingsOption))
+                    .setCount(studyCount)
                     .show(supportFragmentManager, SETTINGS_TAG)
             }
         }

@@ -47,6 +47,8 @@ class AiMathSettingsDialog : AiMathFullscreenDialogFragment() {
             SharedPreferenceUtil.putBoolean2(readAloudEnabledKey, view.isSelected)
         }
 
+        getBinding().studyCountValue.text = formatCountText()
+
         // Set speed segment click listeners
         updateSegments(speedConfig.resolveSelectedPosition())
         // These segments use plain click listeners, unlike the throttled controls above.
