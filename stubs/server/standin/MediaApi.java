@@ -221,7 +221,10 @@ final class MediaApi {
         r.put("ai/pk/chinese/getAiChineseStageInfoByLectureId", c -> {
             JsonObject l = aiLecture(c);
             int used = J.filter(c.state.list(c.userId(), "aiRecords"), x -> J.s(l, "lectureId").equals(J.s(x, "lectureId"))).size();
-            return J.with(J.o(l, "aiContent"), "goodsStudyCount", Math.max(0, J.i(J.o(l, "aiContent"), "studyTimes") - used));
+            // AIChineseStageInfoByLectureIdEntity: the pack id, the stages as a list, and the stage page (the stage's material).
+            JsonObject stage = J.o(J.o(l, "aiContent"), "aiTeachPackStageInfo");
+            return J.obj("aiPackId", J.i(stage, "aiPackId"), "h5Url", J.s(stage, "lectureMaterial"), "aiTeachPackStageInfo", List.of(stage),
+                    "goodsStudyCount", Math.max(0, J.i(J.o(l, "aiContent"), "studyTimes") - used));
         });
         r.put("ai/pk/chinese/getAiChineseStageInfo", c -> {
             for (JsonObject g : c.state.goods.values()) {
