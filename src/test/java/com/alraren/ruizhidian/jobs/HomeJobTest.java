@@ -41,13 +41,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -67,14 +65,11 @@ public class HomeJobTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void startServer() throws ReflectiveOperationException {
+    public void startServer() {
         server = StandInServer.start().pointApp();
         UserSteps.freshInstall();
-        // a new process also makes its HTTP client (for this server) and ARouter starts screens from this application
+        // a new process also makes its HTTP client for this server
         NetWorkManager.getInstance().reset();
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
