@@ -132,6 +132,7 @@ public class HomeJobTest {
                 && ShadowDialog.getLatestDialog().isShowing() ? (UpdateAppDialog) ShadowDialog.getLatestDialog() : null);
         assertEquals("1.0.0", server.lastParams("windowShow/getWindowShow").get("versionNumber"));
         assertEquals("1.2.0", ((TextView) update.findViewById(R.id.tvUpdateVersion)).getText().toString());
+        waitFor(() -> find(main, "更多"));
         screenshot("popup_1_update", main, update);
 
         // later: the activity popup, then the coupon popup, each reported to the server when shown
