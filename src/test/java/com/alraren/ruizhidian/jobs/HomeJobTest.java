@@ -91,13 +91,12 @@ public class HomeJobTest {
         RecyclerView feed = main.findViewById(R.id.homeRecyclerView);
         scrollTo(main, feed, "AI专区加拼读立减40元");
         screenshot("home_2_pack_buy", main, null);
-        scrollTo(main, feed, "明星宝贝");
-        screenshot("home_3_modules", main, null);
         // a card of 精品好课 opens the course's detail
-        feed.scrollToPosition(0);
         scrollTo(main, feed, "小学语文阅读精讲（三年级）");
+        screenshot("home_3_modules", main, null);
         tapText(main, "小学语文阅读精讲（三年级）");
         assertNotNull(started(CourseDetailActivity.class));
+        scrollTo(main, feed, "明星宝贝");
         feed.scrollToPosition(0);
         UserSteps.idle();
 
