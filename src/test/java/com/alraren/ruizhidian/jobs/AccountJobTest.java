@@ -163,8 +163,13 @@ public class AccountJobTest {
         type(login, R.id.account_edit_pass_view, "13800000000");
         login.findViewById(R.id.tv_forget_password).performClick();
         ForgetPasswordActivity forget = open(ForgetPasswordActivity.class);
+        String earlier = server.smsCode("13800000000");
         forget.findViewById(R.id.code_view).performClick();
-        type(forget, R.id.code_edit_view, waitFor(() -> server.smsCode("13800000000")));
+        // the code this request sent, not one sent before
+        type(forget, R.id.code_edit_view, waitFor(() -> {
+            String sent = server.smsCode("13800000000");
+            return sent != null && !sent.equals(earlier) ? sent : null;
+        }));
         forget.findViewById(R.id.next_btn).performClick();
         SetPasswordActivity setPassword = open(SetPasswordActivity.class);
         type(setPassword, R.id.first_password_view, "new654321");
