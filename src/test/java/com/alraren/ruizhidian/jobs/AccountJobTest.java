@@ -166,10 +166,14 @@ public class AccountJobTest {
         String earlier = server.smsCode("13800000000");
         forget.findViewById(R.id.code_view).performClick();
         // the code this request sent, not one sent before
-        type(forget, R.id.code_edit_view, waitFor(() -> {
+        String sentCode = waitFor(() -> {
             String sent = server.smsCode("13800000000");
             return sent != null && !sent.equals(earlier) ? sent : null;
-        }));
+        });
+        // the code arrives on the phone; the screen has its answer (the countdown starts) before the user types it
+        UserSteps.idleFor(500);
+        type(forget, R.id.code_edit_view, sentCode);
+        waitFor(() -> forget.findViewById(R.id.next_btn).isEnabled() ? true : null);
         forget.findViewById(R.id.next_btn).performClick();
         SetPasswordActivity setPassword = open(SetPasswordActivity.class);
         type(setPassword, R.id.first_password_view, "new654321");
