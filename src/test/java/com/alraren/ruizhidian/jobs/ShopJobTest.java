@@ -120,7 +120,14 @@ public class ShopJobTest {
         assertEquals("请先仔细阅读协议内容", toast());
         pay.findViewById(R.id.agreement_select_view).performClick();
         idle();
-        tapText(pay, "提交订单");
+        // until the page has its goods, questions and contract check in, the button asks to wait
+        long before = count("order/order");
+        waitFor(() -> {
+            if (count("order/order") > before) return true;
+            tapText(pay, "提交订单");
+            UserSteps.idleFor(200);
+            return null;
+        });
         Dialog sheet = dialog(pay);
         idle();
         screenshot("8_2_pay_sheet", pay, sheet);
