@@ -42,8 +42,10 @@ final class AiStream {
                     reading(state, req, path.endsWith("startchat"), events);
                     break;
                 case "/aimath/stream":
+                    math(state, req, events);
+                    break;
                 case "/aichinese/stream":
-                    lesson(state, req, path.equals("/aimath/stream"), events);
+                    lesson(state, req, false, events);
                     break;
                 default:
                     ex.sendResponseHeaders(404, -1);
@@ -65,37 +67,109 @@ final class AiStream {
         return s.list("ai-talk", session == null ? "" : session);
     }
 
-    /** Reading lesson: the opening names the article and asks its first question; each answer is checked against the question's reply. */
+    /**
+     * Reading lesson. startchat (the guide) introduces the book of book_meta. intensive_reading runs the record's
+     * session: "$init$" asks whether the article was read (progress 101), the reply leads on stage (102) or to reading
+     * first (103); the class's opening then gets the article's first question, and each answer is checked against the
+     * question's reply until the last, which ends the lesson (100).
+     */
     private static void reading(State s, JsonObject req, boolean start, List<String> events) {
         List<JsonObject> talk = talk(s, J.s(req, "session_id"));
         List<JsonObject> questions = new ArrayList<>();
         for (JsonObject q : J.list(J.a(J.o(req, "article"), "questions"))) questions.addAll(J.list(J.a(q, "subQuestionList")));
         int asked = (int) talk.stream().filter(t -> "assistant".equals(J.s(t, "role")) && t.has("question")).count();
+        String prompt = J.s(req, "prompt") == null ? "" : J.s(req, "prompt");
+        String name = J.s(J.o(req, "user_info"), "name") == null ? "同学" : J.s(J.o(req, "user_info"), "name");
+        JsonObject last = lastTurn(s, J.s(req, "session_id"));
+        String stage = last == null ? "" : J.s(last, "progress");
         StringBuilder say = new StringBuilder();
+        String progress = null;
         if (start) {
             talk.clear();
-            asked = 0;
-            say.append("你好，").append(J.s(J.o(req, "user_info"), "name") == null ? "同学" : J.s(J.o(req, "user_info"), "name"))
-                    .append("！今天我们一起读《").append(J.s(J.o(req, "article"), "title")).append("》。");
+            JsonObject book = J.o(req, "book_meta");
+            say.append("你好，").append(name).append("！今天我们一起读《").append(J.s(book, "bookName")).append("》。");
+            if (J.s(book, "introduction") != null) say.append(J.s(book, "introduction"));
+        } else if (prompt.equals("$init$") || last == null) {
+            talk.clear();
+            say.append("你好，").append(name).append("！今天我们要读：《").append(J.s(J.o(req, "article"), "title")).append("》。你读过这个故事了吗？");
+            progress = "101";
+        } else if ("101".equals(stage) || "103".equals(stage)) {
+            talk.add(J.obj("role", "user", "content", prompt));
+            boolean read = !prompt.contains("没");
+            say.append(read ? "太好了！准备好就上台吧。" : "没关系，可以先去读一读，等准备好了再回来找我～");
+            progress = read ? "102" : "103";
+        } else if (asked == 0) {
+            talk.add(J.obj("role", "user", "content", prompt));
+            say.append("我们开始吧！");
         } else {
-            String answer = J.s(req, "prompt") == null ? "" : J.s(req, "prompt");
-            talk.add(J.obj("role", "user", "content", answer));
-            JsonObject q = asked == 0 ? null : questions.get(Math.min(asked, questions.size()) - 1);
-            boolean right = q != null && overlap(answer, J.s(q, "reply")) >= 0.5;
+            talk.add(J.obj("role", "user", "content", prompt));
+            JsonObject q = questions.get(Math.min(asked, questions.size()) - 1);
+            boolean right = overlap(prompt, J.s(q, "reply")) >= 0.5;
             talk.get(talk.size() - 1).addProperty("right", right);
             say.append(right ? "回答得很好！" : "再想想，参考答案是：" + J.s(q, "reply") + "。");
         }
-        boolean more = asked < questions.size();
+        boolean asking = !start && progress == null;
+        boolean more = asking && asked < questions.size();
         if (more) say.append(J.s(questions.get(asked), "content"));
-        else say.append("这篇文章我们就读完了，你真棒！");
+        else if (asking) {
+            say.append("这篇文章我们就读完了，你真棒！");
+            progress = "100";
+        }
         JsonObject turn = J.obj("role", "assistant", "content", say.toString());
         if (more) turn.addProperty("question", asked);
+        if (progress != null) turn.addProperty("progress", progress);
         talk.add(turn);
         for (String part : chunks(say.toString())) {
             events.add(J.obj("node_name", "teacher", "message", J.obj("content", part, "role", "assistant", "isEnd", "false")).toString());
         }
         events.add(J.obj("node_name", "teacher", "message", J.obj("content", "", "role", "assistant", "isEnd", "true")).toString());
-        if (!more) events.add(J.obj("node_name", "progress", "message", J.obj("content", "100", "role", "assistant", "isEnd", "true")).toString());
+        if (progress != null) events.add(J.obj("node_name", "progress", "message", J.obj("content", progress, "role", "assistant", "isEnd", "true")).toString());
+    }
+
+    /**
+     * Math lesson: in team-up the teacher greets the class; in a stage (level_id) a new session opens the level's problem on the
+     * whiteboard, and each later user_text is the learner's answer, checked against the level's answer; the second answer settles
+     * the stage (settlement and settle_chats, stars from the right answers).
+     */
+    private static void math(State s, JsonObject req, List<String> events) {
+        List<JsonObject> talk = talk(s, J.s(req, "session_id"));
+        String name = J.s(J.o(req, "user_info"), "name");
+        JsonObject content = J.o(s.lecture(J.s(req, "lecture_id")), "aiContent");
+        String level = J.s(req, "level_id");
+        JsonObject lv = null;
+        for (JsonObject x : J.list(J.a(content, "contentList"))) if (String.valueOf(J.i(x, "levelType")).equals(level)) lv = x;
+        String said = J.s(req, "user_text");
+        if (lv == null) {
+            String say = (name == null || name.isEmpty() ? "同学" : name) + "，欢迎来到AI数学课！今天我们学习《" + J.s(content, "title") + "》。";
+            talk.add(J.obj("role", "assistant", "content", say));
+            for (String part : chunks(say)) events.add(J.obj("type", "teacher_stream", "content", part).toString());
+            events.add(J.obj("type", "student_1", "content", "老师好！").toString());
+            events.add(J.obj("type", "button_text", "content", "开始学习").toString());
+        } else if (talk.isEmpty()) {
+            String say = "第" + level + "关「" + J.s(lv, "levelName") + "」：" + J.s(lv, "content") + "请说出你的答案。";
+            talk.add(J.obj("role", "assistant", "content", say));
+            events.add(J.obj("type", "whiteboard_update", "content", J.obj("text", J.s(lv, "content"), "type", "highlight",
+                    "key", List.of(J.s(lv, "answer")), "tips", J.s(lv, "levelName")).toString()).toString());
+            for (String part : chunks(say)) events.add(J.obj("type", "teacher_stream", "content", part).toString());
+            events.add(J.obj("type", "button_text", "content", "点击说话").toString());
+        } else {
+            boolean right = said != null && said.contains(J.s(lv, "answer"));
+            talk.add(J.obj("role", "user", "content", said == null ? "" : said, "right", right));
+            List<JsonObject> answers = J.filter(talk, t -> "user".equals(J.s(t, "role")));
+            int rights = J.filter(answers, t -> t.get("right").getAsBoolean()).size();
+            String say = right ? "答对了，答案就是" + J.s(lv, "answer") + "！" : "再想一想，" + J.s(lv, "content");
+            talk.add(J.obj("role", "assistant", "content", say));
+            for (String part : chunks(say)) events.add(J.obj("type", "teacher_stream", "content", part).toString());
+            if (answers.size() >= 2) {
+                int stars = Math.min(3, rights + 1);
+                events.add(J.obj("type", "settlement", "content", J.obj("score", rights * 5, "level_id", level, "interaction_turns", answers.size(),
+                        "weak_tasks", rights == answers.size() ? List.of() : List.of(J.s(lv, "levelName")), "stars", stars, "is_perfect", rights == answers.size(),
+                        "timestamp", System.currentTimeMillis()).toString()).toString());
+                events.add(J.obj("type", "settle_chats", "content", J.obj("score", rights * 5, "stars", stars,
+                        "teacher_speech", "本关答对" + rights + "题，获得" + stars + "颗星！", "classmate_chats", List.of("你真棒！")).toString()).toString());
+            }
+        }
+        events.add(J.obj("type", "结束", "content", "").toString());
     }
 
     /** Math / big-Chinese lesson: the teacher opens with the lesson title, then answers each learner turn, step by step. */
@@ -142,6 +216,14 @@ final class AiStream {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < text.length(); i += 8) out.add(text.substring(i, Math.min(text.length(), i + 8)));
         return out;
+    }
+
+    /** The last teacher turn of a session as CRDetailLastTalkEntity, or null before the first. */
+    static JsonObject lastTurn(State s, String session) {
+        List<JsonObject> turns = J.filter(talk(s, session), t -> "assistant".equals(J.s(t, "role")));
+        if (turns.isEmpty()) return null;
+        JsonObject t = turns.get(turns.size() - 1);
+        return J.obj("role", "assistant", "content", J.s(t, "content"), "progress", J.s(t, "progress") == null ? "" : J.s(t, "progress"), "rating", "");
     }
 
     /** The talk of a session as CRHistoryEntity rows (for the main server's history path). */

@@ -57,7 +57,7 @@ public final class StandInServer {
 
     private final Map<String, Handler> routes = new HashMap<>();
     /** Every request served, "METHOD path", in order, for tests that check what the app sent. */
-    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, Map<String, String>> lastParams = Collections.synchronizedMap(new HashMap<>());
     public final State state;
     private final HttpServer http;
@@ -184,7 +184,14 @@ public final class StandInServer {
         }
     }
 
-    /** Marks an order paid, as the payment provider's callback would. */
+    /** Ends every session, as the server does when an account signs in elsewhere: an old token then gets code 302. */
+    public void endSessions() {
+        synchronized (state) {
+            state.tokens.clear();
+        }
+    }
+
+        /** Marks an order paid, as the payment provider's callback would. */
     public void markPaid(String orderNo) {
         synchronized (state) {
             state.payOrder(orderNo);
@@ -230,6 +237,27 @@ public final class StandInServer {
         }
     }
 
+    /** Publishes a new app version, as the back office does: the update check and the start windows offer it. */
+    public void publishVersion(String versionNumber, boolean forced) {
+        synchronized (state) {
+            state.seed.add("latestVersion", J.with(J.o(state.seed, "latestVersion"), "versionNumber", versionNumber, "ifForcedUpdate", forced ? 1 : 0));
+        }
+    }
+
+    /** Sets a config value list (such as BBG_AUDIT, the app versions under review), as the back office does. */
+    public void setConfigValue(String configCode, String... values) {
+        synchronized (state) {
+            J.o(state.seed, "configValues").add(configCode, J.tree(java.util.Arrays.asList(values)));
+        }
+    }
+
+    /** Sets a general config value (such as BURY_POINT_TRIGGER_NUM), as the back office does. */
+    public void setGeneralConfig(String configCode, String value) {
+        synchronized (state) {
+            J.find(J.list(J.a(state.seed, "config")), "configCode", configCode).addProperty("configValue", value);
+        }
+    }
+
     // ---- dispatch ----
 
     private void serve(HttpExchange ex) throws IOException {
@@ -238,6 +266,15 @@ public final class StandInServer {
             requests.add(ex.getRequestMethod() + " " + path);
             boolean img = path.startsWith("/img/");
             send(ex, img ? "image/png" : "text/html;charset=utf-8", img ? Pages.image(path) : Pages.page(path));
+            return;
+        }
+        if (path.startsWith("/media/")) {
+            requests.add(ex.getRequestMethod() + " " + path);
+            byte[] media;
+            synchronized (state) {
+                media = Pages.media(path, state);
+            }
+            send(ex, path.endsWith(".mp3") ? "audio/mpeg" : "video/mp4", media);
             return;
         }
         Map<String, String> params = new LinkedHashMap<>();
@@ -255,7 +292,8 @@ public final class StandInServer {
             return;
         }
         if (path.startsWith("/im/")) {
-            requests.add(ex.getRequestMethod() + " " + path);
+            // the client's polls (five a second) are left out of the record
+            if (!path.equals("/im/poll")) requests.add(ex.getRequestMethod() + " " + path);
             ImHost.serve(ex, path.substring("/im".length()), params, state);
             return;
         }
