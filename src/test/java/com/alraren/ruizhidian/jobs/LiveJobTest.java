@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.asurface.activity.LiveCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +91,9 @@ public class LiveJobTest {
 
     /** Opens the status menu above the list and taps its entry at this position. */
     private static void chooseStatus(Activity live, int position) {
+        // the list's refresh header is still closing after the last answer: a tap then starts no refresh
+        SmartRefreshLayout refresh = live.findViewById(R.id.refreshLayout);
+        waitFor(() -> refresh.getState() == RefreshState.None ? true : null);
         live.findViewById(R.id.live).performClick();
         RecyclerView pop = live.findViewById(R.id.pop_status_live);
         idleFor(200);
