@@ -99,15 +99,16 @@ final class MediaApi {
             int at = 0;
             for (int i = 0; i < all.size(); i++) if (J.s(all.get(i), "videoId").equals(c.str("videoId"))) at = i;
             int size = c.integer("pageSize", 10);
-            // upDown 1 gives the videos before videoId, 2 those after, otherwise a page from the start.
+            // upDown 1 gives the page that ends with videoId, 2 the page that starts with it (the app drops the repeated
+            // anchor; the anchor alone means no more), otherwise a page from the start; no videoId starts at the first.
             int up = c.integer("upDown", 0);
-            List<JsonObject> page = up == 1 ? all.subList(Math.max(0, at - size), at) : up == 2 ? all.subList(Math.min(all.size(), at + 1), Math.min(all.size(), at + 1 + size))
-                    : all.subList(0, Math.min(all.size(), size));
+            List<JsonObject> page = up == 1 ? all.subList(Math.max(0, at + 1 - size), Math.min(all.size(), at + 1))
+                    : up == 2 ? all.subList(at, Math.min(all.size(), at + size)) : all.subList(0, Math.min(all.size(), size));
             return J.obj("info", page);
         });
         r.put("video/v1/video/detail", c -> {
             JsonObject v = J.find(J.list(J.a(c.state.seed, "videos")), "videoId", c.need("videoId"));
-            if (v == null) throw new Fail(400, "视频已下架");
+            if (v == null || "true".equals(J.s(v, "removed"))) throw new Fail(410, "视频已下架");
             return v;
         });
         // AI lessons (the main-server side; the streams run on the AI host)

@@ -1,25 +1,37 @@
 package com.alraren.ruizhidian.jobs;
 
 import static com.alraren.ruizhidian.UserSteps.collect;
+import static com.alraren.ruizhidian.UserSteps.dialogOf;
+import static com.alraren.ruizhidian.UserSteps.findOnScreen;
 import static com.alraren.ruizhidian.UserSteps.findText;
+import static com.alraren.ruizhidian.UserSteps.idle;
 import static com.alraren.ruizhidian.UserSteps.idleFor;
 import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alraren.ruizhidian.R;
+import com.alraren.ruizhidian.asurface.activity.LiveAddressActivity;
 import com.alraren.ruizhidian.asurface.activity.LiveCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.asurface.activity.OpenLiveCourseActivity;
+import com.alraren.ruizhidian.asurface.activity.VideoListActivity;
+import com.alraren.ruizhidian.videoflow.AliyunListPlayerView;
+import com.alraren.ruizhidian.videoflow.AliyunRecyclerViewAdapter;
+import com.alraren.ruizhidian.weblive.LiveWebViewActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -82,11 +94,105 @@ public class LiveJobTest {
         assertTrue(findText(live.getWindow().getDecorView(), "预约").isShown());
         screenshot("26_live_not_started", live, null);
 
+        // 预约 on one session: the stand-in books it, the row says 已预约, and the row opens its room
+        View row = rowOf(live, "数学思维公开课");
+        row.findViewById(R.id.live_appoint).performClick();
+        waitFor(() -> "已预约".contentEquals(((TextView) rowOf(live, "数学思维公开课").findViewById(R.id.live_appoint)).getText()) ? true : null);
+        assertEquals("602", server.lastParams("live/stream/liveRoomMakeOrCancel").get("liveStreamRoomId"));
+        assertEquals("1", server.lastParams("live/stream/liveRoomMakeOrCancel").get("type"));
+        assertEquals("预约", ((TextView) rowOf(live, "绘本共读公开课").findViewById(R.id.live_appoint)).getText().toString());
+        assertTrue(findOnScreen(live, "直播将于") != null);
+        screenshot("26_live_booked", live, dialogOf(live).getDialog());
+        dialogOf(live).dismiss();
+        idle();
+        rowOf(live, "数学思维公开课").performClick();
+        LiveWebViewActivity room = next(LiveWebViewActivity.class);
+        assertTrue(room.getIntent().getStringExtra("PARAMETER_URL").endsWith("h5/live/602"));
+        room.finish();
+
         chooseStatus(live, 4); // 看回放
         waitFor(() -> findText(live.getWindow().getDecorView(), "古诗朗读公开课"));
         assertEquals("4", server.lastParams("live/stream/getLiveList").get("liveStatus"));
         assertNull(findText(live.getWindow().getDecorView(), "数学思维公开课"));
         assertNull(findText(live.getWindow().getDecorView(), "预约"));
+        live.finish();
+
+        // a lecturer: Mine → 开讲 lists her own session, which opens its broadcast address
+        tapText(main, "我的");
+        View openLive = waitFor(() -> main.findViewById(R.id.item_open_live).isShown() ? main.findViewById(R.id.item_open_live) : null);
+        openLive.performClick();
+        OpenLiveCourseActivity mine = next(OpenLiveCourseActivity.class);
+        waitFor(() -> findText(mine.getWindow().getDecorView(), "绘本共读公开课"));
+        assertNull(findText(mine.getWindow().getDecorView(), "数学思维公开课"));
+        assertEquals("-1", server.lastParams("live/stream/getLiveListByUser").get("liveStatus"));
+        tapText(mine, "绘本共读公开课");
+        LiveAddressActivity address = next(LiveAddressActivity.class);
+        waitFor(() -> findText(address.getWindow().getDecorView(), "TC2101"));
+        assertEquals("2101", server.lastParams("live/stream/getTeacherCode").get("liveStreamRoomId"));
+        screenshot("26_live_address", address, null);
+    }
+
+    /**
+     * Job 27: a short video opens from the home feed's video module and plays; its album pages on below it and above it
+     * inside the player's refresh layout; a video taken down says so.
+     */
+    @Test
+    public void shortVideosPageThroughAnAlbum() {
+        MainActivity main = loginByCode(server, "13200000000");
+        TextView card = waitFor(() -> {
+            for (RecyclerView feed : collect(main.getWindow().getDecorView(), RecyclerView.class)) feed.scrollBy(0, 300);
+            TextView t = findText(main.getWindow().getDecorView(), "一分钟学成语2");
+            return t != null && t.getGlobalVisibleRect(new android.graphics.Rect()) ? t : null;
+        });
+        ((View) card.getParent()).performClick();
+        VideoListActivity videos = next(VideoListActivity.class);
+        AliyunListPlayerView player = videos.findViewById(R.id.list_player_view);
+        RecyclerView list = player.getListPlayerRecyclerView();
+        // the video's album from the video on: the tapped one and 19 after it
+        waitFor(() -> list.getAdapter().getItemCount() == 20 ? true : null);
+        assertEquals("702", server.lastParams("video/v1/album/detail").get("videoId"));
+        assertEquals("2", server.lastParams("video/v1/album/detail").get("upDown"));
+        // it plays through the player, which read the served video's length (60 s)
+        SeekBar progress = waitFor(() -> {
+            AliyunRecyclerViewAdapter.MyViewHolder h = (AliyunRecyclerViewAdapter.MyViewHolder) list.findViewHolderForAdapterPosition(0);
+            return h != null && h.getControlView().getVerticalScreenSeekBar().getMax() == 60_000 ? h.getControlView().getVerticalScreenSeekBar() : null;
+        });
+        assertTrue(findText(list, "守株待兔").isShown());
+        assertTrue(progress.isShown());
+        screenshot("27_video_playing", videos, null);
+
+        // pulled up at the end: the rest of the album, the boundary video not twice
+        SmartRefreshLayout refresh = videos.findViewById(R.id.csr_layout);
+        assertSame(refresh, list.getParent());
+        waitFor(() -> refresh.getState() == RefreshState.None ? true : null);
+        refresh.autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 29 ? true : null);
+        assertEquals("2119", server.lastParams("video/v1/album/detail").get("videoId"));
+        // pulled down at the top: the video before it
+        waitFor(() -> refresh.getState() == RefreshState.None ? true : null);
+        refresh.autoRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 30 ? true : null);
+        assertEquals("1", server.lastParams("video/v1/album/detail").get("upDown"));
+        assertEquals("702", server.lastParams("video/v1/album/detail").get("videoId"));
+
+        // swiped on to the last video, which was taken down
+        list.smoothScrollToPosition(29);
+        TextView gone = waitFor(() -> {
+            AliyunRecyclerViewAdapter.MyViewHolder h = (AliyunRecyclerViewAdapter.MyViewHolder) list.findViewHolderForAdapterPosition(29);
+            return h != null && h.getExceptionTips().isShown() ? h.getExceptionTips() : null;
+        });
+        assertEquals("视频已下架", gone.getText().toString());
+        assertEquals("2128", server.lastParams("video/v1/video/detail").get("videoId"));
+        screenshot("27_video_removed", videos, null);
+    }
+
+    /** The row of the live list that shows this session. */
+    private static View rowOf(Activity live, String session) {
+        RecyclerView list = live.findViewById(R.id.live_list_rv);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), session) != null) return list.getChildAt(i);
+        }
+        return null;
     }
 
     /** Opens the status menu above the list and taps its entry at this position. */
