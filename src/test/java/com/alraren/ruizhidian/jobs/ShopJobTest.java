@@ -20,6 +20,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -33,6 +34,8 @@ import com.alraren.ruizhidian.asurface.activity.CourseDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.MoreBenefitsActivity;
 import com.alraren.ruizhidian.asurface.activity.OrderInfoActivity;
+import com.alraren.ruizhidian.asurface.activity.OrderListActivity;
+import com.alraren.ruizhidian.asurface.activity.OrderRefundInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.OrderPaySuccessActivity;
 import com.alraren.ruizhidian.asurface.activity.PayNotGiftActivity;
 import com.alraren.ruizhidian.asurface.activity.ShopBusActivity;
@@ -170,6 +173,75 @@ public class ShopJobTest {
         Activity more = next(MoreBenefitsActivity.class);
         idle();
         screenshot("8_5_more_benefits", more, null);
+    }
+
+    @Test
+    public void orders() throws Exception {
+        MainActivity main = loggedIn("13700000003");
+        String unpaid = buyNow(main, "101");
+        String refunded = buyNow(main, "102");
+        // the provider pays the second order, then the back office refunds it
+        server.markPaid(refunded);
+        server.refund(refunded);
+        tapText(main, "我的");
+        main.findViewById(R.id.order_container).performClick();
+        Activity orders = next(OrderListActivity.class);
+        View screen = orders.getWindow().getDecorView();
+        RecyclerView rows = orders.findViewById(R.id.recycleView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 ? true : null);
+        idle();
+        screenshot("9_1_orders", orders, null);
+        assertNotNull(findText(screen, "待支付"));
+        assertNotNull(findText(screen, "已退款"));
+        // cancel the unpaid order from its 更多 menu
+        tapText(orders, "更多");
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.layout_content).performClick();
+        tap(dialog(orders), "确认取消");
+        assertEquals(unpaid, waitFor(() -> server.lastParams("user/cancel/order")).get("orderNo"));
+        waitFor(() -> findText(screen, "已取消"));
+        screenshot("9_2_cancelled", orders, null);
+        // buy it again: its course goes to a new checkout
+        tapText(orders, "再次购买");
+        Activity again = next(PayNotGiftActivity.class);
+        waitFor(() -> findText(again.getWindow().getDecorView(), "小学语文阅读精讲（三年级）"));
+        screenshot("9_3_buy_again", again, null);
+        again.finish();
+        // delete the cancelled order
+        tapText(orders, "删除订单");
+        tap(dialog(orders), "删除");
+        assertEquals(unpaid, waitFor(() -> server.lastParams("user/del/order")).get("orderNo"));
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 ? true : null);
+        // the refunded order shows its refund
+        tapText(orders, "已退款");
+        Activity info = next(OrderInfoActivity.class);
+        waitFor(() -> findText(info.getWindow().getDecorView(), "返现与退款"));
+        screenshot("9_4_refunded_order", info, null);
+        tapText(info, "返现与退款");
+        Activity refund = next(OrderRefundInfoActivity.class);
+        waitFor(() -> findText(refund.getWindow().getDecorView(), "全额退款"));
+        idle();
+        screenshot("9_5_refund", refund, null);
+        UserStepsDump.dump(refund.getWindow().getDecorView(), "");
+    }
+
+    /** course detail → 立即购买 → checkout → 提交订单 → Alipay, which the stand-in answers "cancelled"; the order's number */
+    private String buyNow(MainActivity main, String goodsId) {
+        Activity detail = course(main, goodsId);
+        tapText(detail, "立即购买");
+        Activity pay = next(PayNotGiftActivity.class);
+        waitFor(() -> findText(pay.getWindow().getDecorView(), "实付"));
+        waitFor(() -> server.lastParams("app/buy/goods/issues/v1/issuesInfo"));
+        idle();
+        pay.findViewById(R.id.agreement_select_view).performClick();
+        long before = count("order/order");
+        tapText(pay, "提交订单");
+        waitFor(() -> count("order/order") > before ? true : null);
+        Dialog sheet = dialog(pay);
+        tap(sheet, "支付宝");
+        tap(sheet, "立即支付");
+        next(OrderInfoActivity.class);
+        return server.lastParams("order/pay/pre").get("orderNo");
     }
 
     private Activity twoCoursesInCart(MainActivity main) throws Exception {
