@@ -37,6 +37,7 @@ final class HomeApi {
         r.put("windowShow/saveWindowUserRelate", c -> {
             String id = c.need("windowShowId");
             c.state.windowsDone.put(c.str("deviceId", c.str("guId", "")) + ":" + id, true);
+            if (c.userOrNull() != null) ShopApi.receiveFromWindow(c, id);
             return J.obj("windowShowId", Integer.parseInt(id), "windowShowType", c.integer("windowType", 0));
         });
         r.put("agreement/v2/list", c -> {

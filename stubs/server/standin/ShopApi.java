@@ -336,6 +336,15 @@ final class ShopApi {
                 && J.find(c.state.list(c.userId(), "coupons"), "couponId", J.s(t, "couponId")) == null);
     }
 
+    /** A coupon window (type 4) the app reports shown gives the signed-in user its coupon, once. */
+    static void receiveFromWindow(Call c, String windowShowId) {
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> page : J.o(c.state.seed, "windows").entrySet()) {
+            JsonObject w = J.find(J.list(page.getValue().getAsJsonArray()), "windowShowId", windowShowId);
+            JsonObject t = w == null || J.i(w, "windowShowType") != 4 ? null : J.find(receivable(c), "couponId", J.s(w, "couponId"));
+            if (t != null) give(c.state, c.userId(), t);
+        }
+    }
+
     /** Gives a user a coupon record of a seed coupon. */
     static void give(State s, String uid, JsonObject template) {
         long days = Math.max(1, J.i(template, "validDays"));
@@ -380,7 +389,7 @@ final class ShopApi {
         List<JsonObject> goods = goodsOf(c, c.need("goodsIds"));
         JsonObject split = split(c, goods);
         List<JsonObject> ok = J.list(split.getAsJsonArray("availableList"));
-        String chosen = c.str("couponRecordIds");
+        String chosen = c.str("couponRecordIds") == null ? null : c.str("couponRecordIds").replace(',', '|');
         double total = 0;
         for (JsonObject g : goods) total += J.d(g, "discountPrice");
         double off = 0;
@@ -461,7 +470,7 @@ final class ShopApi {
         boolean physical = false;
         for (JsonObject g : goods) physical |= J.i(g, "goodsType") == 3 || J.a(g, "giftGoodsList").size() > 0;
         if (physical && address == null) throw new Fail(400, "请选择收货地址");
-        String couponIds = c.str("couponRecordIds", c.str("couponRecordId"));
+        String couponIds = c.str("couponRecordIds", c.str("couponRecordId")) == null ? null : c.str("couponRecordIds", c.str("couponRecordId")).replace(',', '|');
         double total = 0, off = 0;
         for (JsonObject g : goods) total += J.d(g, "discountPrice");
         JsonArray used = new JsonArray();
