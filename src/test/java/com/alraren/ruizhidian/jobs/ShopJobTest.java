@@ -30,6 +30,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.UserSteps;
+import com.alraren.ruizhidian.asurface.activity.CouponDiscountActivity;
+import com.alraren.ruizhidian.asurface.activity.CouponListActivity;
+import com.alraren.ruizhidian.asurface.activity.DiscountDetailListActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.MoreBenefitsActivity;
@@ -39,6 +42,7 @@ import com.alraren.ruizhidian.asurface.activity.OrderRefundInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.OrderPaySuccessActivity;
 import com.alraren.ruizhidian.asurface.activity.PayNotGiftActivity;
 import com.alraren.ruizhidian.asurface.activity.ShopBusActivity;
+import com.alraren.ruizhidian.view.AgreementRemindView;
 import com.alraren.ruizhidian.wxapi.WXPayEntryActivity;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -79,7 +83,7 @@ public class ShopJobTest {
 
     @Test
     public void cart() throws Exception {
-        MainActivity main = loggedIn("13700000001");
+        MainActivity main = UserSteps.loginByCode(server, "13500000000");
         Activity cart = twoCoursesInCart(main);
         // 结算 with nothing chosen
         tapText(cart, "结算");
@@ -107,7 +111,7 @@ public class ShopJobTest {
 
     @Test
     public void checkoutAndPay() throws Exception {
-        MainActivity main = loggedIn("13700000002");
+        MainActivity main = UserSteps.loginByCode(server, "13500000000");
         Activity cart = twoCoursesInCart(main);
         tapText(cart, "全选");
         tapText(cart, "结算");
@@ -177,7 +181,7 @@ public class ShopJobTest {
 
     @Test
     public void orders() throws Exception {
-        MainActivity main = loggedIn("13700000003");
+        MainActivity main = UserSteps.loginByCode(server, "13500000000");
         String unpaid = buyNow(main, "101");
         String refunded = buyNow(main, "102");
         // the provider pays the second order, then the back office refunds it
@@ -233,7 +237,9 @@ public class ShopJobTest {
         waitFor(() -> findText(pay.getWindow().getDecorView(), "实付"));
         waitFor(() -> server.lastParams("app/buy/goods/issues/v1/issuesInfo"));
         idle();
-        pay.findViewById(R.id.agreement_select_view).performClick();
+        if (!((AgreementRemindView) pay.findViewById(R.id.agreement_view)).isAgreementSelected()) {
+            pay.findViewById(R.id.agreement_select_view).performClick();
+        }
         long before = count("order/order");
         tapText(pay, "提交订单");
         waitFor(() -> count("order/order") > before ? true : null);
@@ -242,6 +248,50 @@ public class ShopJobTest {
         tap(sheet, "立即支付");
         next(OrderInfoActivity.class);
         return server.lastParams("order/pay/pre").get("orderNo");
+    }
+
+    @Test
+    public void coupons() throws Exception {
+        // a user with the new-user coupon (any course) and the gift-pack coupon (only the 全科礼包), who owns the 英语 course
+        MainActivity main = UserSteps.loginByCode(server, "13800000000");
+        tapText(main, "我的");
+        main.findViewById(R.id.coupon_container).performClick();
+        Activity list = next(CouponListActivity.class);
+        waitFor(() -> findText(list.getWindow().getDecorView(), "新人立减券"));
+        idle();
+        assertNotNull(findText(list.getWindow().getDecorView(), "礼包满减券"));
+        assertNotNull(findText(list.getWindow().getDecorView(), "待使用(2)"));
+        screenshot("11_1_coupons", list, null);
+        // at checkout the new-user coupon is taken; the coupon page shows which apply
+        Activity cart = twoCoursesInCart(main);
+        tapText(cart, "全选");
+        tapText(cart, "结算");
+        Activity pay = next(PayNotGiftActivity.class);
+        waitFor(() -> findText(pay.getWindow().getDecorView(), "-¥20.00"));
+        tapText(pay, "-¥20.00");
+        Activity choose = next(CouponDiscountActivity.class);
+        idle();
+        screenshot("11_2_choose_coupon", choose, null);
+        assertNotNull(findText(choose.getWindow().getDecorView(), "所选课程不可用"));
+        RecyclerView usable = choose.findViewById(R.id.use_rv);
+        usable.getChildAt(0).performClick();
+        idle();
+        long before = count("order/getOrderAmount");
+        choose.findViewById(R.id.confirmOk).performClick();
+        waitFor(() -> count("order/getOrderAmount") > before ? true : null);
+        waitFor(() -> choose.isFinishing() ? true : null);
+        assertNotNull(server.lastParams("order/getOrderAmount").get("couponRecordIds"));
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        // 358 less both pack buys this order completes (60 + 30) and the coupon (20)
+        waitFor(() -> findText(pay.getWindow().getDecorView(), "¥248"));
+        screenshot("11_3_checkout_with_coupon", pay, null);
+        // the pack-buy discount's details
+        ((View) findText(pay.getWindow().getDecorView(), "齐购立减").getParent()).findViewById(R.id.coupon_discount_layout).performClick();
+        Activity details = next(DiscountDetailListActivity.class);
+        waitFor(() -> findText(details.getWindow().getDecorView(), "语数双科齐购"));
+        assertNotNull(findText(details.getWindow().getDecorView(), "语数英齐购"));
+        idle();
+        screenshot("11_4_discount_details", details, null);
     }
 
     private Activity twoCoursesInCart(MainActivity main) throws Exception {
@@ -295,20 +345,6 @@ public class ShopJobTest {
         next(WXPayEntryActivity.class);
     }
 
-    /** TODO dev only until UserSteps.loginByCode passes here */
-    private MainActivity loggedIn(String phone) {
-        UserSteps.freshInstall();
-        com.alraren.ruizhidian.api.LoginModel login = com.alraren.ruizhidian.http.NetWorkManager.getInstance().getService(com.alraren.ruizhidian.api.LoginModel.class);
-        login.sendVerifyCode(phone, 1).blockingFirst();
-        com.alraren.ruizhidian.bean.LoginResponse r = login.verifyForgetCode(phone, server.smsCode(phone)).blockingFirst().getData();
-        com.alraren.ruizhidian.utils.SaveInfoUtil.saveLoginInfo(r.getToken(), r.getDkaUserId(), phone, false);
-        com.alraren.ruizhidian.utils.SaveInfoUtil.saveUserInfo(com.alraren.ruizhidian.http.NetWorkManager.getInstance().getService(com.alraren.ruizhidian.api.UserInfoModel.class).getUserInfo("0").blockingFirst().getData());
-        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
-        UserSteps.idleFor(1000);
-        while (UserSteps.nextStarted() != null) idle();
-        return main;
-    }
-
     /** a course's detail page as the home feed opens it (TODO: tap the home card once home is laid out) */
     private Activity course(Activity main, String goodsId) {
         main.startActivity(CourseDetailActivity.newIntent(main, goodsId, "", false, ""));
@@ -339,8 +375,14 @@ public class ShopJobTest {
         });
     }
 
+    /** taps the view in the dialog whose text is these words */
     private static void tap(Dialog d, String words) {
-        View v = waitFor(() -> findText(d.getWindow().getDecorView(), words));
+        View v = waitFor(() -> {
+            for (TextView t : UserSteps.collect(d.getWindow().getDecorView(), TextView.class)) {
+                if (t.isShown() && words.contentEquals(t.getText())) return t;
+            }
+            return null;
+        });
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         idle();
