@@ -226,7 +226,6 @@ public class ShopJobTest {
         waitFor(() -> findText(refund.getWindow().getDecorView(), "全额退款"));
         idle();
         screenshot("9_5_refund", refund, null);
-        UserStepsDump.dump(refund.getWindow().getDecorView(), "");
     }
 
     /** course detail → 立即购买 → checkout → 提交订单 → Alipay, which the stand-in answers "cancelled"; the order's number */
@@ -234,15 +233,19 @@ public class ShopJobTest {
         Activity detail = course(main, goodsId);
         tapText(detail, "立即购买");
         Activity pay = next(PayNotGiftActivity.class);
-        waitFor(() -> findText(pay.getWindow().getDecorView(), "实付"));
-        waitFor(() -> server.lastParams("app/buy/goods/issues/v1/issuesInfo"));
-        idle();
         if (!((AgreementRemindView) pay.findViewById(R.id.agreement_view)).isAgreementSelected()) {
             pay.findViewById(R.id.agreement_select_view).performClick();
         }
         long before = count("order/order");
-        tapText(pay, "提交订单");
-        waitFor(() -> count("order/order") > before ? true : null);
+        waitFor(() -> text(pay, R.id.total_price_view).isEmpty() ? null : true);
+        waitFor(() -> server.lastParams("app/buy/goods/issues/v1/issuesInfo"));
+        // until the page has its goods, coupons and contract check in, the button asks to wait
+        waitFor(() -> {
+            if (count("order/order") > before) return true;
+            pay.findViewById(R.id.pay_view).performClick();
+            UserSteps.idleFor(200);
+            return null;
+        });
         Dialog sheet = dialog(pay);
         tap(sheet, "支付宝");
         tap(sheet, "立即支付");
@@ -345,7 +348,7 @@ public class ShopJobTest {
         next(WXPayEntryActivity.class);
     }
 
-    /** a course's detail page as the home feed opens it (TODO: tap the home card once home is laid out) */
+    /** a course's detail page, started as the home feed's course card starts it (the home feed is not laid out on this branch) */
     private Activity course(Activity main, String goodsId) {
         main.startActivity(CourseDetailActivity.newIntent(main, goodsId, "", false, ""));
         return next(CourseDetailActivity.class);
