@@ -41,13 +41,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -67,14 +65,11 @@ public class HomeJobTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void startServer() throws ReflectiveOperationException {
+    public void startServer() {
         server = StandInServer.start().pointApp();
         UserSteps.freshInstall();
-        // a new process also makes its HTTP client (for this server) and ARouter starts screens from this application
+        // a new process also makes its HTTP client for this server
         NetWorkManager.getInstance().reset();
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -96,13 +91,12 @@ public class HomeJobTest {
         RecyclerView feed = main.findViewById(R.id.homeRecyclerView);
         scrollTo(main, feed, "AI专区加拼读立减40元");
         screenshot("home_2_pack_buy", main, null);
-        scrollTo(main, feed, "明星宝贝");
-        screenshot("home_3_modules", main, null);
         // a card of 精品好课 opens the course's detail
-        feed.scrollToPosition(0);
         scrollTo(main, feed, "小学语文阅读精讲（三年级）");
+        screenshot("home_3_modules", main, null);
         tapText(main, "小学语文阅读精讲（三年级）");
         assertNotNull(started(CourseDetailActivity.class));
+        scrollTo(main, feed, "明星宝贝");
         feed.scrollToPosition(0);
         UserSteps.idle();
 
@@ -137,6 +131,7 @@ public class HomeJobTest {
                 && ShadowDialog.getLatestDialog().isShowing() ? (UpdateAppDialog) ShadowDialog.getLatestDialog() : null);
         assertEquals("1.0.0", server.lastParams("windowShow/getWindowShow").get("versionNumber"));
         assertEquals("1.2.0", ((TextView) update.findViewById(R.id.tvUpdateVersion)).getText().toString());
+        waitFor(() -> find(main, "更多"));
         screenshot("popup_1_update", main, update);
 
         // later: the activity popup, then the coupon popup, each reported to the server when shown
