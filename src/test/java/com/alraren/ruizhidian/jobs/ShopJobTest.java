@@ -249,16 +249,14 @@ public class ShopJobTest {
         Activity detail = course(main, goodsId);
         tapText(detail, "立即购买");
         Activity pay = next(PayNotGiftActivity.class);
-        if (!((AgreementRemindView) pay.findViewById(R.id.agreement_view)).isAgreementSelected()) {
-            pay.findViewById(R.id.agreement_select_view).performClick();
-        }
         long before = count("order/order");
         waitFor(() -> text(pay, R.id.total_price_view).isEmpty() ? null : true);
         waitFor(() -> server.lastParams("app/buy/goods/issues/v1/issuesInfo"));
-        // until the page has its goods, coupons and contract check in, the button asks to wait
+        // until the page has its goods, coupons and contract check in, the agreement and the button ask to wait
         waitFor(() -> {
             if (count("order/order") > before) return true;
-            pay.findViewById(R.id.pay_view).performClick();
+            boolean agreed = ((AgreementRemindView) pay.findViewById(R.id.agreement_view)).isAgreementSelected();
+            pay.findViewById(agreed ? R.id.pay_view : R.id.agreement_select_view).performClick();
             UserSteps.idleFor(200);
             return null;
         });
