@@ -43,6 +43,8 @@ import com.alraren.ruizhidian.asurface.activity.OrderListActivity;
 import com.alraren.ruizhidian.asurface.activity.OrderRefundInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.OrderPaySuccessActivity;
 import com.alraren.ruizhidian.asurface.activity.PayNotGiftActivity;
+import com.alraren.ruizhidian.asurface.activity.PayGiftActivity;
+import com.alraren.ruizhidian.asurface.activity.GiftGiveOtherInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.ShopBusActivity;
 import com.alraren.ruizhidian.view.AgreementRemindView;
 import com.alraren.ruizhidian.wxapi.WXPayEntryActivity;
@@ -193,6 +195,33 @@ public class ShopJobTest {
         Activity more = next(MoreBenefitsActivity.class);
         idle();
         screenshot("8_5_more_benefits", more, null);
+        // a gift: the course's 赠送好友 opens the gift checkout, which asks first; paid by WeChat, the page to send it opens
+        Activity detail = course(main, "101");
+        tapText(detail, "赠送好友");
+        Activity gift = next(PayGiftActivity.class);
+        assertNotNull(findText(gift.getWindow().getDecorView(), "确认赠送订单"));
+        tap(dialog(gift), "确定");
+        long orders = count("order/order");
+        waitFor(() -> {
+            if (count("order/order") > orders) return true;
+            boolean agreed = ((AgreementRemindView) gift.findViewById(R.id.agreement_view)).isAgreementSelected();
+            gift.findViewById(agreed ? R.id.pay_view : R.id.agreement_select_view).performClick();
+            UserSteps.idleFor(200);
+            return null;
+        });
+        assertEquals("2", server.lastParams("order/order").get("orderType"));
+        Dialog giftSheet = dialog(gift);
+        idle();
+        screenshot("8_6_gift_pay_sheet", gift, giftSheet);
+        tap(giftSheet, "微信支付");
+        tap(giftSheet, "立即支付");
+        assertEquals("com.tencent.mm", waitFor(UserSteps::nextStarted).getComponent().getPackageName());
+        server.markPaid(server.lastParams("order/pay/pre").get("orderNo"));
+        weChatAnswers(0);
+        Activity send = next(GiftGiveOtherInfoActivity.class);
+        waitFor(() -> findText(send.getWindow().getDecorView(), "小学语文阅读精讲（三年级）"));
+        idle();
+        screenshot("8_7_gift_paid", send, null);
     }
 
     @Test
@@ -271,13 +300,24 @@ public class ShopJobTest {
     public void coupons() throws Exception {
         // a user with the new-user coupon (any course) and the gift-pack coupon (only the 全科礼包), who owns the 英语 course
         MainActivity main = UserSteps.loginByCode(server, "13800000000");
+        // the home's start windows wait under the login: the activity closed, the coupon window gives the user 满100减10
+        DialogFragment tips = waitFor(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("22"));
+        tips.getDialog().findViewById(R.id.iv_close).performClick();
+        DialogFragment offer = waitFor(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("23"));
+        waitFor(() -> server.lastParams("windowShow/saveWindowUserRelate").get("windowShowId").equals("23") ? true : null);
+        idle();
+        assertNotNull(findText(offer.getDialog().getWindow().getDecorView(), "满100减10"));
+        screenshot("11_0_coupon_popup", main, offer.getDialog());
+        offer.getDialog().findViewById(R.id.iv_close).performClick();
+        idle();
         tapText(main, "我的");
         main.findViewById(R.id.coupon_container).performClick();
         Activity list = next(CouponListActivity.class);
         waitFor(() -> findText(list.getWindow().getDecorView(), "新人立减券"));
         idle();
         assertNotNull(findText(list.getWindow().getDecorView(), "礼包满减券"));
-        assertNotNull(findText(list.getWindow().getDecorView(), "待使用(2)"));
+        assertNotNull(findText(list.getWindow().getDecorView(), "满100减10"));
+        assertNotNull(findText(list.getWindow().getDecorView(), "待使用(3)"));
         screenshot("11_1_coupons", list, null);
         // at checkout the new-user coupon is taken; the coupon page shows which apply
         Activity cart = twoCoursesInCart(main);
