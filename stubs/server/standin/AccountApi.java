@@ -19,7 +19,7 @@ final class AccountApi {
     static void register(Map<String, Handler> r) {
         r.put("login/get/verify/code", AccountApi::sendCode);
         r.put("login/get/verify/check", c -> {
-            checkCode(c, c.need("phoneNum"), c.need("verifyCode"));
+            checkCode(c, phone(c), c.need("verifyCode"));
             return new JsonObject();
         });
         r.put("login/for/verify/code", AccountApi::loginByCode);
@@ -33,8 +33,8 @@ final class AccountApi {
             return new JsonObject();
         });
         r.put("login/rechange/pwd", c -> {
-            JsonObject u = account(c.state, c.need("phoneNum"));
-            checkCode(c, c.need("phoneNum"), c.need("verifyCode"));
+            JsonObject u = account(c.state, phone(c));
+            checkCode(c, phone(c), c.need("verifyCode"));
             u.addProperty("password", c.need("pwd"));
             return login(c.state, u);
         });
@@ -122,8 +122,13 @@ final class AccountApi {
         r.put("user/v1/access", c -> {
             JsonObject u = c.user();
             List<JsonObject> benches = new ArrayList<>();
-            if (J.i(u, "identityType") > 0) benches.add(J.obj("hasAllowAccess", 1, "workBenchType", "1",
-                    "workBenchUrl", c.state.seed.get("h5Base").getAsString() + "workbench?uid=" + J.s(u, "dkaUserId"), "workBenchBannerUrl", ""));
+            // one workbench per identity the user holds (identityType 1 the first, workBenchTypes lists more)
+            List<String> types = new ArrayList<>();
+            if (J.i(u, "identityType") > 0) types.add("1");
+            for (int i = 0; i < J.a(u, "workBenchTypes").size(); i++) types.add(J.a(u, "workBenchTypes").get(i).getAsString());
+            for (String type : types) benches.add(J.obj("hasAllowAccess", 1, "workBenchType", type,
+                    "workBenchUrl", c.state.seed.get("h5Base").getAsString() + "workbench" + ("1".equals(type) ? "" : type) + "?uid=" + J.s(u, "dkaUserId"),
+                    "workBenchBannerUrl", c.state.seed.get("h5Base").getAsString().replace("h5/", "img/") + "workbench" + type + ".png"));
             return J.obj("list", benches, "workBenchDefaultBannerUrl", "");
         });
         r.put("gzwj/register", c -> {
@@ -137,11 +142,17 @@ final class AccountApi {
 
     /** Sends a 6-digit code to the phone (kept as the phone's last code). type 1 login, 3 bind, 4 reset, 11 parent check. */
     private static Object sendCode(Call c) {
-        String phone = c.need("phoneNum");
+        String phone = phone(c);
         if (!phone.matches("1\\d{10}")) throw new Fail(400, "请输入正确的手机号码");
         String code = String.format("%06d", c.state.random.nextInt(1000000));
         c.state.smsCodes.put(phone, code);
         return J.obj("registered", c.state.userByPhone(phone) != null ? 1 : 0);
+    }
+
+    /** The phone a code is for: the one sent, else the signed-in user's (signed-in screens send phoneNum ""). */
+    private static String phone(Call c) {
+        JsonObject u = c.str("phoneNum") == null ? c.userOrNull() : null;
+        return u != null ? J.s(u, "phoneNum") : c.need("phoneNum");
     }
 
     private static void checkCode(Call c, String phone, String code) {
@@ -246,9 +257,11 @@ final class AccountApi {
     static JsonObject login(State s, JsonObject u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         s.tokens.put(token, J.s(u, "dkaUserId"));
+        // the IM token the app connects to the IM server with (kept on the account, so user info carries it too)
+        if (J.s(u, "imToken") == null) u.addProperty("imToken", "IM" + UUID.randomUUID().toString().replace("-", ""));
         int next = J.s(u, "phoneNum") == null ? 2 : J.i(u, "childAge") == 0 ? 3 : 0;
         return J.obj("dkaUserId", J.s(u, "dkaUserId"), "token", token, "hasNext", next == 0 ? 0 : 1, "nextStep", next,
-                "thirdId", J.s(u, "unionId"));
+                "thirdId", J.s(u, "unionId"), "imToken", J.s(u, "imToken"));
     }
 
     /** The UserInformation the app stores: the account less its secrets, with the caller's token. */

@@ -66,6 +66,9 @@ final class GoodsApi {
         });
         r.put("goods/getGoodsGroupGoodsInfo", c -> {
             List<JsonObject> list = new ArrayList<>();
+            // The app names a package's group by the package's goodsId: its courses are the group's goods.
+            JsonObject pack = c.state.goods(c.need("goodsGroupId"));
+            if (pack != null && pack.has("courseGoodsIds")) for (JsonObject course : c.state.courses(pack)) list.add(courseBean(c, course));
             for (JsonObject g : c.state.goods.values()) if (c.need("goodsGroupId").equals(J.s(g, "goodsGroupId"))) list.add(courseBean(c, g));
             return J.obj("courseList", J.obj("list", list, "total", list.size()));
         });
@@ -84,7 +87,7 @@ final class GoodsApi {
         r.put("goods/v1/check/preGoods", GoodsApi::preGoods);
         r.put("goods/v1/batch/getAppShopcartGoodsByGoodsIdList", c -> {
             List<JsonObject> list = new ArrayList<>();
-            for (String id : c.need("goodsIdStr").split(",")) {
+            for (String id : c.need("goodsIdStr").split("[,|]")) {
                 JsonObject g = c.state.goods(id.trim());
                 if (g != null) list.add(ShopApi.cartBean(c, g, null));
             }
@@ -121,9 +124,12 @@ final class GoodsApi {
         });
         r.put("trial/v1/trialLearnCodeDecode", c -> {
             JsonObject l = trialLecture(c.state, c.need("trialLectureCode"));
-            return J.obj("goodsId", J.s(l, "courseGoodsId"), "courseId", J.s(l, "courseId"), "lectureId", J.s(l, "lectureId"),
-                    "lectureType", J.i(l, "lectureType"), "trialLectureCode", c.str("trialLectureCode"), "goodsType",
-                    J.i(c.state.goods(J.s(l, "courseGoodsId")), "goodsType"));
+            JsonObject u = c.userOrNull();
+            boolean bought = u != null && c.state.owns(J.s(u, "dkaUserId"), J.s(l, "courseGoodsId"));
+            return J.obj("goodsId", J.s(l, "courseGoodsId"), "courseGoodsId", J.s(l, "courseGoodsId"), "courseId", J.s(l, "courseId"),
+                    "lectureId", J.s(l, "lectureId"), "lectureName", J.s(l, "lectureName"), "lectureType", J.i(l, "lectureType"),
+                    "trialLectureCode", c.str("trialLectureCode"), "goodsType", J.i(c.state.goods(J.s(l, "courseGoodsId")), "goodsType"),
+                    "buyGoods", bought ? "1" : "0", "lectureShareChannel", c.str("lectureShareChannel", ""));
         });
         r.put("search/v1/hot/words", c -> J.a(c.state.seed, "hotWords"));
         r.put("search/v1/words/default", c -> J.a(c.state.seed, "hotWords").size() > 0 ? J.a(c.state.seed, "hotWords").get(0) : null);
@@ -255,9 +261,17 @@ final class GoodsApi {
                 "fitAge", J.s(g, "fitAge"), "grade", J.s(g, "grade"), "subjectName", J.s(g, "subjectName"), "tagList", J.a(g, "tagList"),
                 "serverList", J.a(g, "serverList"), "giftGoodsList", J.a(g, "giftGoodsList"), "hasGive", J.s(g, "giftable") != null ? 1 : 0,
                 "hasPackage", J.i(g, "goodsType") == 2 ? 1 : 0, "goodsPackageType", J.i(g, "goodsType") == 2 ? 1 : 0,
-                "goodsValideTime", J.s(g, "validTime"), "hasRelatedAiPk", 0, "lectureInfo", "共" + lectureCount(c.state, g) + "讲",
+                "goodsValideTime", validYears(g), "groupValideTime", validYears(g), "hasRelatedAiPk", 0, "lectureInfo", "共" + lectureCount(c.state, g) + "讲",
                 "theatreH5Url", J.s(g, "theatreUrl"), "liveStatus", 0, "matId", J.s(g, "courseId"));
         return d;
+    }
+
+    /** How long a goods bought today stays valid, in whole years (the app appends 年): today to the goods' validTime date. */
+    private static String validYears(JsonObject g) {
+        String end = J.s(g, "validTime");
+        if (end == null) return null;
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(end));
+        return String.valueOf(Math.max(1, Math.round(days / 365.0)));
     }
 
     /** CourseCatalogResponse: the lectures of a course goods, each with its trial info; the caller's last lecture as historyLecture. */
