@@ -131,7 +131,8 @@ public final class StandInServer {
 
     /**
      * Points the app (under Robolectric) at this server through the local-server settings it reads: ruizhidian.baseUrl
-     * and ruizhidian.backupUrl (AppEnvProxy), ruizhidian.aiBaseUrl, ruizhidian.speechBaseUrl, ruizhidian.speechWsUrl.
+     * and ruizhidian.backupUrl (AppEnvProxy), ruizhidian.aiBaseUrl, ruizhidian.speechBaseUrl, ruizhidian.speechWsUrl, and
+     * the IM server's address for the RongCloud stand-in, rong.imServer.
      */
     public StandInServer pointApp() {
         System.setProperty("ruizhidian.baseUrl", baseUrl());
@@ -139,6 +140,7 @@ public final class StandInServer {
         System.setProperty("ruizhidian.aiBaseUrl", aiBaseUrl());
         System.setProperty("ruizhidian.speechBaseUrl", speechBaseUrl());
         System.setProperty("ruizhidian.speechWsUrl", speechWsUrl());
+        System.setProperty("rong.imServer", "http://127.0.0.1:" + http.getAddress().getPort() + "/im/");
         // An environment the app already made (for an earlier test's server) takes the new address too. Before the
         // app is up there is none to update: the app reads the properties when it makes its environment.
         try {
@@ -189,6 +191,24 @@ public final class StandInServer {
         }
     }
 
+    /** Ships a paid order's physical items to its address, as the warehouse would (status 3 to 4, 已发货). */
+    public void ship(String orderNo) {
+        synchronized (state) {
+            JsonObject o = state.orders.get(orderNo);
+            if (o == null || J.i(o, "statusr") != 3 || !o.has("address") || o.get("address").isJsonNull()) {
+                throw new IllegalStateException("no paid order with an address to ship: " + orderNo);
+            }
+            o.addProperty("statusr", 4);
+        }
+    }
+
+    /** Refunds a paid order in full, as the back office does. */
+    public void refund(String orderNo) {
+        synchronized (state) {
+            ShopApi.refund(state, orderNo);
+        }
+    }
+
     /** The user with this phone receives a paid gift order, as the gift's H5 page does. */
     public void receiveGift(String orderNo, String phone) {
         synchronized (state) {
@@ -200,6 +220,13 @@ public final class StandInServer {
     public void comment(String studyPaperControlId, String content, int score) {
         synchronized (state) {
             NoteApi.comment(state, studyPaperControlId, content, score);
+        }
+    }
+
+    /** The back office sends the user with this phone an IM text message (the app reads its text as a MessageBean JSON). */
+    public void sendImMessage(String phone, String text) {
+        synchronized (state) {
+            state.list(J.s(state.userByPhone(phone), "dkaUserId"), "imMessages").add(J.obj("objectName", "RC:TxtMsg", "content", text));
         }
     }
 
@@ -225,6 +252,11 @@ public final class StandInServer {
         if (path.startsWith("/ai/")) {
             requests.add(ex.getRequestMethod() + " " + path);
             AiStream.serve(ex, path.substring(3), body, state);
+            return;
+        }
+        if (path.startsWith("/im/")) {
+            requests.add(ex.getRequestMethod() + " " + path);
+            ImHost.serve(ex, path.substring("/im".length()), params, state);
             return;
         }
         if (path.startsWith("/speech/")) {
@@ -266,7 +298,7 @@ public final class StandInServer {
         send(ex, "application/json;charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
+    static void send(HttpExchange ex, String type, byte[] out) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
