@@ -24,7 +24,7 @@ final class NoteApi {
             JsonObject l = c.state.lecture(c.need("lectureId"));
             if (l == null) throw new Fail(41011, "课时已下线");
             JsonArray pics = new JsonArray();
-            if (c.str("pictureUrls") != null) for (String p : c.str("pictureUrls").split(",")) pics.add(p);
+            if (c.str("pictureUrls") != null) for (String p : c.str("pictureUrls").split("\\|")) pics.add(p);
             c.state.notes.add(0, J.obj("noteId", Long.parseLong(c.state.newId()), "dkaUserId", J.s(u, "dkaUserId"), "goodsId", c.str("goodsId"),
                     "courseId", J.s(l, "courseId"), "lectureId", J.s(l, "lectureId"), "noteContent", text, "pictureUrlList", pics,
                     "pubTime", now(), "examineStatus", 1, "upvoters", new JsonArray(), "forwardNum", 0));
@@ -60,7 +60,7 @@ final class NoteApi {
                 throw new Fail(406, "购买课程后才能评价");
             }
             JsonArray labels = new JsonArray();
-            for (String id : c.str("labelIds", "").split(",")) {
+            for (String id : c.str("labelIds", "").split("\\|")) {
                 JsonObject label = J.find(J.list(J.a(c.state.seed, "evaluationLabels")), "labelId", id.trim());
                 if (label != null) labels.add(J.s(label, "labelName"));
             }

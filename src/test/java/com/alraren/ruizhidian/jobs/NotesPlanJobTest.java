@@ -1,0 +1,181 @@
+package com.alraren.ruizhidian.jobs;
+
+import static com.alraren.ruizhidian.UserSteps.collect;
+import static com.alraren.ruizhidian.UserSteps.findText;
+import static com.alraren.ruizhidian.UserSteps.idleFor;
+import static com.alraren.ruizhidian.UserSteps.loginByCode;
+import static com.alraren.ruizhidian.UserSteps.next;
+import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.tapText;
+import static com.alraren.ruizhidian.UserSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alraren.ruizhidian.R;
+import com.alraren.ruizhidian.asurface.activity.CommitBiJiSuccessActivity;
+import com.alraren.ruizhidian.asurface.activity.CommitStudyBiJiActivity;
+import com.alraren.ruizhidian.asurface.activity.CourseAudioPlayActivity;
+import com.alraren.ruizhidian.asurface.activity.CourseBiJiPosterActivity;
+import com.alraren.ruizhidian.asurface.activity.CourseVideoActivity;
+import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.asurface.activity.MineStudyBiJiActivity;
+import com.alraren.ruizhidian.asurface.activity.StudyBijiListActivity;
+import com.alraren.ruizhidian.asurface.activity.StudyCatalogActivity;
+import com.alraren.ruizhidian.service.AudioPlayerService;
+import com.alraren.ruizhidian.view.MainBottomItemLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/**
+ * What a learner writes and plans around a course (the seed user 13500000000 owns the reading course): study notes
+ * from the player (job 17), course evaluations from the catalog (job 18), a study plan and the rankings (job 19) and
+ * lectures downloaded for offline study (job 20).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NotesPlanJobTest {
+
+    private static final String PHONE = "13500000000";
+    private static final String COURSE = "小学语文阅读精讲（三年级）";
+
+    private StandInServer server;
+    private AudioPlayerService playerService;
+
+    @Before
+    public void startServer() {
+        server = StandInServer.start().pointApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void notesAreWrittenInThePlayerListedInTheCourseAndInMineAndTheirPosterOpens() {
+        MainActivity main = studyTab();
+        StudyCatalogActivity catalog = openCatalog(main);
+        String first = "中心句常在段首，也可能在段尾。";
+        String second = "概括段意时先找出每段讲了谁做了什么。";
+
+        CourseVideoActivity video = (CourseVideoActivity) openLecture(catalog, "第1讲 找中心句", CourseVideoActivity.class);
+        tapText(video, "写笔记");
+        CommitStudyBiJiActivity write = next(CommitStudyBiJiActivity.class);
+        // a note under eight characters is refused before it is sent
+        typeNote(write, "找中心句");
+        tapText(write, "提交");
+        assertEquals("学习笔记的字数不能少于8个字", toast());
+        typeNote(write, first);
+        screenshot("17_1_write_note", write, null);
+        tapText(write, "提交");
+        CommitBiJiSuccessActivity done = next(CommitBiJiSuccessActivity.class);
+        assertEquals("301", server.lastParams("study/note/v1/pub").get("lectureId"));
+        screenshot("17_2_note_sent", done, null);
+        tapText(done, "返回");
+        video.onBackPressed();
+
+        CourseAudioPlayActivity audio = (CourseAudioPlayActivity) openLecture(catalog, "第2讲 概括段意", CourseAudioPlayActivity.class);
+        tapText(audio, "写笔记");
+        write = next(CommitStudyBiJiActivity.class);
+        typeNote(write, second);
+        tapText(write, "提交");
+        next(CommitBiJiSuccessActivity.class).finish();
+        assertEquals("302", server.lastParams("study/note/v1/pub").get("lectureId"));
+
+        // the lecture's notes, from the notes bar of its player
+        audio.findViewById(R.id.biji_icon_rl).performClick();
+        StudyBijiListActivity list = next(StudyBijiListActivity.class);
+        waitFor(() -> findText(list.getWindow().getDecorView(), second));
+        screenshot("17_3_lecture_notes", list, null);
+        list.finish();
+        audio.onBackPressed();
+        catalog.onBackPressed();
+
+        // both notes in Mine, and a note's poster
+        collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(3).performClick();
+        tapText(main, "我的笔记");
+        MineStudyBiJiActivity mine = next(MineStudyBiJiActivity.class);
+        View mineRoot = mine.getWindow().getDecorView();
+        waitFor(() -> findText(mineRoot, first));
+        assertNotNull(findText(mineRoot, second));
+        assertNotNull(findText(mineRoot, "已发布2条学习笔记"));
+        screenshot("17_4_mine_notes", mine, null);
+        mine.findViewById(R.id.tv_zhuanfa).performClick();
+        CourseBiJiPosterActivity poster = next(CourseBiJiPosterActivity.class);
+        waitFor(() -> findText(poster.getWindow().getDecorView(), second));
+        assertNotNull(findText(poster.getWindow().getDecorView(), "第2讲 概括段意"));
+        idleFor(500);
+        screenshot("17_5_note_poster", poster, null);
+    }
+
+    // ---- steps ----
+
+    /** Logs in, opens the study tab and waits for the owned courses. */
+    private MainActivity studyTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the host plays no media: the platform player answers as a short sound does
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivity main = loginByCode(server, PHONE);
+        collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(2).performClick();
+        waitFor(() -> findText(main.getWindow().getDecorView(), COURSE));
+        // Robolectric creates no service that the app binds to: the players' service is made and handed over here
+        playerService = Robolectric.buildService(AudioPlayerService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayerService.class),
+                playerService.onBind(new Intent(app, AudioPlayerService.class)));
+        return main;
+    }
+
+    private StudyCatalogActivity openCatalog(MainActivity main) {
+        tapText(main, COURSE);
+        StudyCatalogActivity catalog = next(StudyCatalogActivity.class);
+        waitFor(() -> findText(catalog.getWindow().getDecorView(), "第5讲 阅读方法回顾"));
+        return catalog;
+    }
+
+    /** Taps a lecture row and starts its player; a start of the players' service is delivered to it. */
+    private Activity openLecture(StudyCatalogActivity catalog, String name, Class<? extends Activity> player) {
+        tapText(catalog, name);
+        Activity activity = next(player);
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            if (AudioPlayerService.class.getName().equals(start.getComponent().getClassName()) && start.getExtras() != null) {
+                playerService.onStartCommand(start, 0, 1);
+            }
+        }
+        idleFor(1000);
+        return activity;
+    }
+
+    /** The words of the app's last toast (its own view). */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.message_view)).getText().toString();
+    }
+
+    private static void typeNote(Activity page, String words) {
+        ((EditText) collect(page.findViewById(R.id.etnl_input_text), EditText.class).get(0)).setText(words);
+    }
+}
