@@ -66,6 +66,8 @@ public class AiLessonJobTest {
         assertEquals("StudyCatalogActivity", course.getClass().getSimpleName());
         waitFor(() -> server.lastParams("study/v1/lectureList"));
         assertEquals("102", server.lastParams("study/v1/lectureList").get("goodsId"));
+        idleFor(3000);
         screenshot("29_1_course", course, null);
+        waitFor(() -> com.alraren.ruizhidian.UserSteps.findText(course.getWindow().getDecorView(), "第3讲 AI数学：凑十法"));
     }
 }
