@@ -25,6 +25,7 @@ import com.alraren.ruizhidian.asurface.activity.LoginSelectActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.WelComeActivity;
 import com.alraren.ruizhidian.bean.UserInformation;
+import com.alraren.ruizhidian.db.room.OfflineDatabase;
 import com.alraren.ruizhidian.utils.MainFragmentManageUtils;
 import com.alraren.ruizhidian.utils.SharedPreferenceUtil;
 
@@ -79,7 +80,7 @@ public final class UserSteps {
     /**
      * A new install in a new process. Robolectric gives each test a new application with empty preferences, but what
      * the app keeps in statics outlives a test in the same JVM: its cached preferences and user, the main screen's
-     * tab fragments, and the event bus with the earlier tests' screens on it. They are dropped, as a process's end
+     * tab fragments, its offline database, and the event bus with the earlier tests' screens on it. They are dropped, as a process's end
      * drops them.
      */
     public static void freshInstall() {
@@ -87,6 +88,8 @@ public final class UserSteps {
         clearStatic(EventBus.class, "defaultInstance");
         UserInformation.getInstance().clear();
         MainFragmentManageUtils.clearCache();
+        // and the offline database of the earlier test's user, with its study records not yet uploaded
+        OfflineDatabase.clearInstance();
         // the application was made before the test, reading the earlier test's preferences: as a new install it has
         // initialised none of the SDKs that wait for the protocol to be agreed
         try {
