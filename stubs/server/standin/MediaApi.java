@@ -66,7 +66,8 @@ final class MediaApi {
         });
         r.put("live/v2/getAppIdAndSecret", c -> {
             c.user();
-            throw new Fail(30003, "直播服务暂不可用");
+            // The live account as the app reads it: its JSON encrypted with the app's public key, in 117-byte RSA blocks, Base64.
+            return J.obj("polyInfo", encrypt(J.o(c.state.seed, "liveAccount").toString()));
         });
         r.put("live/v2/room", c -> {
             JsonObject s = session(c, c.need("sessionId"));
@@ -315,6 +316,31 @@ final class MediaApi {
         return J.obj("sessionId", J.s(s, "sessionId"), "sessionName", J.s(s, "sessionName"), "channelId", J.s(s, "channelId"),
                 "sessionStatus", J.i(s, "sessionStatus"), "sessionTime", J.s(s, "planStartTime"), "splashImg", J.s(s, "coverImgUrl"),
                 "tryWatch", 0, "mayTime", 0, "smallWindowNum", "1");
+    }
+
+    /** The live room of a live lecture (type 8): its session, with the status in the stream codes. */
+    static JsonObject liveLecture(Call c, String sessionId) {
+        JsonObject s = session(c, sessionId);
+        return J.obj("roomId", J.i(s, "sessionId"), "liveStreamRoomId", J.i(s, "sessionId"), "newLiveStatus", J.i(s, "liveStatus"),
+                "liveH5Url", J.s(s, "liveH5Url"), "playUrl", J.s(s, "playUrl"), "startTime", J.s(s, "planStartTime"));
+    }
+
+    /** The public half of the key pair whose private half the app holds (comm.environment). */
+    private static final String APP_PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDhDB/fPzSXqGogmNxdiUouwXByOxj23vxz9+Bwxy4owB8QnGrE6hcIPnSA2RRoGzlA0eVcQNVkypN0838I7k7T57eZF0UHpXuFN3vylk5wmNZ1xIl8me472/Ic1yLyN6jXIKbn5kj7Sp/fGgy3EcEytjaAXpj2DaQHgCnmRa9ntwIDAQAB";
+
+    private static String encrypt(String text) {
+        try {
+            java.security.PublicKey key = java.security.KeyFactory.getInstance("RSA")
+                    .generatePublic(new java.security.spec.X509EncodedKeySpec(java.util.Base64.getDecoder().decode(APP_PUBLIC_KEY)));
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, key);
+            byte[] data = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            for (int i = 0; i < data.length; i += 117) out.write(cipher.doFinal(data, i, Math.min(117, data.length - i)));
+            return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Books (1) or cancels (0) a reminder for a session. */

@@ -85,6 +85,7 @@ final class PlanApi {
             for (JsonObject row : J.list(J.a(p, "plan"))) {
                 if (J.s(row, "date").compareTo(today) >= 0) row.addProperty("date", LocalDate.parse(J.s(row, "date")).plusDays(1).toString());
             }
+            p.addProperty("leaveDate", today);
             return "";
         });
         r.put("taskbar/v1/list", c -> {
@@ -92,7 +93,8 @@ final class PlanApi {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject p : plans(c)) {
                 List<JsonObject> rows = J.filter(J.list(J.a(p, "plan")), row -> date.equals(J.s(row, "date")));
-                if (rows.isEmpty()) continue;
+                boolean leave = date.equals(J.s(p, "leaveDate"));
+                if (rows.isEmpty() && !leave) continue;
                 JsonObject course = c.state.goods(J.s(p, "courseGoodsId"));
                 List<JsonObject> lectures = new ArrayList<>();
                 int done = 0;
@@ -101,17 +103,19 @@ final class PlanApi {
                     boolean d = done(c, J.s(row, "lectureId"));
                     if (d) done++;
                     lectures.add(J.obj("lectureId", J.s(row, "lectureId"), "lectureName", J.s(l, "lectureName"), "lectureType", J.i(l, "lectureType"),
-                            "recordId", J.s(c.state.record(c.userId(), J.s(p, "courseGoodsId")), "recordId"), "status", d ? 1 : 0, "activity", 0));
+                            "recordId", J.s(c.state.record(c.userId(), J.s(p, "courseGoodsId")), "recordId"),
+                            "status", d ? 2 : date.compareTo(LocalDate.now().toString()) > 0 ? 3 : 1, "activity", 0));
                 }
                 out.add(J.obj("configRecordId", J.s(p, "configRecordId"), "courseGoodsId", J.s(p, "courseGoodsId"), "courseGoodsName", J.s(course, "goodsName"),
                         "courseId", J.s(p, "courseId"), "taskbarType", J.i(p, "taskbarType"), "lectureCount", rows.size(), "lectureDoneCount", done,
-                        "courseStatus", done == rows.size() ? 1 : 0, "lectureList", lectures, "currentDateStr", date,
+                        "courseStatus", leave ? 2 : 1, "lectureList", lectures, "currentDateStr", date,
                         "hasToday", date.equals(LocalDate.now().toString()) ? 1 : 0));
             }
             return out;
         });
         r.put("taskbar/v1/calendar", c -> {
-            LocalDate from = LocalDate.of(c.integer("year", LocalDate.now().getYear()), c.integer("month", LocalDate.now().getMonthValue()),
+            // year, month and day 0: the days from today
+            LocalDate from = c.integer("year", 0) == 0 ? LocalDate.now() : LocalDate.of(c.integer("year", 0), c.integer("month", LocalDate.now().getMonthValue()),
                     Math.max(1, c.integer("day", 1)));
             int days = c.integer("interval", from.lengthOfMonth());
             List<JsonObject> out = new ArrayList<>();

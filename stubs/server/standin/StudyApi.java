@@ -339,7 +339,8 @@ final class StudyApi {
                 "trialLectureCode", J.s(l, "trial") != null ? "T" + J.s(l, "lectureId") : null, "trialTimeType", 1, "tryTotalProgress", len,
                 "hasQuestion", J.s(l, "paperId") != null ? 1 : 0, "studyPaperControlId", NoteApi.paperControlId(c, J.s(l, "paperId")),
                 "questionNextStep", uid == null || J.s(l, "paperId") == null ? 0 : J.i(J.find(c.state.list(uid, "paperControls"), "paperId", J.s(l, "paperId")), "answerStatus"),
-                "sectionNum", J.a(course, "lectures").size(), "hasDown", J.i(l, "hasDown"), "courseSource", J.s(l, "courseSource"), "createTime", J.s(course, "createTime"), "coursePackageId", recordId);
+                "sectionNum", J.a(course, "lectures").size(), "hasDown", J.i(l, "hasDown"), "courseSource", J.s(l, "courseSource"), "createTime", J.s(course, "createTime"), "coursePackageId", recordId,
+                "liveLectureResult", type == 8 ? MediaApi.liveLecture(c, J.s(l, "sessionId")) : null);
     }
 
     private static Object lectureDetail(Call c) {

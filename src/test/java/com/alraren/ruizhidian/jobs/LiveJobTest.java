@@ -15,8 +15,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -25,11 +28,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.asurface.activity.LiveAddressActivity;
+import com.alraren.ruizhidian.asurface.activity.LiveCloudClassActivity;
 import com.alraren.ruizhidian.asurface.activity.LiveCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.OpenLiveCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.VideoListActivity;
+import com.alraren.ruizhidian.service.LiveSmallWindowService;
 import com.alraren.ruizhidian.videoflow.AliyunListPlayerView;
+import com.alraren.ruizhidian.view.MainBottomItemLayout;
 import com.alraren.ruizhidian.videoflow.AliyunRecyclerViewAdapter;
 import com.alraren.ruizhidian.weblive.LiveWebViewActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -39,9 +45,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import standin.StandInServer;
 
@@ -130,6 +140,29 @@ public class LiveJobTest {
         waitFor(() -> findText(address.getWindow().getDecorView(), "TC2101"));
         assertEquals("2101", server.lastParams("live/stream/getTeacherCode").get("liveStreamRoomId"));
         screenshot("26_live_address", address, null);
+        address.finish();
+
+        // a live lecture of her course, in today's study plan: Study → 任务栏 → the lecture opens the live class room
+        collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(2).performClick();
+        tapText(main, "任务栏");
+        tapText(main, "第2讲 直播：阅读方法");
+        LiveCloudClassActivity room2 = next(LiveCloudClassActivity.class);
+        assertEquals("2104", server.lastParams("study/v1.2.13/lecture/detail").get("lectureId"));
+        waitFor(() -> server.requests.stream().anyMatch(r -> r.endsWith("live/v2/getAppIdAndSecret")) ? true : null);
+        assertEquals("601", server.lastParams("live/v2/room").get("sessionId"));
+        waitFor(() -> findText(room2.getWindow().getDecorView(), "阅读方法公开课"));
+        assertEquals(View.VISIBLE, room2.findViewById(R.id.ll_live_content).getVisibility());
+        screenshot("26_live_class_room", room2, null);
+
+        // the small-screen button, the overlay allowed in the system settings: the class goes on in a floating window
+        ShadowSettings.setCanDrawOverlays(true);
+        room2.findViewById(R.id.iv_small_screen).performClick();
+        Intent floating = waitFor(() -> shadowOf(room2).getNextStartedService());
+        assertEquals("601", floating.getStringExtra("live_session_id"));
+        LiveSmallWindowService window = Robolectric.buildService(LiveSmallWindowService.class, floating).create().startCommand(0, 1).get();
+        waitFor(() -> room2.isFinishing() ? true : null);
+        ShadowWindowManagerImpl windows = Shadow.extract(window.getSystemService(Context.WINDOW_SERVICE));
+        assertTrue(windows.getViews().stream().anyMatch(v -> v.findViewById(R.id.live_small_video_layout) != null));
     }
 
     /**

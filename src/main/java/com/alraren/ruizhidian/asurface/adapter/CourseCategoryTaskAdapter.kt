@@ -136,9 +136,11 @@ class CourseCategoryTaskAdapter :
             } else if (lectureType == LectureType.LIVE.value) {
                 CourseStudyDataManage.getInstance().catalogBean = catalogBean
                 CourseStudyDataManage.getInstance().isFromGoodsDetail = true
-                // The live screen gets an empty string here; its lecture data is only on the
-                // shared instance.
-                LiveCloudClassActivity.start(context, "")
+                // The live screen finds its room from the lecture and its course ids.
+                LiveCloudClassActivity.startFromCourse(
+                    context, catalogBean.lectureId, catalogBean.coursePackageId, "",
+                    catalogBean.goodsId, catalogBean.courseId
+                )
             } else if (lectureType == LectureType.AI_MATH.value) {
                 CourseStudyDataManage.getInstance().catalogBean = catalogBean
                 CourseStudyDataManage.getInstance().isFromGoodsDetail = true
