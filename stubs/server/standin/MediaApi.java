@@ -315,7 +315,18 @@ final class MediaApi {
     private static JsonObject appSession(Call c, JsonObject s) {
         return J.obj("sessionId", J.s(s, "sessionId"), "sessionName", J.s(s, "sessionName"), "channelId", J.s(s, "channelId"),
                 "sessionStatus", J.i(s, "sessionStatus"), "sessionTime", J.s(s, "planStartTime"), "splashImg", J.s(s, "coverImgUrl"),
-                "tryWatch", 0, "mayTime", 0, "smallWindowNum", "1");
+                "tryWatch", 0, "mayTime", 0, "smallWindowNum", "1", "sessionText", sessionText(s));
+    }
+
+    /** The room state the app switches on: live, start time (not started), ended, playback still being made; none for a ready playback. */
+    private static String sessionText(JsonObject s) {
+        switch (J.i(s, "sessionStatus")) {
+            case 10: return "LIVE_START";
+            case 20: return "LIVE_START_TIME";
+            case 30: return "LIVE_END";
+            case 50: return J.i(s, "playBackStatus") == 2 ? null : "LIVE_PLAY_BACK";
+            default: return null;
+        }
     }
 
     /** The live room of a live lecture (type 8): its session, with the status in the stream codes. */
