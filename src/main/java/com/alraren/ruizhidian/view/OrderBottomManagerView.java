@@ -426,6 +426,12 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
             return;
         }
         bottomContainer.setVisibility(View.VISIBLE);
+        // Only an order awaiting payment keeps a PayUtil: once reloaded paid, later WeChat results
+        // (another order's) are not checked against it.
+        if (orderBean.getStatusr() != 1 && payUtil != null) {
+            payUtil.destroy();
+            payUtil = null;
+        }
         // Statuses not listed here make the container visible but leave each button's visibility
         // unchanged.
         switch (orderBean.getStatusr()) {
