@@ -594,7 +594,7 @@ final class ShopApi {
         return J.obj("hasNeedSign", need ? 1 : 0, "hasAuth", J.s(u, "realName") == null ? 1 : 0, "hasNeedGrant", 0,
                 "authUrl", J.s(c.state.seed, "h5Base") + "realName?uid=" + J.s(u, "dkaUserId"),
                 "statement1", need ? "购买本课程需签署电子合同" : null, "statement2", need ? "请抄写下面的声明" : null,
-                "statement3", need ? "本人已阅读并同意课程服务合同" : null, "confirm1", "同意并签署", "agreementContent", need ? "课程服务合同" : null);
+                "statement3", need ? "本人已阅读并同意课程服务合同" : null, "confirm1", "同意并签署", "agreementContent", need ? "我已阅读并同意《课程服务合同》" : "我已阅读并同意《课程服务协议》");
     }
 
     /** The order's contract (waiting for signature: contractStatus 2; signed: 4, the app's "completed"); made if payment made none. */

@@ -124,6 +124,7 @@ public class ShopJobTest {
         waitFor(() -> findText(pay.getWindow().getDecorView(), "¥308"));
         assertNotNull(findText(pay.getWindow().getDecorView(), "-¥20.00"));
         assertNotNull(findText(pay.getWindow().getDecorView(), "-¥30.00"));
+        UserSteps.idleFor(300);
         screenshot("8_1_checkout", pay, null);
         tapText(pay, "提交订单");
         assertEquals("请先仔细阅读协议内容", toast());
