@@ -210,6 +210,7 @@ public class StudyJobTest {
         quiz.findViewById(R.id.submit).performClick();
         DialogFragment confirm = waitFor(() -> UserSteps.dialogOf(quiz));
         assertNotNull(findText(confirm.getDialog().getWindow().getDecorView(), "确认要提交本次作答吗"));
+        screenshot("16_2_submit_confirm", quiz, confirm.getDialog());
         tapIn(confirm.getDialog().getWindow().getDecorView(), "提交作答");
         CommentDetailsActivity submitted = next(CommentDetailsActivity.class);
         String controlId = submitted.getIntent().getStringExtra("studyPaperControlId");
