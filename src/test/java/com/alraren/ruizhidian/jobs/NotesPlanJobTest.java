@@ -22,12 +22,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alraren.ruizhidian.R;
+import com.alraren.ruizhidian.UserSteps;
 import com.alraren.ruizhidian.asurface.activity.CommitBiJiSuccessActivity;
+import com.alraren.ruizhidian.asurface.activity.CommitCourseEvaluateActivity;
+import com.alraren.ruizhidian.asurface.activity.CommitCourseEvaluateSuccessActivity;
 import com.alraren.ruizhidian.asurface.activity.CommitStudyBiJiActivity;
+import com.alraren.ruizhidian.asurface.activity.CourseEvaluatePosterActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseAudioPlayActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseBiJiPosterActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseVideoActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.asurface.activity.MineCourseEvaluateActivity;
 import com.alraren.ruizhidian.asurface.activity.MineStudyBiJiActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyBijiListActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyCatalogActivity;
@@ -45,6 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
@@ -131,6 +137,67 @@ public class NotesPlanJobTest {
         screenshot("17_5_note_poster", poster, null);
     }
 
+    @Test
+    public void evaluationsWithTagsAreWrittenFromTheCatalogListedThereAndInMineAndTheirPosterOpens() {
+        MainActivity main = studyTab();
+        StudyCatalogActivity catalog = openCatalog(main);
+        String first = "讲解很清晰，孩子学会了找中心句。";
+        String second = "每一讲都很有趣，收获很大，推荐！";
+        tapText(catalog, "课程评价");
+
+        tapText(catalog, "写评价");
+        CommitCourseEvaluateActivity write = next(CommitCourseEvaluateActivity.class);
+        // an evaluation under eight characters is refused before it is sent
+        typeNote(write, "很好");
+        tapText(write, "提交");
+        assertEquals("字数不能少于8个字", toast());
+        typeNote(write, first);
+        tapText(write, "讲解清晰");
+        tapText(write, "收获很大");
+        screenshot("18_1_write_evaluation", write, null);
+        tapText(write, "提交");
+        CommitCourseEvaluateSuccessActivity done = next(CommitCourseEvaluateSuccessActivity.class);
+        assertEquals("1|3", server.lastParams("course/evaluation/v1/pub").get("labelIds"));
+        screenshot("18_2_evaluation_sent", done, null);
+        tapText(done, "返回");
+        backTo(catalog);
+
+        idleFor(1500);
+        tapText(catalog, "写评价");
+        write = next(CommitCourseEvaluateActivity.class);
+        typeNote(write, second);
+        tapText(write, "内容有趣");
+        tapText(write, "收获很大");
+        tapText(write, "提交");
+        next(CommitCourseEvaluateSuccessActivity.class).finish();
+        backTo(catalog);
+
+        // both in the course's evaluation tab with their tags; an evaluation's poster opens from there
+        View root = catalog.getWindow().getDecorView();
+        waitFor(() -> findText(root, second));
+        assertNotNull(findText(root, first));
+        assertNotNull(findText(root, "内容有趣"));
+        assertNotNull(findText(root, "讲解清晰"));
+        screenshot("18_3_course_evaluations", catalog, null);
+        View row = findText(root, second);
+        while (row.findViewById(R.id.tv_zhuanfa) == null) row = (View) row.getParent();
+        row.findViewById(R.id.tv_zhuanfa).performClick();
+        CourseEvaluatePosterActivity poster = next(CourseEvaluatePosterActivity.class);
+        waitFor(() -> findText(poster.getWindow().getDecorView(), second));
+        idleFor(500);
+        screenshot("18_4_evaluation_poster", poster, null);
+        poster.finish();
+        catalog.onBackPressed();
+
+        // both under 我的评价
+        collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(3).performClick();
+        tapText(main, "我的评价");
+        MineCourseEvaluateActivity mine = next(MineCourseEvaluateActivity.class);
+        waitFor(() -> findText(mine.getWindow().getDecorView(), first));
+        assertNotNull(findText(mine.getWindow().getDecorView(), second));
+        screenshot("18_5_mine_evaluations", mine, null);
+    }
+
     // ---- steps ----
 
     /** Logs in, opens the study tab and waits for the owned courses. */
@@ -167,6 +234,14 @@ public class NotesPlanJobTest {
         }
         idleFor(1000);
         return activity;
+    }
+
+    /** The screen under a page that closed comes back: Robolectric pauses and resumes it as Android does. */
+    private static void backTo(Activity activity) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        UserSteps.idle();
     }
 
     /** The words of the app's last toast (its own view). */

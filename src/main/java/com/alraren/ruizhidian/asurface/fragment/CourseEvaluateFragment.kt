@@ -152,6 +152,7 @@ class CourseEvaluateFragment : BaseLoadFragment(), FailView.OnNetErrorClickListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommitCourseEvaluateEvent(event: CommitCourseEvaluateEvent) {
+        pendingRefresh = true
     }
 
     /**
