@@ -77,6 +77,8 @@ public class NotesPlanJobTest {
 
     @After
     public void stopServer() {
+        // the player service ends with the process: its player reports no more progress to the next test's server
+        if (playerService != null) playerService.onDestroy();
         server.stop();
     }
 
