@@ -256,17 +256,66 @@ final class MediaApi {
         r.put("ai/goods/getUserSelectGoodsGroupInfo", c -> J.obj("goodsGroupId", c.integer("goodsGroupId", 0), "assignMode", 0, "itemList", new JsonArray()));
         r.put("ai/goods/getUserSelectGoodsGroupList", c -> new JsonArray());
         r.put("qqaUser/getRankList", c -> {
+            // answerNum: the questions of this course each user answered right (their recorded answers)
             List<JsonObject> ranks = new ArrayList<>();
             for (JsonObject u : c.state.users.values()) {
-                int n = c.state.list(J.s(u, "dkaUserId"), "qaAnswers").size();
-                ranks.add(J.obj("dkaUserId", J.s(u, "dkaUserId"), "nickName", J.s(u, "nickName"), "avatarUrl", J.s(u, "headImg"), "answerNum", n));
+                int n = J.filter(c.state.list(J.s(u, "dkaUserId"), "qaAnswers"), a -> c.str("courseId", "").equals(J.s(a, "courseId")) && J.s(a, "correct").equals("true")).size();
+                if (n > 0) ranks.add(J.obj("dkaUserId", J.s(u, "dkaUserId"), "nickName", J.s(u, "nickName"), "avatarUrl", J.s(u, "headImg"), "answerNum", n));
             }
             ranks.sort((a, b) -> J.i(b, "answerNum") - J.i(a, "answerNum"));
             for (int i = 0; i < ranks.size(); i++) ranks.get(i).addProperty("rank", i + 1);
             JsonObject course = c.state.courseById(c.str("courseId"));
+            JsonObject me = c.userOrNull();
+            JsonObject mine = J.find(ranks, "dkaUserId", c.userId());
             return J.obj("courseName", J.s(course, "goodsName"), "rankList", J.obj("list", c.page(ranks)),
-                    "currentRankInfo", J.find(ranks, "dkaUserId", c.userId()), "medalInfoList", new JsonArray());
+                    "currentRankInfo", mine != null ? mine : J.obj("dkaUserId", c.userId(), "nickName", J.s(me, "nickName"), "avatarUrl", J.s(me, "headImg"), "answerNum", 0, "rank", 0),
+                    "medalInfoList", new JsonArray());
         });
+        r.put("qqaUser/getQqqPkResult", c -> {
+            JsonObject room = qaRoom(c);
+            JsonObject me = qaSide(c, J.a(room, "answers"), c.userOrNull(), room);
+            JsonObject rival = qaSide(c, J.a(room, "pkAnswers"), J.o(c.state.seed, "qaOpponent"), room);
+            int diff = J.i(me, "score") != J.i(rival, "score") ? J.i(me, "score") - J.i(rival, "score") : J.i(rival, "totalCost") - J.i(me, "totalCost");
+            return J.obj("winner", diff > 0 ? 1 : diff < 0 ? 0 : 2, "myPkResult", me, "pkUserResult", rival,
+                    "qrCodeUrl", J.s(c.state.seed, "h5Base") + "qqa/" + J.s(room, "qqaRoomId"), "qqaPkResultUrl", J.s(c.state.seed, "h5Base") + "qqa/result/" + J.s(room, "qqaRoomId"));
+        });
+        r.put("qqaUser/getAnswerReview", c -> {
+            JsonObject room = qaRoom(c);
+            List<JsonObject> qs = QASocket.questions(c.state, room);
+            JsonObject q = c.lng("questionId", 0) == 0 ? qs.get(0) : J.find(qs, "questionId", c.str("questionId"));
+            if (q == null) throw new Fail(400, "题目不存在");
+            int at = qs.indexOf(q);
+            JsonObject mine = J.find(J.list(J.a(room, "answers")), "questionId", J.s(q, "questionId"));
+            List<JsonObject> options = new ArrayList<>();
+            for (JsonObject o : J.list(J.a(q, "options"))) {
+                boolean checked = mine != null && J.s(o, "answerKey").equals(J.s(mine, "answerKey"));
+                options.add(J.obj("answerKey", J.s(o, "answerKey"), "correct", J.s(o, "answerKey").equals(J.s(q, "correct")), "optionContent", J.s(o, "answerContent"),
+                        "userAnswerContent", checked ? J.s(o, "answerContent") : "", "userChecked", checked));
+            }
+            return J.obj("analyse", J.s(q, "analyse"), "preQuestionId", at == 0 ? 0 : Long.parseLong(J.s(qs.get(at - 1), "questionId")),
+                    "nextQuestionId", at + 1 == qs.size() ? 0 : Long.parseLong(J.s(qs.get(at + 1), "questionId")), "optionAnswerList", options,
+                    "questionId", Long.parseLong(J.s(q, "questionId")), "questionImageUrl", null, "questionName", J.s(q, "questionName"),
+                    "questionSerialNum", at + 1, "questionTotalNum", qs.size(), "questionSetName", J.s(QASocket.set(c.state, room), "questionSetName"),
+                    "questionType", J.i(q, "questionType"));
+        });
+    }
+
+    private static JsonObject qaRoom(Call c) {
+        JsonObject room = J.find(c.state.list(c.userId(), "qaRooms"), "qqaRoomId", c.need("qqaRoomId"));
+        if (room == null) throw new Fail(400, "房间不存在");
+        return room;
+    }
+
+    /** One side's result in a room: 10 points a right answer. */
+    private static JsonObject qaSide(Call c, JsonArray answers, JsonObject user, JsonObject room) {
+        int right = 0;
+        int cost = 0;
+        for (JsonObject a : J.list(answers)) {
+            if (J.s(a, "correct").equals("true")) right++;
+            cost += J.i(a, "cost");
+        }
+        return J.obj("answerCorrectNum", right, "avatarImageUrl", J.s(user, "headImg"), "dkaUserId", J.s(user, "dkaUserId"), "nickName", J.s(user, "nickName"),
+                "score", right * 10, "totalScore", QASocket.questions(c.state, room).size() * 10, "totalCost", cost, "totalNum", answers.size());
     }
 
     private static List<JsonObject> sessions(Call c) {

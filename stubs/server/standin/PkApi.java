@@ -303,10 +303,10 @@ final class PkApi {
                 if (has) bought++;
                 courses.add(J.obj("goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"), "goodsCoverUrl", J.s(g, "coverUrl"),
                         "goodsType", String.valueOf(J.i(g, "goodsType")), "activityPrice", J.s(g, "discountPrice"), "hasBuy", has ? 1 : 0,
-                        "goodsStatus", GoodsApi.status(c, g), "forceBuy", 0, "goodsGroupType", 1, "isChecked", !has));
+                        "goodsStatus", has ? 1 : J.i(g, "goodsStatus") == 1 ? 3 : 0, "forceBuy", 0, "goodsGroupType", 1, "isChecked", !has));
             }
             return J.obj("courseText", "共" + courses.size() + "门课程", "buttonInfo", J.obj("buttonType", bought == courses.size() ? 1 : 3,
-                    "buttonText", bought == courses.size() ? "查看齐购福利" : "立即购买", "buttonMsg", "", "packBuyBonusId", J.s(p, "packBuyId")),
+                    "buttonMsg", bought == courses.size() ? "查看齐购福利" : "立即购买", "buttonText", J.s(p, "contentDetail"), "packBuyBonusId", J.s(p, "packBuyId")),
                     "packBuyGoodsGroupList", List.of(J.obj("packBuyGoodsGroupId", 1, "goodsGroupTitle", J.s(p, "packName"), "goodsGroupType", 1,
                             "buyNum", courses.size(), "buyGoodsNum", bought, "packBuyCourseList", courses)));
         });
@@ -486,7 +486,8 @@ final class PkApi {
     /** Buy conditions of PK goods: bought ones, ended ones, and PK goods whose required course the user lacks, alert. */
     private static JsonObject condition(Call c, String goodsIds) {
         String alert = "";
-        int state = 0;
+        // 3: nothing in the way, the app goes on to payment; 1: already joined or ended, the app asks first
+        int state = 3;
         for (String id : goodsIds.split("[,|]")) {
             JsonObject g = c.state.goods(id.trim());
             if (g == null) continue;

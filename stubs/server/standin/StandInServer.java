@@ -62,11 +62,13 @@ public final class StandInServer {
     public final State state;
     private final HttpServer http;
     private final SpeechSocket speechSocket;
+    private final QASocket qaSocket;
 
     private StandInServer(HttpServer http, State state) throws IOException {
         this.http = http;
         this.speechSocket = new SpeechSocket();
         this.state = state;
+        this.qaSocket = new QASocket(state);
         AccountApi.register(routes);
         HomeApi.register(routes);
         GoodsApi.register(routes);
@@ -124,6 +126,7 @@ public final class StandInServer {
         http.stop(0);
         try {
             speechSocket.stop();
+            qaSocket.stop();
         } catch (IOException ignored) {
             // already closed
         }
@@ -131,7 +134,8 @@ public final class StandInServer {
 
     /**
      * Points the app (under Robolectric) at this server through the local-server settings it reads: ruizhidian.baseUrl
-     * and ruizhidian.backupUrl (AppEnvProxy), ruizhidian.aiBaseUrl, ruizhidian.speechBaseUrl, ruizhidian.speechWsUrl, and
+     * and ruizhidian.backupUrl (AppEnvProxy), ruizhidian.aiBaseUrl, ruizhidian.speechBaseUrl, ruizhidian.speechWsUrl, the quick-answer
+     * PK game server's ruizhidian.qaSocketUrl, and
      * the IM server's address for the RongCloud stand-in, rong.imServer.
      */
     public StandInServer pointApp() {
@@ -140,6 +144,7 @@ public final class StandInServer {
         System.setProperty("ruizhidian.aiBaseUrl", aiBaseUrl());
         System.setProperty("ruizhidian.speechBaseUrl", speechBaseUrl());
         System.setProperty("ruizhidian.speechWsUrl", speechWsUrl());
+        System.setProperty("ruizhidian.qaSocketUrl", qaSocket.url());
         System.setProperty("rong.imServer", "http://127.0.0.1:" + http.getAddress().getPort() + "/im/");
         // An environment the app already made (for an earlier test's server) takes the new address too. Before the
         // app is up there is none to update: the app reads the properties when it makes its environment.

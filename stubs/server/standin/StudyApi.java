@@ -339,7 +339,18 @@ final class StudyApi {
                 "trialLectureCode", J.s(l, "trial") != null ? "T" + J.s(l, "lectureId") : null, "trialTimeType", 1, "tryTotalProgress", len,
                 "hasQuestion", J.s(l, "paperId") != null ? 1 : 0, "studyPaperControlId", NoteApi.paperControlId(c, J.s(l, "paperId")),
                 "questionNextStep", uid == null || J.s(l, "paperId") == null ? 0 : J.i(J.find(c.state.list(uid, "paperControls"), "paperId", J.s(l, "paperId")), "answerStatus"),
-                "sectionNum", J.a(course, "lectures").size(), "hasDown", J.i(l, "hasDown"), "courseSource", J.s(l, "courseSource"), "createTime", J.s(course, "createTime"), "coursePackageId", recordId);
+                "sectionNum", J.a(course, "lectures").size(), "hasDown", J.i(l, "hasDown"), "courseSource", J.s(l, "courseSource"), "createTime", J.s(course, "createTime"), "coursePackageId", recordId,
+                "qqaLectureResult", qaLectureResult(c, uid, J.s(l, "lectureId")));
+    }
+
+    /** The quick-answer PK of a lecture (a seed question set naming it), done once the user has finished a room of it. */
+    private static JsonObject qaLectureResult(Call c, String uid, String lectureId) {
+        JsonObject set = J.find(J.list(J.a(c.state.seed, "qaQuestionSets")), "lectureId", lectureId);
+        if (set == null) return null;
+        boolean done = uid != null && J.find(J.filter(c.state.list(uid, "qaRooms"), r -> J.s(r, "finished").equals("true")), "questionSetId", J.s(set, "questionSetId")) != null;
+        int n = J.a(set, "questions").size();
+        return J.obj("questionSetId", Long.parseLong(J.s(set, "questionSetId")), "questionSetName", J.s(set, "questionSetName"), "questionNum", n,
+                "questionNumText", "共" + n + "题", "qqaHasDone", done ? 1 : 0);
     }
 
     private static Object lectureDetail(Call c) {

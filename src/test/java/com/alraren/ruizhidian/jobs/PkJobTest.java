@@ -5,11 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,17 +27,35 @@ import com.alraren.ruizhidian.asurface.activity.CampBaoMingActivity;
 import com.alraren.ruizhidian.asurface.activity.CampDetailActivity;
 
 import com.alraren.ruizhidian.asurface.activity.AllpurchasePkDetailActivity;
+import com.alraren.ruizhidian.asurface.activity.AllpurchasePkSelectPrizeActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.asurface.activity.OrderInfoActivity;
+import com.alraren.ruizhidian.asurface.activity.PkClockInActivity;
+import com.alraren.ruizhidian.asurface.activity.PkPrizeHighLightSharePosterActivity;
+import com.alraren.ruizhidian.asurface.activity.PkPunchSharePosterActivity;
 import com.alraren.ruizhidian.asurface.activity.PayNotGiftActivity;
+import com.alraren.ruizhidian.asurface.activity.QuickAnswerPkMatchActivity;
+import com.alraren.ruizhidian.asurface.activity.QuickAnswerRankActivity;
+import com.alraren.ruizhidian.asurface.activity.QuickAnswerResultActivity;
+import com.alraren.ruizhidian.asurface.activity.QuickPkDetailActivity;
+import com.alraren.ruizhidian.asurface.activity.StudyCatalogActivity;
+import com.alraren.ruizhidian.asurface.activity.WebActivity;
+import com.alraren.ruizhidian.service.QAService;
+import com.alraren.ruizhidian.utils.QASocketUtil;
+import com.alraren.ruizhidian.view.MainBottomItemLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -52,11 +75,12 @@ public class PkJobTest {
     @After
     public void stopServer() {
         server.stop();
+        System.clearProperty("robolectric.useRealCountDownTimer");
     }
 
     @Test
     public void pkChallengeAndPackBuy() {
-        MainActivity main = loginByCode(server, "13800000000");
+        MainActivity main = loginByCode(server, "15100000000");
         // the home's pack-buy card opens the pack buy; a first buy asks for the grade
         View card = waitFor(() -> {
             View v = main.findViewById(R.id.all_purchased_entrance_layout);
@@ -73,9 +97,21 @@ public class PkJobTest {
         tapText(pack, "二年级");
         tapText(pack, "确定");
         waitFor(() -> findOnScreen(pack, "二年级吗"));
+        UserSteps.idleFor(600); // a second tap within half a second is not taken
         tapText(pack, "确认年级");
+        // the course list: two courses to buy, the third owned; 立即购买 checks them out to payment
+        tapExact(pack, "课程列表");
+        waitFor(() -> findOnScreen(pack, "趣味数学思维"));
+        assertNotNull(findOnScreen(pack, "小学语文阅读精讲"));
+        // the confirmed grade reloads the course list for it
+        waitFor(() -> "22".equals(server.lastParams("packBuy/v3/getPackBuyCourse").get("gradeId")) ? true : null);
         screenshot("23_2_pack", pack, null);
-        assertNotNull(findOnScreen(pack, "课程列表"));
+        tapText(pack, "立即购买");
+        tapText(pack, "确认购买");
+        PayNotGiftActivity pay = next(PayNotGiftActivity.class);
+        assertEquals("101|102", server.lastParams("goods/v1/batch/getAppShopcartGoodsByGoodsIdList").get("goodsIdStr"));
+        waitFor(() -> findOnScreen(pay, "趣味数学思维"));
+        screenshot("23_3_pack_pay", pay, null);
 
         // the PK tab: 最新 lists every challenge (-1 for each level), 数学 only its own
         tapText(main, "PK");
@@ -93,6 +129,122 @@ public class PkJobTest {
         waitFor(() -> findOnScreen(detail, "奖励"));
         assertNotNull(findOnScreen(detail, "绘本一套"));
         screenshot("23_4_pk_detail", detail, null);
+        // joined (21天阅读打卡PK): 发布PK记录 asks once whether the user is in the PK group, then opens the native clock-in
+        tapText(detail, "发布PK记录");
+        tapText(detail, "已进群");
+        PkClockInActivity clock = next(PkClockInActivity.class);
+        EditText content = clock.findViewById(R.id.et_clockin_content);
+        content.setText("读完了");
+        tapText(clock, "提交打卡");
+        assertEquals("请输入不少于8个字，再尝试", toast());
+        content.setText("今天读完了小蝌蚪找妈妈的故事");
+        ((CheckBox) clock.findViewById(R.id.cb_share_wx)).setChecked(true);
+        tapText(clock, "提交打卡");
+        tapText(clock, "确认");
+        assertEquals("140", server.lastParams("packBuyPkDetail/v1/punch/submit").get("goodsId"));
+        PkPunchSharePosterActivity poster = next(PkPunchSharePosterActivity.class);
+        waitFor(() -> findOnScreen(poster, "我在参加21天阅读打卡PK"));
+        screenshot("23_6_punch_poster", poster, null);
+        // the ended 三周共读PK, every week clocked in: its prize is chosen (none picked first) and its poster shown
+        tapRow(main, "三周共读PK");
+        AllpurchasePkDetailActivity ended = next(AllpurchasePkDetailActivity.class);
+        tapText(ended, "可领取");
+        AllpurchasePkSelectPrizeActivity prize = next(AllpurchasePkSelectPrizeActivity.class);
+        waitFor(() -> findOnScreen(prize, "文具礼盒"));
+        tapText(prize, "确认选择");
+        assertEquals("请选择奖励后再提交", toast());
+        tapText(prize, "文具礼盒");
+        tapText(prize, "确认选择");
+        assertEquals("2", waitFor(() -> server.lastParams("packBuyPkDetail/v1/reward/submit")).get("prizeId"));
+        screenshot("23_7_prize", prize, waitFor(() -> dialogOf(prize)).getDialog());
+        tapText(prize, "高光时刻");
+        PkPrizeHighLightSharePosterActivity prizePoster = next(PkPrizeHighLightSharePosterActivity.class);
+        idle();
+        screenshot("23_8_prize_poster", prizePoster, null);
+        // 数学日记PK is joined: 立即购买 checks it out with the course it needs, and the order is paid (the back office's call)
+        tapRow(main, "数学日记PK");
+        AllpurchasePkDetailActivity diary = next(AllpurchasePkDetailActivity.class);
+        tapText(diary, "立即购买");
+        PayNotGiftActivity pkPay = next(PayNotGiftActivity.class);
+        waitFor(() -> findOnScreen(pkPay, "趣味数学思维"));
+        assertNotNull(findOnScreen(pkPay, "数学日记PK"));
+        pkPay.findViewById(R.id.agreement_select_view).performClick();
+        waitFor(() -> {
+            if (server.lastParams("order/order") != null) return true;
+            tapText(pkPay, "提交订单");
+            UserSteps.idleFor(200);
+            return null;
+        });
+        tapText(pkPay, "支付宝");
+        tapText(pkPay, "立即支付");
+        next(OrderInfoActivity.class);
+        server.markPaid(waitFor(() -> server.lastParams("order/pay/pre")).get("orderNo"));
+        // joined, it clocks in through its web page
+        tapRow(main, "数学日记PK");
+        AllpurchasePkDetailActivity joined = next(AllpurchasePkDetailActivity.class);
+        tapText(joined, "发布PK记录");
+        tapText(joined, "已进群");
+        tapText(joined, "简单打卡");
+        Intent web = waitFor(UserSteps::nextStarted);
+        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("h5/pk/punch?punchCardType=0&goodsId=143"));
+        screenshot("23_9_web_punch", start(web, WebActivity.class), null);
+    }
+
+    @Test
+    public void quickAnswerPk() {
+        // the next question comes after a one-second count-down: the host's count-down timers run as Android's do
+        System.setProperty("robolectric.useRealCountDownTimer", "true");
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = loginByCode(server, "13900000000");
+        // the catalog's quick-answer row of a lecture opens its ranking (no one ranked yet) and 开始挑战 the match
+        collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(2).performClick();
+        tapText(main, "小学语文阅读精讲（三年级）");
+        StudyCatalogActivity catalog = next(StudyCatalogActivity.class);
+        waitFor(() -> findOnScreen(catalog, "概括段意快问快答"));
+        assertNotNull(findOnScreen(catalog, "共3题"));
+        tapText(catalog, "概括段意快问快答");
+        QuickAnswerRankActivity rank = next(QuickAnswerRankActivity.class);
+        waitFor(() -> findOnScreen(rank, "暂无排名"));
+        tapText(rank, "开始挑战");
+        QuickAnswerPkMatchActivity match = next(QuickAnswerPkMatchActivity.class);
+        // Android starts the QA service that the match screen asked for: it connects, the screen asks for a match
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(QAService.class.getName(), start.getComponent().getClassName());
+        ServiceController<QAService> service = Robolectric.buildService(QAService.class, start).create().startCommand(0, 1);
+        waitFor(() -> findOnScreen(match, "答题小达人"));
+        screenshot("24_1_matched", match, null);
+        // three questions over the socket: one right, one wrong (对), one right
+        QuickPkDetailActivity pk = next(QuickPkDetailActivity.class);
+        tapText(pk, "读懂每句话的意思");
+        waitFor(() -> findOnScreen(pk, "中心句一定在段落的第一句"));
+        screenshot("24_2_question", pk, null);
+        tapText(pk, "对");
+        waitFor(() -> findOnScreen(pk, "概括”的意思是"));
+        tapText(pk, "用简短的话说出主要内容");
+        QuickAnswerResultActivity result = next(QuickAnswerResultActivity.class);
+        result.onWindowFocusChanged(true); // the result loads once its window has the focus
+        waitFor(() -> findOnScreen(result, "恭喜您！您已击败对手！"));
+        assertNotNull(findOnScreen(result, "20分"));
+        assertNotNull(findOnScreen(result, "10分"));
+        screenshot("24_3_result", result, null);
+        // the game ends (10014): the result screen stops the service, which closes the socket
+        waitFor(() -> shadowOf(app).getNextStoppedService());
+        service.destroy();
+        assertTrue(!QASocketUtil.getInstance().isConnected());
+        // the review: the second question with the right answer and its analysis
+        tapText(result, "查看解析");
+        QuickPkDetailActivity review = next(QuickPkDetailActivity.class);
+        waitFor(() -> findOnScreen(review, "读懂每句话的意思"));
+        tapText(review, "下一题");
+        waitFor(() -> findOnScreen(review, "解析：中心句常在段首"));
+        assertNotNull(findOnScreen(review, "正确答案：错"));
+        screenshot("24_4_review", review, null);
+        // the ranking counts the recorded right answers
+        tapText(catalog, "概括段意快问快答");
+        QuickAnswerRankActivity ranked = next(QuickAnswerRankActivity.class);
+        waitFor(() -> findOnScreen(ranked, "乐乐爸爸"));
+        assertEquals("2", ((TextView) ranked.findViewById(R.id.tv_mine_rightnum)).getText().toString());
+        screenshot("24_5_rank", ranked, null);
     }
 
     @Test
@@ -137,6 +289,26 @@ public class PkJobTest {
         next(PayNotGiftActivity.class);
         String sent = server.lastParams("camp/v1/goods/save/signUpInfo").get("signupInfoList");
         assertTrue(sent, sent.contains("小明") && sent.contains("一年级") && sent.contains("\"signupInfoOptionId\":2"));
+    }
+
+    /** Scrolls the screen's lists until a row with these words is laid out, then taps it. */
+    private static void tapRow(Activity activity, String words) {
+        View v = waitFor(() -> {
+            TextView t = findOnScreen(activity, words);
+            if (t != null) return t;
+            for (RecyclerView rv : collect(activity.getWindow().getDecorView(), RecyclerView.class)) {
+                if (rv.isShown()) rv.scrollBy(0, 300);
+            }
+            return null;
+        });
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.message_view)).getText().toString();
     }
 
     /** Taps the shown view whose words are exactly these (a tab among rows that mention them). */

@@ -31,6 +31,7 @@ import com.alraren.ruizhidian.bean.event.QASocketConnectEvent
 import com.alraren.ruizhidian.comm.BaseActivity
 import com.alraren.ruizhidian.utils.DimenUtil
 import com.alraren.ruizhidian.utils.JsonUtils
+import com.alraren.ruizhidian.service.QAService
 import com.alraren.ruizhidian.utils.QASocketUtil
 import com.alraren.ruizhidian.utils.loadImageWithDefault
 import org.greenrobot.eventbus.EventBus
@@ -234,6 +235,8 @@ class QuickAnswerPkMatchActivity : BaseActivity() {
         // The subscriber is registered before the first request, so the 10004 reply cannot arrive
         // unobserved.
         EventBus.getDefault().register(this)
+        // the QA service opens the socket; its connect event sends the request again
+        startService(Intent(this, QAService::class.java))
 
         sendQuestionSetRequest()
 

@@ -64,6 +64,8 @@ class AllPurchasedCourseListFragment : BaseLoadFragment(), FailView.OnNetErrorCl
             courseList.addItemDecoration(TopBottomItemDecoration(0, 10))
             courseList.adapter = adapter
             observeViewModel()
+            // the pack's detail can come before the pager has made this page: its params are loaded now
+            packBuyId?.let { viewModel.fetchCourseDetail(it, gradeId) }
             adapter.setDiscountClickListener(object :
                 AllPurchasedCourseListAdapter.IOnDiscountClickListener {
                 override fun onDiscountClick(bean: AllPurchasedCourseInfoBean?) {
@@ -118,8 +120,8 @@ class AllPurchasedCourseListFragment : BaseLoadFragment(), FailView.OnNetErrorCl
         this.activityStatus = activityStatus
         this.activityType = activityType
         // The result is not returned here. It reaches handleDetail through the LiveData observers
-        // registered in initView.
-        viewModel.fetchCourseDetail(packBuyId, gradeId)
+        // registered in initView (which loads them itself where the page isn't made yet).
+        if (view != null) viewModel.fetchCourseDetail(packBuyId, gradeId)
     }
 
     /**

@@ -23,6 +23,7 @@ class AllPurchasedIntroductionFragment : BaseLoadFragment() {
     }
 
     private lateinit var flContent: FrameLayout
+    private var imageUrl: String? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_all_purchased_introduction
 
@@ -30,15 +31,19 @@ class AllPurchasedIntroductionFragment : BaseLoadFragment() {
         view?.apply {
             flContent = findViewById(R.id.fl_content)
         }
+        // the pack's detail can come before the pager has made this page
+        imageUrl?.let { loadImage(it) }
     }
 
     /**
      * Does nothing, not even setting the click listener, when hostContext or url is null.
      */
     fun loadImage(url: String?) {
+        imageUrl = url
         val context = hostContext
         run {
             context ?: return@run
+            view ?: return@run
             url?.apply {
                 flContent.setOnClickListener {
                     BigImageActivity.start(this@AllPurchasedIntroductionFragment.context!!,url,0,null,true,false)

@@ -1,0 +1,271 @@
+// Stand-in for the quick-answer PK game server (the QA socket): a plain WebSocket host that matches a player with a virtual opponent and plays the rounds.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+/**
+ * Text frames in the app's envelope {code, userId, sid, payload}, the payload a JSON string with its own code. "ping"
+ * is answered "pong". 10003 (start match: courseId, lectureId, questionSetId) is answered 10004 and, the seed's
+ * question set found, 11001 with the room and its virtual opponent (the seed's qaOpponent); 10011 (join the room) 10012
+ * with the next unanswered question; 10005 (an answer) records it, the opponent answers the same question (right on even
+ * question numbers), and is answered 10006 with the next question (none after the last) and 11004 with both sides'
+ * progress; 10015 (done) 10016 with finish true, the opponent being done with the player; 10013 (leave) ends the room:
+ * 10014. Rooms are the user's "qaRooms" and each answer goes to "qaAnswers" in the state, which qqaUser/* read.
+ */
+final class QASocket {
+    private final ServerSocket socket;
+    private final State state;
+
+    QASocket(State state) throws IOException {
+        this.state = state;
+        socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(() -> {
+            while (!socket.isClosed()) {
+                try {
+                    Socket s = socket.accept();
+                    Thread t = new Thread(() -> session(s), "stand-in-qa");
+                    t.setDaemon(true);
+                    t.start();
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        }, "stand-in-qa-accept");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    String url() {
+        return "ws://127.0.0.1:" + socket.getLocalPort() + "/qqa/socket";
+    }
+
+    void stop() throws IOException {
+        socket.close();
+    }
+
+    private void session(Socket s) {
+        try (s; InputStream in = s.getInputStream(); OutputStream out = s.getOutputStream()) {
+            String key = null;
+            for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+                if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
+            }
+            String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
+                    .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII)));
+            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: " + accept + "\r\n\r\n")
+                    .getBytes(StandardCharsets.US_ASCII));
+            DataInputStream data = new DataInputStream(in);
+            for (String text = readText(data, out); text != null; text = readText(data, out)) {
+                if ("ping".equals(text)) {
+                    send(out, "pong");
+                    continue;
+                }
+                JsonObject msg = JsonParser.parseString(text).getAsJsonObject();
+                String uid = J.s(msg, "userId");
+                JsonObject p = JsonParser.parseString(J.s(msg, "payload")).getAsJsonObject();
+                synchronized (state) {
+                    handle(out, uid, p);
+                }
+            }
+        } catch (Exception e) {
+            // the client went away
+        }
+    }
+
+    private void handle(OutputStream out, String uid, JsonObject p) throws IOException {
+        List<JsonObject> rooms = state.list(uid, "qaRooms");
+        JsonObject room = J.find(rooms, "open", "true");
+        switch (J.i(p, "code")) {
+            case 10003: {
+                JsonObject set = J.find(J.list(J.a(state.seed, "qaQuestionSets")), "questionSetId", J.s(p, "questionSetId"));
+                if (set == null) {
+                    send(out, uid, 10004, J.obj("ackCode", 404, "ackMsg", "题目不存在"));
+                    return;
+                }
+                send(out, uid, 10004, J.obj("ackCode", 200));
+                if (room == null || !J.s(room, "questionSetId").equals(J.s(set, "questionSetId"))) {
+                    if (room != null) room.addProperty("open", "false");
+                    room = J.obj("qqaRoomId", Long.parseLong(state.newId()), "questionSetId", J.s(set, "questionSetId"), "courseId", J.s(p, "courseId"),
+                            "open", "true", "finished", false, "answers", new JsonArray(), "pkAnswers", new JsonArray());
+                    rooms.add(room);
+                }
+                JsonObject rival = J.o(state.seed, "qaOpponent");
+                send(out, uid, 11001, J.obj("ackCode", 200, "data", J.obj("pkDkaUserId", J.i(rival, "dkaUserId"), "pkUserNickName", J.s(rival, "nickName"),
+                        "pkUserAvatarUrl", J.s(rival, "headImg"), "qqaRoomId", Long.parseLong(J.s(room, "qqaRoomId")))));
+                return;
+            }
+            case 10011: {
+                JsonObject joined = J.find(rooms, "qqaRoomId", J.s(p, "qqaRoomId"));
+                if (joined == null) {
+                    send(out, uid, 10012, J.obj("ackCode", 404, "ackMsg", "房间不存在"));
+                    return;
+                }
+                send(out, uid, 10012, J.obj("ackCode", 200, "data", next(joined)));
+                return;
+            }
+            case 10005: {
+                if (room == null) {
+                    send(out, uid, 10006, J.obj("ackCode", 404, "ackMsg", "房间不存在"));
+                    return;
+                }
+                JsonObject q = question(room, J.s(p, "questionId"));
+                JsonArray answers = J.a(room, "answers");
+                if (q != null && J.find(J.list(answers), "questionId", J.s(q, "questionId")) == null) {
+                    JsonArray keys = p.has("answerList") && p.get("answerList").isJsonArray() ? p.getAsJsonArray("answerList") : new JsonArray();
+                    String key = keys.size() == 0 ? "" : J.s(keys.get(0).getAsJsonObject(), "answerKey");
+                    boolean right = key.equals(J.s(q, "correct"));
+                    answers.add(J.obj("questionId", J.s(q, "questionId"), "answerKey", key, "correct", right, "cost", J.i(p, "cost")));
+                    int serial = serial(room, q);
+                    J.a(room, "pkAnswers").add(J.obj("questionId", J.s(q, "questionId"), "answerKey", serial % 2 == 0 ? J.s(q, "correct") : "", "correct", serial % 2 == 0,
+                            "cost", 5));
+                    state.list(uid, "qaAnswers").add(J.obj("questionId", J.s(q, "questionId"), "questionSetId", J.s(room, "questionSetId"),
+                            "courseId", J.s(room, "courseId"), "correct", right));
+                }
+                send(out, uid, 10006, J.obj("ackCode", 200, "data", next(room)));
+                JsonObject rival = J.o(state.seed, "qaOpponent");
+                JsonObject me = state.user(uid);
+                send(out, uid, 11004, J.obj("ackCode", 200, "data", J.obj("questionTotalNum", questions(room).size(),
+                        "myAnswerProgress", J.obj("nickName", J.s(me, "nickName"), "avatarUrl", J.s(me, "headImg"), "answerProgress", progress(J.a(room, "answers"))),
+                        "pkUserAnswerProgress", J.obj("nickName", J.s(rival, "nickName"), "avatarUrl", J.s(rival, "headImg"), "answerProgress", progress(J.a(room, "pkAnswers"))))));
+                return;
+            }
+            case 10015: {
+                if (room == null) {
+                    send(out, uid, 10016, J.obj("ackCode", 404, "ackMsg", "房间不存在"));
+                    return;
+                }
+                room.addProperty("finished", J.a(room, "answers").size() == questions(room).size());
+                send(out, uid, 10016, J.obj("ackCode", 200, "data", J.obj("finish", J.a(room, "pkAnswers").size() == questions(room).size())));
+                return;
+            }
+            case 10009:
+                send(out, uid, 10010, J.obj("ackCode", 200));
+                return;
+            case 10013:
+                if (room != null) room.addProperty("open", "false");
+                send(out, uid, 10014, J.obj("ackCode", 200));
+                return;
+            default:
+        }
+    }
+
+    /** The questions of a room's set, in order. */
+    static List<JsonObject> questions(State state, JsonObject room) {
+        return J.list(J.a(set(state, room), "questions"));
+    }
+
+    static JsonObject set(State state, JsonObject room) {
+        return J.find(J.list(J.a(state.seed, "qaQuestionSets")), "questionSetId", J.s(room, "questionSetId"));
+    }
+
+    private List<JsonObject> questions(JsonObject room) {
+        return questions(state, room);
+    }
+
+    private JsonObject question(JsonObject room, String questionId) {
+        return J.find(questions(room), "questionId", questionId);
+    }
+
+    private int serial(JsonObject room, JsonObject q) {
+        return questions(room).indexOf(q) + 1;
+    }
+
+    /** The next question for the player as the app reads it (QAQuestionResultBean), with the cost so far; none when all are answered. */
+    private JsonObject next(JsonObject room) {
+        JsonObject set = set(state, room);
+        List<JsonObject> qs = questions(room);
+        int cost = 0;
+        for (JsonObject a : J.list(J.a(room, "answers"))) cost += J.i(a, "cost");
+        for (JsonObject q : qs) {
+            if (J.find(J.list(J.a(room, "answers")), "questionId", J.s(q, "questionId")) != null) continue;
+            List<JsonObject> options = new ArrayList<>();
+            for (JsonObject o : J.list(J.a(q, "options"))) options.add(J.obj("answerKey", J.s(o, "answerKey"), "answerContent", J.s(o, "answerContent")));
+            JsonObject right = J.find(options, "answerKey", J.s(q, "correct"));
+            return J.obj("userQaContent", "", "totalCost", cost, "questionResult", J.obj("questionSerialNum", serial(room, q), "questionTotalNum", qs.size(),
+                    "questionSetName", J.s(set, "questionSetName"), "questionId", Long.parseLong(J.s(q, "questionId")), "questionName", J.s(q, "questionName"),
+                    "questionImageUrl", null, "questionType", J.i(q, "questionType"), "optionAnswerList", options, "correctAnswerList", List.of(right)));
+        }
+        return J.obj("userQaContent", "", "totalCost", cost);
+    }
+
+    private static List<Integer> progress(JsonArray answers) {
+        List<Integer> out = new ArrayList<>();
+        for (JsonElement a : answers) out.add(a.getAsJsonObject().get("correct").getAsBoolean() ? 1 : 0);
+        return out;
+    }
+
+    private void send(OutputStream out, String uid, int code, JsonObject ackInfo) throws IOException {
+        send(out, J.obj("code", 1, "userId", Long.parseLong(uid), "sid", 1, "payload", J.obj("code", code, "ackInfo", ackInfo).toString()).toString());
+    }
+
+    /** One unmasked text frame. */
+    private static void send(OutputStream out, String text) throws IOException {
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream f = new ByteArrayOutputStream();
+        f.write(0x81);
+        if (body.length < 126) {
+            f.write(body.length);
+        } else if (body.length < 65536) {
+            f.write(126);
+            f.write(body.length >> 8);
+            f.write(body.length);
+        } else {
+            f.write(127);
+            for (int i = 7; i >= 0; i--) f.write((int) ((long) body.length >> (8 * i)));
+        }
+        f.write(body);
+        out.write(f.toByteArray());
+        out.flush();
+    }
+
+    /** The next text frame (pings answered, close ends it: null). */
+    private static String readText(DataInputStream in, OutputStream out) throws IOException {
+        while (true) {
+            int b0 = in.read();
+            if (b0 < 0) return null;
+            int b1 = in.readUnsignedByte();
+            long len = b1 & 0x7f;
+            if (len == 126) len = in.readUnsignedShort();
+            else if (len == 127) len = in.readLong();
+            byte[] mask = new byte[4];
+            if ((b1 & 0x80) != 0) in.readFully(mask);
+            byte[] payload = new byte[(int) len];
+            in.readFully(payload);
+            for (int i = 0; i < payload.length; i++) payload[i] ^= mask[i % 4];
+            int opcode = b0 & 0x0f;
+            if (opcode == 8) {
+                out.write(new byte[]{(byte) 0x88, 0});
+                out.flush();
+                return null;
+            }
+            if (opcode == 9) {
+                out.write(new byte[]{(byte) 0x8a, 0});
+                out.flush();
+            } else if (opcode == 1) {
+                return new String(payload, StandardCharsets.UTF_8);
+            }
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int c = in.read(); c >= 0 && c != '\n'; c = in.read()) if (c != '\r') line.append((char) c);
+        return line.toString();
+    }
+}
