@@ -236,7 +236,7 @@ final class PkApi {
         r.put("packBuyPkDetail/v1/checkPkMakeupBuyCondition", c -> List.of(condition(c, c.need("goodsIdStr"))));
         r.put("packBuyPkDetail/v2/buy/preCheck", c -> {
             List<JsonObject> out = new ArrayList<>();
-            for (String id : (c.need("goodsIdStr") + "," + c.str("pkGoodsIdStr", "")).split(",")) {
+            for (String id : (c.str("goodsIdStr", "") + "," + c.str("pkGoodsIdStr", "")).split(",")) {
                 JsonObject g = c.state.goods(id.trim());
                 if (g == null || J.a(g, "preGoodsIds").size() == 0) continue;
                 List<JsonObject> pre = new ArrayList<>();

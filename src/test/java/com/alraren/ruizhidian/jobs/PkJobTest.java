@@ -29,6 +29,7 @@ import com.alraren.ruizhidian.asurface.activity.CampDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.AllpurchasePkDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.AllpurchasePkSelectPrizeActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.asurface.activity.OrderInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.PkClockInActivity;
 import com.alraren.ruizhidian.asurface.activity.PkPrizeHighLightSharePosterActivity;
 import com.alraren.ruizhidian.asurface.activity.PkPunchSharePosterActivity;
@@ -38,6 +39,7 @@ import com.alraren.ruizhidian.asurface.activity.QuickAnswerRankActivity;
 import com.alraren.ruizhidian.asurface.activity.QuickAnswerResultActivity;
 import com.alraren.ruizhidian.asurface.activity.QuickPkDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyCatalogActivity;
+import com.alraren.ruizhidian.asurface.activity.WebActivity;
 import com.alraren.ruizhidian.service.QAService;
 import com.alraren.ruizhidian.utils.QASocketUtil;
 import com.alraren.ruizhidian.view.MainBottomItemLayout;
@@ -149,6 +151,7 @@ public class PkJobTest {
         tapText(ended, "可领取");
         AllpurchasePkSelectPrizeActivity prize = next(AllpurchasePkSelectPrizeActivity.class);
         waitFor(() -> findOnScreen(prize, "文具礼盒"));
+        waitFor(() -> findOnScreen(prize, "建国路2号"));
         tapText(prize, "确认选择");
         assertEquals("请选择奖励后再提交", toast());
         tapText(prize, "文具礼盒");
@@ -159,6 +162,35 @@ public class PkJobTest {
         PkPrizeHighLightSharePosterActivity prizePoster = next(PkPrizeHighLightSharePosterActivity.class);
         idle();
         screenshot("23_8_prize_poster", prizePoster, null);
+        // 数学日记PK is joined: 立即购买 checks it out, and the order is paid (the back office's call)
+        tapRow(main, "数学日记PK");
+        AllpurchasePkDetailActivity diary = next(AllpurchasePkDetailActivity.class);
+        waitFor(() -> "143".equals(server.lastParams("packBuyPkDetail/v1/pkGoods/detail").get("goodsId")) ? true : null);
+        UserSteps.idleFor(300);
+        tapText(diary, "立即购买");
+        PayNotGiftActivity pkPay = next(PayNotGiftActivity.class);
+        waitFor(() -> findOnScreen(pkPay, "数学日记PK"));
+        pkPay.findViewById(R.id.agreement_select_view).performClick();
+        waitFor(() -> {
+            if (server.lastParams("order/order") != null) return true;
+            tapText(pkPay, "提交订单");
+            UserSteps.idleFor(200);
+            return null;
+        });
+        tapText(pkPay, "支付宝");
+        tapText(pkPay, "立即支付");
+        next(OrderInfoActivity.class);
+        server.markPaid(waitFor(() -> server.lastParams("order/pay/pre")).get("orderNo"));
+        // joined, it clocks in through its web page
+        tapRow(main, "数学日记PK");
+        AllpurchasePkDetailActivity joined = next(AllpurchasePkDetailActivity.class);
+        tapText(joined, "发布PK记录");
+        tapText(joined, "已进群");
+        tapText(joined, "简单打卡");
+        Intent web = waitFor(UserSteps::nextStarted);
+        String url = web.getStringExtra("PARAMETER_URL");
+        assertTrue(url, url.contains("h5/pk/punch?") && url.contains("punchCardType=0&goodsId=143"));
+        screenshot("23_9_web_punch", start(web, WebActivity.class), null);
     }
 
     @Test
