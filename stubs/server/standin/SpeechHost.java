@@ -14,11 +14,12 @@ import java.util.Base64;
 
 /**
  * /api/v1/tts answers a silent 16 kHz WAV as long as the text takes to read (0.2 s a character). Recognition
- * (/api/v3/auc/bigmodel/submit, then .../query with the same X-Api-Request-Id) gives back the words the test said
- * the learner spoke ({@link StandInServer#speak}); with none, the recording counts as silence.
+ * (/api/v3/auc/bigmodel/submit, then .../query with the same X-Api-Request-Id) takes the recording from the OSS
+ * stand-in by its audio.url (none there: 45000001) and gives back the words heard in it ({@link OssHost}); a
+ * recording with no sound, or none said, counts as silence.
  */
 final class SpeechHost {
-    private static final String OK = "20000000", SILENCE = "20000003";
+    private static final String OK = "20000000", SILENCE = "20000003", NO_AUDIO = "45000001";
 
     private SpeechHost() {
     }
@@ -32,8 +33,13 @@ final class SpeechHost {
                 out = J.obj("code", 3000, "message", "Success", "data", Base64.getEncoder().encodeToString(silence(text == null ? 0 : text.length())));
             } else if (path.equals("/api/v3/auc/bigmodel/submit")) {
                 String id = ex.getRequestHeaders().getFirst("X-Api-Request-Id");
-                state.list("speech", "tasks").add(J.obj("id", id, "words", state.spoken.poll()));
-                status = OK;
+                String key = OssHost.key(J.s(J.o(JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject(), "audio"), "url"));
+                if (key != null && state.ossObjects.containsKey(key)) {
+                    state.list("speech", "tasks").add(J.obj("id", id, "words", state.ossWords.get(key)));
+                    status = OK;
+                } else {
+                    status = NO_AUDIO;
+                }
                 out = new JsonObject();
             } else if (path.equals("/api/v3/auc/bigmodel/query")) {
                 JsonObject task = J.find(state.list("speech", "tasks"), "id", ex.getRequestHeaders().getFirst("X-Api-Request-Id"));

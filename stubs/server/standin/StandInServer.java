@@ -177,7 +177,7 @@ public final class StandInServer {
         }
     }
 
-    /** What the learner says into the microphone next: the speech host recognises these words from the next recording. */
+    /** What the learner says into the microphone next: the next recording uploaded with sound in it stands for these words. */
     public void speak(String words) {
         synchronized (state) {
             state.spoken.add(words);
@@ -275,6 +275,11 @@ public final class StandInServer {
                 media = Pages.media(path, state);
             }
             send(ex, path.endsWith(".mp3") ? "audio/mpeg" : "video/mp4", media);
+            return;
+        }
+        if (path.startsWith(OssHost.BUCKET)) {
+            requests.add(ex.getRequestMethod() + " " + path);
+            OssHost.serve(ex, path.substring(OssHost.BUCKET.length()), ex.getRequestBody().readAllBytes(), state);
             return;
         }
         Map<String, String> params = new LinkedHashMap<>();

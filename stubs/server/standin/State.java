@@ -40,6 +40,9 @@ public final class State {
     final List<JsonObject> evaluations = new ArrayList<>();
     /** Words the test says the learner speaks, for the speech host's next recognitions. */
     final java.util.ArrayDeque<String> spoken = new java.util.ArrayDeque<>();
+    /** Objects uploaded to the OSS stand-in by key, and the words heard in each recording that holds sound. */
+    final Map<String, byte[]> ossObjects = new HashMap<>();
+    final Map<String, String> ossWords = new HashMap<>();
     /** Windows a device has already handled (deviceId:windowShowId). */
     final Map<String, Boolean> windowsDone = new HashMap<>();
 
