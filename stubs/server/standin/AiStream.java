@@ -70,13 +70,20 @@ final class AiStream {
     /**
      * Reading lesson. startchat (the guide) introduces the book of book_meta. intensive_reading runs the record's
      * session: "$init$" asks whether the article was read (progress 101), the reply leads on stage (102) or to reading
-     * first (103); the class's opening then gets the article's first question, and each answer is checked against the
-     * question's reply until the last, which ends the lesson (100).
+     * first (103); the class's opening then gets the article's first question (progress "question-sub", the app's
+     * page), and each answer is checked against the question's reply until the last, which ends the lesson (100) with
+     * its stars (rating).
      */
     private static void reading(State s, JsonObject req, boolean start, List<String> events) {
         List<JsonObject> talk = talk(s, J.s(req, "session_id"));
         List<JsonObject> questions = new ArrayList<>();
-        for (JsonObject q : J.list(J.a(J.o(req, "article"), "questions"))) questions.addAll(J.list(J.a(q, "subQuestionList")));
+        List<String> pages = new ArrayList<>();
+        List<JsonObject> articleQuestions = J.list(J.a(J.o(req, "article"), "questions"));
+        for (int p = 0; p < articleQuestions.size(); p++) {
+            List<JsonObject> subs = J.list(J.a(articleQuestions.get(p), "subQuestionList"));
+            for (int q = 0; q < subs.size(); q++) pages.add((p + 1) + "-" + (q + 1));
+            questions.addAll(subs);
+        }
         int asked = (int) talk.stream().filter(t -> "assistant".equals(J.s(t, "role")) && t.has("question")).count();
         String prompt = J.s(req, "prompt") == null ? "" : J.s(req, "prompt");
         String name = J.s(J.o(req, "user_info"), "name") == null ? "同学" : J.s(J.o(req, "user_info"), "name");
@@ -110,20 +117,33 @@ final class AiStream {
         }
         boolean asking = !start && progress == null;
         boolean more = asking && asked < questions.size();
-        if (more) say.append(J.s(questions.get(asked), "content"));
-        else if (asking) {
+        String rating = null;
+        if (more) {
+            say.append(J.s(questions.get(asked), "content"));
+            progress = pages.get(asked);
+        } else if (asking) {
             say.append("这篇文章我们就读完了，你真棒！");
             progress = "100";
+            rating = String.valueOf(stars(talk));
         }
         JsonObject turn = J.obj("role", "assistant", "content", say.toString());
         if (more) turn.addProperty("question", asked);
         if (progress != null) turn.addProperty("progress", progress);
+        if (rating != null) turn.addProperty("rating", rating);
         talk.add(turn);
         for (String part : chunks(say.toString())) {
             events.add(J.obj("node_name", "teacher", "message", J.obj("content", part, "role", "assistant", "isEnd", "false")).toString());
         }
         events.add(J.obj("node_name", "teacher", "message", J.obj("content", "", "role", "assistant", "isEnd", "true")).toString());
         if (progress != null) events.add(J.obj("node_name", "progress", "message", J.obj("content", progress, "role", "assistant", "isEnd", "true")).toString());
+        if (rating != null) events.add(J.obj("node_name", "rating", "message", J.obj("content", rating, "role", "assistant", "isEnd", "true")).toString());
+    }
+
+    /** Stars (0 to 3) of a session: the share of the judged answers that were right. */
+    private static int stars(List<JsonObject> talk) {
+        List<JsonObject> answers = J.filter(talk, t -> t.has("right"));
+        long right = answers.stream().filter(t -> t.get("right").getAsBoolean()).count();
+        return answers.isEmpty() ? 0 : (int) Math.round(3.0 * right / answers.size());
     }
 
     /**
@@ -191,16 +211,15 @@ final class AiStream {
         events.add(J.obj("type", "结束", "content", "").toString());
     }
 
-    /** CRSummaryBean of a reading session: how many answers were right, and the lengths of the article and the talk. */
+    /** CRSummaryBean of a reading session: how many answers were right, its stars, and the lengths of the article and the talk. */
     private static JsonObject summary(State s, JsonObject req) {
         List<JsonObject> talk = talk(s, J.s(req, "session_id"));
-        List<JsonObject> answers = J.filter(talk, t -> "user".equals(J.s(t, "role")));
-        long right = answers.stream().filter(t -> t.has("right") && t.get("right").getAsBoolean()).count();
-        String rating = answers.isEmpty() ? "C" : right * 3 >= answers.size() * 2 ? "A" : right * 3 >= answers.size() ? "B" : "C";
+        List<JsonObject> answers = J.filter(talk, t -> t.has("right"));
+        long right = answers.stream().filter(t -> t.get("right").getAsBoolean()).count();
         List<String> highlights = new ArrayList<>();
-        for (JsonObject a : answers) if (a.has("right") && a.get("right").getAsBoolean()) highlights.add(J.s(a, "content"));
+        for (JsonObject a : answers) if (a.get("right").getAsBoolean()) highlights.add(J.s(a, "content"));
         String text = J.s(J.o(req, "article"), "text");
-        return J.obj("summary", "本次共回答" + answers.size() + "个问题，答对" + right + "个。", "message", "继续加油！", "rating", rating,
+        return J.obj("summary", "本次共回答" + answers.size() + "个问题，答对" + right + "个。", "message", "继续加油！", "rating", String.valueOf(stars(talk)),
                 "highlights", highlights, "len_article", text == null ? 0 : text.length(), "len_history", talk.size());
     }
 
@@ -223,7 +242,8 @@ final class AiStream {
         List<JsonObject> turns = J.filter(talk(s, session), t -> "assistant".equals(J.s(t, "role")));
         if (turns.isEmpty()) return null;
         JsonObject t = turns.get(turns.size() - 1);
-        return J.obj("role", "assistant", "content", J.s(t, "content"), "progress", J.s(t, "progress") == null ? "" : J.s(t, "progress"), "rating", "");
+        return J.obj("role", "assistant", "content", J.s(t, "content"), "progress", J.s(t, "progress") == null ? "" : J.s(t, "progress"),
+                "rating", J.s(t, "rating") == null ? "" : J.s(t, "rating"));
     }
 
     /** The talk of a session as CRHistoryEntity rows (for the main server's history path). */

@@ -11,9 +11,14 @@ import static com.alraren.ruizhidian.UserSteps.waitFor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
@@ -23,8 +28,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -43,6 +51,7 @@ public class AiReadingJobTest {
 
     @After
     public void stopServer() {
+        ShadowAudioRecord.clearSource();
         server.stop();
     }
 
@@ -88,5 +97,41 @@ public class AiReadingJobTest {
         idleFor(2000);
         waitFor(() -> findText(reading.getWindow().getDecorView(), "小蝌蚪长什么样子"));
         screenshot("job28_class", reading, null);
+        // the learner answers by microphone (allowed once): a silent recording first, which the app tells apart
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        record(reading, false);
+        waitFor(() -> "你还没有说话".equals(toast()) ? true : null);
+        server.speak("大大的脑袋，黑灰色的身子");
+        record(reading, true);
+        waitFor(() -> findText(reading.getWindow().getDecorView(), "小蝌蚪在池塘里做什么"));
+        server.speak("它们在睡觉");
+        record(reading, true);
+        waitFor(() -> findText(reading.getWindow().getDecorView(), "这篇文章我们就读完了"));
+        screenshot("job28_answered", reading, null);
+        assertEquals(3, count(".wav"));
+        assertEquals(3, count("/speech/api/v3/auc/bigmodel/submit"));
+    }
+
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.message_view)).getText().toString();
+    }
+
+    /** Taps the microphone, speaks (a tone) or keeps silent for a second, and taps done. */
+    private void record(Activity reading, boolean voice) {
+        ShadowAudioRecord.setSource(voice ? new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i + 1 < size; i += 2) data[offset + i + 1] = (byte) (i % 64 < 32 ? 40 : -40);
+                return size;
+            }
+        } : new ShadowAudioRecord.AudioRecordSource() {
+        });
+        View mic = reading.findViewById(R.id.view_record);
+        waitFor(() -> mic.findViewById(R.id.iv_start).isShown() ? true : null);
+        mic.findViewById(R.id.iv_start).performClick();
+        waitFor(() -> mic.findViewById(R.id.iv_record_complete).isShown() ? true : null);
+        idleFor(1000);
+        mic.findViewById(R.id.iv_record_complete).performClick();
     }
 }
