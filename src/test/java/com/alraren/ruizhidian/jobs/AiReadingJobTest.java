@@ -110,6 +110,17 @@ public class AiReadingJobTest {
         screenshot("job28_answered", reading, null);
         assertEquals(3, count(".wav"));
         assertEquals(3, count("/speech/api/v3/auc/bigmodel/submit"));
+        // the lesson ends with the supervisor's comment; its review sums the session up, and the review is shared
+        tapText(reading, "评价");
+        Activity review = follow();
+        waitFor(() -> findText(review.getWindow().getDecorView(), "本次共回答2个问题，答对1个。"));
+        assertEquals(1, count("/ai/AI_READ/summary"));
+        screenshot("job28_review", review, null);
+        tapText(review, "分享给好友");
+        Activity share = follow();
+        waitFor(() -> count("share/v2/save/share") == 1 ? true : null);
+        assertNotNull(findText(share.getWindow().getDecorView(), "本次共回答2个问题"));
+        screenshot("job28_share", share, null);
     }
 
     private static String toast() {
