@@ -90,7 +90,7 @@ public class AiReadingJobTest {
         assertNotNull(findText(reading.getWindow().getDecorView(), "x2"));
         // the teacher opens the record's session and asks whether the story was read
         waitFor(() -> findText(reading.getWindow().getDecorView(), "你读过这个故事了吗"));
-        tapText(reading, "开始朗读");
+        tapText(reading, "我读了");
         waitFor(() -> findText(reading.getWindow().getDecorView(), "准备好就上台"));
         idleFor(2100); // the start button takes no tap within 2 s of the last one
         reading.findViewById(R.id.iv_start).performClick();
