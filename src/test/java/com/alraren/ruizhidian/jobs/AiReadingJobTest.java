@@ -11,9 +11,14 @@ import static com.alraren.ruizhidian.UserSteps.waitFor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
@@ -23,8 +28,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -43,6 +51,7 @@ public class AiReadingJobTest {
 
     @After
     public void stopServer() {
+        ShadowAudioRecord.clearSource();
         server.stop();
     }
 
@@ -81,12 +90,59 @@ public class AiReadingJobTest {
         assertNotNull(findText(reading.getWindow().getDecorView(), "x2"));
         // the teacher opens the record's session and asks whether the story was read
         waitFor(() -> findText(reading.getWindow().getDecorView(), "你读过这个故事了吗"));
-        tapText(reading, "开始朗读");
+        tapText(reading, "我读了");
         waitFor(() -> findText(reading.getWindow().getDecorView(), "准备好就上台"));
         idleFor(2100); // the start button takes no tap within 2 s of the last one
         reading.findViewById(R.id.iv_start).performClick();
         idleFor(2000);
         waitFor(() -> findText(reading.getWindow().getDecorView(), "小蝌蚪长什么样子"));
         screenshot("job28_class", reading, null);
+        // the learner answers by microphone (allowed once): a silent recording first, which the app tells apart
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        record(reading, false);
+        waitFor(() -> "你还没有说话".equals(toast()) ? true : null);
+        server.speak("大大的脑袋，黑灰色的身子");
+        record(reading, true);
+        waitFor(() -> findText(reading.getWindow().getDecorView(), "小蝌蚪在池塘里做什么"));
+        server.speak("它们在睡觉");
+        record(reading, true);
+        waitFor(() -> findText(reading.getWindow().getDecorView(), "这篇文章我们就读完了"));
+        screenshot("job28_answered", reading, null);
+        assertEquals(3, count(".wav"));
+        assertEquals(3, count("/speech/api/v3/auc/bigmodel/submit"));
+        // the lesson ends with the supervisor's comment; its review sums the session up, and the review is shared
+        tapText(reading, "评价");
+        Activity review = follow();
+        waitFor(() -> findText(review.getWindow().getDecorView(), "本次共回答2个问题，答对1个。"));
+        assertEquals(1, count("/ai/AI_READ/summary"));
+        screenshot("job28_review", review, null);
+        tapText(review, "分享给好友");
+        Activity share = follow();
+        waitFor(() -> count("share/v2/save/share") == 1 ? true : null);
+        assertNotNull(findText(share.getWindow().getDecorView(), "本次共回答2个问题"));
+        screenshot("job28_share", share, null);
+    }
+
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.message_view)).getText().toString();
+    }
+
+    /** Taps the microphone, speaks (a tone) or keeps silent for a second, and taps done. */
+    private void record(Activity reading, boolean voice) {
+        ShadowAudioRecord.setSource(voice ? new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i + 1 < size; i += 2) data[offset + i + 1] = (byte) (i % 64 < 32 ? 40 : -40);
+                return size;
+            }
+        } : new ShadowAudioRecord.AudioRecordSource() {
+        });
+        View mic = reading.findViewById(R.id.view_record);
+        waitFor(() -> mic.findViewById(R.id.iv_start).isShown() ? true : null);
+        mic.findViewById(R.id.iv_start).performClick();
+        waitFor(() -> mic.findViewById(R.id.iv_record_complete).isShown() ? true : null);
+        idleFor(1000);
+        mic.findViewById(R.id.iv_record_complete).performClick();
     }
 }
