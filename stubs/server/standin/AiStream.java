@@ -45,7 +45,7 @@ final class AiStream {
                     math(state, req, events);
                     break;
                 case "/aichinese/stream":
-                    lesson(state, req, false, events);
+                    chinese(state, req, events);
                     break;
                 default:
                     ex.sendResponseHeaders(404, -1);
@@ -139,14 +139,16 @@ final class AiStream {
         JsonObject lv = null;
         for (JsonObject x : J.list(J.a(content, "contentList"))) if (String.valueOf(J.i(x, "levelType")).equals(level)) lv = x;
         String said = J.s(req, "user_text");
+        // the teacher of room_config (the one the learner chose) names itself
+        String teacher = "我是" + J.s(J.o(req, "room_config"), "name") + "。";
         if (lv == null) {
-            String say = (name == null || name.isEmpty() ? "同学" : name) + "，欢迎来到AI数学课！今天我们学习《" + J.s(content, "title") + "》。";
+            String say = (name == null || name.isEmpty() ? "同学" : name) + "，欢迎来到AI数学课！" + teacher + "今天我们学习《" + J.s(content, "title") + "》。";
             talk.add(J.obj("role", "assistant", "content", say));
             for (String part : chunks(say)) events.add(J.obj("type", "teacher_stream", "content", part).toString());
             events.add(J.obj("type", "student_1", "content", "老师好！").toString());
             events.add(J.obj("type", "button_text", "content", "开始学习").toString());
         } else if (talk.isEmpty()) {
-            String say = "第" + level + "关「" + J.s(lv, "levelName") + "」：" + J.s(lv, "content") + "请说出你的答案。";
+            String say = teacher + "第" + level + "关「" + J.s(lv, "levelName") + "」：" + J.s(lv, "content") + "请说出你的答案。";
             talk.add(J.obj("role", "assistant", "content", say));
             events.add(J.obj("type", "whiteboard_update", "content", J.obj("text", J.s(lv, "content"), "type", "highlight",
                     "key", List.of(J.s(lv, "answer")), "tips", J.s(lv, "levelName")).toString()).toString());
@@ -172,22 +174,35 @@ final class AiStream {
         events.add(J.obj("type", "结束", "content", "").toString());
     }
 
-    /** Math / big-Chinese lesson: the teacher opens with the lesson title, then answers each learner turn, step by step. */
-    private static void lesson(State s, JsonObject req, boolean math, List<String> events) {
+    /**
+     * Big-Chinese lesson: "init" opens the stage (the teacher greets the learner by the nickname in user_info and names the
+     * course of course_info, its stages (stageNames, "、" between them) and the stage of level_config); each later query is the
+     * learner's words, answered stage name by stage name.
+     */
+    private static void chinese(State s, JsonObject req, List<String> events) {
         List<JsonObject> talk = talk(s, J.s(req, "session_id"));
-        String said = math ? J.s(req, "user_text") : J.s(req, "query");
+        String said = J.s(req, "query");
         JsonObject course = J.o(req, "course_info");
-        List<JsonObject> steps = J.list(J.a(course, "contentList"));
+        String names = J.s(course, "stageNames") == null ? "" : J.s(course, "stageNames");
+        List<String> steps = names.isEmpty() ? List.of() : List.of(names.split("、"));
+        String name = J.s(J.o(req, "user_info"), "name");
         String say;
-        if (said == null || said.isEmpty()) {
-            say = "同学们好，今天我们学习" + (J.s(course, "title") != null ? "《" + J.s(course, "title") + "》" : "新的内容") + "。准备好了吗？";
+        boolean opening = said == null || said.isEmpty() || said.equals("init");
+        if (opening) {
+            talk.clear();
+            say = (name == null || name.isEmpty() ? "同学" : name) + "，你好！今天我们学习《" + J.s(course, "name") + "》：" + J.s(course, "description")
+                    + "这一关是「" + J.s(J.o(req, "level_config"), "name") + "」，有" + steps.size() + "个环节：" + names + "。准备好了就告诉老师。";
         } else {
             talk.add(J.obj("role", "user", "content", said));
             int step = (int) talk.stream().filter(t -> "user".equals(J.s(t, "role"))).count();
-            say = "你说的是“" + said + "”。" + (step <= steps.size() ? "我们来看" + J.s(steps.get(step - 1), "title") + "。" : "这节课就到这里，你表现得很好！");
+            say = "你说的是“" + said + "”。" + (step < steps.size() ? "我们进入下一个环节：" + steps.get(step) + "。" : "这一关就到这里，你表现得很好！");
         }
         talk.add(J.obj("role", "assistant", "content", say));
         for (String part : chunks(say)) events.add(J.obj("type", "teacher_stream", "content", part).toString());
+        if (opening) {
+            events.add(J.obj("type", "student_1", "content", "老师好！").toString());
+            events.add(J.obj("type", "button_text", "content", "老师，我准备好了。").toString());
+        }
         events.add(J.obj("type", "结束", "content", "").toString());
     }
 

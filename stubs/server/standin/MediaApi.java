@@ -229,8 +229,13 @@ final class MediaApi {
         r.put("ai/pk/chinese/getAiChineseStageInfo", c -> {
             for (JsonObject g : c.state.goods.values()) {
                 for (JsonObject l : J.list(J.a(g, "lectures"))) {
-                    JsonObject stage = J.o(J.o(l, "aiContent"), "aiTeachPackStageInfo");
-                    if (c.need("aiPackId").equals(J.s(stage, "aiPackId")) && c.integer("sortIndex", 0) == J.i(stage, "sortIndex")) return J.o(l, "aiContent");
+                    JsonObject content = J.o(l, "aiContent");
+                    JsonObject stage = J.o(content, "aiTeachPackStageInfo");
+                    // AIChineseStageInfo: the course template (name, description, stage names), the flow's AI app, the teacher, the stage
+                    if (c.need("aiPackId").equals(J.s(stage, "aiPackId")) && c.integer("sortIndex", 0) == J.i(stage, "sortIndex")) {
+                        return J.obj("aiCourseTemplateInfo", J.o(content, "aiCourseTemplateInfo"), "aiFlowTemplateInfo", J.o(content, "aiFlowTemplateInfo"),
+                                "aiPersonInfo", J.o(c.state.seed, "aiPerson"), "aiTeachPackStageInfo", stage);
+                    }
                 }
             }
             throw new Fail(400, "关卡不存在");

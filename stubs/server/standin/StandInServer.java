@@ -288,6 +288,7 @@ public final class StandInServer {
         }
         if (path.startsWith("/ai/")) {
             requests.add(ex.getRequestMethod() + " " + path);
+            lastParams.put(path, params);
             AiStream.serve(ex, path.substring(3), body, state);
             return;
         }

@@ -141,6 +141,8 @@ class AiMathActivity : AppCompatActivity() {
     private var goodsId: String = ""
     private var lectureId: String = ""
     private var studyCount: Int? = null
+    // 所选角色在老师列表中的位置
+    private var teacherIndex: Int = 0
 
     private var hasShownExhaustedDialog = false
 
@@ -267,10 +269,10 @@ class AiMathActivity : AppCompatActivity() {
     }
 
     private val teacherResult: VirtualTeacherResult?
-        get() = viewModel.virtualTeachers.value?.firstOrNull()
+        get() = viewModel.virtualTeachers.value?.getOrNull(teacherIndex)
 
     private val teacherVoice: String
-        get() = viewModel.virtualTeachers.value?.getOrNull(0)?.timbre?.takeIf { it.isNotBlank() }
+        get() = teacherResult?.timbre?.takeIf { it.isNotBlank() }
             ?: "zh_female_cancan_mars_bigtts"
 
     private fun createSessionId(): String =
@@ -333,6 +335,7 @@ class AiMathActivity : AppCompatActivity() {
             lifecycleScope.launch {
                 AiMathSettingsDialog.newInstance().setSpeedConfig(SpeedConfig(selectedPosition = settingsOption))
                     .setCount(studyCount)
+                    .setOnTeacherSelectedListener { selectTeacher(it) }
                     .show(supportFragmentManager, SETTINGS_TAG)
             }
         }
@@ -479,7 +482,16 @@ class AiMathActivity : AppCompatActivity() {
 
     private fun showCharacterSelection() {
         CharacterSelectionDialog.newInstance()
+            .apply { setSelectionListener { selectTeacher(it) } }
             .show(supportFragmentManager, CHARACTER_SELECTION_TAG)
+    }
+
+    /** 所选角色（老师、妈妈、怪物）按顺序对应老师列表中的一位，之后的讲解、语音与头像都用这位老师 */
+    private fun selectTeacher(type: Int) {
+        if (viewModel.virtualTeachers.value?.getOrNull(type - 1) == null) return
+        teacherIndex = type - 1
+        updateTeacherAvatar(teacherResult)
+        continueLearningDialog?.setTeacherGifUrl(teacherResult?.gifUrl)
     }
 
     private fun showLearningGroupDialog() {
@@ -574,7 +586,7 @@ class AiMathActivity : AppCompatActivity() {
 
     /** 以当前输入、图片与关卡发起一轮 SSE 对话 */
     private fun requestNextTurn() {
-        val teacher = viewModel.virtualTeachers.value?.getOrNull(0)
+        val teacher = teacherResult
         val content = viewModel.content.value
         val userInformation = UserInformation.getInstance()
         val userInfo = UserInfo(
@@ -1165,7 +1177,7 @@ class AiMathActivity : AppCompatActivity() {
      * 没有教师头像时每段单独作为一条消息。
      */
     private fun updateTeacherBubble(latestChunk: String) {
-        val avatarUrl = viewModel.virtualTeachers.value?.getOrNull(0)?.avatarUrl.orEmpty()
+        val avatarUrl = teacherResult?.avatarUrl.orEmpty()
         if (latestChunk.isEmpty()) return
         // Without a teacher avatar, chunks are not merged and each one is its own message.
         if (avatarUrl.isEmpty()) {

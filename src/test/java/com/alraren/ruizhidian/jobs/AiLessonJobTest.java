@@ -1,17 +1,33 @@
 package com.alraren.ruizhidian.jobs;
 
+import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.idleFor;
 import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,12 +35,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Map;
+
 import standin.StandInServer;
 
-/** Jobs 29 (AI math) and 30 (AI big Chinese). */
+/** Jobs 29 (AI math) and 30 (AI big Chinese), from the study tab of the seed's AI learner (13300000000). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -51,23 +70,169 @@ public class AiLessonJobTest {
         return a;
     }
 
+    /** A shown text with these words in any dialog over the screen, dialogs opened from dialogs too; or null. */
+    private static TextView inDialogs(FragmentManager fm, String words) {
+        for (Fragment f : fm.getFragments()) {
+            TextView t = inDialogs(f.getChildFragmentManager(), words);
+            if (t == null && f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                t = findText(((DialogFragment) f).getDialog().getWindow().getDecorView(), words);
+            }
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    static void dump(FragmentActivity a, String name) {
+        screenshot(name, a, null);
+        StringBuilder b = new StringBuilder("DEBUG screen:");
+        for (TextView t : com.alraren.ruizhidian.UserSteps.collect(a.getWindow().getDecorView(), TextView.class)) b.append(" [" + t.isShown() + ":" + t.getText() + "]");
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            b.append(" {" + f.getClass().getSimpleName());
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null)
+                for (TextView t : com.alraren.ruizhidian.UserSteps.collect(((DialogFragment) f).getDialog().getWindow().getDecorView(), TextView.class)) b.append(" [" + t.isShown() + ":" + t.getText() + "]");
+            b.append("}");
+        }
+        System.out.println(b);
+    }
+
+    private static void tapInDialogs(FragmentActivity a, String words) {
+        if (inDialogs(a.getSupportFragmentManager(), words) == null) { idleFor(3000); if (inDialogs(a.getSupportFragmentManager(), words) == null) dump(a, "fail_" + words); }
+        View v = waitFor(() -> inDialogs(a.getSupportFragmentManager(), words));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        // the app takes no tap within 0.7 s of the last one
+        idleFor(800);
+        v.performClick();
+        idleFor(300);
+    }
+
+    private static TextView onScreen(Activity a, String words) {
+        return findText(a.getWindow().getDecorView(), words);
+    }
+
+    /** The JSON the AI host received last on this path. */
+    private JsonObject streamed(String path) {
+        return JsonParser.parseString(server.lastParams("/ai" + path).get("body")).getAsJsonObject();
+    }
+
+    /** The learner taps the mic, says these words and sends them; the answer is uploaded and recognised. */
+    private void answer(Activity lesson, int mic, String words) {
+        server.speak(words);
+        // the speech button takes no tap within 2.5 s of the last one
+        idleFor(2600);
+        lesson.findViewById(mic).performClick();
+        idleFor(500);
+        lesson.findViewById(R.id.iv_record_submit).performClick();
+        waitFor(() -> onScreen(lesson, words));
+    }
+
     /**
-     * Job 29, as far as it runs: Study → 数学 → the math course opens its catalog page, which asks for the course's lectures
-     * (the AI math row among them). The page shows no catalog rows yet, so the lesson itself is not reached from here.
+     * Job 29: the math lesson opens from the catalog with its five stages; the learner picks a teacher, the settings show the
+     * study count left and change the teacher; stage 1 is answered by voice twice (wrong, then right), settles with its
+     * stars and its study record; the last stage is chosen from the stage list, answered and settled, and the report opens.
      */
     @Test
     public void aiMathLesson() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         MainActivity main = loginByCode(server, "13300000000");
         main.findViewById(R.id.study_tab).performClick();
         tapText(main, "数学");
         tapText(main, "趣味数学思维");
-        screenshot("29_0_study", main, null);
         Activity course = follow();
         assertEquals("StudyCatalogActivity", course.getClass().getSimpleName());
-        waitFor(() -> server.lastParams("study/v1/lectureList"));
-        assertEquals("102", server.lastParams("study/v1/lectureList").get("goodsId"));
-        idleFor(3000);
-        screenshot("29_1_course", course, null);
-        waitFor(() -> com.alraren.ruizhidian.UserSteps.findText(course.getWindow().getDecorView(), "第3讲 AI数学：凑十法"));
+        tapText(course, "第3讲 AI数学：凑十法");
+        FragmentActivity lesson = (FragmentActivity) follow();
+        assertEquals("AiMathActivity", lesson.getClass().getSimpleName());
+
+        // three teachers: the learner picks one; the teacher of the first seed greets the class
+        tapInDialogs(lesson, "妈妈");
+        waitFor(() -> onScreen(lesson, "欢迎来到AI数学课"));
+        screenshot("29_1_team_up", lesson, null);
+        // the settings show the study count left (3) and change the teacher
+        lesson.findViewById(R.id.iv_settings).performClick();
+        waitFor(() -> inDialogs(lesson.getSupportFragmentManager(), "3次"));
+        tapInDialogs(lesson, "选择");
+        tapInDialogs(lesson, "小怪兽");
+        DialogFragment settings = (DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("settings");
+        screenshot("29_2_settings", lesson, settings.getDialog());
+        settings.getDialog().findViewById(R.id.iv_close).performClick();
+        idleFor(300);
+
+        // stage 1: its problem on the whiteboard, told by the chosen teacher
+        idleFor(2600);
+        tapText(lesson, "开始学习");
+        waitFor(() -> onScreen(lesson, "我是怪兽老师。第1关"));
+        assertEquals("1", streamed("/aimath/stream").get("level_id").getAsString());
+        assertEquals("怪兽老师", streamed("/aimath/stream").getAsJsonObject("room_config").get("name").getAsString());
+        assertNotNull(onScreen(lesson, "9和几凑成10"));
+        screenshot("29_3_stage1", lesson, null);
+        // a wrong answer, then the right one: the stage settles (2 stars) and its record is saved
+        answer(lesson, R.id.speech_button_view, "是2");
+        waitFor(() -> onScreen(lesson, "再想一想"));
+        answer(lesson, R.id.speech_button_view, "是1");
+        waitFor(() -> onScreen(lesson, "答对了，答案就是1"));
+        waitFor(() -> inDialogs(lesson.getSupportFragmentManager(), "本关答对1题，获得2颗星"));
+        Map<String, String> record = waitFor(() -> server.lastParams("ai/math/user/study/record/save"));
+        assertEquals("1", record.get("studyType"));
+        assertEquals("2", record.get("stars"));
+        screenshot("29_4_settled", lesson, ((DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("reward_dialog")).getDialog());
+        ((DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("reward_dialog")).getDialog().findViewById(R.id.iv_close).performClick();
+
+        // the stage list: the last stage opens once one is done; its two answers settle it and the report follows
+        lesson.findViewById(R.id.stage_status_view).performClick();
+        tapInDialogs(lesson, "诊断推题");
+        tapInDialogs(lesson, "跳过");
+        waitFor(() -> onScreen(lesson, "第5关「诊断推题」"));
+        answer(lesson, R.id.ll_mic, "13");
+        answer(lesson, R.id.ll_mic, "等于13");
+        waitFor(() -> lesson.findViewById(R.id.include_left_learning).isShown() ? true : null);
+        screenshot("29_5_report_entry", lesson, null);
+        lesson.findViewById(R.id.iv_study_report_bottom).performClick();
+        Activity report = follow();
+        assertEquals("AiMathLearningReportActivity", report.getClass().getSimpleName());
+        waitFor(() -> onScreen(report, "凑十法"));
+        screenshot("29_6_report", report, null);
+        assertTrue(server.requests.contains("POST ai/math/getLatestAiMathStudyReport"));
+    }
+
+    /**
+     * Job 30: the big-Chinese lesson opens from the catalog with its stage, asks the nickname (an empty one is refused),
+     * the teacher opens the stage by that name, and "ready" loads the stage page.
+     */
+    @Test
+    public void bigChineseLesson() throws Exception {
+        MainActivity main = loginByCode(server, "13300000000");
+        main.findViewById(R.id.study_tab).performClick();
+        tapText(main, "AI语文阅读");
+        Activity course = follow();
+        tapText(course, "AI大语文：古诗两首");
+        FragmentActivity lesson = (FragmentActivity) follow();
+        assertEquals("BigChineseActivity", lesson.getClass().getSimpleName());
+
+        // the nickname: an empty one keeps the dialog open, a typed one starts the lesson
+        tapInDialogs(lesson, "确定");
+        assertNotNull(inDialogs(lesson.getSupportFragmentManager(), "修改昵称"));
+        EditText name = waitFor(() -> {
+            TextView t = inDialogs(lesson.getSupportFragmentManager(), "修改昵称");
+            return t == null ? null : (EditText) t.getRootView().findViewById(R.id.etNickname);
+        });
+        name.setText("小雨");
+        tapInDialogs(lesson, "确定");
+        idleFor(4000);
+        dump(lesson, "fail_bc");
+        System.out.println("DEBUG requests " + server.requests);
+        waitFor(() -> onScreen(lesson, "小雨，你好！今天我们学习《古诗两首》"));
+        JsonObject sent = streamed("/aichinese/stream");
+        assertEquals("init", sent.get("query").getAsString());
+        assertEquals("诵读、释义、背诵", sent.getAsJsonObject("course_info").get("stageNames").getAsString());
+        assertEquals("bigchinese-team", sent.get("app_id").getAsString());
+        assertNotNull(onScreen(lesson, "第一关"));
+        screenshot("30_1_opening", lesson, null);
+
+        // ready: the stage page loads
+        tapText(lesson, "老师，我准备好了。");
+        WebView web = lesson.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/h5/bigchinese/332"));
+        screenshot("30_2_stage_page", lesson, null);
     }
 }

@@ -15,6 +15,7 @@ class AiMathSettingsDialog : AiMathFullscreenDialogFragment() {
 
     private var binding: DialogAiMathSettingsBinding? = null
     private var onSpeedChangeListener: ((Int, Float) -> Unit)? = null
+    private var onTeacherSelectedListener: ((Int) -> Unit)? = null
     private var count: Int? = null
     private var selectedPosition = defaultSpeedPosition
     private var speedConfig: SpeedConfig = SpeedConfig()
@@ -60,7 +61,7 @@ class AiMathSettingsDialog : AiMathFullscreenDialogFragment() {
         // 复用 CharacterSelectionDialog 切换讲解老师
         getBinding().selectTeacherLayout.click {
             val dialog = CharacterSelectionDialog.newInstance()
-            dialog.setSelectionListener { }
+            dialog.setSelectionListener { onTeacherSelectedListener?.invoke(it) }
             dialog.setPlayListener { character ->
             }
             dialog.show(parentFragmentManager, "CharacterSelectionDialog")
@@ -115,6 +116,11 @@ class AiMathSettingsDialog : AiMathFullscreenDialogFragment() {
 
     fun setOnSpeedChangeListener(listener: (selected: Int, speedValue: Float) -> Unit): AiMathSettingsDialog {
         onSpeedChangeListener = listener
+        return this
+    }
+
+    fun setOnTeacherSelectedListener(listener: (type: Int) -> Unit): AiMathSettingsDialog {
+        onTeacherSelectedListener = listener
         return this
     }
 
