@@ -105,6 +105,15 @@ public class AiLessonJobTest {
         idleFor(300);
     }
 
+    private static TextView see(FragmentActivity a, String words) {
+        try {
+            return waitFor(() -> onScreen(a, words));
+        } catch (AssertionError e) {
+            dump(a, "fail_" + words);
+            throw e;
+        }
+    }
+
     private static TextView onScreen(Activity a, String words) {
         return findText(a.getWindow().getDecorView(), words);
     }
@@ -115,14 +124,14 @@ public class AiLessonJobTest {
     }
 
     /** The learner taps the mic, says these words and sends them; the answer is uploaded and recognised. */
-    private void answer(Activity lesson, int mic, String words) {
+    private void answer(FragmentActivity lesson, int mic, String words) {
         server.speak(words);
         // the speech button takes no tap within 2.5 s of the last one
         idleFor(2600);
         lesson.findViewById(mic).performClick();
         idleFor(500);
         lesson.findViewById(R.id.iv_record_submit).performClick();
-        waitFor(() -> onScreen(lesson, words));
+        see(lesson, words);
     }
 
     /**
@@ -160,16 +169,16 @@ public class AiLessonJobTest {
         // stage 1: its problem on the whiteboard, told by the chosen teacher
         idleFor(2600);
         tapText(lesson, "开始学习");
-        waitFor(() -> onScreen(lesson, "我是怪兽老师。第1关"));
+        see(lesson, "我是怪兽老师。第1关");
         assertEquals("1", streamed("/aimath/stream").get("level_id").getAsString());
         assertEquals("怪兽老师", streamed("/aimath/stream").getAsJsonObject("room_config").get("name").getAsString());
         assertNotNull(onScreen(lesson, "9和几凑成10"));
         screenshot("29_3_stage1", lesson, null);
         // a wrong answer, then the right one: the stage settles (2 stars) and its record is saved
         answer(lesson, R.id.speech_button_view, "是2");
-        waitFor(() -> onScreen(lesson, "再想一想"));
+        see(lesson, "再想一想");
         answer(lesson, R.id.speech_button_view, "是1");
-        waitFor(() -> onScreen(lesson, "答对了，答案就是1"));
+        see(lesson, "答对了，答案就是1");
         waitFor(() -> inDialogs(lesson.getSupportFragmentManager(), "本关答对1题，获得2颗星"));
         Map<String, String> record = waitFor(() -> server.lastParams("ai/math/user/study/record/save"));
         assertEquals("1", record.get("studyType"));
@@ -181,7 +190,7 @@ public class AiLessonJobTest {
         lesson.findViewById(R.id.stage_status_view).performClick();
         tapInDialogs(lesson, "诊断推题");
         tapInDialogs(lesson, "跳过");
-        waitFor(() -> onScreen(lesson, "第5关「诊断推题」"));
+        see(lesson, "第5关「诊断推题」");
         answer(lesson, R.id.ll_mic, "13");
         answer(lesson, R.id.ll_mic, "等于13");
         waitFor(() -> lesson.findViewById(R.id.include_left_learning).isShown() ? true : null);
