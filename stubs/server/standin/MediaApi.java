@@ -28,10 +28,10 @@ final class MediaApi {
             JsonObject s = J.find(sessions(c), "pushHome", "true");
             return s == null ? null : appSession(c, s);
         });
-        r.put("live/stream/getLiveList", c -> page(c, J.filter(sessions(c), s -> statusMatches(c, s, "liveStatus"))));
+        r.put("live/stream/getLiveList", c -> streamPage(c, J.filter(sessions(c), s -> streamStatusMatches(c, s))));
         r.put("live/stream/getLiveListByUser", c -> {
             String uid = c.userId();
-            return page(c, J.filter(sessions(c), s -> uid.equals(J.s(s, "teacherId")) && statusMatches(c, s, "liveStatus")));
+            return streamPage(c, J.filter(sessions(c), s -> uid.equals(J.s(s, "teacherId")) && streamStatusMatches(c, s)));
         });
         r.put("live/v2/getSessionListByGoodsIdList", c -> {
             String goods = c.str("goodsIdList", "");
@@ -99,15 +99,16 @@ final class MediaApi {
             int at = 0;
             for (int i = 0; i < all.size(); i++) if (J.s(all.get(i), "videoId").equals(c.str("videoId"))) at = i;
             int size = c.integer("pageSize", 10);
-            // upDown 1 gives the videos before videoId, 2 those after, otherwise a page from the start.
+            // upDown 1 gives the page that ends with videoId, 2 the page that starts with it (the app drops the repeated
+            // anchor; the anchor alone means no more), otherwise a page from the start; no videoId starts at the first.
             int up = c.integer("upDown", 0);
-            List<JsonObject> page = up == 1 ? all.subList(Math.max(0, at - size), at) : up == 2 ? all.subList(Math.min(all.size(), at + 1), Math.min(all.size(), at + 1 + size))
-                    : all.subList(0, Math.min(all.size(), size));
+            List<JsonObject> page = up == 1 ? all.subList(Math.max(0, at + 1 - size), Math.min(all.size(), at + 1))
+                    : up == 2 ? all.subList(at, Math.min(all.size(), at + size)) : all.subList(0, Math.min(all.size(), size));
             return J.obj("info", page);
         });
         r.put("video/v1/video/detail", c -> {
             JsonObject v = J.find(J.list(J.a(c.state.seed, "videos")), "videoId", c.need("videoId"));
-            if (v == null) throw new Fail(400, "视频已下架");
+            if (v == null || "true".equals(J.s(v, "removed"))) throw new Fail(410, "视频已下架");
             return v;
         });
         // AI lessons (the main-server side; the streams run on the AI host)
@@ -331,6 +332,22 @@ final class MediaApi {
     private static boolean statusMatches(Call c, JsonObject s, String key) {
         int want = c.integer(key, 0);
         return want == 0 || J.i(s, "sessionStatus") == want;
+    }
+
+    /** The live/stream lists send and read liveStatus -1 (all), 0 (not started), 1 (live), 2 (ended), 4 (playback). */
+    private static boolean streamStatusMatches(Call c, JsonObject s) {
+        int want = c.integer("liveStatus", -1);
+        return want == -1 || J.i(s, "liveStatus") == want;
+    }
+
+    /** A live/stream page: its rows carry sessionStatus in the stream codes. */
+    private static Object streamPage(Call c, List<JsonObject> list) {
+        JsonObject p = (JsonObject) page(c, list);
+        for (JsonElement e : p.getAsJsonArray("records")) {
+            JsonObject row = e.getAsJsonObject();
+            row.addProperty("sessionStatus", J.i(row, "liveStatus"));
+        }
+        return p;
     }
 
     private static Object page(Call c, List<JsonObject> list) {
