@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
@@ -73,7 +74,11 @@ public class LiveJobTest {
         server.stop();
     }
 
-    /** Job 26: home → 直播课, all sessions with their tags, then filtered by status. */
+    /**
+     * Job 26: home → 直播课 lists the sessions with their status tags and filters them; a session is booked and its room
+     * opened; a lecturer's 开讲 reaches her broadcast address; a live lecture in today's study plan opens the live class
+     * room, which goes on in the floating window.
+     */
     @Test
     public void liveListFiltersByStatus() {
         MainActivity main = loginByCode(server, "13200000000");
@@ -159,10 +164,14 @@ public class LiveJobTest {
         room2.findViewById(R.id.iv_small_screen).performClick();
         Intent floating = waitFor(() -> shadowOf(room2).getNextStartedService());
         assertEquals("601", floating.getStringExtra("live_session_id"));
-        LiveSmallWindowService window = Robolectric.buildService(LiveSmallWindowService.class, floating).create().startCommand(0, 1).get();
+        ServiceController<LiveSmallWindowService> window = Robolectric.buildService(LiveSmallWindowService.class, floating).create().startCommand(0, 1);
         waitFor(() -> room2.isFinishing() ? true : null);
-        ShadowWindowManagerImpl windows = Shadow.extract(window.getSystemService(Context.WINDOW_SERVICE));
-        assertTrue(windows.getViews().stream().anyMatch(v -> v.findViewById(R.id.live_small_video_layout) != null));
+        ShadowWindowManagerImpl windows = Shadow.extract(window.get().getSystemService(Context.WINDOW_SERVICE));
+        View small = windows.getViews().stream().filter(v -> v.findViewById(R.id.live_small_video_layout) != null).findFirst().get();
+        // its close button stops the service, and the window goes
+        small.findViewById(R.id.liveSmallScreenClose).performClick();
+        window.destroy();
+        assertTrue(windows.getViews().stream().noneMatch(v -> v.findViewById(R.id.live_small_video_layout) != null));
     }
 
     /**
