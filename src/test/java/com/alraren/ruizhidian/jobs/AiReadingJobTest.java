@@ -68,9 +68,12 @@ public class AiReadingJobTest {
         return start(intent, Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class));
     }
 
-    /** Job 28: the reading lecture opens once with one new record (x3 becomes x2); the session goes from the prepare stage to the first question. */
+    /**
+     * Job 28: the reading lecture opens once with one new record (x3 becomes x2); the warm-up leads on stage, two spoken
+     * answers (after a silent try) are uploaded, recognised and judged, and the lesson ends with the comment, review and share page.
+     */
     @Test
-    public void readingLectureOpensOnceWithANewRecord() throws Exception {
+    public void readingLessonFromCatalogToShare() throws Exception {
         MainActivity main = loginByCode(server, "13400000000");
         tapText(main, "学习");
         idleFor(1000);
