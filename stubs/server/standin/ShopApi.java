@@ -579,6 +579,8 @@ final class ShopApi {
         o.addProperty("statusr", 6);
         o.addProperty("refundAmount", J.s(o, "paidAmount"));
         o.addProperty("refundTime", NoteApi.now());
+        // a refunded order is finished: the app shows its 完成时间
+        o.addProperty("finishTime", NoteApi.now());
         s.list(J.s(o, "dkaUserId"), "records").removeIf(r -> orderNo.equals(J.s(r, "orderNo")));
     }
 
