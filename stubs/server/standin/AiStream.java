@@ -187,6 +187,7 @@ final class AiStream {
                 events.add(J.obj("type", "settlement", "content", J.obj("score", rights * 5, "level_id", level, "interaction_turns", answers.size(),
                         "weak_tasks", rights == answers.size() ? List.of() : List.of(J.s(lv, "levelName")), "stars", stars, "is_perfect", rights == answers.size(),
                         "timestamp", System.currentTimeMillis()).toString()).toString());
+                events.add(J.obj("type", "button_text", "content", "下一关").toString());
                 events.add(J.obj("type", "settle_chats", "content", J.obj("score", rights * 5, "stars", stars,
                         "teacher_speech", "本关答对" + rights + "题，获得" + stars + "颗星！", "classmate_chats", List.of("你真棒！")).toString()).toString());
             }

@@ -526,6 +526,8 @@ class AiMathActivity : AppCompatActivity() {
             showStudyCountExhaustedDialog()
             return
         }
+        // one stage view per checkpoint, whose states are set below
+        binding.stageStatusView.setCheckpoints(content.checkpoints)
         // Types 1..5 map to slots 0..4, and other types are ignored. For example, with types 1 and
         // 2 at status 3 and type 3 at status 1, and none at status 2, slot 2 becomes DOING.
         val checkpoints = content.checkpoints.sortedBy { it.type }

@@ -246,6 +246,8 @@ class AiMathLearningReportActivity : BaseActivity() {
         }
 
         loadTeacherImage()
+        // Content handed over in the intent shows at once.
+        if (reportContent != null) bindReport()
 
         // fromType picks both the background and the data source. Any other value leaves the
         // default background and fetches nothing.

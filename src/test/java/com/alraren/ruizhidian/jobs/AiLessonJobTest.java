@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.util.Map;
 
@@ -58,6 +59,7 @@ public class AiLessonJobTest {
 
     @After
     public void stopServer() {
+        ShadowAudioRecord.clearSource();
         server.stop();
     }
 
@@ -82,21 +84,7 @@ public class AiLessonJobTest {
         return null;
     }
 
-    static void dump(FragmentActivity a, String name) {
-        screenshot(name, a, null);
-        StringBuilder b = new StringBuilder("DEBUG screen:");
-        for (TextView t : com.alraren.ruizhidian.UserSteps.collect(a.getWindow().getDecorView(), TextView.class)) b.append(" [" + t.isShown() + ":" + t.getText() + "]");
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            b.append(" {" + f.getClass().getSimpleName());
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null)
-                for (TextView t : com.alraren.ruizhidian.UserSteps.collect(((DialogFragment) f).getDialog().getWindow().getDecorView(), TextView.class)) b.append(" [" + t.isShown() + ":" + t.getText() + "]");
-            b.append("}");
-        }
-        System.out.println(b);
-    }
-
     private static void tapInDialogs(FragmentActivity a, String words) {
-        if (inDialogs(a.getSupportFragmentManager(), words) == null) { idleFor(3000); if (inDialogs(a.getSupportFragmentManager(), words) == null) dump(a, "fail_" + words); }
         View v = waitFor(() -> inDialogs(a.getSupportFragmentManager(), words));
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         // the app takes no tap within 0.7 s of the last one
@@ -106,12 +94,7 @@ public class AiLessonJobTest {
     }
 
     private static TextView see(FragmentActivity a, String words) {
-        try {
-            return waitFor(() -> onScreen(a, words));
-        } catch (AssertionError e) {
-            dump(a, "fail_" + words);
-            throw e;
-        }
+        return waitFor(() -> onScreen(a, words));
     }
 
     private static TextView onScreen(Activity a, String words) {
@@ -126,10 +109,19 @@ public class AiLessonJobTest {
     /** The learner taps the mic, says these words and sends them; the answer is uploaded and recognised. */
     private void answer(FragmentActivity lesson, int mic, String words) {
         server.speak(words);
-        // the speech button takes no tap within 2.5 s of the last one
+        // the learner's voice: a tone
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i + 1 < size; i += 2) data[offset + i + 1] = (byte) (i % 64 < 32 ? 40 : -40);
+                return size;
+            }
+        });
+        // the speech button takes no tap within 2.5 s of the last one, nor while the teacher still speaks
         idleFor(2600);
+        for (int i = 0; i < 5 && onScreen(lesson, "点击说话") == null && !lesson.findViewById(R.id.ll_mic).isShown(); i++) idleFor(2000);
         lesson.findViewById(mic).performClick();
-        idleFor(500);
+        idleFor(1000);
         lesson.findViewById(R.id.iv_record_submit).performClick();
         see(lesson, words);
     }
@@ -155,6 +147,7 @@ public class AiLessonJobTest {
         // three teachers: the learner picks one; the teacher of the first seed greets the class
         tapInDialogs(lesson, "妈妈");
         waitFor(() -> onScreen(lesson, "欢迎来到AI数学课"));
+        for (String stage : new String[]{"热身", "讲解", "练习", "挑战", "诊断推题"}) assertNotNull(stage, onScreen(lesson, stage));
         screenshot("29_1_team_up", lesson, null);
         // the settings show the study count left (3) and change the teacher
         lesson.findViewById(R.id.iv_settings).performClick();
@@ -163,6 +156,7 @@ public class AiLessonJobTest {
         tapInDialogs(lesson, "小怪兽");
         DialogFragment settings = (DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("settings");
         screenshot("29_2_settings", lesson, settings.getDialog());
+        idleFor(800);
         settings.getDialog().findViewById(R.id.iv_close).performClick();
         idleFor(300);
 
@@ -187,7 +181,12 @@ public class AiLessonJobTest {
         ((DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("reward_dialog")).getDialog().findViewById(R.id.iv_close).performClick();
 
         // the stage list: the last stage opens once one is done; its two answers settle it and the report follows
+        idleFor(2000);
         lesson.findViewById(R.id.stage_status_view).performClick();
+        waitFor(() -> inDialogs(lesson.getSupportFragmentManager(), "热身"));
+        // the stages scroll sideways
+        DialogFragment stages = (DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("stage_selection");
+        ((androidx.recyclerview.widget.RecyclerView) stages.getDialog().findViewById(R.id.rv_stages)).scrollToPosition(4);
         tapInDialogs(lesson, "诊断推题");
         tapInDialogs(lesson, "跳过");
         see(lesson, "第5关「诊断推题」");
@@ -201,6 +200,8 @@ public class AiLessonJobTest {
         waitFor(() -> onScreen(report, "凑十法"));
         screenshot("29_6_report", report, null);
         assertTrue(server.requests.contains("POST ai/math/getLatestAiMathStudyReport"));
+        // each spoken answer went up to OSS before it was recognised
+        assertEquals(4, server.requests.stream().filter(r -> r.startsWith("PUT /oss/app/android/ruizhidian/audio/")).count());
     }
 
     /**
@@ -226,9 +227,6 @@ public class AiLessonJobTest {
         });
         name.setText("小雨");
         tapInDialogs(lesson, "确定");
-        idleFor(4000);
-        dump(lesson, "fail_bc");
-        System.out.println("DEBUG requests " + server.requests);
         waitFor(() -> onScreen(lesson, "小雨，你好！今天我们学习《古诗两首》"));
         JsonObject sent = streamed("/aichinese/stream");
         assertEquals("init", sent.get("query").getAsString());
