@@ -265,7 +265,8 @@ public class ShopJobTest {
         // the refunded order shows its refund
         tapText(orders, "已退款");
         Activity info = next(OrderInfoActivity.class);
-        waitFor(() -> findText(info.getWindow().getDecorView(), "返现与退款"));
+        // the page has the order once its number shows (返现与退款 is the layout's own label)
+        waitFor(() -> findText(info.getWindow().getDecorView(), refunded));
         screenshot("9_4_refunded_order", info, null);
         tapText(info, "返现与退款");
         Activity refund = next(OrderRefundInfoActivity.class);
