@@ -67,7 +67,9 @@ final class ShopApi {
         r.put("order/getOrderAmount", ShopApi::amount);
         // orders
         r.put("order/valid", c -> {
-            for (JsonObject g : goodsOf(c, c.need("goodsIds"))) checkBuyable(c, g);
+            // a gift (orderType 2) may be of goods the buyer owns
+            boolean gift = c.integer("orderType", 1) == 2;
+            for (JsonObject g : goodsOf(c, c.need("goodsIds"))) if (!gift || GoodsApi.status(c, g) != 3) checkBuyable(c, g);
             return new JsonObject();
         });
         r.put("order/checkHasSmallPackGoods", c -> {

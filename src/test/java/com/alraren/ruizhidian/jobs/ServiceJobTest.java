@@ -3,6 +3,7 @@ package com.alraren.ruizhidian.jobs;
 import static com.alraren.ruizhidian.UserSteps.collect;
 import static com.alraren.ruizhidian.UserSteps.dialogOf;
 import static com.alraren.ruizhidian.UserSteps.findText;
+import static com.alraren.ruizhidian.UserSteps.idleFor;
 import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
@@ -11,28 +12,62 @@ import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alraren.ruizhidian.R;
+import com.alraren.ruizhidian.UserSteps;
+import com.alraren.ruizhidian.asurface.activity.AddressActivity;
 import com.alraren.ruizhidian.asurface.activity.ContractActivity;
+import com.alraren.ruizhidian.asurface.activity.CourseDetailActivity;
+import com.alraren.ruizhidian.asurface.activity.CoursePackageDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.FeedBackMenuActivity;
 import com.alraren.ruizhidian.asurface.activity.FeedBackMenuListActivity;
+import com.alraren.ruizhidian.asurface.activity.GiftCardActivity;
+import com.alraren.ruizhidian.asurface.activity.GiftCourseActivity;
+import com.alraren.ruizhidian.asurface.activity.GiftGiveOtherInfoActivity;
+import com.alraren.ruizhidian.asurface.activity.GiftReceiveInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.OrderInfoActivity;
+import com.alraren.ruizhidian.asurface.activity.PayGiftActivity;
+import com.alraren.ruizhidian.asurface.activity.LoginCodeActivity;
+import com.alraren.ruizhidian.asurface.activity.LoginSelectActivity;
+import com.alraren.ruizhidian.asurface.activity.SearchCourseActivity;
+import com.alraren.ruizhidian.asurface.activity.SettingsActivity;
 import com.alraren.ruizhidian.asurface.activity.WaitSignContractActivity;
 import com.alraren.ruizhidian.asurface.activity.WebActivity;
+import com.alraren.ruizhidian.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import standin.StandInServer;
 
@@ -91,6 +126,75 @@ public class ServiceJobTest {
                 .filter(t -> t.getText().toString().startsWith("编号：HT")).count() == 2 ? true : null);
     }
 
+    /**
+     * Job 13: a course and a package with its workbook are bought as gifts (paid by WeChat), their share page asks
+     * for the package's contract first; the second user claims both and gives the workbook's address; the giver's list
+     * names the claimer, the claimer's page names the giver.
+     */
+    @Test
+    public void coursesAreGiftedClaimedAndListedOnBothSides() throws Exception {
+        MainActivity main = loginByCode(server, "13900000000");
+        installWeChat();
+        ((View) waitFor(() -> main.findViewById(R.id.homeSearch))).performClick();
+        SearchCourseActivity search = next(SearchCourseActivity.class);
+        search(search, "阅读精讲", "小学语文阅读精讲（三年级）");
+        String courseOrder = giftAndPay(next(CourseDetailActivity.class));
+        GiftGiveOtherInfoActivity share = next(GiftGiveOtherInfoActivity.class);
+        waitFor(() -> findText(share.getWindow().getDecorView(), "名师带读"));
+        assertNotNull(findText(share.getWindow().getDecorView(), "乐乐爸爸"));
+        ((EditText) share.findViewById(R.id.gift_view)).setText("送你一门好课");
+        share.findViewById(R.id.copy_container).performClick();
+        waitFor(() -> "复制链接成功".equals(toast()) ? true : null);
+        assertEquals("送你一门好课", server.lastParams("give/v1/save/advice").get("advice"));
+        screenshot("job13_share_course", share, null);
+
+        search(search, "全科", "小学语数英全科礼包");
+        String packOrder = giftAndPay(next(CoursePackageDetailActivity.class));
+        GiftGiveOtherInfoActivity packShare = next(GiftGiveOtherInfoActivity.class);
+        waitFor(() -> findText(packShare.getWindow().getDecorView(), "三科好课一次购齐"));
+        // the package's contract is still to sign: sharing asks to sign it first
+        packShare.findViewById(R.id.wx_container).performClick();
+        DialogFragment signFirst = waitFor(() -> dialogOf(packShare));
+        screenshot("job13_sign_first", packShare, signFirst.getDialog());
+        tapText(packShare, "立即签署");
+        waitFor(() -> server.lastParams("contract/v1/sign"));
+        next(WebActivity.class);
+        // signed: 保存图片 gives the gift card with its claim deadline, seven days on
+        packShare.findViewById(R.id.down_container).performClick();
+        GiftCardActivity card = next(GiftCardActivity.class);
+        String deadline = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + 7L * 24 * 3600 * 1000));
+        assertNotNull(waitFor(() -> findText(card.getWindow().getDecorView(), "之前领取")).getText().toString().startsWith(deadline) ? true : null);
+        screenshot("job13_gift_card", card, null);
+
+        // the second user claims both (the gift's H5 page) and gives the workbook's address
+        server.receiveGift(courseOrder, "13800000000");
+        server.receiveGift(packOrder, "13800000000");
+        switchUser(main, "13800000000");
+        GiftCourseActivity received = giftList(main, "送给我的");
+        waitFor(() -> findText(received.getWindow().getDecorView(), "填写地址后邮寄教材"));
+        screenshot("job13_received", received, null);
+        tapText(received, "小学语数英全科礼包");
+        GiftReceiveInfoActivity gift = next(GiftReceiveInfoActivity.class);
+        waitFor(() -> findText(gift.getWindow().getDecorView(), "乐乐爸爸"));
+        gift.findViewById(R.id.address_container).performClick();
+        AddressActivity addresses = next(AddressActivity.class);
+        tapText(addresses, "王女士");
+        waitFor(() -> findText(gift.getWindow().getDecorView(), "北京市北京市朝阳区建国路1号"));
+        screenshot("job13_received_address", gift, null);
+        gift.findViewById(R.id.sure_view).performClick();
+        waitFor(() -> gift.isFinishing() ? true : null);
+        assertEquals("9001", server.lastParams("user/order/update/address").get("shippingAddressId"));
+        assertEquals(packOrder, server.lastParams("user/order/update/address").get("orderNo"));
+
+        // the giver's list names the claimer with the date sent
+        switchUser(main, "13900000000");
+        GiftCourseActivity sent = giftList(main, "我送出的");
+        waitFor(() -> collect(sent.getWindow().getDecorView(), TextView.class).stream()
+                .filter(t -> t.isShown() && t.getText().toString().equals("已被小明妈妈领取")).count() == 2 ? true : null);
+        assertNotNull(findText(sent.getWindow().getDecorView(), "送出时间：20"));
+        screenshot("job13_sent", sent, null);
+    }
+
     /** Job 31: the help centre lists its menus and their questions; a question and 反馈 open their pages. */
     @Test
     public void helpCentreListsMenusQuestionsAndAnswers() {
@@ -108,5 +212,134 @@ public class ServiceJobTest {
         assertNotNull(answer);
         help.findViewById(R.id.feed_view).performClick();
         next(WebActivity.class);
+    }
+
+    /** Taps 送给好友 on a detail page, confirms the gift order and pays it by WeChat; returns the order's number. */
+    private String giftAndPay(Activity detail) throws Exception {
+        View give = waitFor(() -> detail.findViewById(R.id.tv_send_friends).isShown() ? detail.findViewById(R.id.tv_send_friends) : null);
+        give.performClick();
+        PayGiftActivity pay = next(PayGiftActivity.class);
+        tapText(pay, "确定");
+        pay.findViewById(R.id.pay_view).performClick();
+        assertEquals("请先仔细阅读协议内容", toast());
+        // the box ticks once the page has the contract check in
+        View agree = pay.findViewById(R.id.agreement_select_view);
+        waitFor(() -> {
+            agree.performClick();
+            idleFor(200);
+            return agree.isSelected() ? true : null;
+        });
+        long before = count("order/order");
+        waitFor(() -> {
+            if (count("order/order") > before) return true;
+            pay.findViewById(R.id.pay_view).performClick();
+            idleFor(200);
+            DialogFragment statement = dialogOf(pay);
+            if (statement != null && statement.getDialog().findViewById(R.id.oneKeyInput) != null) {
+                statement.getDialog().findViewById(R.id.oneKeyInput).performClick();
+                statement.getDialog().findViewById(R.id.tvConfirm).performClick();
+                idleFor(200);
+            }
+            return null;
+        });
+        assertEquals("2", server.lastParams("order/order").get("orderType"));
+        tapText(pay, "微信支付");
+        tapText(pay, "立即支付");
+        waitFor(UserSteps::nextStarted);
+        String orderNo = server.lastParams("order/pay/pre").get("orderNo");
+        server.markPaid(orderNo);
+        weChatAnswers();
+        // the checkout page finishes once paid: Android destroys it, and it hears no later payment
+        waitFor(() -> pay.isFinishing() ? true : null);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(pay);
+        return orderNo;
+    }
+
+    /** Searches these words and taps the result of this title. */
+    private static void search(SearchCourseActivity search, String words, String title) {
+        ((EditText) search.findViewById(R.id.edit_search)).setText(words);
+        search.findViewById(R.id.searchTv).performClick();
+        idleFor(300);
+        tapText(search, title);
+    }
+
+    /** Mine, 设置, 退出登录; then code login of the other phone from the login choice it opens. */
+    private void switchUser(MainActivity main, String phone) {
+        tapText(main, "我的");
+        main.findViewById(R.id.item_setting).performClick();
+        SettingsActivity settings = next(SettingsActivity.class);
+        tapText(settings, "退出登录");
+        dialogOf(settings).getDialog().findViewById(R.id.tv_right).performClick();
+        tapText(started(LoginSelectActivity.class), "验证码登录");
+        LoginCodeActivity login = started(LoginCodeActivity.class);
+        ((EditText) login.findViewById(R.id.account_edit_code_view)).setText(phone);
+        login.findViewById(R.id.code_view).performClick();
+        ((EditText) login.findViewById(R.id.code_edit_view)).setText(waitFor(() -> server.smsCode(phone)));
+        if (!login.isAgreementChecked()) login.findViewById(R.id.agreement_select_view).performClick();
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> login.isFinishing() ? true : null);
+        idleFor(500);
+    }
+
+    /** The next started screen of this class, passing over others started meanwhile (the main screen is single-task). */
+    private static <T extends Activity> T started(Class<T> cls) {
+        Intent intent = waitFor(() -> {
+            Intent i;
+            while ((i = UserSteps.nextStarted()) != null) {
+                if (cls.getName().equals(i.getComponent().getClassName())) return i;
+            }
+            return null;
+        });
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        UserSteps.idle();
+        return activity;
+    }
+
+    /** Mine, 课程赠送, then the tab of these words. */
+    private static GiftCourseActivity giftList(MainActivity main, String tab) {
+        tapText(main, "我的");
+        main.findViewById(R.id.item_course_give).performClick();
+        GiftCourseActivity list = next(GiftCourseActivity.class);
+        tapText(list, tab);
+        return list;
+    }
+
+    private long count(String path) {
+        return server.requests.stream().filter(r -> r.endsWith(" " + path)).count();
+    }
+
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.message_view)).getText().toString();
+    }
+
+    /** WeChat on the phone, as the package manager knows it (signed as the WeChat SDK checks). */
+    private static void installWeChat() throws ReflectiveOperationException {
+        Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        sig.setAccessible(true);
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.signatures = new Signature[]{new Signature((String) sig.get(null))};
+        wx.applicationInfo = new ApplicationInfo();
+        wx.applicationInfo.packageName = "com.tencent.mm";
+        wx.applicationInfo.metaData = new Bundle();
+        wx.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+    }
+
+    /** WeChat sends its "paid" answer back to the app's WXPayEntryActivity. */
+    private static void weChatAnswers() {
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = args.targetPkgName + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp?appid=wx";
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        next(WXPayEntryActivity.class);
     }
 }
