@@ -22,15 +22,18 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.UserSteps;
 import com.alraren.ruizhidian.asurface.activity.AddressActivity;
+import com.alraren.ruizhidian.asurface.activity.AddressAddActivity;
 import com.alraren.ruizhidian.asurface.activity.ContractActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.CoursePackageDetailActivity;
@@ -43,6 +46,7 @@ import com.alraren.ruizhidian.asurface.activity.GiftReceiveInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.OrderInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.PayGiftActivity;
+import com.alraren.ruizhidian.asurface.activity.PayNotGiftActivity;
 import com.alraren.ruizhidian.asurface.activity.LoginCodeActivity;
 import com.alraren.ruizhidian.asurface.activity.LoginSelectActivity;
 import com.alraren.ruizhidian.asurface.activity.SearchCourseActivity;
@@ -68,6 +72,7 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 
 import standin.StandInServer;
 
@@ -195,6 +200,71 @@ public class ServiceJobTest {
         screenshot("job13_sent", sent, null);
     }
 
+    /**
+     * Job 12: at the checkout of the package with its workbook, the address book: two addresses added (a wrong phone
+     * number first), the second edited and made the default, the first deleted.
+     */
+    @Test
+    public void addressBookAddsEditsSetsDefaultAndDeletes() {
+        MainActivity main = loginByCode(server, "13400000000");
+        ((View) waitFor(() -> main.findViewById(R.id.homeSearch))).performClick();
+        search(next(SearchCourseActivity.class), "全科", "小学语数英全科礼包");
+        CoursePackageDetailActivity pack = next(CoursePackageDetailActivity.class);
+        tapText(pack, "立即购买");
+        PayNotGiftActivity pay = next(PayNotGiftActivity.class);
+        // the row takes taps once the default address was asked for
+        waitFor(() -> server.lastParams("user/get/defaultAddress"));
+        idleFor(300);
+        View addressRow = pay.findViewById(R.id.address_container);
+        // no address yet: the row adds one
+        addressRow.performClick();
+        AddressAddActivity first = next(AddressAddActivity.class);
+        fillAddress(first, "李雷", "123", "天河路100号", "广东省", "广州市", "天河区");
+        tapText(first, "保存");
+        assertEquals("请填写正确手机号码", toast());
+        ((EditText) first.findViewById(R.id.phone_view)).setText("13912345678");
+        tapText(first, "保存");
+        waitFor(() -> first.isFinishing() ? true : null);
+        assertEquals("440106", server.lastParams("user/save/address").get("area"));
+        waitFor(() -> findText(pay.getWindow().getDecorView(), "广东省广州市天河区天河路100号"));
+
+        // a second one, not the default
+        tapText(openList(addressRow), "新增收货地址");
+        AddressAddActivity second = next(AddressAddActivity.class);
+        fillAddress(second, "韩梅梅", "13987654321", "中关村大街1号", "北京市", "北京市", "海淀区");
+        second.findViewById(R.id.default_view).performClick();
+        tapText(second, "保存");
+        waitFor(() -> second.isFinishing() ? true : null);
+        assertEquals("0", server.lastParams("user/save/address").get("defaultAddress"));
+
+        // edited and made the default
+        AddressActivity list = openList(addressRow);
+        waitFor(() -> ((RecyclerView) list.findViewById(R.id.recycleView)).getChildCount() == 2 ? true : null);
+        screenshot("job12_two_addresses", list, null);
+        ((View) findText(list.getWindow().getDecorView(), "韩梅梅").getParent()).findViewById(R.id.edit_view).performClick();
+        AddressAddActivity edit = next(AddressAddActivity.class);
+        ((EditText) edit.findViewById(R.id.address_second_view)).setText("中关村大街2号");
+        edit.findViewById(R.id.default_view).performClick();
+        tapText(edit, "保存");
+        waitFor(() -> edit.isFinishing() ? true : null);
+        Map<String, String> saved = server.lastParams("user/save/address");
+        assertNotNull(saved.get("shippingAddressId"));
+        assertEquals("1", saved.get("defaultAddress"));
+
+        // the first deleted
+        AddressActivity left = openList(addressRow);
+        waitFor(() -> ((RecyclerView) left.findViewById(R.id.recycleView)).getChildCount() == 2 ? true : null);
+        ((View) findText(left.getWindow().getDecorView(), "李雷").getParent()).findViewById(R.id.edit_view).performClick();
+        AddressAddActivity delete = next(AddressAddActivity.class);
+        delete.findViewById(R.id.delete_view).performClick();
+        tapText(delete, "确定");
+        waitFor(() -> server.lastParams("user/del/address"));
+        waitFor(() -> ((RecyclerView) left.findViewById(R.id.recycleView)).getChildCount() == 1 ? true : null);
+        assertNotNull(findText(left.getWindow().getDecorView(), "北京市北京市海淀区中关村大街2号"));
+        assertTrue(findText(left.getWindow().getDecorView(), "默认").isShown());
+        screenshot("job12_after_delete", left, null);
+    }
+
     /** Job 31: the help centre lists its menus and their questions; a question and 反馈 open their pages. */
     @Test
     public void helpCentreListsMenusQuestionsAndAnswers() {
@@ -253,6 +323,29 @@ public class ServiceJobTest {
         waitFor(() -> pay.isFinishing() ? true : null);
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(pay);
         return orderNo;
+    }
+
+    /** Taps the checkout's address row: the address list opens. */
+    private static AddressActivity openList(View addressRow) {
+        addressRow.performClick();
+        return next(AddressActivity.class);
+    }
+
+    /** Types the name, phone and street, and picks the region level by level in its popup. */
+    private static void fillAddress(AddressAddActivity add, String name, String phone, String street, String... region) {
+        ((EditText) add.findViewById(R.id.name_view)).setText(name);
+        ((EditText) add.findViewById(R.id.phone_view)).setText(phone);
+        ((EditText) add.findViewById(R.id.address_second_view)).setText(street);
+        add.findViewById(R.id.address_container).performClick();
+        PopupWindow popup = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        for (String level : region) {
+            RecyclerView choices = popup.getContentView().findViewById(R.id.bottomView);
+            View v = waitFor(() -> findText(choices, level));
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+            idleFor(300);
+        }
+        screenshot("job12_address_" + name, add, null);
     }
 
     /** Searches these words and taps the result of this title. */
