@@ -241,7 +241,7 @@ public class ServiceJobTest {
         AddressActivity list = openList(addressRow);
         waitFor(() -> ((RecyclerView) list.findViewById(R.id.recycleView)).getChildCount() == 2 ? true : null);
         screenshot("job12_two_addresses", list, null);
-        ((View) findText(list.getWindow().getDecorView(), "韩梅梅").getParent()).findViewById(R.id.edit_view).performClick();
+        editOf(findText(list.getWindow().getDecorView(), "韩梅梅")).performClick();
         AddressAddActivity edit = next(AddressAddActivity.class);
         ((EditText) edit.findViewById(R.id.address_second_view)).setText("中关村大街2号");
         edit.findViewById(R.id.default_view).performClick();
@@ -254,7 +254,7 @@ public class ServiceJobTest {
         // the first deleted
         AddressActivity left = openList(addressRow);
         waitFor(() -> ((RecyclerView) left.findViewById(R.id.recycleView)).getChildCount() == 2 ? true : null);
-        ((View) findText(left.getWindow().getDecorView(), "李雷").getParent()).findViewById(R.id.edit_view).performClick();
+        editOf(findText(left.getWindow().getDecorView(), "李雷")).performClick();
         AddressAddActivity delete = next(AddressAddActivity.class);
         delete.findViewById(R.id.delete_view).performClick();
         tapText(delete, "确定");
@@ -329,6 +329,13 @@ public class ServiceJobTest {
     private static AddressActivity openList(View addressRow) {
         addressRow.performClick();
         return next(AddressActivity.class);
+    }
+
+    /** The edit button of the address row that shows this view. */
+    private static View editOf(View inRow) {
+        View row = inRow;
+        while (row.findViewById(R.id.edit_view) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.edit_view);
     }
 
     /** Types the name, phone and street, and picks the region level by level in its popup. */
