@@ -111,8 +111,9 @@ final class PlanApi {
             return out;
         });
         r.put("taskbar/v1/calendar", c -> {
-            LocalDate from = LocalDate.of(c.integer("year", LocalDate.now().getYear()), c.integer("month", LocalDate.now().getMonthValue()),
-                    Math.max(1, c.integer("day", 1)));
+            // year 0 (with month and day 0) asks for the days from today
+            LocalDate from = c.integer("year", 0) == 0 ? LocalDate.now() : LocalDate.of(c.integer("year", 0),
+                    c.integer("month", LocalDate.now().getMonthValue()), Math.max(1, c.integer("day", 1)));
             int days = c.integer("interval", from.lengthOfMonth());
             List<JsonObject> out = new ArrayList<>();
             for (int i = 0; i < days; i++) {

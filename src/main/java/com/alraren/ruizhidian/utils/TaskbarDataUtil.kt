@@ -82,11 +82,11 @@ object TaskbarDataUtil {
     }
 
     /**
-     * 各月中选中的日期（不含补位的空白日期）
+     * 各月中选中的日期（不含补位的空白日期）；确认日期页以 status 非 0 标记选中
      */
     @JvmStatic
     fun filterAvailableDays(months: List<CourseCalendarMonthBean>): List<CourseCalendarDayBean> =
-        months.flatMap { it.dateList }.filter { it.isSelect && !TextUtils.isEmpty(it.day) }
+        months.flatMap { it.dateList }.filter { it.status != 0 && !TextUtils.isEmpty(it.day) }
 
     @JvmStatic
     fun joinLocalDateStrs(days: List<CourseCalendarDayBean>): String =

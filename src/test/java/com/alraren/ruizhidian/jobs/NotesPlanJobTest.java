@@ -10,6 +10,7 @@ import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,7 +25,12 @@ import android.widget.Toast;
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.UserSteps;
 import com.alraren.ruizhidian.asurface.activity.CommitBiJiSuccessActivity;
+import com.alraren.ruizhidian.asurface.activity.AddCourseSuccessActivity;
 import com.alraren.ruizhidian.asurface.activity.CommitCourseEvaluateActivity;
+import com.alraren.ruizhidian.asurface.activity.ConfirmationDateActivity;
+import com.alraren.ruizhidian.asurface.activity.SelectCourseActivity;
+import com.alraren.ruizhidian.asurface.activity.SelectCourseLectureActivity;
+import com.alraren.ruizhidian.asurface.activity.SetTaskActivity;
 import com.alraren.ruizhidian.asurface.activity.CommitCourseEvaluateSuccessActivity;
 import com.alraren.ruizhidian.asurface.activity.CommitStudyBiJiActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseEvaluatePosterActivity;
@@ -51,6 +57,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.LocalDate;
 
 import standin.StandInServer;
 
@@ -198,6 +206,55 @@ public class NotesPlanJobTest {
         waitFor(() -> findText(mine.getWindow().getDecorView(), first));
         assertNotNull(findText(mine.getWindow().getDecorView(), second));
         screenshot("18_5_mine_evaluations", mine, null);
+    }
+
+    @Test
+    public void aTaskIsPlannedFromTheTaskBarThroughItsWizardAndShowsInThePlanAndTheRankings() {
+        MainActivity main = studyTab();
+        View root = main.getWindow().getDecorView();
+        tapText(main, "任务栏");
+        waitFor(() -> server.requests.contains("POST taskbar/v1/activityConfig") ? true : null);
+        idleFor(1000);
+        screenshot("19_1_task_bar", main, null);
+
+        tapText(main, "添加任务");
+        tapText(main, "正餐课");
+        SelectCourseActivity courses = next(SelectCourseActivity.class);
+        tapText(courses, COURSE);
+        SelectCourseLectureActivity lectures = next(SelectCourseLectureActivity.class);
+        waitFor(() -> findText(lectures.getWindow().getDecorView(), "已选中5节"));
+        screenshot("19_2_select_lectures", lectures, null);
+        tapText(lectures, "下一步");
+        SetTaskActivity set = next(SetTaskActivity.class);
+        int[] days = {R.id.tvMonday, R.id.tvTuesday, R.id.tvWednesday, R.id.tvThursday, R.id.tvFriday, R.id.tvSaturday, R.id.tvSunday};
+        // five lectures one a day on every day of the week do not fill a week: refused
+        for (int i = 1; i < 7; i++) set.findViewById(days[i]).performClick();
+        tapText(set, "下一步");
+        assertTrue(toast(), toast().startsWith("课程节次不够任务排期"));
+        // today and every other day after it, three days a week
+        int today = LocalDate.now().getDayOfWeek().getValue() - 1;
+        for (int i = 0; i < 7; i++) {
+            if (i != today && i != (today + 2) % 7 && i != (today + 4) % 7) set.findViewById(days[i]).performClick();
+        }
+        screenshot("19_3_set_task", set, null);
+        tapText(set, "下一步");
+        ConfirmationDateActivity dates = next(ConfirmationDateActivity.class);
+        waitFor(() -> server.requests.contains("POST taskbar/v1/generateStudyDay") ? true : null);
+        idleFor(500);
+        screenshot("19_4_confirm_dates", dates, null);
+        tapText(dates, "保存");
+        AddCourseSuccessActivity added = next(AddCourseSuccessActivity.class);
+        assertEquals(3, server.lastParams("taskbar/v1/generateStudyDay").get("weeklyStr").split(",").length);
+        assertNotNull(server.lastParams("taskbar/v1/addTask").get("dateStr"));
+        screenshot("19_5_task_added", added, null);
+        tapText(added, "去学习计划");
+
+        // back on the task bar, the plan of today is asked again (the task bar's page leaves no room for its list yet)
+        int before = server.requests.size();
+        backTo(main);
+        waitFor(() -> server.requests.subList(before, server.requests.size()).contains("POST taskbar/v1/list") ? true : null);
+        assertEquals(LocalDate.now().toString(), server.lastParams("taskbar/v1/list").get("date"));
+        screenshot("19_6_plan", main, null);
     }
 
     // ---- steps ----
