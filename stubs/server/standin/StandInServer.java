@@ -141,6 +141,7 @@ public final class StandInServer {
         System.setProperty("ruizhidian.speechBaseUrl", speechBaseUrl());
         System.setProperty("ruizhidian.speechWsUrl", speechWsUrl());
         System.setProperty("rong.imServer", "http://127.0.0.1:" + http.getAddress().getPort() + "/im/");
+        System.setProperty("aliyun.vodUrl", "http://127.0.0.1:" + http.getAddress().getPort() + "/vod/");
         // An environment the app already made (for an earlier test's server) takes the new address too. Before the
         // app is up there is none to update: the app reads the properties when it makes its environment.
         try {
@@ -275,6 +276,24 @@ public final class StandInServer {
                 media = Pages.media(path, state);
             }
             send(ex, path.endsWith(".mp3") ? "audio/mpeg" : "video/mp4", media);
+            return;
+        }
+        if (path.startsWith("/vod/")) {
+            // the VOD service the player's downloader asks: a lecture's media file for its vid (the lecture id)
+            requests.add(ex.getRequestMethod() + " " + path);
+            JsonObject l;
+            byte[] media;
+            synchronized (state) {
+                l = state.lecture(path.substring("/vod/".length()));
+                String url = l == null ? null : J.s(l, "mediaUrl");
+                media = url == null || !url.contains("/media/") ? null : Pages.media(url.substring(url.indexOf("/media/")), state);
+            }
+            if (media == null) {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+                return;
+            }
+            send(ex, J.s(l, "mediaUrl").endsWith(".mp3") ? "audio/mpeg" : "video/mp4", media);
             return;
         }
         Map<String, String> params = new LinkedHashMap<>();

@@ -153,8 +153,9 @@ final class StudyApi {
         });
         r.put("study/downLoadSource", c -> {
             List<JsonObject> out = new ArrayList<>();
-            for (String id : c.need("lectureDetailStr").split(",")) {
-                JsonObject l = c.state.lecture(id.trim());
+            // "301_1|302_2|": lectureId_lectureType, each ended by "|"
+            for (String id : c.need("lectureDetailStr").split("\\|")) {
+                JsonObject l = c.state.lecture(id.split("_")[0].trim());
                 if (l == null) continue;
                 access(c, c.state.goods(J.s(l, "courseGoodsId")));
                 c.state.list(c.userId(), "downloads").add(J.obj("lectureId", J.s(l, "lectureId")));

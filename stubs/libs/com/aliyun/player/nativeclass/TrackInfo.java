@@ -12,6 +12,14 @@ public class TrackInfo {
     private String vodFormat;
     private long vodFileSize;
 
+    public TrackInfo(Type type, String vodDefinition, int index, String vodFormat, long vodFileSize) {
+        this.type = type;
+        this.vodDefinition = vodDefinition;
+        this.index = index;
+        this.vodFormat = vodFormat;
+        this.vodFileSize = vodFileSize;
+    }
+
     public Type getType() {
         return type;
     }

@@ -38,7 +38,9 @@ import com.alraren.ruizhidian.asurface.activity.CourseAudioPlayActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseBiJiPosterActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseVideoActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.asurface.activity.MineCatalogDownloadListActivity;
 import com.alraren.ruizhidian.asurface.activity.MineCourseEvaluateActivity;
+import com.alraren.ruizhidian.asurface.activity.MineDownloadListActivity;
 import com.alraren.ruizhidian.asurface.activity.MineStudyBiJiActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyBijiListActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyCatalogActivity;
@@ -255,6 +257,38 @@ public class NotesPlanJobTest {
         waitFor(() -> server.requests.subList(before, server.requests.size()).contains("POST taskbar/v1/list") ? true : null);
         assertEquals(LocalDate.now().toString(), server.lastParams("taskbar/v1/list").get("date"));
         screenshot("19_6_plan", main, null);
+    }
+
+    @Test
+    public void twoLecturesAreDownloadedFromTheCatalogListedUnderDownloadsAndDeleted() {
+        MainActivity main = studyTab();
+        StudyCatalogActivity catalog = openCatalog(main);
+        // all that can be downloaded: the video and the audio lecture (text and PPT lectures can't)
+        tapText(catalog, "全部下载");
+        // each lecture's media is resolved by its vid, then fetched
+        waitFor(() -> server.requests.stream().filter(r -> r.equals("GET /vod/301")).count() == 2 ? true : null);
+        waitFor(() -> server.requests.stream().filter(r -> r.equals("GET /vod/302")).count() == 2 ? true : null);
+        idleFor(2000);
+        screenshot("20_1_catalog_downloaded", catalog, null);
+        catalog.onBackPressed();
+
+        collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(3).performClick();
+        tapText(main, "下载缓存");
+        MineDownloadListActivity downloads = next(MineDownloadListActivity.class);
+        waitFor(() -> findText(downloads.getWindow().getDecorView(), COURSE));
+        screenshot("20_2_downloads", downloads, null);
+        tapText(downloads, COURSE);
+        MineCatalogDownloadListActivity lectures = next(MineCatalogDownloadListActivity.class);
+        waitFor(() -> findText(lectures.getWindow().getDecorView(), "第2讲 概括段意"));
+        assertNotNull(findText(lectures.getWindow().getDecorView(), "第1讲 找中心句"));
+        screenshot("20_3_downloaded_lectures", lectures, null);
+        lectures.finish();
+
+        // the course's downloads deleted, after a confirmation
+        downloads.findViewById(R.id.ivDelete).performClick();
+        tapText(downloads, "确认");
+        waitFor(() -> findText(downloads.getWindow().getDecorView(), COURSE) == null ? true : null);
+        screenshot("20_4_deleted", downloads, null);
     }
 
     // ---- steps ----
