@@ -74,6 +74,8 @@ public class PkJobTest {
 
     @After
     public void stopServer() {
+        // the last screen's answers land in this test, not in the next one's start
+        idleFor(1000);
         server.stop();
         System.clearProperty("robolectric.useRealCountDownTimer");
     }
