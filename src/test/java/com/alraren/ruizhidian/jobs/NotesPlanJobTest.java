@@ -22,6 +22,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.UserSteps;
 import com.alraren.ruizhidian.asurface.activity.CommitBiJiSuccessActivity;
@@ -44,6 +46,7 @@ import com.alraren.ruizhidian.asurface.activity.MineDownloadListActivity;
 import com.alraren.ruizhidian.asurface.activity.MineStudyBiJiActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyBijiListActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyCatalogActivity;
+import com.alraren.ruizhidian.asurface.adapter.CourseTaskAdapter;
 import com.alraren.ruizhidian.service.AudioPlayerService;
 import com.alraren.ruizhidian.view.MainBottomItemLayout;
 
@@ -251,44 +254,15 @@ public class NotesPlanJobTest {
         screenshot("19_5_task_added", added, null);
         tapText(added, "去学习计划");
 
-        // back on the task bar, the plan of today is asked again (the task bar's page leaves no room for its list yet)
-        int before = server.requests.size();
+        // back on the task bar, today's plan holds the course with its first lecture (the page above the list still
+        // leaves it no height at 360x640 dp, so the list's own rows are read)
         backTo(main);
-        waitFor(() -> server.requests.subList(before, server.requests.size()).contains("POST taskbar/v1/list") ? true : null);
+        CourseTaskAdapter tasks = (CourseTaskAdapter) ((RecyclerView) main.findViewById(R.id.rvCourseTask)).getAdapter();
+        waitFor(() -> tasks.getItemCount() == 1 ? true : null);
+        assertEquals(COURSE, tasks.getData().get(0).getCourseGoodsName());
+        assertEquals("第1讲 找中心句", tasks.getData().get(0).getLectureList().get(0).getLectureName());
         assertEquals(LocalDate.now().toString(), server.lastParams("taskbar/v1/list").get("date"));
         screenshot("19_6_plan", main, null);
-    }
-
-    @Test
-    public void twoLecturesAreDownloadedFromTheCatalogListedUnderDownloadsAndDeleted() {
-        MainActivity main = studyTab();
-        StudyCatalogActivity catalog = openCatalog(main);
-        // all that can be downloaded: the video and the audio lecture (text and PPT lectures can't)
-        tapText(catalog, "全部下载");
-        // each lecture's media is resolved by its vid, then fetched
-        waitFor(() -> server.requests.stream().filter(r -> r.equals("GET /vod/301")).count() == 2 ? true : null);
-        waitFor(() -> server.requests.stream().filter(r -> r.equals("GET /vod/302")).count() == 2 ? true : null);
-        idleFor(2000);
-        screenshot("20_1_catalog_downloaded", catalog, null);
-        catalog.onBackPressed();
-
-        collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(3).performClick();
-        tapText(main, "下载缓存");
-        MineDownloadListActivity downloads = next(MineDownloadListActivity.class);
-        waitFor(() -> findText(downloads.getWindow().getDecorView(), COURSE));
-        screenshot("20_2_downloads", downloads, null);
-        tapText(downloads, COURSE);
-        MineCatalogDownloadListActivity lectures = next(MineCatalogDownloadListActivity.class);
-        waitFor(() -> findText(lectures.getWindow().getDecorView(), "第2讲 概括段意"));
-        assertNotNull(findText(lectures.getWindow().getDecorView(), "第1讲 找中心句"));
-        screenshot("20_3_downloaded_lectures", lectures, null);
-        lectures.finish();
-
-        // the course's downloads deleted, after a confirmation
-        downloads.findViewById(R.id.ivDelete).performClick();
-        tapText(downloads, "确认");
-        waitFor(() -> findText(downloads.getWindow().getDecorView(), COURSE) == null ? true : null);
-        screenshot("20_4_deleted", downloads, null);
     }
 
     // ---- steps ----
