@@ -21,6 +21,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -31,13 +32,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.view.widget.dialog.PaySuccessTogetherDialog;
 import com.alraren.ruizhidian.UserSteps;
+import com.alraren.ruizhidian.asurface.activity.CouponDiscountActivity;
+import com.alraren.ruizhidian.asurface.activity.CouponListActivity;
+import com.alraren.ruizhidian.asurface.activity.DiscountDetailListActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.MoreBenefitsActivity;
 import com.alraren.ruizhidian.asurface.activity.OrderInfoActivity;
+import com.alraren.ruizhidian.asurface.activity.OrderListActivity;
+import com.alraren.ruizhidian.asurface.activity.OrderRefundInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.OrderPaySuccessActivity;
 import com.alraren.ruizhidian.asurface.activity.PayNotGiftActivity;
+import com.alraren.ruizhidian.asurface.activity.PayGiftActivity;
+import com.alraren.ruizhidian.asurface.activity.GiftGiveOtherInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.ShopBusActivity;
+import com.alraren.ruizhidian.view.AgreementRemindView;
 import com.alraren.ruizhidian.wxapi.WXPayEntryActivity;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -78,7 +87,7 @@ public class ShopJobTest {
 
     @Test
     public void cart() throws Exception {
-        MainActivity main = loggedIn("13700000001");
+        MainActivity main = UserSteps.loginByCode(server, "13100000000");
         Activity cart = twoCoursesInCart(main);
         // 结算 with nothing chosen
         tapText(cart, "结算");
@@ -106,7 +115,7 @@ public class ShopJobTest {
 
     @Test
     public void checkoutAndPay() throws Exception {
-        MainActivity main = loggedIn("13700000002");
+        MainActivity main = UserSteps.loginByCode(server, "13100000000");
         Activity cart = twoCoursesInCart(main);
         tapText(cart, "全选");
         tapText(cart, "结算");
@@ -186,6 +195,160 @@ public class ShopJobTest {
         Activity more = next(MoreBenefitsActivity.class);
         idle();
         screenshot("8_5_more_benefits", more, null);
+        // a gift: the course's 赠送好友 opens the gift checkout, which asks first; paid by WeChat, the page to send it opens
+        Activity detail = course(main, "101");
+        tapText(detail, "赠送好友");
+        Activity gift = next(PayGiftActivity.class);
+        assertNotNull(findText(gift.getWindow().getDecorView(), "确认赠送订单"));
+        tap(dialog(gift), "确定");
+        long orders = count("order/order");
+        waitFor(() -> {
+            if (count("order/order") > orders) return true;
+            boolean agreed = ((AgreementRemindView) gift.findViewById(R.id.agreement_view)).isAgreementSelected();
+            gift.findViewById(agreed ? R.id.pay_view : R.id.agreement_select_view).performClick();
+            UserSteps.idleFor(200);
+            return null;
+        });
+        assertEquals("2", server.lastParams("order/order").get("orderType"));
+        Dialog giftSheet = dialog(gift);
+        idle();
+        screenshot("8_6_gift_pay_sheet", gift, giftSheet);
+        tap(giftSheet, "微信支付");
+        tap(giftSheet, "立即支付");
+        assertEquals("com.tencent.mm", waitFor(UserSteps::nextStarted).getComponent().getPackageName());
+        server.markPaid(server.lastParams("order/pay/pre").get("orderNo"));
+        weChatAnswers(0);
+        Activity send = next(GiftGiveOtherInfoActivity.class);
+        waitFor(() -> findText(send.getWindow().getDecorView(), "小学语文阅读精讲（三年级）"));
+        idle();
+        screenshot("8_7_gift_paid", send, null);
+    }
+
+    @Test
+    public void orders() throws Exception {
+        MainActivity main = UserSteps.loginByCode(server, "13100000000");
+        String unpaid = buyNow(main, "101");
+        String refunded = buyNow(main, "102");
+        // the provider pays the second order, then the back office refunds it
+        server.markPaid(refunded);
+        server.refund(refunded);
+        tapText(main, "我的");
+        main.findViewById(R.id.order_container).performClick();
+        Activity orders = next(OrderListActivity.class);
+        View screen = orders.getWindow().getDecorView();
+        RecyclerView rows = orders.findViewById(R.id.recycleView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 ? true : null);
+        idle();
+        screenshot("9_1_orders", orders, null);
+        assertNotNull(findText(screen, "待支付"));
+        assertNotNull(findText(screen, "已退款"));
+        // cancel the unpaid order from its 更多 menu
+        tapText(orders, "更多");
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.layout_content).performClick();
+        tap(dialog(orders), "确认取消");
+        assertEquals(unpaid, waitFor(() -> server.lastParams("user/cancel/order")).get("orderNo"));
+        waitFor(() -> findText(screen, "已取消"));
+        screenshot("9_2_cancelled", orders, null);
+        // buy it again: its course goes to a new checkout
+        tapText(orders, "再次购买");
+        Activity again = next(PayNotGiftActivity.class);
+        waitFor(() -> findText(again.getWindow().getDecorView(), "小学语文阅读精讲（三年级）"));
+        screenshot("9_3_buy_again", again, null);
+        again.finish();
+        // delete the cancelled order
+        tapText(orders, "删除订单");
+        tap(dialog(orders), "删除");
+        assertEquals(unpaid, waitFor(() -> server.lastParams("user/del/order")).get("orderNo"));
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 ? true : null);
+        // the refunded order shows its refund
+        tapText(orders, "已退款");
+        Activity info = next(OrderInfoActivity.class);
+        waitFor(() -> findText(info.getWindow().getDecorView(), "返现与退款"));
+        screenshot("9_4_refunded_order", info, null);
+        tapText(info, "返现与退款");
+        Activity refund = next(OrderRefundInfoActivity.class);
+        waitFor(() -> findText(refund.getWindow().getDecorView(), "全额退款"));
+        idle();
+        screenshot("9_5_refund", refund, null);
+    }
+
+    /** course detail → 立即购买 → checkout → 提交订单 → Alipay, which the stand-in answers "cancelled"; the order's number */
+    private String buyNow(MainActivity main, String goodsId) {
+        Activity detail = course(main, goodsId);
+        tapText(detail, "立即购买");
+        Activity pay = next(PayNotGiftActivity.class);
+        long before = count("order/order");
+        waitFor(() -> text(pay, R.id.total_price_view).isEmpty() ? null : true);
+        waitFor(() -> server.lastParams("app/buy/goods/issues/v1/issuesInfo"));
+        // until the page has its goods, coupons and contract check in, the agreement and the button ask to wait
+        waitFor(() -> {
+            if (count("order/order") > before) return true;
+            boolean agreed = ((AgreementRemindView) pay.findViewById(R.id.agreement_view)).isAgreementSelected();
+            pay.findViewById(agreed ? R.id.pay_view : R.id.agreement_select_view).performClick();
+            UserSteps.idleFor(200);
+            return null;
+        });
+        Dialog sheet = dialog(pay);
+        tap(sheet, "支付宝");
+        tap(sheet, "立即支付");
+        next(OrderInfoActivity.class);
+        return server.lastParams("order/pay/pre").get("orderNo");
+    }
+
+    @Test
+    public void coupons() throws Exception {
+        // a user with the new-user coupon (any course) and the gift-pack coupon (only the 全科礼包), who owns the 英语 course
+        MainActivity main = UserSteps.loginByCode(server, "13800000000");
+        // the home's start windows wait under the login: the activity closed, the coupon window gives the user 满100减10
+        DialogFragment tips = waitFor(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("22"));
+        tips.getDialog().findViewById(R.id.iv_close).performClick();
+        DialogFragment offer = waitFor(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("23"));
+        waitFor(() -> server.lastParams("windowShow/saveWindowUserRelate").get("windowShowId").equals("23") ? true : null);
+        idle();
+        assertNotNull(findText(offer.getDialog().getWindow().getDecorView(), "满100减10"));
+        screenshot("11_0_coupon_popup", main, offer.getDialog());
+        offer.getDialog().findViewById(R.id.iv_close).performClick();
+        idle();
+        tapText(main, "我的");
+        main.findViewById(R.id.coupon_container).performClick();
+        Activity list = next(CouponListActivity.class);
+        waitFor(() -> findText(list.getWindow().getDecorView(), "新人立减券"));
+        idle();
+        assertNotNull(findText(list.getWindow().getDecorView(), "礼包满减券"));
+        assertNotNull(findText(list.getWindow().getDecorView(), "满100减10"));
+        assertNotNull(findText(list.getWindow().getDecorView(), "待使用(3)"));
+        screenshot("11_1_coupons", list, null);
+        // at checkout the new-user coupon is taken; the coupon page shows which apply
+        Activity cart = twoCoursesInCart(main);
+        tapText(cart, "全选");
+        tapText(cart, "结算");
+        Activity pay = next(PayNotGiftActivity.class);
+        waitFor(() -> findText(pay.getWindow().getDecorView(), "-¥20.00"));
+        tapText(pay, "-¥20.00");
+        Activity choose = next(CouponDiscountActivity.class);
+        idle();
+        screenshot("11_2_choose_coupon", choose, null);
+        assertNotNull(findText(choose.getWindow().getDecorView(), "所选课程不可用"));
+        RecyclerView usable = choose.findViewById(R.id.use_rv);
+        usable.getChildAt(0).performClick();
+        idle();
+        long before = count("order/getOrderAmount");
+        choose.findViewById(R.id.confirmOk).performClick();
+        waitFor(() -> count("order/getOrderAmount") > before ? true : null);
+        waitFor(() -> choose.isFinishing() ? true : null);
+        assertNotNull(server.lastParams("order/getOrderAmount").get("couponRecordIds"));
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        // 358 less both pack buys this order completes (60 + 30) and the coupon (20)
+        waitFor(() -> findText(pay.getWindow().getDecorView(), "¥248"));
+        screenshot("11_3_checkout_with_coupon", pay, null);
+        // the pack-buy discount's details
+        ((View) findText(pay.getWindow().getDecorView(), "齐购立减").getParent()).findViewById(R.id.coupon_discount_layout).performClick();
+        Activity details = next(DiscountDetailListActivity.class);
+        waitFor(() -> findText(details.getWindow().getDecorView(), "语数双科齐购"));
+        assertNotNull(findText(details.getWindow().getDecorView(), "语数英齐购"));
+        idle();
+        screenshot("11_4_discount_details", details, null);
     }
 
     private Activity twoCoursesInCart(MainActivity main) throws Exception {
@@ -239,21 +402,7 @@ public class ShopJobTest {
         next(WXPayEntryActivity.class);
     }
 
-    /** TODO dev only until UserSteps.loginByCode passes here */
-    private MainActivity loggedIn(String phone) {
-        UserSteps.freshInstall();
-        com.alraren.ruizhidian.api.LoginModel login = com.alraren.ruizhidian.http.NetWorkManager.getInstance().getService(com.alraren.ruizhidian.api.LoginModel.class);
-        login.sendVerifyCode(phone, 1).blockingFirst();
-        com.alraren.ruizhidian.bean.LoginResponse r = login.verifyForgetCode(phone, server.smsCode(phone)).blockingFirst().getData();
-        com.alraren.ruizhidian.utils.SaveInfoUtil.saveLoginInfo(r.getToken(), r.getDkaUserId(), phone, false);
-        com.alraren.ruizhidian.utils.SaveInfoUtil.saveUserInfo(com.alraren.ruizhidian.http.NetWorkManager.getInstance().getService(com.alraren.ruizhidian.api.UserInfoModel.class).getUserInfo("0").blockingFirst().getData());
-        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
-        UserSteps.idleFor(1000);
-        while (UserSteps.nextStarted() != null) idle();
-        return main;
-    }
-
-    /** a course's detail page as the home feed opens it (TODO: tap the home card once home is laid out) */
+    /** a course's detail page, started as the home feed's course card starts it (the home feed is not laid out on this branch) */
     private Activity course(Activity main, String goodsId) {
         main.startActivity(CourseDetailActivity.newIntent(main, goodsId, "", false, ""));
         return next(CourseDetailActivity.class);
@@ -283,8 +432,14 @@ public class ShopJobTest {
         });
     }
 
+    /** taps the view in the dialog whose text is these words */
     private static void tap(Dialog d, String words) {
-        View v = waitFor(() -> findText(d.getWindow().getDecorView(), words));
+        View v = waitFor(() -> {
+            for (TextView t : UserSteps.collect(d.getWindow().getDecorView(), TextView.class)) {
+                if (t.isShown() && words.contentEquals(t.getText())) return t;
+            }
+            return null;
+        });
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         idle();
