@@ -29,6 +29,7 @@ import com.alraren.ruizhidian.UserSteps;
 import com.alraren.ruizhidian.asurface.activity.CommitBiJiSuccessActivity;
 import com.alraren.ruizhidian.asurface.activity.AddCourseSuccessActivity;
 import com.alraren.ruizhidian.asurface.activity.CommitCourseEvaluateActivity;
+import com.alraren.ruizhidian.asurface.activity.CompleteRankingActivity;
 import com.alraren.ruizhidian.asurface.activity.ConfirmationDateActivity;
 import com.alraren.ruizhidian.asurface.activity.SelectCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.SelectCourseLectureActivity;
@@ -263,6 +264,13 @@ public class NotesPlanJobTest {
         assertEquals("第1讲 找中心句", tasks.getData().get(0).getLectureList().get(0).getLectureName());
         assertEquals(LocalDate.now().toString(), server.lastParams("taskbar/v1/list").get("date"));
         screenshot("19_6_plan", main, null);
+
+        // today's results open the rankings, with the learner's own study data
+        main.findViewById(R.id.toadyPerformanceLayout).performClick();
+        CompleteRankingActivity ranking = next(CompleteRankingActivity.class);
+        waitFor(() -> server.lastParams("taskbar/v2/studyData"));
+        idleFor(1500);
+        screenshot("19_7_ranking", ranking, null);
     }
 
     // ---- steps ----
