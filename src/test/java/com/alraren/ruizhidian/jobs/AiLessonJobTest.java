@@ -120,8 +120,11 @@ public class AiLessonJobTest {
         // the speech button takes no tap within 2.5 s of the last one, nor while the teacher still speaks
         idleFor(2600);
         for (int i = 0; i < 5 && onScreen(lesson, "点击说话") == null && !lesson.findViewById(R.id.ll_mic).isShown(); i++) idleFor(2000);
-        lesson.findViewById(mic).performClick();
-        idleFor(1000);
+        // until the teacher has finished speaking the tap starts no recording: the learner taps again
+        for (int i = 0; i < 10 && !lesson.findViewById(R.id.iv_record_submit).isShown(); i++) {
+            lesson.findViewById(mic).performClick();
+            idleFor(1000);
+        }
         lesson.findViewById(R.id.iv_record_submit).performClick();
         see(lesson, words);
     }
