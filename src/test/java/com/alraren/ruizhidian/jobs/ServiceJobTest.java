@@ -299,6 +299,7 @@ public class ServiceJobTest {
             idleFor(200);
             return agree.isSelected() ? true : null;
         });
+        screenshot("job13_gift_checkout_" + server.lastParams("order/valid").get("goodsIds"), pay, null);
         long before = count("order/order");
         waitFor(() -> {
             if (count("order/order") > before) return true;
