@@ -99,6 +99,9 @@ public final class UserSteps {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // the throttle that click() shares keeps the last tap's time on the earlier test's clock, which starts over
+        setStatic("com.alraren.ruizhidian.utils.ViewKtKt", "lastClickTime", 0L);
+        setStatic("com.alraren.ruizhidian.utils.ViewKtKt", "lastSingleClickTime", 0L);
         // ARouter initialises once a process: it starts pages from the first test's application otherwise
         setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", RuntimeEnvironment.getApplication());
         setStatic("com.alibaba.android.arouter.launcher._ARouter", "mHandler", new Handler(Looper.getMainLooper()));

@@ -42,6 +42,7 @@ import com.alraren.ruizhidian.asurface.activity.StudyCatalogActivity;
 import com.alraren.ruizhidian.asurface.activity.WebActivity;
 import com.alraren.ruizhidian.service.QAService;
 import com.alraren.ruizhidian.utils.QASocketUtil;
+import com.alraren.ruizhidian.view.AgreementRemindView;
 import com.alraren.ruizhidian.view.MainBottomItemLayout;
 
 import org.junit.After;
@@ -172,10 +173,11 @@ public class PkJobTest {
         tapText(diary, "立即购买");
         PayNotGiftActivity pkPay = next(PayNotGiftActivity.class);
         waitFor(() -> findOnScreen(pkPay, "数学日记PK"));
-        pkPay.findViewById(R.id.agreement_select_view).performClick();
+        // until the checkout's contract check is in, the agreement and the button ask to wait
         waitFor(() -> {
             if (server.lastParams("order/order") != null) return true;
-            tapText(pkPay, "提交订单");
+            boolean agreed = ((AgreementRemindView) pkPay.findViewById(R.id.agreement_view)).isAgreementSelected();
+            pkPay.findViewById(agreed ? R.id.pay_view : R.id.agreement_select_view).performClick();
             UserSteps.idleFor(200);
             return null;
         });
