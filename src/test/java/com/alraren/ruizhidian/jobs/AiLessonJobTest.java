@@ -107,7 +107,7 @@ public class AiLessonJobTest {
     }
 
     /** The learner taps the mic, says these words and sends them; the answer is uploaded and recognised. */
-    private void answer(FragmentActivity lesson, int mic, String words) {
+    private void answer(FragmentActivity lesson, int mic, String words) throws InterruptedException {
         server.speak(words);
         // the learner's voice: a tone
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -120,11 +120,16 @@ public class AiLessonJobTest {
         // the speech button takes no tap within 2.5 s of the last one, nor while the teacher still speaks
         idleFor(2600);
         for (int i = 0; i < 5 && onScreen(lesson, "点击说话") == null && !lesson.findViewById(R.id.ll_mic).isShown(); i++) idleFor(2000);
-        // until the teacher has finished speaking the tap starts no recording: the learner taps again
-        for (int i = 0; i < 10 && !lesson.findViewById(R.id.iv_record_submit).isShown(); i++) {
+        // the teacher's voice plays in real time: until it ends the tap starts no recording, and the learner taps again
+        long end = System.currentTimeMillis() + 20_000;
+        while (!lesson.findViewById(R.id.iv_record_submit).isShown() && System.currentTimeMillis() < end) {
             lesson.findViewById(mic).performClick();
             idleFor(1000);
+            Thread.sleep(300);
         }
+        // the recorder reads the learner's voice in real time too
+        Thread.sleep(800);
+        idleFor(500);
         lesson.findViewById(R.id.iv_record_submit).performClick();
         see(lesson, words);
     }
