@@ -7,6 +7,7 @@ import static com.alraren.ruizhidian.UserSteps.nextStarted;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
 import static com.alraren.ruizhidian.UserSteps.start;
 import static com.alraren.ruizhidian.UserSteps.tapText;
+import static com.alraren.ruizhidian.UserSteps.toast;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 
 import static org.junit.Assert.assertEquals;
@@ -17,8 +18,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -124,11 +122,6 @@ public class AiReadingJobTest {
         waitFor(() -> count("share/v2/save/share") == 1 ? true : null);
         assertNotNull(findText(share.getWindow().getDecorView(), "本次共回答2个问题"));
         screenshot("job28_share", share, null);
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.message_view)).getText().toString();
     }
 
     /** Taps the microphone, speaks (a tone) or keeps silent for a second, and taps done. */

@@ -7,6 +7,7 @@ import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
 import static com.alraren.ruizhidian.UserSteps.tapText;
+import static com.alraren.ruizhidian.UserSteps.toast;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -19,8 +20,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +60,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
@@ -317,12 +315,6 @@ public class NotesPlanJobTest {
         ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
                 ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
         UserSteps.idle();
-    }
-
-    /** The words of the app's last toast (its own view). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.message_view)).getText().toString();
     }
 
     private static void typeNote(Activity page, String words) {

@@ -1,12 +1,16 @@
 package com.alraren.ruizhidian.jobs;
 
+import static com.alraren.ruizhidian.UserSteps.count;
 import static com.alraren.ruizhidian.UserSteps.dialogOf;
 import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.idle;
+import static com.alraren.ruizhidian.UserSteps.installWeChat;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
 import static com.alraren.ruizhidian.UserSteps.tapText;
+import static com.alraren.ruizhidian.UserSteps.toast;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
+import static com.alraren.ruizhidian.UserSteps.weChatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -16,14 +20,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -47,10 +46,7 @@ import com.alraren.ruizhidian.asurface.activity.PayGiftActivity;
 import com.alraren.ruizhidian.asurface.activity.GiftGiveOtherInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.ShopBusActivity;
 import com.alraren.ruizhidian.view.AgreementRemindView;
-import com.alraren.ruizhidian.wxapi.WXPayEntryActivity;
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,9 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import standin.StandInServer;
@@ -131,9 +125,9 @@ public class ShopJobTest {
         pay.findViewById(R.id.agreement_select_view).performClick();
         idle();
         // until the page has its goods, questions and contract check in, the button asks to wait
-        long before = count("order/order");
+        long before = count(server, "order/order");
         waitFor(() -> {
-            if (count("order/order") > before) return true;
+            if (count(server, "order/order") > before) return true;
             tapText(pay, "提交订单");
             UserSteps.idleFor(200);
             return null;
@@ -181,7 +175,7 @@ public class ShopJobTest {
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         assertEquals("wechat", server.lastParams("order/pay/pre").get("payType"));
         server.markPaid(orderNo);
-        weChatAnswers(0);
+        weChatAnswers();
         Activity success = next(OrderPaySuccessActivity.class);
         waitFor(() -> server.lastParams("packBuy/getOrderLaterMoreDiscount"));
         idle();
@@ -202,9 +196,9 @@ public class ShopJobTest {
         Activity gift = next(PayGiftActivity.class);
         assertNotNull(findText(gift.getWindow().getDecorView(), "确认赠送订单"));
         tap(dialog(gift), "确定");
-        long orders = count("order/order");
+        long orders = count(server, "order/order");
         waitFor(() -> {
-            if (count("order/order") > orders) return true;
+            if (count(server, "order/order") > orders) return true;
             boolean agreed = ((AgreementRemindView) gift.findViewById(R.id.agreement_view)).isAgreementSelected();
             gift.findViewById(agreed ? R.id.pay_view : R.id.agreement_select_view).performClick();
             UserSteps.idleFor(200);
@@ -218,7 +212,7 @@ public class ShopJobTest {
         tap(giftSheet, "立即支付");
         assertEquals("com.tencent.mm", waitFor(UserSteps::nextStarted).getComponent().getPackageName());
         server.markPaid(server.lastParams("order/pay/pre").get("orderNo"));
-        weChatAnswers(0);
+        weChatAnswers();
         Activity send = next(GiftGiveOtherInfoActivity.class);
         waitFor(() -> findText(send.getWindow().getDecorView(), "小学语文阅读精讲（三年级）"));
         idle();
@@ -280,12 +274,12 @@ public class ShopJobTest {
         Activity detail = course(main, goodsId);
         tapText(detail, "立即购买");
         Activity pay = next(PayNotGiftActivity.class);
-        long before = count("order/order");
+        long before = count(server, "order/order");
         waitFor(() -> text(pay, R.id.total_price_view).isEmpty() ? null : true);
         waitFor(() -> server.lastParams("app/buy/goods/issues/v1/issuesInfo"));
         // until the page has its goods, coupons and contract check in, the agreement and the button ask to wait
         waitFor(() -> {
-            if (count("order/order") > before) return true;
+            if (count(server, "order/order") > before) return true;
             boolean agreed = ((AgreementRemindView) pay.findViewById(R.id.agreement_view)).isAgreementSelected();
             pay.findViewById(agreed ? R.id.pay_view : R.id.agreement_select_view).performClick();
             UserSteps.idleFor(200);
@@ -335,9 +329,9 @@ public class ShopJobTest {
         RecyclerView usable = choose.findViewById(R.id.use_rv);
         usable.getChildAt(0).performClick();
         idle();
-        long before = count("order/getOrderAmount");
+        long before = count(server, "order/getOrderAmount");
         choose.findViewById(R.id.confirmOk).performClick();
-        waitFor(() -> count("order/getOrderAmount") > before ? true : null);
+        waitFor(() -> count(server, "order/getOrderAmount") > before ? true : null);
         waitFor(() -> choose.isFinishing() ? true : null);
         assertNotNull(server.lastParams("order/getOrderAmount").get("couponRecordIds"));
         shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
@@ -361,7 +355,7 @@ public class ShopJobTest {
         idle();
         Activity detail2 = course(main, "102");
         tapText(detail2, "加入购物车");
-        waitFor(() -> count("shopcart/v1/add") == 2 ? true : null);
+        waitFor(() -> count(server, "shopcart/v1/add") == 2 ? true : null);
         idle();
         detail2.findViewById(R.id.shop_bus_container).performClick();
         Activity cart = next(ShopBusActivity.class);
@@ -373,57 +367,14 @@ public class ShopJobTest {
 
     // ---- helpers ----
 
-    /** WeChat on the phone, as the host's package manager knows it (signed as the WeChat SDK checks) */
-    private static void installWeChat() throws ReflectiveOperationException {
-        Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        sig.setAccessible(true);
-        PackageInfo wx = new PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        wx.signatures = new Signature[]{new Signature((String) sig.get(null))};
-        wx.applicationInfo = new ApplicationInfo();
-        wx.applicationInfo.packageName = "com.tencent.mm";
-        // where WeChat takes pay requests, as its manifest names it for the SDK
-        wx.applicationInfo.metaData = new Bundle();
-        wx.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
-    }
-
-    /** the WeChat app sends its pay result back to the app's WXPayEntryActivity, as WeChat does */
-    private static void weChatAnswers(int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = args.targetPkgName + ".wxapi.WXPayEntryActivity";
-        args.content = "weixin://sendresp?appid=wx";
-        args.bundle = bundle;
-        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        next(WXPayEntryActivity.class);
-    }
-
     /** a course's detail page, started as the home feed's course card starts it (the home feed is not laid out on this branch) */
     private Activity course(Activity main, String goodsId) {
         main.startActivity(CourseDetailActivity.newIntent(main, goodsId, "", false, ""));
         return next(CourseDetailActivity.class);
     }
 
-    /** how many requests went to this path */
-    private long count(String path) {
-        synchronized (server.requests) {
-            return server.requests.stream().filter(r -> r.endsWith(" " + path)).count();
-        }
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.message_view)).getText().toString();
     }
 
     /** the dialog shown over this screen */
