@@ -152,6 +152,24 @@ public final class UserSteps {
         return expected.cast(start(waitFor(UserSteps::nextStarted), expected));
     }
 
+    /** The next activity of this class that the app started, passing over others started meanwhile (the main screen is single-task). */
+    public static Intent started(Class<?> cls) {
+        return waitFor(() -> {
+            Intent i;
+            while ((i = nextStarted()) != null) {
+                if (cls.getName().equals(i.getComponent().getClassName())) return i;
+            }
+            return null;
+        });
+    }
+
+    /** The next activity of this class that the app started (others passed over), created as Android would. */
+    public static <T extends Activity> T open(Class<T> cls) {
+        T activity = Robolectric.buildActivity(cls, started(cls)).setup().get();
+        idle();
+        return activity;
+    }
+
     public static DialogFragment dialogOf(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) return (DialogFragment) f;
@@ -181,6 +199,10 @@ public final class UserSteps {
             if (holding == null && t.getText().toString().contains(words)) holding = t;
         }
         return holding;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The first shown text view with these words in a dialog over the screen, else on the screen; or null. */

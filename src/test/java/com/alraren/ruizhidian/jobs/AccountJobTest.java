@@ -4,7 +4,9 @@ import static com.alraren.ruizhidian.UserSteps.dialogOf;
 import static com.alraren.ruizhidian.UserSteps.idle;
 import static com.alraren.ruizhidian.UserSteps.launcher;
 import static com.alraren.ruizhidian.UserSteps.nextStarted;
+import static com.alraren.ruizhidian.UserSteps.open;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.text;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -334,12 +336,6 @@ public class AccountJobTest {
         return null;
     }
 
-    private static <T extends Activity> T open(Class<T> cls) {
-        T activity = Robolectric.buildActivity(cls, waitFor(() -> started(cls))).setup().get();
-        idle();
-        return activity;
-    }
-
     private static long homeRequests(StandInServer s) {
         return s.requests.stream().filter(r -> r.contains("home/")).count();
     }
@@ -349,13 +345,5 @@ public class AccountJobTest {
         edit.requestFocus();
         edit.setText(text);
         idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

@@ -3,8 +3,8 @@ package com.alraren.ruizhidian.jobs;
 import static com.alraren.ruizhidian.UserSteps.dialogOf;
 import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.launcher;
-import static com.alraren.ruizhidian.UserSteps.nextStarted;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.started;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -190,17 +190,6 @@ public class HomeJobTest {
     private void closeAll() {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
         opened.clear();
-    }
-
-    /** the next started activity of this class (others started meanwhile are passed over) */
-    private static Intent started(Class<? extends Activity> cls) {
-        return waitFor(() -> {
-            Intent i;
-            while ((i = nextStarted()) != null) {
-                if (cls.getName().equals(i.getComponent().getClassName())) return i;
-            }
-            return null;
-        });
     }
 
     private static DialogFragment dialogTagged(FragmentActivity activity, String tag) {

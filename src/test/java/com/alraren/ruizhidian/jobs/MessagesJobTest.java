@@ -4,9 +4,9 @@ import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.idle;
 import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.next;
-import static com.alraren.ruizhidian.UserSteps.nextStarted;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
 import static com.alraren.ruizhidian.UserSteps.start;
+import static com.alraren.ruizhidian.UserSteps.started;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -180,15 +180,6 @@ public class MessagesJobTest {
             if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) return (DialogFragment) f;
         }
         return null;
-    }
-
-    /** The next started activity of this class (the screens may start others on the way). */
-    private static Intent started(Class<?> type) {
-        return waitFor(() -> {
-            Intent i = nextStarted();
-            while (i != null && !i.getComponent().getClassName().equals(type.getName())) i = nextStarted();
-            return i;
-        });
     }
 
     /** Umeng opens PushMessageActivity with the tapped push; it hands the push on to the main screen. */

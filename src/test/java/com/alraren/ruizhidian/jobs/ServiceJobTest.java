@@ -8,6 +8,7 @@ import static com.alraren.ruizhidian.UserSteps.idleFor;
 import static com.alraren.ruizhidian.UserSteps.installWeChat;
 import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.next;
+import static com.alraren.ruizhidian.UserSteps.open;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.toast;
@@ -19,7 +20,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -57,7 +57,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -365,8 +364,8 @@ public class ServiceJobTest {
         SettingsActivity settings = next(SettingsActivity.class);
         tapText(settings, "退出登录");
         dialogOf(settings).getDialog().findViewById(R.id.tv_right).performClick();
-        tapText(started(LoginSelectActivity.class), "验证码登录");
-        LoginCodeActivity login = started(LoginCodeActivity.class);
+        tapText(open(LoginSelectActivity.class), "验证码登录");
+        LoginCodeActivity login = open(LoginCodeActivity.class);
         ((EditText) login.findViewById(R.id.account_edit_code_view)).setText(phone);
         login.findViewById(R.id.code_view).performClick();
         ((EditText) login.findViewById(R.id.code_edit_view)).setText(waitFor(() -> server.smsCode(phone)));
@@ -374,20 +373,6 @@ public class ServiceJobTest {
         login.findViewById(R.id.login_btn).performClick();
         waitFor(() -> login.isFinishing() ? true : null);
         idleFor(500);
-    }
-
-    /** The next started screen of this class, passing over others started meanwhile (the main screen is single-task). */
-    private static <T extends Activity> T started(Class<T> cls) {
-        Intent intent = waitFor(() -> {
-            Intent i;
-            while ((i = UserSteps.nextStarted()) != null) {
-                if (cls.getName().equals(i.getComponent().getClassName())) return i;
-            }
-            return null;
-        });
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        UserSteps.idle();
-        return activity;
     }
 
     /** Mine, 课程赠送, then the tab of these words. */

@@ -8,6 +8,7 @@ import static com.alraren.ruizhidian.UserSteps.installWeChat;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
 import static com.alraren.ruizhidian.UserSteps.tapText;
+import static com.alraren.ruizhidian.UserSteps.text;
 import static com.alraren.ruizhidian.UserSteps.toast;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static com.alraren.ruizhidian.UserSteps.weChatAnswers;
@@ -371,10 +372,6 @@ public class ShopJobTest {
     private Activity course(Activity main, String goodsId) {
         main.startActivity(CourseDetailActivity.newIntent(main, goodsId, "", false, ""));
         return next(CourseDetailActivity.class);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** the dialog shown over this screen */
