@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -28,11 +30,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.alraren.ruizhidian.asurface.activity.LoginCodeActivity;
 import com.alraren.ruizhidian.asurface.activity.LoginSelectActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.asurface.activity.StudyCatalogActivity;
 import com.alraren.ruizhidian.asurface.activity.WelComeActivity;
 import com.alraren.ruizhidian.bean.UserInformation;
 import com.alraren.ruizhidian.db.room.OfflineDatabase;
+import com.alraren.ruizhidian.service.AudioPlayerService;
 import com.alraren.ruizhidian.utils.MainFragmentManageUtils;
 import com.alraren.ruizhidian.utils.SharedPreferenceUtil;
+import com.alraren.ruizhidian.view.MainBottomItemLayout;
 import com.alraren.ruizhidian.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -40,6 +45,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -331,5 +337,47 @@ public final class UserSteps {
         args.bundle = bundle;
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
         next(WXPayEntryActivity.class);
+    }
+
+    /** Logs in, opens the study tab and waits for the owned course; the host plays no media, so a sound is short. */
+    public static MainActivity studyTab(StandInServer server, String phone, String course) {
+        // the host plays no media: the platform player answers as a short sound does
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivity main = loginByCode(server, phone);
+        collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(2).performClick();
+        waitFor(() -> findText(main.getWindow().getDecorView(), course));
+        return main;
+    }
+
+    /** Robolectric creates no service that the app binds to: the players' service is made and handed over here. */
+    public static AudioPlayerService bindPlayerService() {
+        Application app = RuntimeEnvironment.getApplication();
+        AudioPlayerService playerService = Robolectric.buildService(AudioPlayerService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayerService.class),
+                playerService.onBind(new Intent(app, AudioPlayerService.class)));
+        return playerService;
+    }
+
+    /** Taps the course on the study tab; its catalog opens with its lectures (the seed's reading course has five). */
+    public static StudyCatalogActivity openCatalog(MainActivity main, String course) {
+        tapText(main, course);
+        StudyCatalogActivity catalog = next(StudyCatalogActivity.class);
+        waitFor(() -> findText(catalog.getWindow().getDecorView(), "第5讲 阅读方法回顾"));
+        return catalog;
+    }
+
+    /** Taps a lecture row and starts its player; a start of the players' service is delivered to it. */
+    public static Activity openLecture(StudyCatalogActivity catalog, String name, Class<? extends Activity> player,
+            AudioPlayerService playerService) {
+        tapText(catalog, name);
+        Activity activity = next(player);
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            if (AudioPlayerService.class.getName().equals(start.getComponent().getClassName()) && start.getExtras() != null) {
+                playerService.onStartCommand(start, 0, 1);
+            }
+        }
+        idleFor(1000);
+        return activity;
     }
 }

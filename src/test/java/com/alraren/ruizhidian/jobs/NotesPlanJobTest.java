@@ -1,11 +1,15 @@
 package com.alraren.ruizhidian.jobs;
 
+import static com.alraren.ruizhidian.UserSteps.bindPlayerService;
 import static com.alraren.ruizhidian.UserSteps.collect;
 import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.idleFor;
 import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.next;
+import static com.alraren.ruizhidian.UserSteps.openCatalog;
+import static com.alraren.ruizhidian.UserSteps.openLecture;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.studyTab;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.toast;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
@@ -15,9 +19,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -56,10 +57,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
@@ -96,12 +95,13 @@ public class NotesPlanJobTest {
 
     @Test
     public void notesAreWrittenInThePlayerListedInTheCourseAndInMineAndTheirPosterOpens() {
-        MainActivity main = studyTab();
-        StudyCatalogActivity catalog = openCatalog(main);
+        MainActivity main = studyTab(server, PHONE, COURSE);
+        playerService = bindPlayerService();
+        StudyCatalogActivity catalog = openCatalog(main, COURSE);
         String first = "中心句常在段首，也可能在段尾。";
         String second = "概括段意时先找出每段讲了谁做了什么。";
 
-        CourseVideoActivity video = (CourseVideoActivity) openLecture(catalog, "第1讲 找中心句", CourseVideoActivity.class);
+        CourseVideoActivity video = (CourseVideoActivity) openLecture(catalog, "第1讲 找中心句", CourseVideoActivity.class, playerService);
         tapText(video, "写笔记");
         CommitStudyBiJiActivity write = next(CommitStudyBiJiActivity.class);
         // a note under eight characters is refused before it is sent
@@ -117,7 +117,7 @@ public class NotesPlanJobTest {
         tapText(done, "返回");
         video.onBackPressed();
 
-        CourseAudioPlayActivity audio = (CourseAudioPlayActivity) openLecture(catalog, "第2讲 概括段意", CourseAudioPlayActivity.class);
+        CourseAudioPlayActivity audio = (CourseAudioPlayActivity) openLecture(catalog, "第2讲 概括段意", CourseAudioPlayActivity.class, playerService);
         tapText(audio, "写笔记");
         write = next(CommitStudyBiJiActivity.class);
         typeNote(write, second);
@@ -153,8 +153,9 @@ public class NotesPlanJobTest {
 
     @Test
     public void evaluationsWithTagsAreWrittenFromTheCatalogListedThereAndInMineAndTheirPosterOpens() {
-        MainActivity main = studyTab();
-        StudyCatalogActivity catalog = openCatalog(main);
+        MainActivity main = studyTab(server, PHONE, COURSE);
+        playerService = bindPlayerService();
+        StudyCatalogActivity catalog = openCatalog(main, COURSE);
         String first = "讲解很清晰，孩子学会了找中心句。";
         String second = "每一讲都很有趣，收获很大，推荐！";
         tapText(catalog, "课程评价");
@@ -214,7 +215,8 @@ public class NotesPlanJobTest {
 
     @Test
     public void aTaskIsPlannedFromTheTaskBarThroughItsWizardAndShowsInThePlanAndTheRankings() {
-        MainActivity main = studyTab();
+        MainActivity main = studyTab(server, PHONE, COURSE);
+        playerService = bindPlayerService();
         View root = main.getWindow().getDecorView();
         tapText(main, "任务栏");
         waitFor(() -> server.requests.contains("POST taskbar/v1/activityConfig") ? true : null);
@@ -272,42 +274,6 @@ public class NotesPlanJobTest {
     }
 
     // ---- steps ----
-
-    /** Logs in, opens the study tab and waits for the owned courses. */
-    private MainActivity studyTab() {
-        Application app = RuntimeEnvironment.getApplication();
-        // the host plays no media: the platform player answers as a short sound does
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        MainActivity main = loginByCode(server, PHONE);
-        collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(2).performClick();
-        waitFor(() -> findText(main.getWindow().getDecorView(), COURSE));
-        // Robolectric creates no service that the app binds to: the players' service is made and handed over here
-        playerService = Robolectric.buildService(AudioPlayerService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayerService.class),
-                playerService.onBind(new Intent(app, AudioPlayerService.class)));
-        return main;
-    }
-
-    private StudyCatalogActivity openCatalog(MainActivity main) {
-        tapText(main, COURSE);
-        StudyCatalogActivity catalog = next(StudyCatalogActivity.class);
-        waitFor(() -> findText(catalog.getWindow().getDecorView(), "第5讲 阅读方法回顾"));
-        return catalog;
-    }
-
-    /** Taps a lecture row and starts its player; a start of the players' service is delivered to it. */
-    private Activity openLecture(StudyCatalogActivity catalog, String name, Class<? extends Activity> player) {
-        tapText(catalog, name);
-        Activity activity = next(player);
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
-            if (AudioPlayerService.class.getName().equals(start.getComponent().getClassName()) && start.getExtras() != null) {
-                playerService.onStartCommand(start, 0, 1);
-            }
-        }
-        idleFor(1000);
-        return activity;
-    }
 
     /** The screen under a page that closed comes back: Robolectric pauses and resumes it as Android does. */
     private static void backTo(Activity activity) {

@@ -1,11 +1,15 @@
 package com.alraren.ruizhidian.jobs;
 
+import static com.alraren.ruizhidian.UserSteps.bindPlayerService;
 import static com.alraren.ruizhidian.UserSteps.collect;
 import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.idleFor;
 import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.next;
+import static com.alraren.ruizhidian.UserSteps.openCatalog;
+import static com.alraren.ruizhidian.UserSteps.openLecture;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.studyTab;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -14,9 +18,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,18 +43,14 @@ import com.alraren.ruizhidian.asurface.activity.StudyCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.TaoKeStudyDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.ZoneStudyDetailActivity;
 import com.alraren.ruizhidian.service.AudioPlayerService;
-import com.alraren.ruizhidian.view.MainBottomItemLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Map;
 
@@ -70,6 +67,7 @@ import standin.StandInServer;
 public class StudyJobTest {
 
     private static final String PHONE = "13500000000";
+    private static final String COURSE = "小学语文阅读精讲（三年级）";
 
     private StandInServer server;
     private AudioPlayerService playerService;
@@ -88,7 +86,8 @@ public class StudyJobTest {
 
     @Test
     public void studyTabListsOwnedCoursesAndOpensTheirCatalogs() {
-        MainActivity main = studyTab();
+        MainActivity main = studyTab(server, PHONE, COURSE);
+        playerService = bindPlayerService();
         View root = main.getWindow().getDecorView();
         assertNotNull(findText(root, "小学语数英全科礼包"));
         assertNotNull(findText(root, "阅读+拼读组合课"));
@@ -133,10 +132,11 @@ public class StudyJobTest {
 
     @Test
     public void eachLectureTypePlaysAndItsProgressReachesTheServer() {
-        MainActivity main = studyTab();
-        StudyCatalogActivity catalog = openCatalog(main);
+        MainActivity main = studyTab(server, PHONE, COURSE);
+        playerService = bindPlayerService();
+        StudyCatalogActivity catalog = openCatalog(main, COURSE);
 
-        CourseVideoActivity video = (CourseVideoActivity) openLecture(catalog, "第1讲 找中心句", CourseVideoActivity.class);
+        CourseVideoActivity video = (CourseVideoActivity) openLecture(catalog, "第1讲 找中心句", CourseVideoActivity.class, playerService);
         waitFor(() -> server.requests.contains("GET /media/301.mp4") ? true : null);
         idleFor(3000);
         // a tap on the picture brings up the player's controls (title, play/pause, progress)
@@ -152,24 +152,24 @@ public class StudyJobTest {
         Map<String, String> record = waitFor(() -> progressOf("301"));
         assertTrue(Long.parseLong(record.get("progress")) > 0);
 
-        CourseAudioPlayActivity audio = (CourseAudioPlayActivity) openLecture(catalog, "第2讲 概括段意", CourseAudioPlayActivity.class);
+        CourseAudioPlayActivity audio = (CourseAudioPlayActivity) openLecture(catalog, "第2讲 概括段意", CourseAudioPlayActivity.class, playerService);
         waitFor(() -> server.requests.contains("GET /media/302.mp3") ? true : null);
         idleFor(3000);
         screenshot("15_3_audio", audio, null);
         audio.onBackPressed();
         assertTrue(Long.parseLong(waitFor(() -> progressOf("302")).get("progress")) > 0);
 
-        Activity imageText = openLecture(catalog, "第3讲 读懂人物", CourseImageTextActivity.class);
+        Activity imageText = openLecture(catalog, "第3讲 读懂人物", CourseImageTextActivity.class, playerService);
         assertEquals("1", waitFor(() -> progressOf("303")).get("hasDone"));
         screenshot("15_4_image_text", imageText, null);
         imageText.onBackPressed();
 
-        Activity webPpt = openLecture(catalog, "第4讲 阅读综合练习", CourseWebPPTActivity.class);
+        Activity webPpt = openLecture(catalog, "第4讲 阅读综合练习", CourseWebPPTActivity.class, playerService);
         assertEquals("1", waitFor(() -> progressOf("304")).get("hasDone"));
         screenshot("15_5_web_ppt", webPpt, null);
         webPpt.onBackPressed();
 
-        Activity ppt = openLecture(catalog, "第5讲 阅读方法回顾", CoursePPTActivity.class);
+        Activity ppt = openLecture(catalog, "第5讲 阅读方法回顾", CoursePPTActivity.class, playerService);
         waitFor(() -> findText(ppt.getWindow().getDecorView(), "1/3"));
         assertEquals("1", waitFor(() -> progressOf("305")).get("hasDone"));
         screenshot("15_6_ppt", ppt, null);
@@ -183,9 +183,10 @@ public class StudyJobTest {
 
     @Test
     public void quizIsAnsweredAndSubmittedThenTheTeachersCommentShows() {
-        MainActivity main = studyTab();
-        StudyCatalogActivity catalog = openCatalog(main);
-        CourseVideoActivity video = (CourseVideoActivity) openLecture(catalog, "第1讲 找中心句", CourseVideoActivity.class);
+        MainActivity main = studyTab(server, PHONE, COURSE);
+        playerService = bindPlayerService();
+        StudyCatalogActivity catalog = openCatalog(main, COURSE);
+        CourseVideoActivity video = (CourseVideoActivity) openLecture(catalog, "第1讲 找中心句", CourseVideoActivity.class, playerService);
         waitFor(() -> findText(video.getWindow().getDecorView(), "答一答"));
         tapText(video, "答一答");
         AnswerQuestionActivity quiz = next(AnswerQuestionActivity.class);
@@ -225,7 +226,7 @@ public class StudyJobTest {
 
         // the teacher comments in the back office; the course's catalog then offers the teacher's comments
         server.comment(controlId, "中心句找得很准，继续加油！", 5);
-        StudyCatalogActivity again = openCatalog(main);
+        StudyCatalogActivity again = openCatalog(main, COURSE);
         waitFor(() -> findText(again.getWindow().getDecorView(), "老师评语"));
         tapText(again, "老师评语");
         CommentListActivity list = next(CommentListActivity.class);
@@ -239,42 +240,6 @@ public class StudyJobTest {
     }
 
     // ---- steps ----
-
-    /** Logs in, opens the study tab and waits for the owned courses. */
-    private MainActivity studyTab() {
-        Application app = RuntimeEnvironment.getApplication();
-        // the host plays no media: the platform player answers as a short sound does
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        MainActivity main = loginByCode(server, PHONE);
-        collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(2).performClick();
-        waitFor(() -> findText(main.getWindow().getDecorView(), "小学语文阅读精讲（三年级）"));
-        // Robolectric creates no service that the app binds to: the players' service is made and handed over here
-        playerService = Robolectric.buildService(AudioPlayerService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayerService.class),
-                playerService.onBind(new Intent(app, AudioPlayerService.class)));
-        return main;
-    }
-
-    private StudyCatalogActivity openCatalog(MainActivity main) {
-        tapText(main, "小学语文阅读精讲（三年级）");
-        StudyCatalogActivity catalog = next(StudyCatalogActivity.class);
-        waitFor(() -> findText(catalog.getWindow().getDecorView(), "第5讲 阅读方法回顾"));
-        return catalog;
-    }
-
-    /** Taps a lecture row and starts its player; a start of the players' service is delivered to it. */
-    private Activity openLecture(StudyCatalogActivity catalog, String name, Class<? extends Activity> player) {
-        tapText(catalog, name);
-        Activity activity = next(player);
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
-            if (AudioPlayerService.class.getName().equals(start.getComponent().getClassName()) && start.getExtras() != null) {
-                playerService.onStartCommand(start, 0, 1);
-            }
-        }
-        idleFor(1000);
-        return activity;
-    }
 
     /** The last study/addRecord the server received for this lecture, or null. */
     private Map<String, String> progressOf(String lectureId) {
