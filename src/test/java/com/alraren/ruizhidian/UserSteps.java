@@ -229,7 +229,21 @@ public final class UserSteps {
      * where it has none).
      */
     public static void tapText(Activity activity, String words) {
-        View v = waitFor(() -> findOnScreen(activity, words));
+        tapClickable(waitFor(() -> findOnScreen(activity, words)));
+    }
+
+    /** Waits for a shown view under the root whose words are exactly these (not a row that mentions them) and taps it. */
+    public static void tapExact(View root, String words) {
+        tapClickable(waitFor(() -> {
+            for (TextView t : collect(root, TextView.class)) {
+                if (t.isShown() && words.contentEquals(t.getText())) return t;
+            }
+            return null;
+        }));
+    }
+
+    /** Taps the view, or its clickable parent where it takes no taps itself. */
+    public static void tapClickable(View v) {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         idle();

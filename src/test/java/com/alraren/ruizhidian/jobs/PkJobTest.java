@@ -101,7 +101,7 @@ public class PkJobTest {
         UserSteps.idleFor(600); // a second tap within half a second is not taken
         tapText(pack, "确认年级");
         // the course list: two courses to buy, the third owned; 立即购买 checks them out to payment
-        tapExact(pack, "课程列表");
+        tapExact(pack.getWindow().getDecorView(), "课程列表");
         waitFor(() -> findOnScreen(pack, "趣味数学思维"));
         assertNotNull(findOnScreen(pack, "小学语文阅读精讲"));
         // the confirmed grade reloads the course list for it
@@ -120,11 +120,11 @@ public class PkJobTest {
         assertEquals("-1", server.lastParams("packBuyPkHome/listPkContent").get("thirdCategory"));
         assertNotNull(findOnScreen(main, "共4个挑战"));
         screenshot("23_3_pk_list", main, null);
-        tapExact(main, "数学");
+        tapExact(main.getWindow().getDecorView(), "数学");
         waitFor(() -> findOnScreen(main, "共2个挑战"));
         assertNull(findOnScreen(main, "21天阅读打卡PK"));
         assertEquals("2", server.lastParams("packBuyPkHome/listPkContent").get("firstCategory"));
-        tapExact(main, "最新");
+        tapExact(main.getWindow().getDecorView(), "最新");
         tapText(main, "21天阅读打卡PK");
         AllpurchasePkDetailActivity detail = next(AllpurchasePkDetailActivity.class);
         waitFor(() -> findOnScreen(detail, "奖励"));
@@ -263,10 +263,7 @@ public class PkJobTest {
             }
             return null;
         });
-        View row = camp;
-        while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
-        row.performClick();
-        idle();
+        tapClickable(camp);
         CampDetailActivity detail = next(CampDetailActivity.class);
         waitFor(() -> findOnScreen(detail, "立即报名"));
         screenshot("25_1_camp", detail, null);
@@ -298,29 +295,13 @@ public class PkJobTest {
 
     /** Scrolls the screen's lists until a row with these words is laid out, then taps it. */
     private static void tapRow(Activity activity, String words) {
-        View v = waitFor(() -> {
+        tapClickable(waitFor(() -> {
             TextView t = findOnScreen(activity, words);
             if (t != null) return t;
             for (RecyclerView rv : collect(activity.getWindow().getDecorView(), RecyclerView.class)) {
                 if (rv.isShown()) rv.scrollBy(0, 300);
             }
             return null;
-        });
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
-    /** Taps the shown view whose words are exactly these (a tab among rows that mention them). */
-    private static void tapExact(Activity activity, String words) {
-        View v = waitFor(() -> {
-            for (TextView t : collect(activity.getWindow().getDecorView(), TextView.class)) {
-                if (t.isShown() && words.contentEquals(t.getText())) return t;
-            }
-            return null;
-        });
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        idle();
+        }));
     }
 }

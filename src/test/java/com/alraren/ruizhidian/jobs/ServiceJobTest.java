@@ -10,6 +10,7 @@ import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.open;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.tapClickable;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.toast;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
@@ -341,9 +342,7 @@ public class ServiceJobTest {
         PopupWindow popup = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         for (String level : region) {
             RecyclerView choices = popup.getContentView().findViewById(R.id.bottomView);
-            View v = waitFor(() -> findText(choices, level));
-            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
+            tapClickable(waitFor(() -> findText(choices, level)));
             idleFor(300);
         }
         screenshot("job12_address_" + name, add, null);

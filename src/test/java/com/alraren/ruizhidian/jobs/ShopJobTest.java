@@ -7,6 +7,7 @@ import static com.alraren.ruizhidian.UserSteps.idle;
 import static com.alraren.ruizhidian.UserSteps.installWeChat;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.tapExact;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.text;
 import static com.alraren.ruizhidian.UserSteps.toast;
@@ -23,7 +24,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -384,14 +384,6 @@ public class ShopJobTest {
 
     /** taps the view in the dialog whose text is these words */
     private static void tap(Dialog d, String words) {
-        View v = waitFor(() -> {
-            for (TextView t : UserSteps.collect(d.getWindow().getDecorView(), TextView.class)) {
-                if (t.isShown() && words.contentEquals(t.getText())) return t;
-            }
-            return null;
-        });
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        idle();
+        tapExact(d.getWindow().getDecorView(), words);
     }
 }

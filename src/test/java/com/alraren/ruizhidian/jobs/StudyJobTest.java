@@ -1,21 +1,19 @@
 package com.alraren.ruizhidian.jobs;
 
 import static com.alraren.ruizhidian.UserSteps.bindPlayerService;
-import static com.alraren.ruizhidian.UserSteps.collect;
 import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.idleFor;
-import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.openCatalog;
 import static com.alraren.ruizhidian.UserSteps.openLecture;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
 import static com.alraren.ruizhidian.UserSteps.studyTab;
+import static com.alraren.ruizhidian.UserSteps.tapClickable;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -272,9 +270,6 @@ public class StudyJobTest {
 
     /** Taps the shown view with these words under the root (a dialog's). */
     private static void tapIn(View root, String words) {
-        View v = waitFor(() -> findText(root, words));
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        UserSteps.idle();
+        tapClickable(waitFor(() -> findText(root, words)));
     }
 }
