@@ -136,7 +136,8 @@ public class AiLessonJobTest {
 
     /**
      * Job 29: the math lesson opens from the catalog with its five stages; the learner picks a teacher, the settings show the
-     * study count left and change the teacher; stage 1 opens with its problem, told by the chosen teacher.
+     * study count left and change the teacher; stage 1 is answered by voice twice (wrong, then right), settles with its
+     * stars and its study record; the last stage is chosen from the stage list, answered and settled, and the report opens.
      */
     @Test
     public void aiMathLesson() throws Exception {
@@ -175,8 +176,40 @@ public class AiLessonJobTest {
         assertEquals("怪兽老师", streamed("/aimath/stream").getAsJsonObject("room_config").get("name").getAsString());
         assertNotNull(onScreen(lesson, "9和几凑成10"));
         screenshot("29_3_stage1", lesson, null);
-        // the spoken answers (upload, recognition, settlement, report) wait in real time on the recorder and the
-        // teacher's voice and do not run reliably in one JVM with the other tests; they are left out here
+        // a wrong answer, then the right one: the stage settles (2 stars) and its record is saved
+        answer(lesson, R.id.speech_button_view, "是2");
+        see(lesson, "再想一想");
+        answer(lesson, R.id.speech_button_view, "是1");
+        see(lesson, "答对了，答案就是1");
+        waitFor(() -> inDialogs(lesson.getSupportFragmentManager(), "本关答对1题，获得2颗星"));
+        Map<String, String> record = waitFor(() -> server.lastParams("ai/math/user/study/record/save"));
+        assertEquals("1", record.get("studyType"));
+        assertEquals("2", record.get("stars"));
+        screenshot("29_4_settled", lesson, ((DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("reward_dialog")).getDialog());
+        ((DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("reward_dialog")).getDialog().findViewById(R.id.iv_close).performClick();
+
+        // the stage list: the last stage opens once one is done; its two answers settle it and the report follows
+        idleFor(2000);
+        lesson.findViewById(R.id.stage_status_view).performClick();
+        waitFor(() -> inDialogs(lesson.getSupportFragmentManager(), "热身"));
+        // the stages scroll sideways
+        DialogFragment stages = (DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("stage_selection");
+        ((androidx.recyclerview.widget.RecyclerView) stages.getDialog().findViewById(R.id.rv_stages)).scrollToPosition(4);
+        tapInDialogs(lesson, "诊断推题");
+        tapInDialogs(lesson, "跳过");
+        see(lesson, "第5关「诊断推题」");
+        answer(lesson, R.id.ll_mic, "13");
+        answer(lesson, R.id.ll_mic, "等于13");
+        waitFor(() -> lesson.findViewById(R.id.include_left_learning).isShown() ? true : null);
+        screenshot("29_5_report_entry", lesson, null);
+        lesson.findViewById(R.id.iv_study_report_bottom).performClick();
+        Activity report = follow();
+        assertEquals("AiMathLearningReportActivity", report.getClass().getSimpleName());
+        waitFor(() -> onScreen(report, "凑十法"));
+        screenshot("29_6_report", report, null);
+        assertTrue(server.requests.contains("POST ai/math/getLatestAiMathStudyReport"));
+        // each spoken answer went up to OSS before it was recognised
+        assertEquals(4, server.requests.stream().filter(r -> r.startsWith("PUT /oss/app/android/ruizhidian/audio/")).count());
     }
 
     /**
