@@ -6,18 +6,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 /**
@@ -35,21 +31,7 @@ final class QASocket {
 
     QASocket(State state) throws IOException {
         this.state = state;
-        socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        Thread accept = new Thread(() -> {
-            while (!socket.isClosed()) {
-                try {
-                    Socket s = socket.accept();
-                    Thread t = new Thread(() -> session(s), "stand-in-qa");
-                    t.setDaemon(true);
-                    t.start();
-                } catch (IOException closed) {
-                    return;
-                }
-            }
-        }, "stand-in-qa-accept");
-        accept.setDaemon(true);
-        accept.start();
+        socket = SpeechSocket.serve("stand-in-qa", this::session);
     }
 
     String url() {
@@ -62,18 +44,11 @@ final class QASocket {
 
     private void session(Socket s) {
         try (s; InputStream in = s.getInputStream(); OutputStream out = s.getOutputStream()) {
-            String key = null;
-            for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
-                if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
-            }
-            String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
-                    .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII)));
-            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: " + accept + "\r\n\r\n")
-                    .getBytes(StandardCharsets.US_ASCII));
-            DataInputStream data = new DataInputStream(in);
-            for (String text = readText(data, out); text != null; text = readText(data, out)) {
+            DataInputStream data = SpeechSocket.handshake(in, out);
+            for (byte[] frame = SpeechSocket.readFrame(data, out, 1); frame != null; frame = SpeechSocket.readFrame(data, out, 1)) {
+                String text = new String(frame, StandardCharsets.UTF_8);
                 if ("ping".equals(text)) {
-                    send(out, "pong");
+                    SpeechSocket.write(out, 0x81, "pong".getBytes(StandardCharsets.UTF_8));
                     continue;
                 }
                 JsonObject msg = JsonParser.parseString(text).getAsJsonObject();
@@ -83,6 +58,7 @@ final class QASocket {
                     handle(out, uid, p);
                 }
             }
+            out.write(new byte[]{(byte) 0x88, 0});
         } catch (Exception e) {
             // the client went away
         }
@@ -211,61 +187,7 @@ final class QASocket {
     }
 
     private void send(OutputStream out, String uid, int code, JsonObject ackInfo) throws IOException {
-        send(out, J.obj("code", 1, "userId", Long.parseLong(uid), "sid", 1, "payload", J.obj("code", code, "ackInfo", ackInfo).toString()).toString());
-    }
-
-    /** One unmasked text frame. */
-    private static void send(OutputStream out, String text) throws IOException {
-        byte[] body = text.getBytes(StandardCharsets.UTF_8);
-        ByteArrayOutputStream f = new ByteArrayOutputStream();
-        f.write(0x81);
-        if (body.length < 126) {
-            f.write(body.length);
-        } else if (body.length < 65536) {
-            f.write(126);
-            f.write(body.length >> 8);
-            f.write(body.length);
-        } else {
-            f.write(127);
-            for (int i = 7; i >= 0; i--) f.write((int) ((long) body.length >> (8 * i)));
-        }
-        f.write(body);
-        out.write(f.toByteArray());
-        out.flush();
-    }
-
-    /** The next text frame (pings answered, close ends it: null). */
-    private static String readText(DataInputStream in, OutputStream out) throws IOException {
-        while (true) {
-            int b0 = in.read();
-            if (b0 < 0) return null;
-            int b1 = in.readUnsignedByte();
-            long len = b1 & 0x7f;
-            if (len == 126) len = in.readUnsignedShort();
-            else if (len == 127) len = in.readLong();
-            byte[] mask = new byte[4];
-            if ((b1 & 0x80) != 0) in.readFully(mask);
-            byte[] payload = new byte[(int) len];
-            in.readFully(payload);
-            for (int i = 0; i < payload.length; i++) payload[i] ^= mask[i % 4];
-            int opcode = b0 & 0x0f;
-            if (opcode == 8) {
-                out.write(new byte[]{(byte) 0x88, 0});
-                out.flush();
-                return null;
-            }
-            if (opcode == 9) {
-                out.write(new byte[]{(byte) 0x8a, 0});
-                out.flush();
-            } else if (opcode == 1) {
-                return new String(payload, StandardCharsets.UTF_8);
-            }
-        }
-    }
-
-    private static String readLine(InputStream in) throws IOException {
-        StringBuilder line = new StringBuilder();
-        for (int c = in.read(); c >= 0 && c != '\n'; c = in.read()) if (c != '\r') line.append((char) c);
-        return line.toString();
+        SpeechSocket.write(out, 0x81, J.obj("code", 1, "userId", Long.parseLong(uid), "sid", 1, "payload", J.obj("code", code, "ackInfo", ackInfo).toString())
+                .toString().getBytes(StandardCharsets.UTF_8));
     }
 }
