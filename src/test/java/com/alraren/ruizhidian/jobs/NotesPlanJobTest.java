@@ -255,14 +255,18 @@ public class NotesPlanJobTest {
         screenshot("19_5_task_added", added, null);
         tapText(added, "去学习计划");
 
-        // back on the task bar, today's plan holds the course with its first lecture (the page above the list still
-        // leaves it no height at 360x640 dp, so the list's own rows are read)
+        // back on the task bar, today's plan holds the course with its first lecture, below the calendar and today's
+        // results: the page scrolls down to it
         backTo(main);
-        CourseTaskAdapter tasks = (CourseTaskAdapter) ((RecyclerView) main.findViewById(R.id.rvCourseTask)).getAdapter();
+        RecyclerView taskList = main.findViewById(R.id.rvCourseTask);
+        CourseTaskAdapter tasks = (CourseTaskAdapter) taskList.getAdapter();
         waitFor(() -> tasks.getItemCount() == 1 ? true : null);
         assertEquals(COURSE, tasks.getData().get(0).getCourseGoodsName());
         assertEquals("第1讲 找中心句", tasks.getData().get(0).getLectureList().get(0).getLectureName());
         assertEquals(LocalDate.now().toString(), server.lastParams("taskbar/v1/list").get("date"));
+        idleFor(1000);
+        ((View) taskList.getParent().getParent()).scrollTo(0, taskList.getTop());
+        assertTrue(taskList.getHeight() > 0 && findText(taskList, "第1讲 找中心句") != null);
         screenshot("19_6_plan", main, null);
 
         // today's results open the rankings, with the learner's own study data
