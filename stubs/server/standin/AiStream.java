@@ -211,6 +211,11 @@ final class AiStream {
         boolean opening = said == null || said.isEmpty() || said.equals("init");
         if (opening) {
             talk.clear();
+            // the learner's session of this lecture, for the report
+            JsonObject user = J.o(req, "user_info");
+            s.list(J.s(user, "user_id"), "bigChinese").add(J.obj("id", s.newId(), "session_id", J.s(req, "session_id"), "goods_id", J.s(req, "goods_id"),
+                    "lecture_id", J.s(req, "lecture_id"), "name", J.s(course, "name"), "stageNames", names, "level", J.s(J.o(req, "level_config"), "name"),
+                    "learner", name));
             say = (name == null || name.isEmpty() ? "同学" : name) + "，你好！今天我们学习《" + J.s(course, "name") + "》：" + J.s(course, "description")
                     + "这一关是「" + J.s(J.o(req, "level_config"), "name") + "」，有" + steps.size() + "个环节：" + names + "。准备好了就告诉老师。";
         } else {
@@ -225,6 +230,31 @@ final class AiStream {
             events.add(J.obj("type", "button_text", "content", "老师，我准备好了。").toString());
         }
         events.add(J.obj("type", "结束", "content", "").toString());
+    }
+
+    /**
+     * StudyReportContent of a big-Chinese session: one dimension per step of its stage, with the learner's words in that step
+     * (3 stars) or none (0 stars).
+     */
+    static JsonObject chineseReport(State s, JsonObject session) {
+        List<JsonObject> said = J.filter(talk(s, J.s(session, "session_id")), t -> "user".equals(J.s(t, "role")));
+        String names = J.s(session, "stageNames");
+        String[] steps = names.isEmpty() ? new String[0] : names.split("、");
+        JsonObject radar = new JsonObject();
+        List<JsonObject> dims = new ArrayList<>();
+        int stars = 0;
+        for (int i = 0; i < steps.length; i++) {
+            String words = i < said.size() ? J.s(said.get(i), "content") : null;
+            int st = words == null ? 0 : 3;
+            stars += st;
+            radar.addProperty(steps[i], st * 3);
+            dims.add(J.obj("name", steps[i], "tag", words == null ? "待加强" : "掌握", "stars", st,
+                    "content", words == null ? "这个环节还没有回答。" : "你说：“" + words + "”"));
+        }
+        int answered = Math.min(said.size(), steps.length);
+        return J.obj("topic_title", J.s(session, "name"), "overall_grade", answered == steps.length ? "A" : answered * 2 >= steps.length ? "B" : "C",
+                "radar_chart", radar, "overall_summary", (J.s(session, "learner") == null ? "同学" : J.s(session, "learner")) + "在「" + J.s(session, "level")
+                        + "」的" + steps.length + "个环节中回答了" + answered + "个，共获得" + stars + "颗星。", "dimensions", dims);
     }
 
     /** CRSummaryBean of a reading session: how many answers were right, its stars, and the lengths of the article and the talk. */

@@ -155,7 +155,15 @@ final class MediaApi {
         });
         r.put("ai/math/getLatestAiMathStudyReport", c -> report(c, "aiMath"));
         r.put("ai/math/pre/getLatestLearningReport", c -> report(c, "aiMathPre"));
-        r.put("ai/pk/chinese/getLatestAiChineseStudyReport", c -> report(c, "bigChinese"));
+        r.put("ai/pk/chinese/getLatestAiChineseStudyReport", c -> {
+            // the caller's latest big-Chinese session of the lecture (its talk on the AI host), as a report
+            JsonObject last = null;
+            for (JsonObject x : c.state.list(c.userId(), "bigChinese")) if (J.s(x, "lecture_id").equals(c.need("lectureId"))) last = x;
+            if (last == null) throw new Fail(102, "暂无学习报告");
+            return J.obj("id", J.i(last, "id"), "dkaUserId", Long.parseLong(c.userId()), "goodsId", J.i(last, "goods_id"), "lectureId", J.i(last, "lecture_id"),
+                    "studyType", 0, "sortIndex", c.integer("sortIndex", 0), "content", AiStream.chineseReport(c.state, last).toString(),
+                    "qrCodeUrl", J.s(GoodsApi.share(c, "bigChinese", J.s(last, "id")), "url"));
+        });
         r.put("ai/companionStudy/report/latest", c -> report(c, "companion"));
         r.put("ai/math/course/getContentByLectureId", c -> {
             // One checkpoint per level (type = levelType): status 3 once the caller has a record of it, else 1; the study count is

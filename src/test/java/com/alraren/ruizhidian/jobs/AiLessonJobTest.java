@@ -26,9 +26,11 @@ import androidx.fragment.app.FragmentManager;
 
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.weblive.action.NativeCommonAction;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -214,7 +216,8 @@ public class AiLessonJobTest {
 
     /**
      * Job 30: the big-Chinese lesson opens from the catalog with its stage, asks the nickname (an empty one is refused),
-     * the teacher opens the stage by that name, and "ready" loads the stage page.
+     * the teacher opens the stage by that name, and "ready" loads the stage page; the page reads the nickname and the classmates
+     * through the app's bridge, and its end opens the lesson's report.
      */
     @Test
     public void bigChineseLesson() throws Exception {
@@ -249,5 +252,20 @@ public class AiLessonJobTest {
         waitFor(() -> shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/h5/bigchinese/332"));
         screenshot("30_2_stage_page", lesson, null);
+
+        // the page's script is not run by Robolectric: the test makes the page's bridge calls
+        NativeCommonAction page = (NativeCommonAction) shadowOf(web).getJavascriptInterface("injectedObject");
+        assertEquals("小雨", new JSONObject(page.getDayuwenConfigBridge()).getString("aiNickName"));
+        assertTrue(page.getDayuwenStudentListBridge().contains("同学C"));
+        // at its end the page opens the lesson's report
+        page.jumpToAiSharePage("{\"goodsId\":\"104\",\"lectureId\":\"332\"}");
+        Activity report = follow();
+        assertEquals("AiMathLearningReportActivity", report.getClass().getSimpleName());
+        assertEquals(1, report.getIntent().getIntExtra("fromType", 0));
+        waitFor(() -> onScreen(report, "古诗两首"));
+        screenshot("30_3_report", report, null);
+        assertNotNull(onScreen(report, "小雨在「第一关」的3个环节中"));
+        assertNotNull(onScreen(report, "释义"));
+        assertEquals("332", server.lastParams("ai/pk/chinese/getLatestAiChineseStudyReport").get("lectureId"));
     }
 }
