@@ -48,7 +48,10 @@ class AudioTrackHelper(
     fun start() {
         endOfStream = false
         if (thread != null) return
-        thread = Thread { play() }.also { it.start() }
+        // set before the thread runs: play() checks it first
+        val t = Thread { play() }
+        thread = t
+        t.start()
     }
 
     fun markEndOfStream() {
