@@ -2,6 +2,7 @@ package com.alraren.ruizhidian;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -76,17 +78,17 @@ public final class UserSteps {
         freshInstall();
         WelComeActivity welcome = Robolectric.buildActivity(WelComeActivity.class, launcher()).setup().get();
         DialogFragment protocol = waitFor(() -> dialogOf(welcome));
-        protocol.getDialog().findViewById(R.id.tv_agree).performClick();
+        tap(protocol.getDialog().findViewById(R.id.tv_agree));
         MainActivity main = (MainActivity) start(waitFor(UserSteps::nextStarted), MainActivity.class);
         LoginSelectActivity select = (LoginSelectActivity) start(waitFor(UserSteps::nextStarted), LoginSelectActivity.class);
-        select.findViewById(R.id.lmv_code_login).performClick();
+        tapClickable(select.findViewById(R.id.lmv_code_login));
         LoginCodeActivity login = (LoginCodeActivity) start(waitFor(UserSteps::nextStarted), LoginCodeActivity.class);
         ((EditText) login.findViewById(R.id.account_edit_code_view)).setText(phone);
-        login.findViewById(R.id.code_view).performClick();
+        tap(login.findViewById(R.id.code_view));
         String code = waitFor(() -> server.smsCode(phone));
         ((EditText) login.findViewById(R.id.code_edit_view)).setText(code);
-        if (!login.isAgreementChecked()) login.findViewById(R.id.agreement_select_view).performClick();
-        login.findViewById(R.id.login_btn).performClick();
+        if (!login.isAgreementChecked()) tapClickable(login.findViewById(R.id.agreement_select_view));
+        tap(login.findViewById(R.id.login_btn));
         waitFor(() -> login.isFinishing() ? true : null);
         idle();
         return main;
@@ -245,6 +247,26 @@ public final class UserSteps {
     /** Taps the view, or its clickable parent where it takes no taps itself. */
     public static void tapClickable(View v) {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
+    }
+
+    /**
+     * Taps the view as a user can: scrolled into sight where its scrolling parents allow, and once a page sliding in has
+     * settled (up to 10 s), it must be shown, have a width and a height, be enabled and lie (at least in part) within
+     * its window; the test fails where it doesn't.
+     */
+    public static void tap(View v) {
+        assertNotNull("no such view", v);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.isEnabled() && v.getGlobalVisibleRect(new Rect()))
+                && System.currentTimeMillis() < end) {
+            idleFor(20);
+        }
+        assertTrue("not shown: " + v, v.isShown());
+        assertTrue("no width or height: " + v, v.getWidth() > 0 && v.getHeight() > 0);
+        assertTrue("disabled: " + v, v.isEnabled());
+        assertTrue("outside the window: " + v, v.getGlobalVisibleRect(new Rect()));
         v.performClick();
         idle();
     }
@@ -358,7 +380,7 @@ public final class UserSteps {
         // the host plays no media: the platform player answers as a short sound does
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MainActivity main = loginByCode(server, phone);
-        collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(2).performClick();
+        tapClickable(collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(2));
         waitFor(() -> findText(main.getWindow().getDecorView(), course));
         return main;
     }
