@@ -402,7 +402,7 @@ final class GoodsApi {
                 "saleStatus", 1, "saleType", J.i(g, "saleType"));
     }
 
-    /** Camp periods with how many have signed up for each. */
+    /** Camp periods with how many have signed up for each; isFull 0 is a full period, as the app reads it. */
     private static List<JsonObject> periods(Call c, JsonObject g) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : J.list(J.a(g, "campPeriods"))) {
@@ -411,7 +411,7 @@ final class GoodsApi {
                 JsonObject s = J.find(c.state.list(uid, "campSignUps"), "goodsId", J.s(g, "goodsId"));
                 if (s != null && s.toString().contains("\"signupInfoOptionId\":" + J.s(p, "campPeriodId"))) signed++;
             }
-            out.add(J.with(p, "participantNum", signed + "/" + J.i(p, "capacity"), "isFull", signed >= J.i(p, "capacity") ? 1 : 0));
+            out.add(J.with(p, "participantNum", signed + "/" + J.i(p, "capacity"), "isFull", signed >= J.i(p, "capacity") ? 0 : 1));
         }
         return out;
     }

@@ -91,7 +91,7 @@ public class PkJobTest {
             }
             return null;
         });
-        card.performClick();
+        tapClickable(card);
         AllPurchasedActivity pack = next(AllPurchasedActivity.class);
         waitFor(() -> findOnScreen(pack, "请选择年级"));
         screenshot("23_1_pack_grade", pack, dialogOf(pack).getDialog());
@@ -120,7 +120,10 @@ public class PkJobTest {
         assertEquals("-1", server.lastParams("packBuyPkHome/listPkContent").get("thirdCategory"));
         assertNotNull(findOnScreen(main, "共4个挑战"));
         screenshot("23_3_pk_list", main, null);
-        tapExact(main.getWindow().getDecorView(), "数学");
+        // the category names are laid out under their icons, where a user sees and taps them
+        TextView math = waitFor(() -> findText(main.getWindow().getDecorView(), "数学"));
+        assertTrue("数学 has no height", math.getHeight() > 0);
+        tapClickable(math);
         waitFor(() -> findOnScreen(main, "共2个挑战"));
         assertNull(findOnScreen(main, "21天阅读打卡PK"));
         assertEquals("2", server.lastParams("packBuyPkHome/listPkContent").get("firstCategory"));
@@ -175,7 +178,7 @@ public class PkJobTest {
         waitFor(() -> {
             if (server.lastParams("order/order") != null) return true;
             boolean agreed = ((AgreementRemindView) pkPay.findViewById(R.id.agreement_view)).isAgreementSelected();
-            pkPay.findViewById(agreed ? R.id.pay_view : R.id.agreement_select_view).performClick();
+            tapClickable(pkPay.findViewById(agreed ? R.id.pay_view : R.id.agreement_select_view));
             UserSteps.idleFor(200);
             return null;
         });
@@ -202,7 +205,7 @@ public class PkJobTest {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = loginByCode(server, "13900000000");
         // the catalog's quick-answer row of a lecture opens its ranking (no one ranked yet) and 开始挑战 the match
-        collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(2).performClick();
+        tapClickable(collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(2));
         tapText(main, "小学语文阅读精讲（三年级）");
         StudyCatalogActivity catalog = next(StudyCatalogActivity.class);
         waitFor(() -> findOnScreen(catalog, "概括段意快问快答"));
@@ -277,17 +280,17 @@ public class PkJobTest {
         tapText(form, "确定");
         tapText(form, "参营期次");
         Dialog periods = ShadowDialog.getLatestDialog();
-        View period = waitFor(() -> findText(periods.getWindow().getDecorView(), "第2期"));
-        while (!period.isClickable() && period.getParent() instanceof View) period = (View) period.getParent();
-        period.performClick();
-        periods.findViewById(R.id.btnSubmit).performClick();
+        // each period open to sign up shows how many have signed up of its places
+        tapClickable(waitFor(() -> findText(periods.getWindow().getDecorView(), "第2期")));
+        assertNotNull(findText(periods.getWindow().getDecorView(), "0/50"));
+        tapClickable(periods.findViewById(R.id.btnSubmit));
         idle();
         assertTrue(!form.findViewById(R.id.tvCommit).isEnabled());
         tapText(form, "孩子出生年月");
         tapText(form, "确定");
         screenshot("25_3_form_filled", form, null);
         assertTrue(form.findViewById(R.id.tvCommit).isEnabled());
-        form.findViewById(R.id.tvCommit).performClick();
+        tapClickable(form.findViewById(R.id.tvCommit));
         next(PayNotGiftActivity.class);
         String sent = server.lastParams("camp/v1/goods/save/signUpInfo").get("signupInfoList");
         assertTrue(sent, sent.contains("小明") && sent.contains("一年级") && sent.contains("\"signupInfoOptionId\":2"));
