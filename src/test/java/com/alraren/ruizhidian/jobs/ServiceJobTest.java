@@ -10,6 +10,7 @@ import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.open;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.tap;
 import static com.alraren.ruizhidian.UserSteps.tapClickable;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.toast;
@@ -93,7 +94,7 @@ public class ServiceJobTest {
     public void contractsListSignedAndUnsignedAndAnOrderIsSigned() {
         MainActivity main = loginByCode(server, "13700000000");
         tapText(main, "我的");
-        main.findViewById(R.id.llContract).performClick();
+        tap(main.findViewById(R.id.llContract));
         ContractActivity contracts = next(ContractActivity.class);
         waitFor(() -> findText(contracts.getWindow().getDecorView(), "HT9100"));
         // the user granted real-name signing
@@ -109,17 +110,17 @@ public class ServiceJobTest {
         waitFor(() -> findText(order.getWindow().getDecorView(), "NO9001"));
         View sign = order.findViewById(R.id.sign_contract_view);
         assertTrue(sign.isShown());
-        sign.performClick();
+        tap(sign);
         DialogFragment statement = waitFor(() -> dialogOf(order));
         screenshot("job10_sign_statement", order, statement.getDialog());
         View dialog = statement.getDialog().getWindow().getDecorView();
-        dialog.findViewById(R.id.oneKeyInput).performClick();
-        dialog.findViewById(R.id.tvConfirm).performClick();
+        tap(dialog.findViewById(R.id.oneKeyInput));
+        tap(dialog.findViewById(R.id.tvConfirm));
         waitFor(() -> server.requests.stream().anyMatch(r -> r.endsWith("user/v1/confirm/generate/contract")) ? true : null);
         tapText(order, "我知道了");
         assertTrue(order.isFinishing());
         // the signed contract is listed with the earlier one
-        main.findViewById(R.id.llContract).performClick();
+        tap(main.findViewById(R.id.llContract));
         ContractActivity after = next(ContractActivity.class);
         waitFor(() -> collect(after.getWindow().getDecorView(), TextView.class).stream()
                 .filter(t -> t.getText().toString().startsWith("编号：HT")).count() == 2 ? true : null);
@@ -134,7 +135,7 @@ public class ServiceJobTest {
     public void coursesAreGiftedClaimedAndListedOnBothSides() throws Exception {
         MainActivity main = loginByCode(server, "13900000000");
         installWeChat();
-        ((View) waitFor(() -> main.findViewById(R.id.homeSearch))).performClick();
+        tap(waitFor(() -> main.findViewById(R.id.homeSearch)));
         SearchCourseActivity search = next(SearchCourseActivity.class);
         search(search, "阅读精讲", "小学语文阅读精讲（三年级）");
         String courseOrder = giftAndPay(next(CourseDetailActivity.class));
@@ -142,7 +143,7 @@ public class ServiceJobTest {
         waitFor(() -> findText(share.getWindow().getDecorView(), "名师带读"));
         assertNotNull(findText(share.getWindow().getDecorView(), "乐乐爸爸"));
         ((EditText) share.findViewById(R.id.gift_view)).setText("送你一门好课");
-        share.findViewById(R.id.copy_container).performClick();
+        tap(share.findViewById(R.id.copy_container));
         waitFor(() -> "复制链接成功".equals(toast()) ? true : null);
         assertEquals("送你一门好课", server.lastParams("give/v1/save/advice").get("advice"));
         screenshot("job13_share_course", share, null);
@@ -152,14 +153,14 @@ public class ServiceJobTest {
         GiftGiveOtherInfoActivity packShare = next(GiftGiveOtherInfoActivity.class);
         waitFor(() -> findText(packShare.getWindow().getDecorView(), "三科好课一次购齐"));
         // the package's contract is still to sign: sharing asks to sign it first
-        packShare.findViewById(R.id.wx_container).performClick();
+        tap(packShare.findViewById(R.id.wx_container));
         DialogFragment signFirst = waitFor(() -> dialogOf(packShare));
         screenshot("job13_sign_first", packShare, signFirst.getDialog());
         tapText(packShare, "立即签署");
         waitFor(() -> server.lastParams("contract/v1/sign"));
         next(WebActivity.class);
         // signed: 保存图片 gives the gift card with its claim deadline, seven days on
-        packShare.findViewById(R.id.down_container).performClick();
+        tap(packShare.findViewById(R.id.down_container));
         GiftCardActivity card = next(GiftCardActivity.class);
         String deadline = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + 7L * 24 * 3600 * 1000));
         assertNotNull(waitFor(() -> findText(card.getWindow().getDecorView(), "之前领取")).getText().toString().startsWith(deadline) ? true : null);
@@ -175,12 +176,12 @@ public class ServiceJobTest {
         tapText(received, "小学语数英全科礼包");
         GiftReceiveInfoActivity gift = next(GiftReceiveInfoActivity.class);
         waitFor(() -> findText(gift.getWindow().getDecorView(), "乐乐爸爸"));
-        gift.findViewById(R.id.address_container).performClick();
+        tap(gift.findViewById(R.id.address_container));
         AddressActivity addresses = next(AddressActivity.class);
         tapText(addresses, "王女士");
         waitFor(() -> findText(gift.getWindow().getDecorView(), "北京市北京市朝阳区建国路1号"));
         screenshot("job13_received_address", gift, null);
-        gift.findViewById(R.id.sure_view).performClick();
+        tap(gift.findViewById(R.id.sure_view));
         waitFor(() -> gift.isFinishing() ? true : null);
         assertEquals("9001", server.lastParams("user/order/update/address").get("shippingAddressId"));
         assertEquals(packOrder, server.lastParams("user/order/update/address").get("orderNo"));
@@ -201,7 +202,7 @@ public class ServiceJobTest {
     @Test
     public void addressBookAddsEditsSetsDefaultAndDeletes() {
         MainActivity main = loginByCode(server, "13400000000");
-        ((View) waitFor(() -> main.findViewById(R.id.homeSearch))).performClick();
+        tap(waitFor(() -> main.findViewById(R.id.homeSearch)));
         search(next(SearchCourseActivity.class), "全科", "小学语数英全科礼包");
         CoursePackageDetailActivity pack = next(CoursePackageDetailActivity.class);
         tapText(pack, "立即购买");
@@ -211,7 +212,7 @@ public class ServiceJobTest {
         idleFor(300);
         View addressRow = pay.findViewById(R.id.address_container);
         // no address yet: the row adds one
-        addressRow.performClick();
+        tap(addressRow);
         AddressAddActivity first = next(AddressAddActivity.class);
         fillAddress(first, "李雷", "123", "天河路100号", "广东省", "广州市", "天河区");
         tapText(first, "保存");
@@ -226,7 +227,7 @@ public class ServiceJobTest {
         tapText(openList(addressRow), "新增收货地址");
         AddressAddActivity second = next(AddressAddActivity.class);
         fillAddress(second, "韩梅梅", "13987654321", "中关村大街1号", "北京市", "北京市", "海淀区");
-        second.findViewById(R.id.default_view).performClick();
+        tap(second.findViewById(R.id.default_view));
         tapText(second, "保存");
         waitFor(() -> second.isFinishing() ? true : null);
         assertEquals("0", server.lastParams("user/save/address").get("defaultAddress"));
@@ -235,10 +236,10 @@ public class ServiceJobTest {
         AddressActivity list = openList(addressRow);
         waitFor(() -> ((RecyclerView) list.findViewById(R.id.recycleView)).getChildCount() == 2 ? true : null);
         screenshot("job12_two_addresses", list, null);
-        editOf(findText(list.getWindow().getDecorView(), "韩梅梅")).performClick();
+        tap(editOf(findText(list.getWindow().getDecorView(), "韩梅梅")));
         AddressAddActivity edit = next(AddressAddActivity.class);
         ((EditText) edit.findViewById(R.id.address_second_view)).setText("中关村大街2号");
-        edit.findViewById(R.id.default_view).performClick();
+        tap(edit.findViewById(R.id.default_view));
         tapText(edit, "保存");
         waitFor(() -> edit.isFinishing() ? true : null);
         Map<String, String> saved = server.lastParams("user/save/address");
@@ -248,9 +249,9 @@ public class ServiceJobTest {
         // the first deleted
         AddressActivity left = openList(addressRow);
         waitFor(() -> ((RecyclerView) left.findViewById(R.id.recycleView)).getChildCount() == 2 ? true : null);
-        editOf(findText(left.getWindow().getDecorView(), "李雷")).performClick();
+        tap(editOf(findText(left.getWindow().getDecorView(), "李雷")));
         AddressAddActivity delete = next(AddressAddActivity.class);
-        delete.findViewById(R.id.delete_view).performClick();
+        tap(delete.findViewById(R.id.delete_view));
         tapText(delete, "确定");
         waitFor(() -> server.lastParams("user/del/address"));
         waitFor(() -> ((RecyclerView) left.findViewById(R.id.recycleView)).getChildCount() == 1 ? true : null);
@@ -264,7 +265,7 @@ public class ServiceJobTest {
     public void helpCentreListsMenusQuestionsAndAnswers() {
         MainActivity main = loginByCode(server, "13800000000");
         tapText(main, "我的");
-        main.findViewById(R.id.item_feed_back).performClick();
+        tap(main.findViewById(R.id.item_feed_back));
         FeedBackMenuActivity help = next(FeedBackMenuActivity.class);
         waitFor(() -> findText(help.getWindow().getDecorView(), "订单支付"));
         screenshot("job31_help_menus", help, null);
@@ -274,22 +275,22 @@ public class ServiceJobTest {
         tapText(questions, "如何开始学习已购课程？");
         WebActivity answer = next(WebActivity.class);
         assertNotNull(answer);
-        help.findViewById(R.id.feed_view).performClick();
+        tap(help.findViewById(R.id.feed_view));
         next(WebActivity.class);
     }
 
     /** Taps 送给好友 on a detail page, confirms the gift order and pays it by WeChat; returns the order's number. */
     private String giftAndPay(Activity detail) throws Exception {
         View give = waitFor(() -> detail.findViewById(R.id.tv_send_friends).isShown() ? detail.findViewById(R.id.tv_send_friends) : null);
-        give.performClick();
+        tap(give);
         PayGiftActivity pay = next(PayGiftActivity.class);
         tapText(pay, "确定");
-        pay.findViewById(R.id.pay_view).performClick();
+        tap(pay.findViewById(R.id.pay_view));
         assertEquals("请先仔细阅读协议内容", toast());
         // the box ticks once the page has the contract check in
         View agree = pay.findViewById(R.id.agreement_select_view);
         waitFor(() -> {
-            agree.performClick();
+            tap(agree);
             idleFor(200);
             return agree.isSelected() ? true : null;
         });
@@ -297,12 +298,12 @@ public class ServiceJobTest {
         long before = count(server, "order/order");
         waitFor(() -> {
             if (count(server, "order/order") > before) return true;
-            pay.findViewById(R.id.pay_view).performClick();
+            tap(pay.findViewById(R.id.pay_view));
             idleFor(200);
             DialogFragment statement = dialogOf(pay);
             if (statement != null && statement.getDialog().findViewById(R.id.oneKeyInput) != null) {
-                statement.getDialog().findViewById(R.id.oneKeyInput).performClick();
-                statement.getDialog().findViewById(R.id.tvConfirm).performClick();
+                tap(statement.getDialog().findViewById(R.id.oneKeyInput));
+                tap(statement.getDialog().findViewById(R.id.tvConfirm));
                 idleFor(200);
             }
             return null;
@@ -322,7 +323,7 @@ public class ServiceJobTest {
 
     /** Taps the checkout's address row: the address list opens. */
     private static AddressActivity openList(View addressRow) {
-        addressRow.performClick();
+        tap(addressRow);
         return next(AddressActivity.class);
     }
 
@@ -338,7 +339,7 @@ public class ServiceJobTest {
         ((EditText) add.findViewById(R.id.name_view)).setText(name);
         ((EditText) add.findViewById(R.id.phone_view)).setText(phone);
         ((EditText) add.findViewById(R.id.address_second_view)).setText(street);
-        add.findViewById(R.id.address_container).performClick();
+        tap(add.findViewById(R.id.address_container));
         PopupWindow popup = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         for (String level : region) {
             RecyclerView choices = popup.getContentView().findViewById(R.id.bottomView);
@@ -351,7 +352,7 @@ public class ServiceJobTest {
     /** Searches these words and taps the result of this title. */
     private static void search(SearchCourseActivity search, String words, String title) {
         ((EditText) search.findViewById(R.id.edit_search)).setText(words);
-        search.findViewById(R.id.searchTv).performClick();
+        tap(search.findViewById(R.id.searchTv));
         idleFor(300);
         tapText(search, title);
     }
@@ -359,17 +360,17 @@ public class ServiceJobTest {
     /** Mine, 设置, 退出登录; then code login of the other phone from the login choice it opens. */
     private void switchUser(MainActivity main, String phone) {
         tapText(main, "我的");
-        main.findViewById(R.id.item_setting).performClick();
+        tap(main.findViewById(R.id.item_setting));
         SettingsActivity settings = next(SettingsActivity.class);
         tapText(settings, "退出登录");
-        dialogOf(settings).getDialog().findViewById(R.id.tv_right).performClick();
+        tap(dialogOf(settings).getDialog().findViewById(R.id.tv_right));
         tapText(open(LoginSelectActivity.class), "验证码登录");
         LoginCodeActivity login = open(LoginCodeActivity.class);
         ((EditText) login.findViewById(R.id.account_edit_code_view)).setText(phone);
-        login.findViewById(R.id.code_view).performClick();
+        tap(login.findViewById(R.id.code_view));
         ((EditText) login.findViewById(R.id.code_edit_view)).setText(waitFor(() -> server.smsCode(phone)));
-        if (!login.isAgreementChecked()) login.findViewById(R.id.agreement_select_view).performClick();
-        login.findViewById(R.id.login_btn).performClick();
+        if (!login.isAgreementChecked()) tap(login.findViewById(R.id.agreement_select_view));
+        tap(login.findViewById(R.id.login_btn));
         waitFor(() -> login.isFinishing() ? true : null);
         idleFor(500);
     }
@@ -377,7 +378,7 @@ public class ServiceJobTest {
     /** Mine, 课程赠送, then the tab of these words. */
     private static GiftCourseActivity giftList(MainActivity main, String tab) {
         tapText(main, "我的");
-        main.findViewById(R.id.item_course_give).performClick();
+        tap(main.findViewById(R.id.item_course_give));
         GiftCourseActivity list = next(GiftCourseActivity.class);
         tapText(list, tab);
         return list;

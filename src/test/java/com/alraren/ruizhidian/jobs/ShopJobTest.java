@@ -7,6 +7,7 @@ import static com.alraren.ruizhidian.UserSteps.idle;
 import static com.alraren.ruizhidian.UserSteps.installWeChat;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.tapClickable;
 import static com.alraren.ruizhidian.UserSteps.tapExact;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.text;
@@ -94,7 +95,7 @@ public class ShopJobTest {
         tapText(cart, "编辑");
         tapText(cart, "全选");
         RecyclerView rows = cart.findViewById(R.id.recycleView);
-        rows.getChildAt(0).findViewById(R.id.goods_select).performClick();
+        tapClickable(rows.getChildAt(0).findViewById(R.id.goods_select));
         idle();
         tapText(cart, "删除");
         screenshot("7_5_delete_confirm", cart, null);
@@ -123,7 +124,7 @@ public class ShopJobTest {
         screenshot("8_1_checkout", pay, null);
         tapText(pay, "提交订单");
         assertEquals("请先仔细阅读协议内容", toast());
-        pay.findViewById(R.id.agreement_select_view).performClick();
+        tapClickable(pay.findViewById(R.id.agreement_select_view));
         idle();
         // until the page has its goods, questions and contract check in, the button asks to wait
         long before = count(server, "order/order");
@@ -185,9 +186,9 @@ public class ShopJobTest {
         // the order holds two courses of the 语数英 pack buy: its third is offered as more benefits
         tapText(success, "查看更多优惠");
         // the order's courses are in more than one pack buy: the user opens the first one offered
-        waitFor(() -> ((FragmentActivity) success).getSupportFragmentManager().getFragments().stream()
+        tapClickable(waitFor(() -> ((FragmentActivity) success).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PaySuccessTogetherDialog).findFirst().map(f -> ((DialogFragment) f).getDialog()).orElse(null))
-                .findViewById(R.id.goDetail).performClick();
+                .findViewById(R.id.goDetail));
         Activity more = next(MoreBenefitsActivity.class);
         idle();
         screenshot("8_5_more_benefits", more, null);
@@ -201,7 +202,7 @@ public class ShopJobTest {
         waitFor(() -> {
             if (count(server, "order/order") > orders) return true;
             boolean agreed = ((AgreementRemindView) gift.findViewById(R.id.agreement_view)).isAgreementSelected();
-            gift.findViewById(agreed ? R.id.pay_view : R.id.agreement_select_view).performClick();
+            tapClickable(gift.findViewById(agreed ? R.id.pay_view : R.id.agreement_select_view));
             UserSteps.idleFor(200);
             return null;
         });
@@ -229,7 +230,7 @@ public class ShopJobTest {
         server.markPaid(refunded);
         server.refund(refunded);
         tapText(main, "我的");
-        main.findViewById(R.id.order_container).performClick();
+        tapClickable(main.findViewById(R.id.order_container));
         Activity orders = next(OrderListActivity.class);
         View screen = orders.getWindow().getDecorView();
         RecyclerView rows = orders.findViewById(R.id.recycleView);
@@ -241,7 +242,7 @@ public class ShopJobTest {
         // cancel the unpaid order from its 更多 menu
         tapText(orders, "更多");
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.layout_content).performClick();
+        tapClickable(menu.getContentView().findViewById(R.id.layout_content));
         tap(dialog(orders), "确认取消");
         assertEquals(unpaid, waitFor(() -> server.lastParams("user/cancel/order")).get("orderNo"));
         waitFor(() -> findText(screen, "已取消"));
@@ -282,7 +283,7 @@ public class ShopJobTest {
         waitFor(() -> {
             if (count(server, "order/order") > before) return true;
             boolean agreed = ((AgreementRemindView) pay.findViewById(R.id.agreement_view)).isAgreementSelected();
-            pay.findViewById(agreed ? R.id.pay_view : R.id.agreement_select_view).performClick();
+            tapClickable(pay.findViewById(agreed ? R.id.pay_view : R.id.agreement_select_view));
             UserSteps.idleFor(200);
             return null;
         });
@@ -299,16 +300,16 @@ public class ShopJobTest {
         MainActivity main = UserSteps.loginByCode(server, "13800000000");
         // the home's start windows wait under the login: the activity closed, the coupon window gives the user 满100减10
         DialogFragment tips = waitFor(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("22"));
-        tips.getDialog().findViewById(R.id.iv_close).performClick();
+        tapClickable(tips.getDialog().findViewById(R.id.iv_close));
         DialogFragment offer = waitFor(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("23"));
         waitFor(() -> server.lastParams("windowShow/saveWindowUserRelate").get("windowShowId").equals("23") ? true : null);
         idle();
         assertNotNull(findText(offer.getDialog().getWindow().getDecorView(), "满100减10"));
         screenshot("11_0_coupon_popup", main, offer.getDialog());
-        offer.getDialog().findViewById(R.id.iv_close).performClick();
+        tapClickable(offer.getDialog().findViewById(R.id.iv_close));
         idle();
         tapText(main, "我的");
-        main.findViewById(R.id.coupon_container).performClick();
+        tapClickable(main.findViewById(R.id.coupon_container));
         Activity list = next(CouponListActivity.class);
         waitFor(() -> findText(list.getWindow().getDecorView(), "新人立减券"));
         idle();
@@ -328,10 +329,10 @@ public class ShopJobTest {
         screenshot("11_2_choose_coupon", choose, null);
         assertNotNull(findText(choose.getWindow().getDecorView(), "所选课程不可用"));
         RecyclerView usable = choose.findViewById(R.id.use_rv);
-        usable.getChildAt(0).performClick();
+        tapClickable(usable.getChildAt(0));
         idle();
         long before = count(server, "order/getOrderAmount");
-        choose.findViewById(R.id.confirmOk).performClick();
+        tapClickable(choose.findViewById(R.id.confirmOk));
         waitFor(() -> count(server, "order/getOrderAmount") > before ? true : null);
         waitFor(() -> choose.isFinishing() ? true : null);
         assertNotNull(server.lastParams("order/getOrderAmount").get("couponRecordIds"));
@@ -340,7 +341,7 @@ public class ShopJobTest {
         waitFor(() -> findText(pay.getWindow().getDecorView(), "¥248"));
         screenshot("11_3_checkout_with_coupon", pay, null);
         // the pack-buy discount's details
-        ((View) findText(pay.getWindow().getDecorView(), "齐购立减").getParent()).findViewById(R.id.coupon_discount_layout).performClick();
+        tapClickable(((View) findText(pay.getWindow().getDecorView(), "齐购立减").getParent()).findViewById(R.id.coupon_discount_layout));
         Activity details = next(DiscountDetailListActivity.class);
         waitFor(() -> findText(details.getWindow().getDecorView(), "语数双科齐购"));
         assertNotNull(findText(details.getWindow().getDecorView(), "语数英齐购"));
@@ -358,7 +359,7 @@ public class ShopJobTest {
         tapText(detail2, "加入购物车");
         waitFor(() -> count(server, "shopcart/v1/add") == 2 ? true : null);
         idle();
-        detail2.findViewById(R.id.shop_bus_container).performClick();
+        tapClickable(detail2.findViewById(R.id.shop_bus_container));
         Activity cart = next(ShopBusActivity.class);
         waitFor(() -> findText(cart.getWindow().getDecorView(), "趣味数学思维（二年级）"));
         idle();
