@@ -89,7 +89,8 @@ final class GoodsApi {
             List<JsonObject> list = new ArrayList<>();
             for (String id : c.need("goodsIdStr").split("[,|]")) {
                 JsonObject g = c.state.goods(id.trim());
-                if (g != null) list.add(ShopApi.cartBean(c, g, null));
+                // the checkout shows orgPrice as each row's price: what the buyer is charged, as the order's total counts it
+                if (g != null) list.add(J.with(ShopApi.cartBean(c, g, null), "orgPrice", J.s(g, "discountPrice")));
             }
             return list;
         });

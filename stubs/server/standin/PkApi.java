@@ -252,7 +252,11 @@ final class PkApi {
             }
             return out;
         });
-        r.put("packBuyPkDetail/v1/pkGoodsDiscount", c -> "0.00");
+        // the order's PK discount (PK赛立减), which the pay-success page congratulates on; nothing for an order without one
+        r.put("packBuyPkDetail/v1/pkGoodsDiscount", c -> {
+            JsonObject o = c.state.orders.get(c.need("orderNo"));
+            return J.d(o, "packBuyPKAmount") > 0 ? J.money(J.d(o, "packBuyPKAmount")) : "";
+        });
         // pack-buy bundles (齐购)
         r.put("packBuy/getPackDetail", c -> {
             JsonObject p = pack(c);

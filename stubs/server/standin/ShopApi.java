@@ -108,7 +108,7 @@ final class ShopApi {
         r.put("user/cancel/order", c -> {
             JsonObject o = myOrder(c, c.need("orderNo"));
             if (J.i(o, "statusr") != 1) throw new Fail(400, "只能取消待支付的订单");
-            o.addProperty("statusr", 2);
+            cancel(c, o);
             o.addProperty("cancelDate", NoteApi.now());
             return "取消成功";
         });
@@ -490,6 +490,8 @@ final class ShopApi {
                 if (("|" + couponIds + "|").contains("|" + J.s(k, "couponRecordId") + "|")) {
                     off += J.d(k, "couponAmount");
                     used.add(J.s(k, "couponRecordId"));
+                    // the coupon stays with this order until the order is cancelled
+                    J.find(coupons(c), "couponRecordId", J.s(k, "couponRecordId")).addProperty("couponState", 2);
                 }
             }
         }
@@ -537,7 +539,7 @@ final class ShopApi {
     /** OrderBean: statusr 1 to pay, 2 cancelled (also after 30 minutes unpaid), 3 to ship, 4 shipped, 5 done, 6 refunded. */
     private static JsonObject orderBean(Call c, JsonObject o) {
         long left = 30 * 60 - (System.currentTimeMillis() - (long) J.d(o, "createdAt")) / 1000;
-        if (J.i(o, "statusr") == 1 && left <= 0) o.addProperty("statusr", 2);
+        if (J.i(o, "statusr") == 1 && left <= 0) cancel(c, o);
         List<JsonObject> goods = new ArrayList<>();
         for (JsonObject row : J.list(J.a(o, "goodsList"))) {
             JsonObject g = c.state.goods(J.s(row, "goodsId"));
@@ -552,7 +554,7 @@ final class ShopApi {
                 "orderType", J.i(o, "orderType"), "type", J.i(o, "orderType"), "orderDate", J.s(o, "orderDate"), "orderGoodsList", goods,
                 "originalAmount", J.s(o, "originalAmount"), "couponAmount", J.s(o, "couponAmount"), "payableAmount", J.s(o, "paidAmount"),
                 "paidAmount", J.s(o, "paidAmount"), "preferentialAmount", J.money(J.d(o, "couponAmount") + J.d(o, "packBuyAmount")), "expressAmount", "0.00",
-                "packBuyAmount", J.money(J.d(o, "packBuyAmount")), "packBuyPKAmount", "0.00", "refundAmount", J.s(o, "refundAmount"), "refundTime", J.s(o, "refundTime"),
+                "packBuyAmount", J.money(J.d(o, "packBuyAmount")), "packBuyPKAmount", J.money(J.d(o, "packBuyPKAmount")), "refundAmount", J.s(o, "refundAmount"), "refundTime", J.s(o, "refundTime"),
                 "countDownSeconds", Math.max(0, left), "cancelDate", J.s(o, "cancelDate"), "finishTime", J.s(o, "finishTime"),
                 "shippingAddressId", J.s(a, "shippingAddressId"), "addressee", J.s(a, "addressee"), "phoneNum", J.s(a, "phoneNum"),
                 "province", J.s(a, "provinceName"), "city", J.s(a, "cityName"), "area", J.s(a, "areaName"), "address", J.s(a, "address"),
@@ -560,6 +562,14 @@ final class ShopApi {
                 "contractStatus", J.filter(c.state.list(J.s(o, "dkaUserId"), "contracts"),
                         k -> J.s(o, "orderNo").equals(J.s(k, "orderNo")) && J.i(k, "contractStatus") == 4).isEmpty() ? 0 : 1,
                 "goodsOrderType", 0);
+    }
+
+    /** Cancels an unpaid order (by its buyer, or unpaid for 30 minutes): the coupons it held can be used again. */
+    private static void cancel(Call c, JsonObject o) {
+        o.addProperty("statusr", 2);
+        for (JsonObject k : c.state.list(J.s(o, "dkaUserId"), "coupons")) {
+            if (J.a(o, "couponRecordIds").toString().contains("\"" + J.s(k, "couponRecordId") + "\"")) k.addProperty("couponState", 1);
+        }
     }
 
     private static List<JsonObject> refundGoods(Call c, JsonObject o) {

@@ -25,6 +25,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -120,6 +121,11 @@ public class ShopJobTest {
         waitFor(() -> findText(pay.getWindow().getDecorView(), "¥308"));
         assertNotNull(findText(pay.getWindow().getDecorView(), "-¥20.00"));
         assertNotNull(findText(pay.getWindow().getDecorView(), "-¥30.00"));
+        // each row shows what the buyer is charged for it, as 商品金额 counts it
+        assertNotNull(findText(pay.getWindow().getDecorView(), "¥358.00"));
+        RecyclerView rows = pay.findViewById(R.id.recycleView);
+        assertEquals("159.00", ((TextView) rows.getChildAt(0).findViewById(R.id.original_price_view)).getText().toString());
+        assertEquals("199.00", ((TextView) rows.getChildAt(1).findViewById(R.id.original_price_view)).getText().toString());
         UserSteps.idleFor(300);
         screenshot("8_1_checkout", pay, null);
         tapText(pay, "提交订单");
@@ -154,6 +160,12 @@ public class ShopJobTest {
         waitFor(() -> server.lastParams("user/order/detail"));
         idle();
         screenshot("8_3_order_unpaid", info, null);
+        // the unpaid order holds its coupon: another course's checkout has none to use
+        tapText(course(main, "103"), "立即购买");
+        Activity other = next(PayNotGiftActivity.class);
+        waitFor(() -> findText(other.getWindow().getDecorView(), "暂无可用"));
+        other.finish();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(other);
         // Alipay answers paid, but the provider has told the server nothing: the app asks and the order stays unpaid
         PayTask.setResultStatus("9000");
         try {
@@ -180,8 +192,11 @@ public class ShopJobTest {
         weChatAnswers();
         Activity success = next(OrderPaySuccessActivity.class);
         waitFor(() -> server.lastParams("packBuy/getOrderLaterMoreDiscount"));
+        waitFor(() -> server.lastParams("packBuyPkDetail/v1/pkGoodsDiscount"));
         idle();
         screenshot("8_4_pay_success", success, null);
+        // the order has no PK discount: no congratulation over the page
+        assertNull(((FragmentActivity) success).getSupportFragmentManager().findFragmentByTag("pkDiscountDialog"));
         assertNotNull(findText(success.getWindow().getDecorView(), "支付成功"));
         // the order holds two courses of the 语数英 pack buy: its third is offered as more benefits
         tapText(success, "查看更多优惠");
@@ -251,6 +266,8 @@ public class ShopJobTest {
         tapText(orders, "再次购买");
         Activity again = next(PayNotGiftActivity.class);
         waitFor(() -> findText(again.getWindow().getDecorView(), "小学语文阅读精讲（三年级）"));
+        // the cancelled order's coupon can be used again
+        waitFor(() -> findText(again.getWindow().getDecorView(), "-¥20.00"));
         screenshot("9_3_buy_again", again, null);
         again.finish();
         // delete the cancelled order
