@@ -334,6 +334,18 @@ public class ShopJobTest {
         assertNotNull(findText(list.getWindow().getDecorView(), "满100减10"));
         assertNotNull(findText(list.getWindow().getDecorView(), "待使用(3)"));
         screenshot("11_1_coupons", list, null);
+        // 编辑: the 满100减10 coupon ticked and deleted
+        tapText(list, "编辑");
+        View row = findText(list.getWindow().getDecorView(), "满100减10");
+        while (row.findViewById(R.id.ivCheck) == null) row = (View) row.getParent();
+        tapClickable(row.findViewById(R.id.ivCheck));
+        tapText(list, "删除");
+        tap(dialog(list), "确定");
+        waitFor(() -> server.lastParams("user/coupon/batchDelete"));
+        waitFor(() -> findText(list.getWindow().getDecorView(), "待使用(2)"));
+        tapText(list, "完成");
+        screenshot("11_1_coupon_deleted", list, null);
+        assertNull(findText(list.getWindow().getDecorView(), "满100减10"));
         // at checkout the new-user coupon is taken; the coupon page shows which apply
         Activity cart = twoCoursesInCart(main);
         tapText(cart, "全选");

@@ -142,6 +142,7 @@ public class CouponListActivity extends BaseActivity implements ICouponQuantityV
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupon_list);
         titleLayout.setTvTitle("优惠券");
+        titleLayout.setTvRightTitle(getString(R.string.coupon_right_edit));
         MagicIndicator mInicator = findViewById(R.id.mi_coupon);
         viewPager = findViewById(R.id.vp_coupon);
 

@@ -92,6 +92,7 @@ public class CouponUnusedFragment extends BaseLoadFragment implements CouponAdap
         }
         // 设置编辑状态
         couponAdapter.setEditMode(couponEditLiveDataBean.isEdit);
+        couponHolder.getDescView().setText(couponEditLiveDataBean.isEdit ? R.string.coupon_right_complete : R.string.coupon_right_edit);
         if (couponEditLiveDataBean.isEdit) {
             // 全不选中
             setAllChecked(false);
@@ -321,6 +322,10 @@ public class CouponUnusedFragment extends BaseLoadFragment implements CouponAdap
                 String ids = getSelectedCouponIds();
                 // 展示删除弹窗
                 showDeleteDialog(ids);
+                break;
+            case R.id.tv_right_title:
+                // 标题右侧的编辑/完成切换编辑状态
+                editLiveData.setValue(new CouponEditLiveDataBean(!couponAdapter.isEditMode(), false));
                 break;
             default:
                 break;

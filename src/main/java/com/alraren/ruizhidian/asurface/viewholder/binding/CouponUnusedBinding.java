@@ -24,7 +24,7 @@ public class CouponUnusedBinding {
 
     /**
      * setHolder, setListener and setTextView must come first; the listener is captured at bind
-     * time for the three click targets.
+     * time for the four click targets (the text view among them).
      */
     public CouponUnusedBinding bindViews() {
         holder.setRefreshLayout(view.findViewById(R.id.refreshLayout));
@@ -39,6 +39,7 @@ public class CouponUnusedBinding {
         holder.getLayoutDelete().setOnClickListener(listener);
         holder.getIvCheck().setOnClickListener(listener);
         holder.getTvCheck().setOnClickListener(listener);
+        textView.setOnClickListener(listener);
         return this;
     }
 
