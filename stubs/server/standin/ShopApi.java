@@ -150,8 +150,9 @@ final class ShopApi {
         r.put("contract/v1/contract/valid", ShopApi::contractValid);
         r.put("contract/v1/orderDetail/contract/valid", ShopApi::contractValid);
         r.put("contract/v1/autoSign/status", c -> {
+            // 0 while the user's auto-sign grant stands (given with the real-name check); 1 (cancelled) without one
             JsonObject u = c.user();
-            return J.obj("authStatus", J.s(u, "realName") != null ? 1 : 0, "authUrl", J.s(c.state.seed, "h5Base") + "realName?uid=" + J.s(u, "dkaUserId"));
+            return J.obj("authStatus", J.s(u, "realName") != null ? 0 : 1, "authUrl", J.s(c.state.seed, "h5Base") + "realName?uid=" + J.s(u, "dkaUserId"));
         });
         r.put("contract/v1/verify/contract/view", c -> J.obj("configCode", "CONTRACT_VIEW", "configValue",
                 contractGoods(c, c.need("goodsIds")).isEmpty() ? "0" : "1", "effect", 1));
@@ -603,10 +604,13 @@ final class ShopApi {
     private static Object contractValid(Call c) {
         boolean need = !contractGoods(c, c.need("goodsIdStr")).isEmpty();
         JsonObject u = c.user();
-        return J.obj("hasNeedSign", need ? 1 : 0, "hasAuth", J.s(u, "realName") == null ? 1 : 0, "hasNeedGrant", 0,
+        boolean unverified = J.s(u, "realName") == null;
+        return J.obj("hasNeedSign", need ? 1 : 0, "hasAuth", unverified ? 1 : 0, "hasNeedGrant", 0,
                 "authUrl", J.s(c.state.seed, "h5Base") + "realName?uid=" + J.s(u, "dkaUserId"),
                 "statement1", need ? "购买本课程需签署电子合同" : null, "statement2", need ? "请抄写下面的声明" : null,
-                "statement3", need ? "本人已阅读并同意课程服务合同" : null, "confirm1", "同意并签署", "agreementContent", need ? "我已阅读并同意《课程服务合同》" : "我已阅读并同意《课程服务协议》");
+                "statement3", need ? "本人已阅读并同意课程服务合同" : null, "confirm1", "同意并签署",
+                "prompt1", unverified ? "签署电子合同需先完成实名认证" : null, "prompt2", unverified ? "根据电子合同的规定，签约人须为本人" : null,
+                "prompt3", unverified ? "认证信息仅用于合同签署" : null, "agreementContent", need ? "我已阅读并同意《课程服务合同》" : "我已阅读并同意《课程服务协议》");
     }
 
     /** The order's contract (waiting for signature: contractStatus 2; signed: 4, the app's "completed"); made if payment made none. */

@@ -229,6 +229,13 @@ public final class StandInServer {
         }
     }
 
+    /** The user with this phone passes the real-name check under this name, as the real-name H5 page does; it grants auto-signing. */
+    public void realNameAuth(String phone, String realName) {
+        synchronized (state) {
+            state.userByPhone(phone).addProperty("realName", realName);
+        }
+    }
+
     /** A teacher's comment on a submitted answer sheet, as the teaching back office writes it. */
     public void comment(String studyPaperControlId, String content, int score) {
         synchronized (state) {

@@ -13,6 +13,7 @@ import static com.alraren.ruizhidian.UserSteps.screenshot;
 import static com.alraren.ruizhidian.UserSteps.tap;
 import static com.alraren.ruizhidian.UserSteps.tapClickable;
 import static com.alraren.ruizhidian.UserSteps.tapText;
+import static com.alraren.ruizhidian.UserSteps.text;
 import static com.alraren.ruizhidian.UserSteps.toast;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static com.alraren.ruizhidian.UserSteps.weChatAnswers;
@@ -24,6 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -46,6 +48,7 @@ import com.alraren.ruizhidian.asurface.activity.GiftGiveOtherInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.GiftReceiveInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.OrderInfoActivity;
+import com.alraren.ruizhidian.asurface.activity.OrderPaySuccessActivity;
 import com.alraren.ruizhidian.asurface.activity.PayGiftActivity;
 import com.alraren.ruizhidian.asurface.activity.PayNotGiftActivity;
 import com.alraren.ruizhidian.asurface.activity.LoginCodeActivity;
@@ -54,6 +57,9 @@ import com.alraren.ruizhidian.asurface.activity.SearchCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.SettingsActivity;
 import com.alraren.ruizhidian.asurface.activity.WaitSignContractActivity;
 import com.alraren.ruizhidian.asurface.activity.WebActivity;
+import com.alraren.ruizhidian.asurface.activity.WebRealNameActivity;
+import com.alraren.ruizhidian.view.AgreementRemindView;
+import com.alraren.ruizhidian.web.action.NativeAgree;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,9 +95,12 @@ public class ServiceJobTest {
         server.stop();
     }
 
-    /** Job 10: 我的协议 lists the signed contract, 待签署协议 the order still to sign, which is signed from its detail. */
+    /**
+     * Job 10: 我的协议 lists the signed contract, 待签署协议 the order still to sign, which is signed from its detail; a user
+     * not yet verified buys the package through the real-name check, and the pay-success page and 我的协议 agree on the grant.
+     */
     @Test
-    public void contractsListSignedAndUnsignedAndAnOrderIsSigned() {
+    public void contractsListSignedAndUnsignedAndAnOrderIsSigned() throws Exception {
         MainActivity main = loginByCode(server, "13700000000");
         tapText(main, "我的");
         tap(main.findViewById(R.id.llContract));
@@ -119,11 +128,58 @@ public class ServiceJobTest {
         waitFor(() -> server.requests.stream().anyMatch(r -> r.endsWith("user/v1/confirm/generate/contract")) ? true : null);
         tapText(order, "我知道了");
         assertTrue(order.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(order);
         // the signed contract is listed with the earlier one
         tap(main.findViewById(R.id.llContract));
         ContractActivity after = next(ContractActivity.class);
         waitFor(() -> collect(after.getWindow().getDecorView(), TextView.class).stream()
                 .filter(t -> t.getText().toString().startsWith("编号：HT")).count() == 2 ? true : null);
+
+        // a user not yet verified buys the package: 提交订单 asks for the real-name check, with its prompts
+        switchUser(main, "13800000000");
+        installWeChat();
+        tapClickable(main.findViewById(R.id.home_tab));
+        tap(waitFor(() -> main.findViewById(R.id.homeSearch)));
+        search(next(SearchCourseActivity.class), "全科", "小学语数英全科礼包");
+        tapText(next(CoursePackageDetailActivity.class), "立即购买");
+        PayNotGiftActivity pay = next(PayNotGiftActivity.class);
+        DialogFragment realName = waitFor(() -> {
+            DialogFragment d = dialogOf(pay);
+            if (d == null) {
+                tap(pay.findViewById(((AgreementRemindView) pay.findViewById(R.id.agreement_view)).isAgreementSelected()
+                        ? R.id.pay_view : R.id.agreement_select_view));
+                idleFor(200);
+            }
+            return d;
+        });
+        View prompts = realName.getDialog().getWindow().getDecorView();
+        assertNotNull(findText(prompts, "签署电子合同需先完成实名认证"));
+        assertNotNull(findText(prompts, "认证信息仅用于合同签署"));
+        screenshot("job10_real_name", pay, realName.getDialog());
+        // the real-name page: the check passes and the page tells the app, which asks for the statement; paid by WeChat
+        tap(prompts.findViewById(R.id.tvConfirm));
+        WebRealNameActivity check = next(WebRealNameActivity.class);
+        server.realNameAuth("13800000000", "王芳");
+        ((NativeAgree) shadowOf((WebView) check.findViewById(R.id.webView)).getJavascriptInterface("injectedObject"))
+                .contractAuthenticationSuccess();
+        View statementView = waitFor(() -> dialogOf(pay)).getDialog().getWindow().getDecorView();
+        tap(statementView.findViewById(R.id.oneKeyInput));
+        tap(statementView.findViewById(R.id.tvConfirm));
+        tapText(pay, "微信支付");
+        tapText(pay, "立即支付");
+        waitFor(UserSteps::nextStarted);
+        server.markPaid(server.lastParams("order/pay/pre").get("orderNo"));
+        weChatAnswers();
+        // the pay-success page and the contract screen agree: the grant stands
+        OrderPaySuccessActivity success = next(OrderPaySuccessActivity.class);
+        TextView cancelGrant = success.findViewById(R.id.cancel_grant_view);
+        waitFor(() -> cancelGrant.getText().length() > 0 ? true : null);
+        assertEquals(success.getString(R.string.text_cancel_sign_auth), cancelGrant.getText().toString());
+        screenshot("job10_pay_success", success, null);
+        tapText(success, "查看合同");
+        ContractActivity granted = next(ContractActivity.class);
+        waitFor(() -> text(granted, R.id.grantStateTv).isEmpty() ? null : true);
+        assertEquals(granted.getString(R.string.text_agreement_granting), text(granted, R.id.grantStateTv));
     }
 
     /**

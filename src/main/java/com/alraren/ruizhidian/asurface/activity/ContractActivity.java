@@ -115,10 +115,10 @@ public class ContractActivity extends BaseActivity implements UserContractStatus
         this.userContractStatus = _userContractStatus;
         // The grant bar only becomes visible here, once a status has arrived.
         grantLayout.setVisibility(View.VISIBLE);
-        // authStatus 1 or 2 means granted: those show the "granting" text and the cancel button;
-        // any other shows the "cancelled" text and the grant-again button.
+        // authStatus 1 or 2 sets isGrant, and its negation is passed. Those two statuses show the
+        // "cancelled" text and the grant-again button; any other shows the "granting" text.
         boolean isGrant=userContractStatus.getAuthStatus()==1||userContractStatus.getAuthStatus()==2;
-        updateGrantState(isGrant);
+        updateGrantState(!isGrant);
     }
 
     @Override
