@@ -124,6 +124,7 @@ public class ShopJobTest {
         // each row shows what the buyer is charged for it, as 商品金额 counts it
         assertNotNull(findText(pay.getWindow().getDecorView(), "¥358.00"));
         RecyclerView rows = pay.findViewById(R.id.recycleView);
+        waitFor(() -> rows.getChildCount() == 2 ? true : null);
         assertEquals("159.00", ((TextView) rows.getChildAt(0).findViewById(R.id.original_price_view)).getText().toString());
         assertEquals("199.00", ((TextView) rows.getChildAt(1).findViewById(R.id.original_price_view)).getText().toString());
         UserSteps.idleFor(300);
