@@ -7,6 +7,7 @@ import static com.alraren.ruizhidian.UserSteps.idle;
 import static com.alraren.ruizhidian.UserSteps.installWeChat;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.tapClickable;
 import static com.alraren.ruizhidian.UserSteps.tapExact;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.text;
@@ -24,6 +25,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -94,7 +96,7 @@ public class ShopJobTest {
         tapText(cart, "编辑");
         tapText(cart, "全选");
         RecyclerView rows = cart.findViewById(R.id.recycleView);
-        rows.getChildAt(0).findViewById(R.id.goods_select).performClick();
+        tapClickable(rows.getChildAt(0).findViewById(R.id.goods_select));
         idle();
         tapText(cart, "删除");
         screenshot("7_5_delete_confirm", cart, null);
@@ -119,11 +121,17 @@ public class ShopJobTest {
         waitFor(() -> findText(pay.getWindow().getDecorView(), "¥308"));
         assertNotNull(findText(pay.getWindow().getDecorView(), "-¥20.00"));
         assertNotNull(findText(pay.getWindow().getDecorView(), "-¥30.00"));
+        // each row shows what the buyer is charged for it, as 商品金额 counts it
+        assertNotNull(findText(pay.getWindow().getDecorView(), "¥358.00"));
+        RecyclerView rows = pay.findViewById(R.id.recycleView);
+        waitFor(() -> rows.getChildCount() == 2 ? true : null);
+        assertEquals("159.00", ((TextView) rows.getChildAt(0).findViewById(R.id.original_price_view)).getText().toString());
+        assertEquals("199.00", ((TextView) rows.getChildAt(1).findViewById(R.id.original_price_view)).getText().toString());
         UserSteps.idleFor(300);
         screenshot("8_1_checkout", pay, null);
         tapText(pay, "提交订单");
         assertEquals("请先仔细阅读协议内容", toast());
-        pay.findViewById(R.id.agreement_select_view).performClick();
+        tapClickable(pay.findViewById(R.id.agreement_select_view));
         idle();
         // until the page has its goods, questions and contract check in, the button asks to wait
         long before = count(server, "order/order");
@@ -153,6 +161,12 @@ public class ShopJobTest {
         waitFor(() -> server.lastParams("user/order/detail"));
         idle();
         screenshot("8_3_order_unpaid", info, null);
+        // the unpaid order holds its coupon: another course's checkout has none to use
+        tapText(course(main, "103"), "立即购买");
+        Activity other = next(PayNotGiftActivity.class);
+        waitFor(() -> findText(other.getWindow().getDecorView(), "暂无可用"));
+        other.finish();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(other);
         // Alipay answers paid, but the provider has told the server nothing: the app asks and the order stays unpaid
         PayTask.setResultStatus("9000");
         try {
@@ -179,15 +193,18 @@ public class ShopJobTest {
         weChatAnswers();
         Activity success = next(OrderPaySuccessActivity.class);
         waitFor(() -> server.lastParams("packBuy/getOrderLaterMoreDiscount"));
+        waitFor(() -> server.lastParams("packBuyPkDetail/v1/pkGoodsDiscount"));
         idle();
         screenshot("8_4_pay_success", success, null);
+        // the order has no PK discount: no congratulation over the page
+        assertNull(((FragmentActivity) success).getSupportFragmentManager().findFragmentByTag("pkDiscountDialog"));
         assertNotNull(findText(success.getWindow().getDecorView(), "支付成功"));
         // the order holds two courses of the 语数英 pack buy: its third is offered as more benefits
         tapText(success, "查看更多优惠");
         // the order's courses are in more than one pack buy: the user opens the first one offered
-        waitFor(() -> ((FragmentActivity) success).getSupportFragmentManager().getFragments().stream()
+        tapClickable(waitFor(() -> ((FragmentActivity) success).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PaySuccessTogetherDialog).findFirst().map(f -> ((DialogFragment) f).getDialog()).orElse(null))
-                .findViewById(R.id.goDetail).performClick();
+                .findViewById(R.id.goDetail));
         Activity more = next(MoreBenefitsActivity.class);
         idle();
         screenshot("8_5_more_benefits", more, null);
@@ -201,7 +218,7 @@ public class ShopJobTest {
         waitFor(() -> {
             if (count(server, "order/order") > orders) return true;
             boolean agreed = ((AgreementRemindView) gift.findViewById(R.id.agreement_view)).isAgreementSelected();
-            gift.findViewById(agreed ? R.id.pay_view : R.id.agreement_select_view).performClick();
+            tapClickable(gift.findViewById(agreed ? R.id.pay_view : R.id.agreement_select_view));
             UserSteps.idleFor(200);
             return null;
         });
@@ -229,7 +246,7 @@ public class ShopJobTest {
         server.markPaid(refunded);
         server.refund(refunded);
         tapText(main, "我的");
-        main.findViewById(R.id.order_container).performClick();
+        tapClickable(main.findViewById(R.id.order_container));
         Activity orders = next(OrderListActivity.class);
         View screen = orders.getWindow().getDecorView();
         RecyclerView rows = orders.findViewById(R.id.recycleView);
@@ -241,7 +258,7 @@ public class ShopJobTest {
         // cancel the unpaid order from its 更多 menu
         tapText(orders, "更多");
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.layout_content).performClick();
+        tapClickable(menu.getContentView().findViewById(R.id.layout_content));
         tap(dialog(orders), "确认取消");
         assertEquals(unpaid, waitFor(() -> server.lastParams("user/cancel/order")).get("orderNo"));
         waitFor(() -> findText(screen, "已取消"));
@@ -250,6 +267,8 @@ public class ShopJobTest {
         tapText(orders, "再次购买");
         Activity again = next(PayNotGiftActivity.class);
         waitFor(() -> findText(again.getWindow().getDecorView(), "小学语文阅读精讲（三年级）"));
+        // the cancelled order's coupon can be used again
+        waitFor(() -> findText(again.getWindow().getDecorView(), "-¥20.00"));
         screenshot("9_3_buy_again", again, null);
         again.finish();
         // delete the cancelled order
@@ -282,7 +301,7 @@ public class ShopJobTest {
         waitFor(() -> {
             if (count(server, "order/order") > before) return true;
             boolean agreed = ((AgreementRemindView) pay.findViewById(R.id.agreement_view)).isAgreementSelected();
-            pay.findViewById(agreed ? R.id.pay_view : R.id.agreement_select_view).performClick();
+            tapClickable(pay.findViewById(agreed ? R.id.pay_view : R.id.agreement_select_view));
             UserSteps.idleFor(200);
             return null;
         });
@@ -299,16 +318,16 @@ public class ShopJobTest {
         MainActivity main = UserSteps.loginByCode(server, "13800000000");
         // the home's start windows wait under the login: the activity closed, the coupon window gives the user 满100减10
         DialogFragment tips = waitFor(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("22"));
-        tips.getDialog().findViewById(R.id.iv_close).performClick();
+        tapClickable(tips.getDialog().findViewById(R.id.iv_close));
         DialogFragment offer = waitFor(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("23"));
         waitFor(() -> server.lastParams("windowShow/saveWindowUserRelate").get("windowShowId").equals("23") ? true : null);
         idle();
         assertNotNull(findText(offer.getDialog().getWindow().getDecorView(), "满100减10"));
         screenshot("11_0_coupon_popup", main, offer.getDialog());
-        offer.getDialog().findViewById(R.id.iv_close).performClick();
+        tapClickable(offer.getDialog().findViewById(R.id.iv_close));
         idle();
         tapText(main, "我的");
-        main.findViewById(R.id.coupon_container).performClick();
+        tapClickable(main.findViewById(R.id.coupon_container));
         Activity list = next(CouponListActivity.class);
         waitFor(() -> findText(list.getWindow().getDecorView(), "新人立减券"));
         idle();
@@ -316,6 +335,18 @@ public class ShopJobTest {
         assertNotNull(findText(list.getWindow().getDecorView(), "满100减10"));
         assertNotNull(findText(list.getWindow().getDecorView(), "待使用(3)"));
         screenshot("11_1_coupons", list, null);
+        // 编辑: the 满100减10 coupon ticked and deleted
+        tapText(list, "编辑");
+        View row = findText(list.getWindow().getDecorView(), "满100减10");
+        while (row.findViewById(R.id.ivCheck) == null) row = (View) row.getParent();
+        tapClickable(row.findViewById(R.id.ivCheck));
+        tapText(list, "删除");
+        tap(dialog(list), "确定");
+        waitFor(() -> server.lastParams("user/coupon/batchDelete"));
+        waitFor(() -> findText(list.getWindow().getDecorView(), "待使用(2)"));
+        tapText(list, "完成");
+        screenshot("11_1_coupon_deleted", list, null);
+        assertNull(findText(list.getWindow().getDecorView(), "满100减10"));
         // at checkout the new-user coupon is taken; the coupon page shows which apply
         Activity cart = twoCoursesInCart(main);
         tapText(cart, "全选");
@@ -328,10 +359,10 @@ public class ShopJobTest {
         screenshot("11_2_choose_coupon", choose, null);
         assertNotNull(findText(choose.getWindow().getDecorView(), "所选课程不可用"));
         RecyclerView usable = choose.findViewById(R.id.use_rv);
-        usable.getChildAt(0).performClick();
+        tapClickable(usable.getChildAt(0));
         idle();
         long before = count(server, "order/getOrderAmount");
-        choose.findViewById(R.id.confirmOk).performClick();
+        tapClickable(choose.findViewById(R.id.confirmOk));
         waitFor(() -> count(server, "order/getOrderAmount") > before ? true : null);
         waitFor(() -> choose.isFinishing() ? true : null);
         assertNotNull(server.lastParams("order/getOrderAmount").get("couponRecordIds"));
@@ -340,7 +371,7 @@ public class ShopJobTest {
         waitFor(() -> findText(pay.getWindow().getDecorView(), "¥248"));
         screenshot("11_3_checkout_with_coupon", pay, null);
         // the pack-buy discount's details
-        ((View) findText(pay.getWindow().getDecorView(), "齐购立减").getParent()).findViewById(R.id.coupon_discount_layout).performClick();
+        tapClickable(((View) findText(pay.getWindow().getDecorView(), "齐购立减").getParent()).findViewById(R.id.coupon_discount_layout));
         Activity details = next(DiscountDetailListActivity.class);
         waitFor(() -> findText(details.getWindow().getDecorView(), "语数双科齐购"));
         assertNotNull(findText(details.getWindow().getDecorView(), "语数英齐购"));
@@ -358,7 +389,7 @@ public class ShopJobTest {
         tapText(detail2, "加入购物车");
         waitFor(() -> count(server, "shopcart/v1/add") == 2 ? true : null);
         idle();
-        detail2.findViewById(R.id.shop_bus_container).performClick();
+        tapClickable(detail2.findViewById(R.id.shop_bus_container));
         Activity cart = next(ShopBusActivity.class);
         waitFor(() -> findText(cart.getWindow().getDecorView(), "趣味数学思维（二年级）"));
         idle();
