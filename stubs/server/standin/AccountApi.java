@@ -161,14 +161,17 @@ final class AccountApi {
         if (!sent.equals(code)) throw new Fail(400, "验证码错误");
     }
 
-    /** Code login: an unknown phone gets a new account, which must then fill in the child's info (next step 3). */
+    /** Code login: an unknown phone gets a new account, which must then set its password (next step 1), then fill in the child's info. */
     private static Object loginByCode(Call c) {
         String phone = c.need("phoneNum");
         checkCode(c, phone, c.need("verifyCode"));
         c.state.smsCodes.remove(phone);
         JsonObject u = c.state.userByPhone(phone);
-        if (u == null) u = newUser(c.state, phone);
-        return login(c.state, u);
+        if (u != null) return login(c.state, u);
+        JsonObject signUp = login(c.state, newUser(c.state, phone));
+        signUp.addProperty("hasNext", 1);
+        signUp.addProperty("nextStep", 1);
+        return signUp;
     }
 
     private static Object loginByPassword(Call c) {

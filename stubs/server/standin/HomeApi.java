@@ -182,8 +182,8 @@ final class HomeApi {
         double discount = J.d(pack, "discount");
         return J.obj("packBuyId", J.s(pack, "packBuyId"), "packName", J.s(pack, "packName"), "activityType", J.i(pack, "activityType"),
                 "backGroundUrl", J.s(pack, "backGroundUrl"), "contentDetail", J.s(pack, "contentDetail"), "activityGoodsInfoList", goods,
-                "activityMount", J.money(sum), "discountMount", J.money(discount), "discountMountName", "齐购立减",
-                "subMount", J.money(Math.max(0, sum - discount)), "skipWebUrl", J.s(pack, "skipWebUrl"));
+                "activityMount", J.money(sum), "discountMount", J.money(Math.max(0, sum - discount)), "discountMountName", "齐购立减",
+                "subMount", J.money(discount), "skipWebUrl", J.s(pack, "skipWebUrl"));
     }
 
     /** Course mentors: those of the goods (or of the caller's goods), less the ones the caller already bound. */

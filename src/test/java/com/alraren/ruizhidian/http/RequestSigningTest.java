@@ -83,7 +83,7 @@ public class RequestSigningTest {
         assertEquals("token-1001", sent.header("token"));
         assertEquals("1001", url.queryParameter("dkaUserId"));
         assertEquals("Android", url.queryParameter("deviceType"));
-        assertEquals("1.0.0", url.queryParameter("versionName"));
+        assertEquals("2.3.3", url.queryParameter("versionName"));
         assertEquals(8, url.queryParameter("ran").length());
         assertNotNull(url.queryParameter("guId"));
         assertNotNull(url.queryParameter("ts"));

@@ -6,6 +6,7 @@ import static com.alraren.ruizhidian.UserSteps.launcher;
 import static com.alraren.ruizhidian.UserSteps.nextStarted;
 import static com.alraren.ruizhidian.UserSteps.open;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.tap;
 import static com.alraren.ruizhidian.UserSteps.text;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +22,7 @@ import android.os.Process;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -47,6 +49,7 @@ import com.alraren.ruizhidian.comm.environment.AppEnvProxy;
 import com.alraren.ruizhidian.comm.environment.FormalEnvImpl;
 import com.alraren.ruizhidian.utils.MainFragmentManageUtils;
 import com.alraren.ruizhidian.utils.SharedPreferenceUtil;
+import com.alraren.ruizhidian.view.MainBottomItemLayout;
 import com.alraren.ruizhidian.view.pickerview.view.WheelView;
 import com.alraren.ruizhidian.view.widget.dialog.YoungLimitTipsDialog;
 
@@ -56,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowProcess;
@@ -97,9 +101,9 @@ public class AccountJobTest {
     public void titleTapsOpenTheSwitchAndTheSwitchMovesRequests() {
         LoginCodeActivity login = codeLoginScreen();
         TextView title = UserSteps.findText(login.getWindow().getDecorView(), "手机号登录");
-        for (int i = 0; i < 4; i++) title.performClick();
+        for (int i = 0; i < 4; i++) tap(title);
         assertNull(started(AppEnvironmentSwitchActivity.class));
-        title.performClick();
+        tap(title);
         Intent toSwitch = waitFor(() -> started(AppEnvironmentSwitchActivity.class));
 
         testEnv = StandInServer.start();
@@ -125,24 +129,29 @@ public class AccountJobTest {
     /** job 3: code login of a new phone with sign-up, log out, a wrong then right password, a forgotten password, login expiry */
     @Test
     public void codeLoginSignUpPasswordLoginForgotPasswordAndLogout() {
-        // a new phone: code login opens the child's info page
+        // a new phone: code login asks for a password, then opens the child's info page
         LoginCodeActivity login = codeLoginScreen();
         type(login, R.id.account_edit_code_view, "13700001111");
-        login.findViewById(R.id.code_view).performClick();
+        tap(login.findViewById(R.id.code_view));
         type(login, R.id.code_edit_view, waitFor(() -> server.smsCode("13700001111")));
-        login.findViewById(R.id.login_btn).performClick();
+        tap(login.findViewById(R.id.login_btn));
+        SetPasswordActivity firstPassword = open(SetPasswordActivity.class);
+        type(firstPassword, R.id.first_password_view, "first123");
+        type(firstPassword, R.id.second_password_view, "first123");
+        tap(firstPassword.findViewById(R.id.sure_view));
         UserSetInfoActivity setInfo = open(UserSetInfoActivity.class);
+        assertEquals("first123", server.lastParams("login/setting/pwd").get("pwd"));
         View sure = setInfo.findViewById(R.id.sure_btn);
         assertFalse(sure.isEnabled());
         UserSteps.tapText(setInfo, "女孩");
-        setInfo.findViewById(R.id.age_container).performClick();
+        tap(setInfo.findViewById(R.id.age_container));
         View decor = setInfo.getWindow().getDecorView();
         ((WheelView) decor.findViewById(R.id.options1)).setCurrentItem(3);
-        decor.findViewById(R.id.btnSubmit).performClick();
+        tap(decor.findViewById(R.id.btnSubmit));
         idle();
         assertEquals("9岁", text(setInfo, R.id.age_view));
         screenshot("job3_sign_up", setInfo, null);
-        sure.performClick();
+        tap(sure);
         waitFor(() -> setInfo.isFinishing() ? true : null);
         assertEquals("9", server.lastParams("login/setting/basic/info").get("age"));
         assertEquals("2", server.lastParams("login/setting/basic/info").get("sex"));
@@ -151,22 +160,22 @@ public class AccountJobTest {
         login = logoutToPasswordLogin();
         type(login, R.id.account_edit_pass_view, "13800000000");
         type(login, R.id.password_view, "abc12345");
-        login.findViewById(R.id.login_btn).performClick();
+        tap(login.findViewById(R.id.login_btn));
         LoginCodeActivity passwordLogin = login;
         waitFor(() -> text(passwordLogin, R.id.remind_view).contains("密码错误") ? true : null);
         screenshot("job3_password_wrong", login, null);
         type(login, R.id.password_view, "abc123456");
-        login.findViewById(R.id.login_btn).performClick();
+        tap(login.findViewById(R.id.login_btn));
         waitFor(() -> passwordLogin.isFinishing() ? true : null);
         assertEquals("10001", UserInformation.getInstance().getDkaUserId());
 
         // log out; the password is forgotten: a code to the phone, a new password, logged in with it
         login = logoutToPasswordLogin();
         type(login, R.id.account_edit_pass_view, "13800000000");
-        login.findViewById(R.id.tv_forget_password).performClick();
+        tap(login.findViewById(R.id.tv_forget_password));
         ForgetPasswordActivity forget = open(ForgetPasswordActivity.class);
         String earlier = server.smsCode("13800000000");
-        forget.findViewById(R.id.code_view).performClick();
+        tap(forget.findViewById(R.id.code_view));
         // the code this request sent, not one sent before
         String sentCode = waitFor(() -> {
             String sent = server.smsCode("13800000000");
@@ -176,33 +185,32 @@ public class AccountJobTest {
         UserSteps.idleFor(500);
         type(forget, R.id.code_edit_view, sentCode);
         waitFor(() -> forget.findViewById(R.id.next_btn).isEnabled() ? true : null);
-        forget.findViewById(R.id.next_btn).performClick();
+        tap(forget.findViewById(R.id.next_btn));
         SetPasswordActivity setPassword = open(SetPasswordActivity.class);
         type(setPassword, R.id.first_password_view, "new654321");
         type(setPassword, R.id.second_password_view, "new654321");
         screenshot("job3_new_password", setPassword, null);
-        setPassword.findViewById(R.id.sure_view).performClick();
+        tap(setPassword.findViewById(R.id.sure_view));
         waitFor(() -> setPassword.isFinishing() ? true : null);
         assertEquals("new654321", server.lastParams("login/rechange/pwd").get("pwd"));
         assertEquals("10001", UserInformation.getInstance().getDkaUserId());
 
         // the server ends the session: the app's next request logs it out and opens the login choice
         server.endSessions();
-        main.selectTab(2);
+        tapTab(2);
         open(LoginSelectActivity.class);
         assertTrue(TextUtils.isEmpty(UserInformation.getInstance().getDkaUserId()));
     }
 
-    /** job 21: the account's profile: a new nickname reaches the server and shows; the real-name row opens its data */
+    /** job 21: the account's profile: a new nickname and a chosen age reach the server and show; the real-name row opens its data */
     @Test
     public void profileEditReachesTheServerAndShows() {
-        loginByCode("13900000000");
-        main.selectTab(3);
-        idle();
+        main = UserSteps.loginByCode(server, "13900000000");
+        tapTab(3);
         screenshot("job21_mine", main, null);
-        main.findViewById(R.id.info_container).performClick();
+        tap(main.findViewById(R.id.info_container));
         UserEditInfoActivity edit = open(UserEditInfoActivity.class);
-        edit.findViewById(R.id.name_container).performClick();
+        tap(edit.findViewById(R.id.name_container));
         Intent toName = waitFor(() -> started(UserEditNameActivity.class));
         UserEditNameActivity name = Robolectric.buildActivity(UserEditNameActivity.class, toName).setup().get();
         type(name, R.id.name_view, "乐乐");
@@ -212,6 +220,12 @@ public class AccountJobTest {
         shadowOf(edit).receiveResult(toName, Activity.RESULT_OK, shadowOf(name).getResultIntent());
         idle();
         assertEquals("乐乐", text(edit, R.id.name_view));
+        // 年龄: the popup's ages, one chosen
+        tap(edit.findViewById(R.id.age_container));
+        PopupWindow ages = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        UserSteps.tapExact(ages.getContentView(), "11岁");
+        waitFor(() -> "11".equals(server.lastParams("user/update/userInfo").get("age")) ? true : null);
+        assertEquals("11岁", text(edit, R.id.age_view));
         screenshot("job21_profile", edit, null);
 
         UserSteps.tapText(edit, "实名认证");
@@ -224,7 +238,7 @@ public class AccountJobTest {
     /** job 22: underage mode turned on in settings, limited outside its hours, left with the code sent to the parent */
     @Test
     public void underageModeLimitsOutsideItsHoursAndParentCodeLeavesIt() {
-        loginByCode("13800000000");
+        main = UserSteps.loginByCode(server, "13800000000");
         SettingsActivity settings = settings();
 
         // hours that leave out the present hour
@@ -234,7 +248,7 @@ public class AccountJobTest {
         pickHour(hours, R.id.startTimeLl, from);
         pickHour(hours, R.id.endTimeLl, from + 9);
         screenshot("job22_hours", hours, null);
-        hours.findViewById(R.id.confirmTv).performClick();
+        tap(hours.findViewById(R.id.confirmTv));
         waitFor(() -> hours.isFinishing() ? true : null);
         // the hours screen has closed: settings is in front again
         Instrumentation android = InstrumentationRegistry.getInstrumentation();
@@ -244,7 +258,7 @@ public class AccountJobTest {
         assertEquals(window, text(settings, R.id.young_use_time));
 
         UserSteps.tapText(settings, "切换到青少年模式");
-        UserSteps.dialogOf(settings).getDialog().findViewById(R.id.tv_right).performClick();
+        tap(UserSteps.dialogOf(settings).getDialog().findViewById(R.id.tv_right));
         assertEquals(2, SharedPreferenceUtil.getIntWithDefault("current_young_model_select", 1));
         // the main screen comes back to the front (single task: the screens over it close), limited outside the hours
         android.callActivityOnNewIntent(main, waitFor(() -> started(MainActivity.class)));
@@ -255,16 +269,16 @@ public class AccountJobTest {
                 .filter(f -> f instanceof YoungLimitTipsDialog && ((DialogFragment) f).getDialog() != null).findFirst().orElse(null));
         screenshot("job22_limited", main, limit.getDialog());
 
-        limit.getDialog().findViewById(R.id.tv_right).performClick();
+        tap(limit.getDialog().findViewById(R.id.tv_right));
         ParentModelVerifyActivity verify = open(ParentModelVerifyActivity.class);
-        verify.findViewById(R.id.code_view).performClick();
+        tap(verify.findViewById(R.id.code_view));
         String code = waitFor(() -> server.smsCode("13800000000"));
         type(verify, R.id.code_edit_view, "000000".equals(code) ? "111111" : "000000");
-        verify.findViewById(R.id.next_btn).performClick();
+        tap(verify.findViewById(R.id.next_btn));
         waitFor(() -> text(verify, R.id.remind_error_view).isEmpty() ? null : true);
         type(verify, R.id.code_edit_view, code);
         screenshot("job22_parent_code", verify, null);
-        verify.findViewById(R.id.next_btn).performClick();
+        tap(verify.findViewById(R.id.next_btn));
         waitFor(() -> verify.isFinishing() ? true : null);
         assertEquals("11", server.lastParams("login/get/verify/check").get("type"));
         assertEquals(1, SharedPreferenceUtil.getIntWithDefault("current_young_model_select", 2));
@@ -276,31 +290,25 @@ public class AccountJobTest {
     /** launcher → agree → main → login choice → 验证码登录, with the agreement ticked */
     private LoginCodeActivity codeLoginScreen() {
         WelComeActivity welcome = Robolectric.buildActivity(WelComeActivity.class, launcher()).setup().get();
-        waitFor(() -> dialogOf(welcome)).getDialog().findViewById(R.id.tv_agree).performClick();
+        tap(waitFor(() -> dialogOf(welcome)).getDialog().findViewById(R.id.tv_agree));
         // agreeing starts the SDKs, which fetch the protocol list that the login interceptor reads
         waitFor(() -> SharedPreferenceUtil.getString2(SharedPreferenceUtil.AGREEMENT_INFO).isEmpty() ? null : true);
         main = open(MainActivity.class);
         UserSteps.tapText(open(LoginSelectActivity.class), "验证码登录");
         LoginCodeActivity login = open(LoginCodeActivity.class);
-        if (!login.isAgreementChecked()) login.findViewById(R.id.agreement_select_view).performClick();
+        if (!login.isAgreementChecked()) UserSteps.tapClickable(login.findViewById(R.id.agreement_select_view));
         return login;
     }
 
-    /** code login through the login screens with the code the stand-in sent */
-    private void loginByCode(String phone) {
-        LoginCodeActivity login = codeLoginScreen();
-        type(login, R.id.account_edit_code_view, phone);
-        login.findViewById(R.id.code_view).performClick();
-        type(login, R.id.code_edit_view, waitFor(() -> server.smsCode(phone)));
-        login.findViewById(R.id.login_btn).performClick();
-        waitFor(() -> login.isFinishing() ? true : null);
+    /** a tab of the main screen's bottom bar */
+    private void tapTab(int index) {
+        UserSteps.tapClickable(UserSteps.collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(index));
     }
 
     /** Mine tab → 设置 */
     private SettingsActivity settings() {
-        main.selectTab(3);
-        idle();
-        main.findViewById(R.id.item_setting).performClick();
+        tapTab(3);
+        tap(main.findViewById(R.id.item_setting));
         return open(SettingsActivity.class);
     }
 
@@ -308,7 +316,7 @@ public class AccountJobTest {
     private LoginCodeActivity logoutToPasswordLogin() {
         SettingsActivity settings = settings();
         UserSteps.tapText(settings, "退出登录");
-        UserSteps.dialogOf(settings).getDialog().findViewById(R.id.tv_right).performClick();
+        tap(UserSteps.dialogOf(settings).getDialog().findViewById(R.id.tv_right));
         LoginSelectActivity select = open(LoginSelectActivity.class);
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("login/logout")));
         assertTrue(TextUtils.isEmpty(UserInformation.getInstance().getDkaUserId()));
@@ -317,11 +325,11 @@ public class AccountJobTest {
     }
 
     private void pickHour(Activity activity, int row, int hour) {
-        activity.findViewById(row).performClick();
+        tap(activity.findViewById(row));
         View decor = activity.getWindow().getDecorView();
         ((WheelView) decor.findViewById(R.id.hour)).setCurrentItem(hour);
         ((WheelView) decor.findViewById(R.id.min)).setCurrentItem(0);
-        decor.findViewById(R.id.btnSubmit).performClick();
+        tap(decor.findViewById(R.id.btnSubmit));
         idle();
     }
 

@@ -5,16 +5,21 @@ import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.launcher;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
 import static com.alraren.ruizhidian.UserSteps.started;
+import static com.alraren.ruizhidian.UserSteps.tap;
+import static com.alraren.ruizhidian.UserSteps.tapClickable;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,10 +35,12 @@ import com.alraren.ruizhidian.asurface.activity.CourseTypeActivity;
 import com.alraren.ruizhidian.asurface.activity.CustomizeListActivity;
 import com.alraren.ruizhidian.asurface.activity.LoginSelectActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.asurface.activity.SettingsActivity;
 import com.alraren.ruizhidian.asurface.activity.WelComeActivity;
 import com.alraren.ruizhidian.http.NetWorkManager;
 import com.alraren.ruizhidian.login.AgreementInfoManager;
 import com.alraren.ruizhidian.utils.update.UpdateAppDialog;
+import com.alraren.ruizhidian.view.MainBottomItemLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,10 +48,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +64,7 @@ import kotlinx.coroutines.GlobalScope;
 
 import standin.StandInServer;
 
-/** Jobs 4 (home and browsing) and 34 (start-up popups, app config), from the launcher as a new user who browses as a guest. */
+/** Jobs 4 (home and browsing, signed in) and 34 (start-up popups, app config and review mode, as a guest), from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -82,15 +91,18 @@ public class HomeJobTest {
     public void homeFeedIconOpensItsListWithGoodsAndACourseCardItsDetail() {
         // the back office has page events reported one by one
         server.setGeneralConfig("BURY_POINT_TRIGGER_NUM", "1");
-        MainActivity main = agreeToMain();
+        MainActivity main = UserSteps.loginByCode(server, "13800000000");
         // ten icons: seven, then 更多 for the rest
         waitFor(() -> find(main, "更多"));
         assertNull(find(main, "全部课程"));
         screenshot("home_1_feed", main, null);
-        // further down: the pack-buy card and the modules
+        // further down: the pack-buy cards (the pack's price and what it saves) and the modules
         RecyclerView feed = main.findViewById(R.id.homeRecyclerView);
-        scrollTo(main, feed, "AI专区加拼读立减40元");
+        scrollTo(main, feed, "已省60.00元");
+        assertEquals("397.00", ((TextView) ((View) find(main, "已省60.00元").getParent()).findViewById(R.id.tv_actual_price)).getText().toString());
         screenshot("home_2_pack_buy", main, null);
+        scrollTo(main, feed, "已省50.00元");
+        assertEquals("377.00", ((TextView) ((View) find(main, "已省50.00元").getParent()).findViewById(R.id.tv_actual_price)).getText().toString());
         // a card of 精品好课 opens the course's detail
         scrollTo(main, feed, "小学语文阅读精讲（三年级）");
         screenshot("home_3_modules", main, null);
@@ -105,7 +117,7 @@ public class HomeJobTest {
         waitFor(() -> find(all, "全部课程"));
         screenshot("home_4_all_categories", all, null);
 
-        tapIcon(main, "语文");
+        tapText(all, "语文");
         CustomizeListActivity list = open(CustomizeListActivity.class, started(CustomizeListActivity.class));
         waitFor(() -> find(list, "小学语文阅读精讲（三年级）"));
         assertNotNull(find(list, "AI语文阅读"));
@@ -125,24 +137,29 @@ public class HomeJobTest {
 
     @Test
     public void startPopupsShowAfterAgreeingWithTheUpdateForANewerVersion() {
-        server.publishVersion("1.2.0", false);
+        // a bubugao build (the store's name in the manifest's channel), its version 2.3.3 under review
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData
+                .putString("UMENG_CHANNEL", "bubugao");
+        server.setConfigValue("BBG_AUDIT", "2.3.3");
+        server.publishVersion("2.4.0", false);
         MainActivity main = agreeToMain();
         UpdateAppDialog update = waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? (UpdateAppDialog) ShadowDialog.getLatestDialog() : null);
-        assertEquals("1.0.0", server.lastParams("windowShow/getWindowShow").get("versionNumber"));
-        assertEquals("1.2.0", ((TextView) update.findViewById(R.id.tvUpdateVersion)).getText().toString());
+        assertEquals("2.3.3", server.lastParams("windowShow/getWindowShow").get("versionNumber"));
+        assertEquals("2.4.0", ((TextView) update.findViewById(R.id.tvUpdateVersion)).getText().toString());
         waitFor(() -> find(main, "更多"));
         screenshot("popup_1_update", main, update);
 
         // later: the activity popup, then the coupon popup, each reported to the server when shown
-        update.findViewById(R.id.rlCancel).performClick();
+        tap(update.findViewById(R.id.rlCancel));
         DialogFragment tips = waitFor(() -> dialogTagged(main, "22"));
         screenshot("popup_2_activity", main, tips.getDialog());
-        tips.getDialog().findViewById(R.id.iv_close).performClick();
+        tap(tips.getDialog().findViewById(R.id.iv_close));
         DialogFragment coupon = waitFor(() -> dialogTagged(main, "23"));
         assertNotNull(findText(coupon.getDialog().getWindow().getDecorView(), "满100减10"));
         screenshot("popup_3_coupon", main, coupon.getDialog());
-        coupon.getDialog().findViewById(R.id.iv_close).performClick();
+        tap(coupon.getDialog().findViewById(R.id.iv_close));
         waitFor(() -> server.requests.stream().filter(r -> r.contains("saveWindowUserRelate")).count() == 2 ? true : null);
 
         // the next start offers the update again, the handled popups no more
@@ -152,9 +169,20 @@ public class HomeJobTest {
         Dialog second = waitFor(() -> ShadowDialog.getLatestDialog() != update && ShadowDialog.getLatestDialog().isShowing()
                 ? ShadowDialog.getLatestDialog() : null);
         assertTrue(second instanceof UpdateAppDialog);
-        second.findViewById(R.id.rlCancel).performClick();
+        tap(second.findViewById(R.id.rlCancel));
         UserSteps.idleFor(500);
         assertNull(dialogTagged(again, "22"));
+
+        // review mode: the settings' account row tells that it is under review instead of opening
+        tapClickable(UserSteps.collect(again.getWindow().getDecorView(), MainBottomItemLayout.class).get(3));
+        tap(again.findViewById(R.id.item_setting));
+        SettingsActivity settings = open(SettingsActivity.class, started(SettingsActivity.class));
+        waitFor(() -> UserSteps.count(server, "config/v1/getConfigValue") > 0 ? true : null);
+        UserSteps.idleFor(300);
+        ShadowToast.reset();
+        tap(settings.findViewById(R.id.info_container));
+        assertEquals("个人信息正在审核中，审核通过后可再次修改。", ShadowToast.getTextOfLatestToast());
+        assertNull(UserSteps.nextStarted());
     }
 
     // ---- steps ----
@@ -163,7 +191,7 @@ public class HomeJobTest {
     private MainActivity agreeToMain() {
         WelComeActivity welcome = Robolectric.buildActivity(WelComeActivity.class, launcher()).setup().get();
         DialogFragment protocol = waitFor(() -> dialogOf(welcome));
-        protocol.getDialog().findViewById(R.id.tv_agree).performClick();
+        tap(protocol.getDialog().findViewById(R.id.tv_agree));
         Intent toMain = started(MainActivity.class);
         // agreeing initialises the SDKs, which fetch the protocol list that the login screen's route reads (in memory
         // from an earlier test in this JVM, whose application made the fetch before this test's server was up)
@@ -176,7 +204,7 @@ public class HomeJobTest {
             return agreements.get() ? true : null;
         });
         MainActivity main = open(MainActivity.class, toMain);
-        open(LoginSelectActivity.class, started(LoginSelectActivity.class)).findViewById(R.id.iv_close).performClick();
+        tap(open(LoginSelectActivity.class, started(LoginSelectActivity.class)).findViewById(R.id.iv_close));
         return main;
     }
 
@@ -200,12 +228,13 @@ public class HomeJobTest {
 
     /** an icon of the home grid (its picture takes the tap) */
     private static void tapIcon(Activity activity, String title) {
-        ((View) waitFor(() -> find(activity, title)).getParent()).findViewById(R.id.ivCategoryIcon).performClick();
+        tap(((View) waitFor(() -> find(activity, title)).getParent()).findViewById(R.id.ivCategoryIcon));
     }
 
     private static void scrollTo(Activity activity, RecyclerView feed, String words) {
         waitFor(() -> {
-            if (find(activity, words) != null) return true;
+            TextView t = find(activity, words);
+            if (t != null && t.getGlobalVisibleRect(new Rect())) return true;
             feed.scrollBy(0, 300);
             return null;
         });
