@@ -38,6 +38,7 @@ import com.alraren.ruizhidian.UserSteps;
 import com.alraren.ruizhidian.asurface.activity.AddressActivity;
 import com.alraren.ruizhidian.asurface.activity.AddressAddActivity;
 import com.alraren.ruizhidian.asurface.activity.ContractActivity;
+import com.alraren.ruizhidian.asurface.activity.CouponChooseActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.CoursePackageDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.FeedBackMenuActivity;
@@ -222,10 +223,30 @@ public class ServiceJobTest {
         assertNotNull(waitFor(() -> findText(card.getWindow().getDecorView(), "之前领取")).getText().toString().startsWith(deadline) ? true : null);
         screenshot("job13_gift_card", card, null);
 
-        // the second user claims both (the gift's H5 page) and gives the workbook's address
+        // the second user's own gift checkout of the package takes the larger of her two coupons; she picks the other
+        switchUser(main, "13800000000");
+        tap(main.findViewById(R.id.home_tab));
+        tap(main.findViewById(R.id.homeSearch));
+        search(next(SearchCourseActivity.class), "全科", "小学语数英全科礼包");
+        CoursePackageDetailActivity own = next(CoursePackageDetailActivity.class);
+        tap(waitFor(() -> own.findViewById(R.id.tv_send_friends).isShown() ? own.findViewById(R.id.tv_send_friends) : null));
+        PayGiftActivity checkout = next(PayGiftActivity.class);
+        tapText(checkout, "确定");
+        waitFor(() -> findText(checkout.getWindow().getDecorView(), "-¥50.00"));
+        assertEquals("¥349", text(checkout, R.id.total_price_view));
+        tap(checkout.findViewById(R.id.coupon_container));
+        CouponChooseActivity choose = next(CouponChooseActivity.class);
+        tapClickable(waitFor(() -> findText(choose.getWindow().getDecorView(), "新人立减券")));
+        tapText(choose, "确定");
+        waitFor(() -> choose.isFinishing() ? true : null);
+        shadowOf(checkout).receiveResult(shadowOf(checkout).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        assertEquals("-¥20.00", text(checkout, R.id.coupon_view));
+        assertEquals("¥379", text(checkout, R.id.total_price_view));
+        screenshot("job13_gift_checkout_coupon", checkout, null);
+
+        // she claims both gifts (the gift's H5 page) and gives the workbook's address
         server.receiveGift(courseOrder, "13800000000");
         server.receiveGift(packOrder, "13800000000");
-        switchUser(main, "13800000000");
         GiftCourseActivity received = giftList(main, "送给我的");
         waitFor(() -> findText(received.getWindow().getDecorView(), "填写地址后邮寄教材"));
         screenshot("job13_received", received, null);
