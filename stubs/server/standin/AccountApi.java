@@ -129,7 +129,9 @@ final class AccountApi {
             for (String type : types) benches.add(J.obj("hasAllowAccess", 1, "workBenchType", type,
                     "workBenchUrl", c.state.seed.get("h5Base").getAsString() + "workbench" + ("1".equals(type) ? "" : type) + "?uid=" + J.s(u, "dkaUserId"),
                     "workBenchBannerUrl", c.state.seed.get("h5Base").getAsString().replace("h5/", "img/") + "workbench" + type + ".png"));
-            return J.obj("list", benches, "workBenchDefaultBannerUrl", "");
+            // the entry's banner on Mine, for a user with workbenches
+            return J.obj("list", benches, "workBenchDefaultBannerUrl", benches.isEmpty() ? ""
+                    : c.state.seed.get("h5Base").getAsString().replace("h5/", "img/") + "workbench_banner.png");
         });
         r.put("gzwj/register", c -> {
             String phone = c.need("userName");

@@ -7,6 +7,8 @@ import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
 import static com.alraren.ruizhidian.UserSteps.start;
 import static com.alraren.ruizhidian.UserSteps.started;
+import static com.alraren.ruizhidian.UserSteps.tap;
+import static com.alraren.ruizhidian.UserSteps.tapClickable;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -78,11 +80,12 @@ public class MessagesJobTest {
     @Test
     public void webPagesAndWorkbenchChoice() {
         MainActivity main = loginByCode(server, "13600000000");
-        main.findViewById(R.id.mine_tab).performClick();
+        tapClickable(main.findViewById(R.id.mine_tab));
         View workView = waitFor(() -> main.findViewById(R.id.work_view).isShown() ? main.findViewById(R.id.work_view) : null);
+        waitFor(() -> server.requests.contains("GET /img/workbench_banner.png") ? true : null);
         screenshot("32_1_mine", main, null);
 
-        main.findViewById(R.id.item_course_service).performClick();
+        tapClickable(main.findViewById(R.id.item_course_service));
         WebActivity service = next(WebActivity.class);
         assertTrue(shadowOf(service.webView).getLastLoadedUrl().endsWith("h5/service"));
         NativeWeChat bridge = (NativeWeChat) shadowOf(service.webView).getJavascriptInterface("injectedObject");
@@ -93,12 +96,12 @@ public class MessagesJobTest {
         idle();
         assertTrue(service.isFinishing());
 
-        workView.performClick();
+        tap(workView);
         WorkBenchSelectActivity select = next(WorkBenchSelectActivity.class);
         RecyclerView list = select.findViewById(R.id.rvWorkBench);
         waitFor(() -> list.getChildCount() == 2 ? true : null);
         screenshot("32_2_workbench_select", select, null);
-        list.getChildAt(1).performClick();
+        tapClickable(list.getChildAt(1));
         WebDistributionActivity bench = next(WebDistributionActivity.class);
         String url = shadowOf(bench.webView).getLastLoadedUrl();
         assertTrue(url, url.contains("h5/workbench2?") && url.contains("uid=10004"));
@@ -151,7 +154,7 @@ public class MessagesJobTest {
         DialogFragment honour = waitFor(() -> shown(HonorGetDialog.class));
         assertNotNull(findText(honour.getDialog().getWindow().getDecorView(), "阅读之星"));
         screenshot("33_2_honour", EducationApplication.getInstance().getCurrentActivity(), honour.getDialog());
-        honour.getDialog().findViewById(R.id.closeHonor).performClick();
+        tap(honour.getDialog().findViewById(R.id.closeHonor));
         idle();
         server.sendImMessage("13800000000", "{\"msgType\":\"DEVICE_OFFLINE\",\"title\":\"下线通知\",\"content\":\"您的账号已在其他设备登录\"}");
         waitFor(() -> UserInformation.getInstance().getDkaUserId() == null || UserInformation.getInstance().getDkaUserId().isEmpty() ? true : null);
