@@ -126,9 +126,16 @@ final class GoodsApi {
             JsonObject l = trialLecture(c.state, c.need("trialLectureCode"));
             JsonObject u = c.userOrNull();
             boolean bought = u != null && c.state.owns(J.s(u, "dkaUserId"), J.s(l, "courseGoodsId"));
-            return J.obj("goodsId", J.s(l, "courseGoodsId"), "courseGoodsId", J.s(l, "courseGoodsId"), "courseId", J.s(l, "courseId"),
+            // goodsId: the goods the user bought, the course itself or the PK or package that holds it
+            String goodsId = J.s(l, "courseGoodsId");
+            if (bought && c.state.record(J.s(u, "dkaUserId"), goodsId) == null) {
+                for (JsonObject rec : c.state.list(J.s(u, "dkaUserId"), "records")) {
+                    for (JsonObject co : c.state.courses(c.state.goods(J.s(rec, "goodsId")))) if (J.s(l, "courseGoodsId").equals(J.s(co, "goodsId"))) goodsId = J.s(rec, "goodsId");
+                }
+            }
+            return J.obj("goodsId", goodsId, "courseGoodsId", J.s(l, "courseGoodsId"), "courseId", J.s(l, "courseId"),
                     "lectureId", J.s(l, "lectureId"), "lectureName", J.s(l, "lectureName"), "lectureType", J.i(l, "lectureType"),
-                    "trialLectureCode", c.str("trialLectureCode"), "goodsType", J.i(c.state.goods(J.s(l, "courseGoodsId")), "goodsType"),
+                    "trialLectureCode", c.str("trialLectureCode"), "goodsType", J.i(c.state.goods(goodsId), "goodsType"),
                     "buyGoods", bought ? "1" : "0", "lectureShareChannel", c.str("lectureShareChannel", ""));
         });
         r.put("search/v1/hot/words", c -> J.a(c.state.seed, "hotWords"));

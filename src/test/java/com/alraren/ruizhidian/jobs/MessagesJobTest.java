@@ -145,6 +145,11 @@ public class MessagesJobTest {
         assertEquals("311", lecture.getStringExtra("lectureId"));
         assertEquals("T311", lecture.getStringExtra("trial_lecture_code"));
         assertEquals("2", server.lastParams("trial/v1/trialLearnCodeDecode").get("lectureShareChannel"));
+        // a code for a course the user owns through a PK opens the course's lecture, studied as the PK's
+        newIntent(main, new Intent(Intent.ACTION_VIEW, Uri.parse("ruizhidian://open?trialLectureCode=T301&lectureShareChannel=2")));
+        next(TransitPageActivity.class);
+        assertEquals("301", started(CourseVideoActivity.class).getStringExtra("lectureId"));
+        assertEquals("142", server.lastParams("study/v1/getGoodsStudyData").get("coursePackageGoodsId"));
 
         // IM: the server's messages reach the app through the IM stand-in, on the course detail in front
         start(detail, CourseDetailActivity.class);
