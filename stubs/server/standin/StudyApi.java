@@ -38,7 +38,8 @@ final class StudyApi {
                 }
             }
             JsonObject category = J.find(J.list(J.a(c.state.seed, "studyCategories")), "categoryId", cat);
-            return J.obj("categories", J.a(c.state.seed, "studyCategories"), "iconImageUrl", J.s(category, "iconImageUrl"),
+            // categories: the category's second-level ones, each a page of its own (the seed's have none)
+            return J.obj("categories", J.a(category, "subCategories"), "iconImageUrl", J.s(category, "iconImageUrl"),
                     "goodsAndRecords", J.obj("studyList", study, "recommendList", recommend, "iconImageUrl", J.s(category, "iconImageUrl"),
                             "remark", study.isEmpty() ? "还没有课程，去看看推荐的课程吧" : ""));
         });

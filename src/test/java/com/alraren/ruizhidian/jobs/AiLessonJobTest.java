@@ -4,6 +4,8 @@ import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.idleFor;
 import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.tap;
+import static com.alraren.ruizhidian.UserSteps.tapClickable;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -23,6 +25,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
@@ -88,10 +92,9 @@ public class AiLessonJobTest {
 
     private static void tapInDialogs(FragmentActivity a, String words) {
         View v = waitFor(() -> inDialogs(a.getSupportFragmentManager(), words));
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         // the app takes no tap within 0.7 s of the last one
         idleFor(800);
-        v.performClick();
+        tapClickable(v);
         idleFor(300);
     }
 
@@ -125,14 +128,14 @@ public class AiLessonJobTest {
         // the teacher's voice plays in real time: until it ends the tap starts no recording, and the learner taps again
         long end = System.currentTimeMillis() + 20_000;
         while (!lesson.findViewById(R.id.iv_record_submit).isShown() && System.currentTimeMillis() < end) {
-            lesson.findViewById(mic).performClick();
+            tap(lesson.findViewById(mic));
             idleFor(1000);
             Thread.sleep(300);
         }
         // the recorder reads the learner's voice in real time too
         Thread.sleep(800);
         idleFor(500);
-        lesson.findViewById(R.id.iv_record_submit).performClick();
+        tap(lesson.findViewById(R.id.iv_record_submit));
         see(lesson, words);
     }
 
@@ -145,9 +148,12 @@ public class AiLessonJobTest {
     public void aiMathLesson() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         MainActivity main = loginByCode(server, "13300000000");
-        main.findViewById(R.id.study_tab).performClick();
+        tapClickable(main.findViewById(R.id.study_tab));
         tapText(main, "数学");
-        tapText(main, "趣味数学思维");
+        // on the 数学 page (the pager keeps the pages beside it, off screen, with the same course)
+        ViewPager2 pages = main.findViewById(R.id.vp2_course);
+        View page = waitFor(() -> ((RecyclerView) pages.getChildAt(0)).getLayoutManager().findViewByPosition(pages.getCurrentItem()));
+        tapClickable(waitFor(() -> findText(page, "趣味数学思维")));
         Activity course = follow();
         assertEquals("StudyCatalogActivity", course.getClass().getSimpleName());
         tapText(course, "第3讲 AI数学：凑十法");
@@ -160,14 +166,14 @@ public class AiLessonJobTest {
         for (String stage : new String[]{"热身", "讲解", "练习", "挑战", "诊断推题"}) assertNotNull(stage, onScreen(lesson, stage));
         screenshot("29_1_team_up", lesson, null);
         // the settings show the study count left (3) and change the teacher
-        lesson.findViewById(R.id.iv_settings).performClick();
+        tap(lesson.findViewById(R.id.iv_settings));
         waitFor(() -> inDialogs(lesson.getSupportFragmentManager(), "3次"));
         tapInDialogs(lesson, "选择");
         tapInDialogs(lesson, "小怪兽");
         DialogFragment settings = (DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("settings");
         screenshot("29_2_settings", lesson, settings.getDialog());
         idleFor(800);
-        settings.getDialog().findViewById(R.id.iv_close).performClick();
+        tap(settings.getDialog().findViewById(R.id.iv_close));
         idleFor(300);
 
         // stage 1: its problem on the whiteboard, told by the chosen teacher
@@ -188,11 +194,11 @@ public class AiLessonJobTest {
         assertEquals("1", record.get("studyType"));
         assertEquals("2", record.get("stars"));
         screenshot("29_4_settled", lesson, ((DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("reward_dialog")).getDialog());
-        ((DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("reward_dialog")).getDialog().findViewById(R.id.iv_close).performClick();
+        tap(((DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("reward_dialog")).getDialog().findViewById(R.id.iv_close));
 
         // the stage list: the last stage opens once one is done; its two answers settle it and the report follows
         idleFor(2000);
-        lesson.findViewById(R.id.stage_status_view).performClick();
+        tap(lesson.findViewById(R.id.stage_status_view));
         waitFor(() -> inDialogs(lesson.getSupportFragmentManager(), "热身"));
         // the stages scroll sideways
         DialogFragment stages = (DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("stage_selection");
@@ -204,7 +210,7 @@ public class AiLessonJobTest {
         answer(lesson, R.id.ll_mic, "等于13");
         waitFor(() -> lesson.findViewById(R.id.include_left_learning).isShown() ? true : null);
         screenshot("29_5_report_entry", lesson, null);
-        lesson.findViewById(R.id.iv_study_report_bottom).performClick();
+        tap(lesson.findViewById(R.id.iv_study_report_bottom));
         Activity report = follow();
         assertEquals("AiMathLearningReportActivity", report.getClass().getSimpleName());
         waitFor(() -> onScreen(report, "凑十法"));
@@ -222,7 +228,7 @@ public class AiLessonJobTest {
     @Test
     public void bigChineseLesson() throws Exception {
         MainActivity main = loginByCode(server, "13300000000");
-        main.findViewById(R.id.study_tab).performClick();
+        tapClickable(main.findViewById(R.id.study_tab));
         tapText(main, "AI语文阅读");
         Activity course = follow();
         tapText(course, "AI大语文：古诗两首");
