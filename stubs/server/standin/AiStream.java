@@ -184,6 +184,9 @@ final class AiStream {
             for (String part : chunks(say)) events.add(J.obj("type", "teacher_stream", "content", part).toString());
             if (answers.size() >= 2) {
                 int stars = Math.min(3, rights + 1);
+                // the stage settled, for the lesson's report (whether or not the app's save of it came in first)
+                s.list(J.s(J.o(req, "user_info"), "user_id"), "aiMathSettled").add(J.obj("id", s.newId(), "goodsId", J.s(req, "goods_id"),
+                        "lectureId", J.s(req, "lecture_id"), "stars", stars, "score", rights * 5, "studyType", Integer.parseInt(level)));
                 events.add(J.obj("type", "settlement", "content", J.obj("score", rights * 5, "level_id", level, "interaction_turns", answers.size(),
                         "weak_tasks", rights == answers.size() ? List.of() : List.of(J.s(lv, "levelName")), "stars", stars, "is_perfect", rights == answers.size(),
                         "timestamp", System.currentTimeMillis()).toString()).toString());

@@ -452,10 +452,11 @@ final class MediaApi {
                 "radar_chart", radar, "overall_summary", "本次共获得" + stars + "颗星。", "dimensions", dims);
     }
 
-    /** The caller's latest AI study record of a lecture, as a report. */
+    /** The caller's latest AI study record of a lecture (AI math: the stages the stream settled), as a report. */
     private static Object report(Call c, String kind) {
         String lectureId = c.str("lectureId");
-        List<JsonObject> recs = J.filter(c.state.list(c.userId(), "aiRecords"), x -> lectureId == null || lectureId.equals(J.s(x, "lectureId")));
+        List<JsonObject> recs = J.filter(c.state.list(c.userId(), "aiMath".equals(kind) ? "aiMathSettled" : "aiRecords"),
+                x -> lectureId == null || lectureId.equals(J.s(x, "lectureId")));
         if (recs.isEmpty()) throw new Fail(102, "暂无学习报告");
         JsonObject last = recs.get(recs.size() - 1);
         return J.obj("id", J.i(last, "id"), "dkaUserId", Long.parseLong(c.userId()), "goodsId", J.i(last, "goodsId"), "lectureId", J.i(last, "lectureId"),

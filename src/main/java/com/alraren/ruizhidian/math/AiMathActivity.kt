@@ -915,6 +915,9 @@ class AiMathActivity : AppCompatActivity() {
     /** 结算：刷新剩余学习次数，用尽则提示，否则提交本关结算结果 */
     private fun handleSettlement(c: SettlementContent) {
         settlementContent = c
+        // The stage settled is taken now: on stage 5 the SettleChats that follows moves on
+        // (advanceStage) while the refetch below suspends.
+        val stage = stageCode
         lifecycleScope.launch {
             val result = viewModel.refreshContentByLectureId(lectureId.toLong(), goodsId.toLong())
             // A failed refetch keeps the previous count. If there was never a count, it is treated
@@ -930,7 +933,7 @@ class AiMathActivity : AppCompatActivity() {
                 lectureId.toLong(),
                 c.stars,
                 c.score,
-                stageCode
+                stage
             )
         }
     }

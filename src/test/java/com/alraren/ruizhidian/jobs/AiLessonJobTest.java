@@ -142,7 +142,8 @@ public class AiLessonJobTest {
     /**
      * Job 29: the math lesson opens from the catalog with its five stages; the learner picks a teacher, the settings show the
      * study count left and change the teacher; stage 1 is answered by voice twice (wrong, then right), settles with its
-     * stars and its study record; the last stage is chosen from the stage list, answered and settled, and the report opens.
+     * stars and its study record; the last stage is chosen from the stage list, answered and settled (its record saved as
+     * stage 5), and the report opens with both stages' stars.
      */
     @Test
     public void aiMathLesson() throws Exception {
@@ -209,12 +210,18 @@ public class AiLessonJobTest {
         answer(lesson, R.id.ll_mic, "13");
         answer(lesson, R.id.ll_mic, "等于13");
         waitFor(() -> lesson.findViewById(R.id.include_left_learning).isShown() ? true : null);
+        // the last stage's record is saved as stage 5 (3 stars)
+        record = waitFor(() -> "5".equals(server.lastParams("ai/math/user/study/record/save").get("studyType"))
+                ? server.lastParams("ai/math/user/study/record/save") : null);
+        assertEquals("3", record.get("stars"));
         screenshot("29_5_report_entry", lesson, null);
         tap(lesson.findViewById(R.id.iv_study_report_bottom));
         Activity report = follow();
         assertEquals("AiMathLearningReportActivity", report.getClass().getSimpleName());
         waitFor(() -> onScreen(report, "凑十法"));
         screenshot("29_6_report", report, null);
+        // the report counts stage 5's stars with stage 1's
+        assertNotNull(onScreen(report, "本次共获得5颗星"));
         assertTrue(server.requests.contains("POST ai/math/getLatestAiMathStudyReport"));
         // each spoken answer went up to OSS before it was recognised
         assertEquals(4, server.requests.stream().filter(r -> r.startsWith("PUT /oss/app/android/ruizhidian/audio/")).count());
