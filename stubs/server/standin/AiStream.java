@@ -201,7 +201,7 @@ final class AiStream {
     /**
      * Big-Chinese lesson: "init" opens the stage (the teacher greets the learner by the nickname in user_info and names the
      * course of course_info, its stages (stageNames, "、" between them) and the stage of level_config); each later query is the
-     * learner's words, answered stage name by stage name.
+     * learner's words in the next step, judged against the step's reference words and answered stage name by stage name.
      */
     private static void chinese(State s, JsonObject req, List<String> events) {
         List<JsonObject> talk = talk(s, J.s(req, "session_id"));
@@ -218,13 +218,17 @@ final class AiStream {
             JsonObject user = J.o(req, "user_info");
             s.list(J.s(user, "user_id"), "bigChinese").add(J.obj("id", s.newId(), "session_id", J.s(req, "session_id"), "goods_id", J.s(req, "goods_id"),
                     "lecture_id", J.s(req, "lecture_id"), "name", J.s(course, "name"), "stageNames", names, "level", J.s(J.o(req, "level_config"), "name"),
-                    "learner", name));
+                    "learner", name, "references", J.s(J.o(req, "level_config"), "param")));
             say = (name == null || name.isEmpty() ? "同学" : name) + "，你好！今天我们学习《" + J.s(course, "name") + "》：" + J.s(course, "description")
                     + "这一关是「" + J.s(J.o(req, "level_config"), "name") + "」，有" + steps.size() + "个环节：" + names + "。准备好了就告诉老师。";
         } else {
-            talk.add(J.obj("role", "user", "content", said));
+            // judged as the reading host does, against the step's reference words
+            String ref = reference(J.s(J.o(req, "level_config"), "param"), (int) talk.stream().filter(t -> "user".equals(J.s(t, "role"))).count());
+            boolean right = overlap(said, ref) >= 0.5;
+            talk.add(J.obj("role", "user", "content", said, "right", right));
             int step = (int) talk.stream().filter(t -> "user".equals(J.s(t, "role"))).count();
-            say = "你说的是“" + said + "”。" + (step < steps.size() ? "我们进入下一个环节：" + steps.get(step) + "。" : "这一关就到这里，你表现得很好！");
+            say = "你说的是“" + said + "”。" + (right ? "回答得很好！" : "再想想，参考答案是：" + ref + "。")
+                    + (step < steps.size() ? "我们进入下一个环节：" + steps.get(step) + "。" : "这一关就到这里。");
         }
         talk.add(J.obj("role", "assistant", "content", say));
         for (String part : chunks(say)) events.add(J.obj("type", "teacher_stream", "content", part).toString());
@@ -235,9 +239,15 @@ final class AiStream {
         events.add(J.obj("type", "结束", "content", "").toString());
     }
 
+    /** The reference words of a big-Chinese stage's step: the stage's param holds them step by step, "|" between them. */
+    private static String reference(String param, int step) {
+        String[] refs = param == null || param.isEmpty() ? new String[0] : param.split("\\|");
+        return step < refs.length ? refs[step] : "";
+    }
+
     /**
-     * StudyReportContent of a big-Chinese session: one dimension per step of its stage, with the learner's words in that step
-     * (3 stars) or none (0 stars).
+     * StudyReportContent of a big-Chinese session: one dimension per step of its stage, with the learner's words in that step,
+     * mastered (3 stars) where they were right, else to be worked on (0 stars) with the reference words.
      */
     static JsonObject chineseReport(State s, JsonObject session) {
         List<JsonObject> said = J.filter(talk(s, J.s(session, "session_id")), t -> "user".equals(J.s(t, "role")));
@@ -246,18 +256,22 @@ final class AiStream {
         JsonObject radar = new JsonObject();
         List<JsonObject> dims = new ArrayList<>();
         int stars = 0;
+        int right = 0;
         for (int i = 0; i < steps.length; i++) {
             String words = i < said.size() ? J.s(said.get(i), "content") : null;
-            int st = words == null ? 0 : 3;
+            boolean ok = words != null && said.get(i).get("right").getAsBoolean();
+            int st = ok ? 3 : 0;
             stars += st;
+            if (ok) right++;
             radar.addProperty(steps[i], st * 3);
-            dims.add(J.obj("name", steps[i], "tag", words == null ? "待加强" : "掌握", "stars", st,
-                    "content", words == null ? "这个环节还没有回答。" : "你说：“" + words + "”"));
+            dims.add(J.obj("name", steps[i], "tag", ok ? "掌握" : "待加强", "stars", st,
+                    "content", (words == null ? "这个环节还没有回答。" : "你说：“" + words + "”")
+                            + (ok ? "" : "参考答案：" + reference(J.s(session, "references"), i))));
         }
         int answered = Math.min(said.size(), steps.length);
-        return J.obj("topic_title", J.s(session, "name"), "overall_grade", answered == steps.length ? "A" : answered * 2 >= steps.length ? "B" : "C",
+        return J.obj("topic_title", J.s(session, "name"), "overall_grade", right == steps.length ? "A" : right * 2 >= steps.length ? "B" : "C",
                 "radar_chart", radar, "overall_summary", (J.s(session, "learner") == null ? "同学" : J.s(session, "learner")) + "在「" + J.s(session, "level")
-                        + "」的" + steps.length + "个环节中回答了" + answered + "个，共获得" + stars + "颗星。", "dimensions", dims);
+                        + "」的" + steps.length + "个环节中回答了" + answered + "个，答对" + right + "个，共获得" + stars + "颗星。", "dimensions", dims);
     }
 
     /** CRSummaryBean of a reading session: how many answers were right, its stars, and the lengths of the article and the talk. */

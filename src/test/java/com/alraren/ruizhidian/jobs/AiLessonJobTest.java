@@ -46,8 +46,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 
+import java.io.IOException;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import standin.StandInServer;
 
 /** Jobs 29 (AI math) and 30 (AI big Chinese), from the study tab of the seed's AI learner (13300000000). */
@@ -109,6 +115,16 @@ public class AiLessonJobTest {
     /** The JSON the AI host received last on this path. */
     private JsonObject streamed(String path) {
         return JsonParser.parseString(server.lastParams("/ai" + path).get("body")).getAsJsonObject();
+    }
+
+    /** The stage page (its script not run here) sends the learner's words to the AI host in the lesson's session. */
+    private void pageSays(JsonObject init, String words) throws IOException {
+        JsonObject body = init.deepCopy();
+        body.addProperty("query", words);
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.aiBaseUrl() + "/aichinese/stream")
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build()).execute()) {
+            r.body().string();
+        }
     }
 
     /** The learner taps the mic, says these words and sends them; the answer is uploaded and recognised. */
@@ -230,7 +246,8 @@ public class AiLessonJobTest {
     /**
      * Job 30: the big-Chinese lesson opens from the catalog with its stage, asks the nickname (an empty one is refused),
      * the teacher opens the stage by that name, and "ready" loads the stage page; the page reads the nickname and the classmates
-     * through the app's bridge, and its end opens the lesson's report.
+     * through the app's bridge, the learner answers two steps (wrong, then right), and its end opens the lesson's report with
+     * what the learner got right.
      */
     @Test
     public void bigChineseLesson() throws Exception {
@@ -270,6 +287,9 @@ public class AiLessonJobTest {
         NativeCommonAction page = (NativeCommonAction) shadowOf(web).getJavascriptInterface("injectedObject");
         assertEquals("小雨", new JSONObject(page.getDayuwenConfigBridge()).getString("aiNickName"));
         assertTrue(page.getDayuwenStudentListBridge().contains("同学C"));
+        // the learner's words: a recitation forgotten, then the poem's meaning
+        pageSays(sent, "我不记得了");
+        pageSays(sent, "月光像地上的霜，诗人想念故乡");
         // at its end the page opens the lesson's report
         page.jumpToAiSharePage("{\"goodsId\":\"104\",\"lectureId\":\"332\"}");
         Activity report = follow();
@@ -277,7 +297,7 @@ public class AiLessonJobTest {
         assertEquals(1, report.getIntent().getIntExtra("fromType", 0));
         waitFor(() -> onScreen(report, "古诗两首"));
         screenshot("30_3_report", report, null);
-        assertNotNull(onScreen(report, "小雨在「第一关」的3个环节中"));
+        assertNotNull(onScreen(report, "小雨在「第一关」的3个环节中回答了2个，答对1个，共获得3颗星"));
         assertNotNull(onScreen(report, "释义"));
         assertEquals("332", server.lastParams("ai/pk/chinese/getLatestAiChineseStudyReport").get("lectureId"));
     }
