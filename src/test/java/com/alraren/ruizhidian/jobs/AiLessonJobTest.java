@@ -4,6 +4,8 @@ import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.idleFor;
 import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.tap;
+import static com.alraren.ruizhidian.UserSteps.tapClickable;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -23,6 +25,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
@@ -42,8 +46,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 
+import java.io.IOException;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import standin.StandInServer;
 
 /** Jobs 29 (AI math) and 30 (AI big Chinese), from the study tab of the seed's AI learner (13300000000). */
@@ -88,10 +98,9 @@ public class AiLessonJobTest {
 
     private static void tapInDialogs(FragmentActivity a, String words) {
         View v = waitFor(() -> inDialogs(a.getSupportFragmentManager(), words));
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         // the app takes no tap within 0.7 s of the last one
         idleFor(800);
-        v.performClick();
+        tapClickable(v);
         idleFor(300);
     }
 
@@ -106,6 +115,16 @@ public class AiLessonJobTest {
     /** The JSON the AI host received last on this path. */
     private JsonObject streamed(String path) {
         return JsonParser.parseString(server.lastParams("/ai" + path).get("body")).getAsJsonObject();
+    }
+
+    /** The stage page (its script not run here) sends the learner's words to the AI host in the lesson's session. */
+    private void pageSays(JsonObject init, String words) throws IOException {
+        JsonObject body = init.deepCopy();
+        body.addProperty("query", words);
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.aiBaseUrl() + "/aichinese/stream")
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build()).execute()) {
+            r.body().string();
+        }
     }
 
     /** The learner taps the mic, says these words and sends them; the answer is uploaded and recognised. */
@@ -125,29 +144,33 @@ public class AiLessonJobTest {
         // the teacher's voice plays in real time: until it ends the tap starts no recording, and the learner taps again
         long end = System.currentTimeMillis() + 20_000;
         while (!lesson.findViewById(R.id.iv_record_submit).isShown() && System.currentTimeMillis() < end) {
-            lesson.findViewById(mic).performClick();
+            tap(lesson.findViewById(mic));
             idleFor(1000);
             Thread.sleep(300);
         }
         // the recorder reads the learner's voice in real time too
         Thread.sleep(800);
         idleFor(500);
-        lesson.findViewById(R.id.iv_record_submit).performClick();
+        tap(lesson.findViewById(R.id.iv_record_submit));
         see(lesson, words);
     }
 
     /**
      * Job 29: the math lesson opens from the catalog with its five stages; the learner picks a teacher, the settings show the
      * study count left and change the teacher; stage 1 is answered by voice twice (wrong, then right), settles with its
-     * stars and its study record; the last stage is chosen from the stage list, answered and settled, and the report opens.
+     * stars and its study record; the last stage is chosen from the stage list, answered and settled (its record saved as
+     * stage 5), and the report opens with both stages' stars.
      */
     @Test
     public void aiMathLesson() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         MainActivity main = loginByCode(server, "13300000000");
-        main.findViewById(R.id.study_tab).performClick();
+        tapClickable(main.findViewById(R.id.study_tab));
         tapText(main, "数学");
-        tapText(main, "趣味数学思维");
+        // on the 数学 page (the pager keeps the pages beside it, off screen, with the same course)
+        ViewPager2 pages = main.findViewById(R.id.vp2_course);
+        View page = waitFor(() -> ((RecyclerView) pages.getChildAt(0)).getLayoutManager().findViewByPosition(pages.getCurrentItem()));
+        tapClickable(waitFor(() -> findText(page, "趣味数学思维")));
         Activity course = follow();
         assertEquals("StudyCatalogActivity", course.getClass().getSimpleName());
         tapText(course, "第3讲 AI数学：凑十法");
@@ -160,14 +183,14 @@ public class AiLessonJobTest {
         for (String stage : new String[]{"热身", "讲解", "练习", "挑战", "诊断推题"}) assertNotNull(stage, onScreen(lesson, stage));
         screenshot("29_1_team_up", lesson, null);
         // the settings show the study count left (3) and change the teacher
-        lesson.findViewById(R.id.iv_settings).performClick();
+        tap(lesson.findViewById(R.id.iv_settings));
         waitFor(() -> inDialogs(lesson.getSupportFragmentManager(), "3次"));
         tapInDialogs(lesson, "选择");
         tapInDialogs(lesson, "小怪兽");
         DialogFragment settings = (DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("settings");
         screenshot("29_2_settings", lesson, settings.getDialog());
         idleFor(800);
-        settings.getDialog().findViewById(R.id.iv_close).performClick();
+        tap(settings.getDialog().findViewById(R.id.iv_close));
         idleFor(300);
 
         // stage 1: its problem on the whiteboard, told by the chosen teacher
@@ -188,11 +211,11 @@ public class AiLessonJobTest {
         assertEquals("1", record.get("studyType"));
         assertEquals("2", record.get("stars"));
         screenshot("29_4_settled", lesson, ((DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("reward_dialog")).getDialog());
-        ((DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("reward_dialog")).getDialog().findViewById(R.id.iv_close).performClick();
+        tap(((DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("reward_dialog")).getDialog().findViewById(R.id.iv_close));
 
         // the stage list: the last stage opens once one is done; its two answers settle it and the report follows
         idleFor(2000);
-        lesson.findViewById(R.id.stage_status_view).performClick();
+        tap(lesson.findViewById(R.id.stage_status_view));
         waitFor(() -> inDialogs(lesson.getSupportFragmentManager(), "热身"));
         // the stages scroll sideways
         DialogFragment stages = (DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("stage_selection");
@@ -203,12 +226,18 @@ public class AiLessonJobTest {
         answer(lesson, R.id.ll_mic, "13");
         answer(lesson, R.id.ll_mic, "等于13");
         waitFor(() -> lesson.findViewById(R.id.include_left_learning).isShown() ? true : null);
+        // the last stage's record is saved as stage 5 (3 stars)
+        record = waitFor(() -> "5".equals(server.lastParams("ai/math/user/study/record/save").get("studyType"))
+                ? server.lastParams("ai/math/user/study/record/save") : null);
+        assertEquals("3", record.get("stars"));
         screenshot("29_5_report_entry", lesson, null);
-        lesson.findViewById(R.id.iv_study_report_bottom).performClick();
+        tap(lesson.findViewById(R.id.iv_study_report_bottom));
         Activity report = follow();
         assertEquals("AiMathLearningReportActivity", report.getClass().getSimpleName());
         waitFor(() -> onScreen(report, "凑十法"));
         screenshot("29_6_report", report, null);
+        // the report counts stage 5's stars with stage 1's
+        assertNotNull(onScreen(report, "本次共获得5颗星"));
         assertTrue(server.requests.contains("POST ai/math/getLatestAiMathStudyReport"));
         // each spoken answer went up to OSS before it was recognised
         assertEquals(4, server.requests.stream().filter(r -> r.startsWith("PUT /oss/app/android/ruizhidian/audio/")).count());
@@ -217,12 +246,13 @@ public class AiLessonJobTest {
     /**
      * Job 30: the big-Chinese lesson opens from the catalog with its stage, asks the nickname (an empty one is refused),
      * the teacher opens the stage by that name, and "ready" loads the stage page; the page reads the nickname and the classmates
-     * through the app's bridge, and its end opens the lesson's report.
+     * through the app's bridge, the learner answers two steps (wrong, then right), and its end opens the lesson's report with
+     * what the learner got right.
      */
     @Test
     public void bigChineseLesson() throws Exception {
         MainActivity main = loginByCode(server, "13300000000");
-        main.findViewById(R.id.study_tab).performClick();
+        tapClickable(main.findViewById(R.id.study_tab));
         tapText(main, "AI语文阅读");
         Activity course = follow();
         tapText(course, "AI大语文：古诗两首");
@@ -257,6 +287,9 @@ public class AiLessonJobTest {
         NativeCommonAction page = (NativeCommonAction) shadowOf(web).getJavascriptInterface("injectedObject");
         assertEquals("小雨", new JSONObject(page.getDayuwenConfigBridge()).getString("aiNickName"));
         assertTrue(page.getDayuwenStudentListBridge().contains("同学C"));
+        // the learner's words: a recitation forgotten, then the poem's meaning
+        pageSays(sent, "我不记得了");
+        pageSays(sent, "月光像地上的霜，诗人想念故乡");
         // at its end the page opens the lesson's report
         page.jumpToAiSharePage("{\"goodsId\":\"104\",\"lectureId\":\"332\"}");
         Activity report = follow();
@@ -264,7 +297,7 @@ public class AiLessonJobTest {
         assertEquals(1, report.getIntent().getIntExtra("fromType", 0));
         waitFor(() -> onScreen(report, "古诗两首"));
         screenshot("30_3_report", report, null);
-        assertNotNull(onScreen(report, "小雨在「第一关」的3个环节中"));
+        assertNotNull(onScreen(report, "小雨在「第一关」的3个环节中回答了2个，答对1个，共获得3颗星"));
         assertNotNull(onScreen(report, "释义"));
         assertEquals("332", server.lastParams("ai/pk/chinese/getLatestAiChineseStudyReport").get("lectureId"));
     }
