@@ -9,6 +9,7 @@ import static com.alraren.ruizhidian.UserSteps.freshInstall;
 import static com.alraren.ruizhidian.UserSteps.idle;
 import static com.alraren.ruizhidian.UserSteps.launcher;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.tap;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +66,7 @@ public class AppStartTest {
         DialogFragment protocol = waitFor(() -> dialogOf(welcome));
         screenshot("1_welcome_protocol", welcome, protocol.getDialog());
 
-        protocol.getDialog().findViewById(R.id.tv_agree).performClick();
+        tap(protocol.getDialog().findViewById(R.id.tv_agree));
         Intent toMain = waitFor(() -> shadowOf(welcome).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("savePopupRecord")));

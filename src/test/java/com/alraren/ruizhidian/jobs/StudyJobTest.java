@@ -8,6 +8,7 @@ import static com.alraren.ruizhidian.UserSteps.openCatalog;
 import static com.alraren.ruizhidian.UserSteps.openLecture;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
 import static com.alraren.ruizhidian.UserSteps.studyTab;
+import static com.alraren.ruizhidian.UserSteps.tap;
 import static com.alraren.ruizhidian.UserSteps.tapClickable;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
@@ -123,7 +124,7 @@ public class StudyJobTest {
         View bar = findText(root, "搜索");
         while (bar.findViewById(R.id.edit_search) == null) bar = (View) bar.getParent();
         ((EditText) bar.findViewById(R.id.edit_search)).setText("礼包");
-        findText(bar, "搜索").performClick();
+        tap(findText(bar, "搜索"));
         waitFor(() -> findText(root, "阅读+拼读组合课") == null ? true : null);
         assertNotNull(findText(root, "小学语数英全科礼包"));
     }
@@ -142,7 +143,7 @@ public class StudyJobTest {
         screenshot("15_1_video", video, null);
         // the lecture's learning materials open in the image-text display
         assertEquals(View.VISIBLE, video.findViewById(R.id.tv_learning_materials).getVisibility());
-        video.findViewById(R.id.tv_learning_materials).performClick();
+        tap(video.findViewById(R.id.tv_learning_materials));
         ImageTextDisplayActivity materials = next(ImageTextDisplayActivity.class);
         screenshot("15_2_materials", materials, null);
         materials.finish();
@@ -208,7 +209,7 @@ public class StudyJobTest {
         tapText(quiz, "下一题");
         screenshot("16_2_answered", quiz, null);
 
-        quiz.findViewById(R.id.submit).performClick();
+        tap(quiz.findViewById(R.id.submit));
         DialogFragment confirm = waitFor(() -> UserSteps.dialogOf(quiz));
         assertNotNull(findText(confirm.getDialog().getWindow().getDecorView(), "确认要提交本次作答吗"));
         screenshot("16_2_submit_confirm", quiz, confirm.getDialog());

@@ -282,7 +282,9 @@ class AnswerQuestionAdapter :
             }
         }
 
-        showOrHideListener?.invoke(item)
+        // Posted: the row binds while the list lays out, and the screen's answer bar, shown again
+        // then, would keep the no size it had while gone.
+        holder.itemView.post { showOrHideListener?.invoke(item) }
 
         // 播放按钮点击事件
         hasAnswerAudioView.apply {
