@@ -259,9 +259,13 @@ public final class UserSteps {
         assertNotNull("no such view", v);
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         long end = System.currentTimeMillis() + 10_000;
+        // the host draws no frames, and a ViewPager slides only as it is drawn: each wait draws the window as a frame would
+        View root = v.getRootView();
+        Bitmap frame = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         while (!(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.isEnabled() && v.getGlobalVisibleRect(new Rect()))
                 && System.currentTimeMillis() < end) {
             idleFor(20);
+            root.draw(new Canvas(frame));
         }
         assertTrue("not shown: " + v, v.isShown());
         assertTrue("no width or height: " + v, v.getWidth() > 0 && v.getHeight() > 0);

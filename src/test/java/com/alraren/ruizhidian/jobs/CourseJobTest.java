@@ -6,6 +6,7 @@ import static com.alraren.ruizhidian.UserSteps.idleFor;
 import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.tap;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -63,7 +64,7 @@ public class CourseJobTest {
     @Test
     public void searchFindsCoursesByKeywordAndOpensOne() {
         MainActivity main = loginByCode(server, "13800000000");
-        ((View) waitFor(() -> main.findViewById(R.id.homeSearch))).performClick();
+        tap((View) waitFor(() -> main.findViewById(R.id.homeSearch)));
         SearchCourseActivity search = next(SearchCourseActivity.class);
 
         search("拼读", search);
@@ -97,7 +98,7 @@ public class CourseJobTest {
     @Test
     public void detailScreensShowTheGoodsBindTheMentorAndSharePoster() {
         MainActivity main = loginByCode(server, "13800000000");
-        ((View) waitFor(() -> main.findViewById(R.id.homeSearch))).performClick();
+        tap((View) waitFor(() -> main.findViewById(R.id.homeSearch)));
         SearchCourseActivity search = next(SearchCourseActivity.class);
 
         // package: its courses, validity in years, the mentor popup
@@ -111,16 +112,16 @@ public class CourseJobTest {
         DialogFragment mentor = waitFor(() -> dialogOf(pack));
         assertNotNull(findText(mentor.getDialog().getWindow().getDecorView(), "teacher_li"));
         screenshot("job6_mentor", pack, mentor.getDialog());
-        mentor.getDialog().findViewById(R.id.tv_add_finish).performClick();
+        tap(mentor.getDialog().findViewById(R.id.tv_add_finish));
         waitFor(() -> server.lastParams("customerSupport/saveBindMentor"));
         assertEquals("1", server.lastParams("customerSupport/saveBindMentor").get("mentorId"));
         screenshot("job6_package", pack, null);
 
         // share: the title's share icon, the popup, the poster of the goods
-        pack.findViewById(R.id.iv_right_icon).performClick();
+        tap(pack.findViewById(R.id.iv_right_icon));
         PopupWindow share = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertEquals("110", server.lastParams("goods/v1/save/share").get("shareId"));
-        share.getContentView().findViewById(R.id.ll_generate_poster).performClick();
+        tap(share.getContentView().findViewById(R.id.ll_generate_poster));
         CoursePosterShareActivity poster = next(CoursePosterShareActivity.class);
         assertNotNull(findText(poster.getWindow().getDecorView(), "小学语数英全科礼包"));
         screenshot("job6_poster", poster, null);
@@ -141,7 +142,7 @@ public class CourseJobTest {
 
         // set course, from the home tab's 语文 category list
         // the category cell's icon above its word
-        ((View) findText(main.getWindow().getDecorView(), "语文").getParent()).findViewById(R.id.ivCategoryIcon).performClick();
+        tap(((View) findText(main.getWindow().getDecorView(), "语文").getParent()).findViewById(R.id.ivCategoryIcon));
         CustomizeListActivity chinese = next(CustomizeListActivity.class);
         tapText(chinese, "组课");
         tapText(chinese, "阅读+拼读组合课");
@@ -153,7 +154,7 @@ public class CourseJobTest {
 
     private static void search(String words, SearchCourseActivity search) {
         ((EditText) search.findViewById(R.id.edit_search)).setText(words);
-        search.findViewById(R.id.searchTv).performClick();
+        tap(search.findViewById(R.id.searchTv));
         idleFor(300);
     }
 }
