@@ -9,6 +9,7 @@ import static com.alraren.ruizhidian.UserSteps.idleFor;
 import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.tap;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -92,7 +93,7 @@ public class LiveJobTest {
         });
         // the icon above the title takes the tap
         for (View v : collect((View) icon.getParent(), android.widget.ImageView.class)) if (v.isClickable()) icon = v;
-        icon.performClick();
+        tap(icon);
         LiveCourseActivity live = next(LiveCourseActivity.class);
         waitFor(() -> findText(live.getWindow().getDecorView(), "古诗朗读公开课"));
         assertEquals("-1", server.lastParams("live/stream/getLiveList").get("liveStatus"));
@@ -111,7 +112,7 @@ public class LiveJobTest {
 
         // 预约 on one session: the stand-in books it, the row says 已预约, and the row opens its room
         View row = rowOf(live, "数学思维公开课");
-        row.findViewById(R.id.live_appoint).performClick();
+        tap(row.findViewById(R.id.live_appoint));
         waitFor(() -> "已预约".contentEquals(((TextView) rowOf(live, "数学思维公开课").findViewById(R.id.live_appoint)).getText()) ? true : null);
         assertEquals("602", server.lastParams("live/stream/liveRoomMakeOrCancel").get("liveStreamRoomId"));
         assertEquals("1", server.lastParams("live/stream/liveRoomMakeOrCancel").get("type"));
@@ -120,7 +121,7 @@ public class LiveJobTest {
         screenshot("26_live_booked", live, dialogOf(live).getDialog());
         dialogOf(live).dismiss();
         idle();
-        rowOf(live, "数学思维公开课").performClick();
+        tap(rowOf(live, "数学思维公开课"));
         LiveWebViewActivity room = next(LiveWebViewActivity.class);
         assertTrue(room.getIntent().getStringExtra("PARAMETER_URL").endsWith("h5/live/602"));
         room.finish();
@@ -135,7 +136,7 @@ public class LiveJobTest {
         // a lecturer: Mine → 开讲 lists her own session, which opens its broadcast address
         tapText(main, "我的");
         View openLive = waitFor(() -> main.findViewById(R.id.item_open_live).isShown() ? main.findViewById(R.id.item_open_live) : null);
-        openLive.performClick();
+        tap(openLive);
         OpenLiveCourseActivity mine = next(OpenLiveCourseActivity.class);
         waitFor(() -> findText(mine.getWindow().getDecorView(), "绘本共读公开课"));
         assertNull(findText(mine.getWindow().getDecorView(), "数学思维公开课"));
@@ -148,7 +149,7 @@ public class LiveJobTest {
         address.finish();
 
         // a live lecture of her course, in today's study plan: Study → 任务栏 → the lecture opens the live class room
-        collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(2).performClick();
+        tap(collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(2));
         tapText(main, "任务栏");
         tapText(main, "第2讲 直播：阅读方法");
         LiveCloudClassActivity room2 = next(LiveCloudClassActivity.class);
@@ -161,7 +162,7 @@ public class LiveJobTest {
 
         // the small-screen button, the overlay allowed in the system settings: the class goes on in a floating window
         ShadowSettings.setCanDrawOverlays(true);
-        room2.findViewById(R.id.iv_small_screen).performClick();
+        tap(room2.findViewById(R.id.iv_small_screen));
         Intent floating = waitFor(() -> shadowOf(room2).getNextStartedService());
         assertEquals("601", floating.getStringExtra("live_session_id"));
         ServiceController<LiveSmallWindowService> window = Robolectric.buildService(LiveSmallWindowService.class, floating).create().startCommand(0, 1);
@@ -169,7 +170,7 @@ public class LiveJobTest {
         ShadowWindowManagerImpl windows = Shadow.extract(window.get().getSystemService(Context.WINDOW_SERVICE));
         View small = windows.getViews().stream().filter(v -> v.findViewById(R.id.live_small_video_layout) != null).findFirst().get();
         // its close button stops the service, and the window goes
-        small.findViewById(R.id.liveSmallScreenClose).performClick();
+        tap(small.findViewById(R.id.liveSmallScreenClose));
         window.destroy();
         assertTrue(windows.getViews().stream().noneMatch(v -> v.findViewById(R.id.live_small_video_layout) != null));
     }
@@ -186,7 +187,7 @@ public class LiveJobTest {
             TextView t = findText(main.getWindow().getDecorView(), "一分钟学成语2");
             return t != null && t.getGlobalVisibleRect(new android.graphics.Rect()) ? t : null;
         });
-        ((View) card.getParent()).performClick();
+        tap((View) card.getParent());
         VideoListActivity videos = next(VideoListActivity.class);
         AliyunListPlayerView player = videos.findViewById(R.id.list_player_view);
         RecyclerView list = player.getListPlayerRecyclerView();
@@ -242,11 +243,11 @@ public class LiveJobTest {
         // the list's refresh header is still closing after the last answer: a tap then starts no refresh
         SmartRefreshLayout refresh = live.findViewById(R.id.refreshLayout);
         waitFor(() -> refresh.getState() == RefreshState.None ? true : null);
-        live.findViewById(R.id.live).performClick();
+        tap(live.findViewById(R.id.live));
         RecyclerView pop = live.findViewById(R.id.pop_status_live);
         idleFor(200);
         View entry = pop.findViewHolderForAdapterPosition(position).itemView;
-        entry.performClick();
+        tap(entry);
         idleFor(200);
     }
 }
