@@ -6,6 +6,7 @@ import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.nextStarted;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
 import static com.alraren.ruizhidian.UserSteps.start;
+import static com.alraren.ruizhidian.UserSteps.tap;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.toast;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
@@ -94,7 +95,7 @@ public class AiReadingJobTest {
         tapText(reading, "我读了");
         waitFor(() -> findText(reading.getWindow().getDecorView(), "准备好就上台"));
         idleFor(2100); // the start button takes no tap within 2 s of the last one
-        reading.findViewById(R.id.iv_start).performClick();
+        tap(reading.findViewById(R.id.iv_start));
         idleFor(2000);
         waitFor(() -> findText(reading.getWindow().getDecorView(), "小蝌蚪长什么样子"));
         screenshot("job28_class", reading, null);
@@ -136,9 +137,9 @@ public class AiReadingJobTest {
         });
         View mic = reading.findViewById(R.id.view_record);
         waitFor(() -> mic.findViewById(R.id.iv_start).isShown() ? true : null);
-        mic.findViewById(R.id.iv_start).performClick();
+        tap(mic.findViewById(R.id.iv_start));
         waitFor(() -> mic.findViewById(R.id.iv_record_complete).isShown() ? true : null);
         idleFor(1000);
-        mic.findViewById(R.id.iv_record_complete).performClick();
+        tap(mic.findViewById(R.id.iv_record_complete));
     }
 }
