@@ -28,6 +28,7 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alraren.ruizhidian.asurface.activity.LoginCodeActivity;
 import com.alraren.ruizhidian.asurface.activity.LoginSelectActivity;
@@ -97,12 +98,13 @@ public final class UserSteps {
     /**
      * A new install in a new process. Robolectric gives each test a new application with empty preferences, but what
      * the app keeps in statics outlives a test in the same JVM: its cached preferences and user, the main screen's
-     * tab fragments, its offline database, and the event bus with the earlier tests' screens on it. They are dropped, as a process's end
-     * drops them.
+     * tab fragments, its offline database, and the event bus and local broadcasts with the earlier tests' screens on them. They are
+     * dropped, as a process's end drops them.
      */
     public static void freshInstall() {
         clearStatic(SharedPreferenceUtil.class, "cachedPreferences");
         clearStatic(EventBus.class, "defaultInstance");
+        clearStatic(LocalBroadcastManager.class, "mInstance");
         UserInformation.getInstance().clear();
         MainFragmentManageUtils.clearCache();
         // and the offline database of the earlier test's user, with its study records not yet uploaded
