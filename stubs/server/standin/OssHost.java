@@ -8,6 +8,8 @@ import java.io.OutputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The seed's OSS_CONFIG gives the SDK this server as its endpoint and "oss" as its bucket; for an IP endpoint the SDK
@@ -34,7 +36,8 @@ final class OssHost {
                 out = state.ossObjects.get(key);
             }
         }
-        ex.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
+        // the SDK reads the request id under its lower-case name: set() would send it as X-oss-request-id, putAll keeps the name
+        ex.getResponseHeaders().putAll(Map.of("x-oss-request-id", List.of(Long.toHexString(System.nanoTime()))));
         if (out == null) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
