@@ -173,9 +173,10 @@ final class PlanApi {
                 JsonObject l = c.state.lecture(J.s(p, "lectureId"));
                 if (l == null) continue;
                 long len = Math.max(1, J.i(l, "duration"));
-                int pct = J.i(p, "hasDone") == 1 ? 100 : (int) Math.min(100, J.d(p, "progress") * 100 / len);
+                // the app sends the progress in ms, the lecture's length is in seconds
+                int pct = J.i(p, "hasDone") == 1 ? 100 : (int) Math.min(100, J.d(p, "progress") / 10 / len);
                 out.add(0, J.obj("courseGoodsName", J.s(l, "courseName"), "lectureName", J.s(l, "lectureName"), "lectureType", J.i(l, "lectureType"),
-                        "progress", String.valueOf(pct), "progressStr", pct + "%", "duration", String.valueOf((long) J.d(p, "progress") / 60),
+                        "progress", String.valueOf(pct), "progressStr", pct + "%", "duration", String.valueOf((long) J.d(p, "progress") / 60000),
                         "createTimeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date((long) (J.d(p, "time") / 1000)))));
             }
             return c.page(out);
@@ -230,16 +231,27 @@ final class PlanApi {
         return n;
     }
 
-    /** All users ranked by lectures done. */
+    /**
+     * All users ranked by the minutes of their lectures' progress (ms) studied on the ranking's day (type 1), in its month (type 2)
+     * or in all (type 3); the days they clocked in beside it.
+     */
     private static List<JsonObject> ranking(Call c) {
+        int type = c.integer("type", c.integer("dateType", 3));
+        String date = c.str("date", c.str("startTime", ""));
+        String period = type == 1 ? date : type == 2 ? date.substring(0, Math.min(7, date.length())) : "";
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject u : c.state.users.values()) {
             String uid = J.s(u, "dkaUserId");
             int done = J.filter(c.state.list(uid, "progress"), p -> J.i(p, "hasDone") == 1).size();
-            all.add(J.obj("nickName", J.s(u, "nickName"), "headImg", J.s(u, "headImg"), "completeNum", done, "cumulativeNumStr", done + "节",
-                    "hasClockIn", J.find(c.state.list(uid, "clockIns"), "date", LocalDate.now().toString()) != null ? 1 : 0));
+            long ms = 0;
+            for (JsonObject p : c.state.list(uid, "progress")) {
+                if (new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date((long) (J.d(p, "time") / 1000))).startsWith(period)) ms += (long) J.d(p, "progress");
+            }
+            all.add(J.obj("nickName", J.s(u, "nickName"), "headImg", J.s(u, "headImg"), "completeNum", done,
+                    "cumulativeNumStr", String.valueOf(c.state.list(uid, "clockIns").size()), "cumulativeProgress", String.valueOf(ms / 60000),
+                    "cumulativeProgressStr", String.valueOf(ms / 60000), "hasClockIn", J.find(c.state.list(uid, "clockIns"), "date", LocalDate.now().toString()) != null ? 1 : 0));
         }
-        all.sort((a, b) -> J.i(b, "completeNum") - J.i(a, "completeNum"));
+        all.sort((a, b) -> Long.compare(Long.parseLong(J.s(b, "cumulativeProgress")), Long.parseLong(J.s(a, "cumulativeProgress"))));
         for (int i = 0; i < all.size(); i++) {
             all.get(i).addProperty("rankNum", i + 1);
             all.get(i).addProperty("rank", String.valueOf(i + 1));

@@ -205,7 +205,7 @@ final class StudyApi {
 
     // ---- progress ----
 
-    /** Stores a lecture's progress (seconds) for a user; done is sticky. */
+    /** Stores a lecture's progress (ms, as the app sends it) for a user; done is sticky. */
     static JsonObject saveProgress(State s, String uid, String lectureId, long progress, boolean done) {
         List<JsonObject> all = s.list(uid, "progress");
         JsonObject p = J.find(all, "lectureId", lectureId);
