@@ -121,7 +121,7 @@ public class AliPlayer implements IPlayer {
             } catch (Exception ignored) {
             }
         }
-        if (meta[0] == 0 && isRemote(path)) {
+        if (meta[0] == 0) {
             meta[0] = headerDuration(path);
         }
         return meta;
@@ -134,7 +134,7 @@ public class AliPlayer implements IPlayer {
     private static long headerDuration(String path) {
         byte[] head = new byte[4096];
         int n = 0;
-        try (java.io.InputStream in = new java.net.URL(path).openStream()) {
+        try (java.io.InputStream in = isRemote(path) ? new java.net.URL(path).openStream() : new java.io.FileInputStream(path)) {
             for (int r; n < head.length && (r = in.read(head, n, head.length - n)) > 0; ) n += r;
         } catch (java.io.IOException e) {
             return 0;
