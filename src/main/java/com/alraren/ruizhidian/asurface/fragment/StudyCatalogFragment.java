@@ -556,7 +556,7 @@ public class StudyCatalogFragment extends BaseFragment implements StudyCatalogVi
         }
 
         /**
-         * Each callback writes a row state: start is 3, progress is 2, completion is 1 and error
+         * Each callback writes a row state: start is 1, progress is 2, completion is 3 and error
          * is 0. downloadLecture only acts on rows in state 0, so an error makes a row clickable
          * for download again.
          */
@@ -567,7 +567,7 @@ public class StudyCatalogFragment extends BaseFragment implements StudyCatalogVi
                 return;
             }
 
-            CourseDownloadDataHandleHelper.updateStudyCatalogState(fragment.catalogAdapter, info, fragment.goodsId, 3);
+            CourseDownloadDataHandleHelper.updateStudyCatalogState(fragment.catalogAdapter, info, fragment.goodsId, 1);
         }
 
         @Override
@@ -591,7 +591,7 @@ public class StudyCatalogFragment extends BaseFragment implements StudyCatalogVi
                 return;
             }
 
-            CourseDownloadDataHandleHelper.updateStudyCatalogState(fragment.catalogAdapter, info, fragment.goodsId, 1);
+            CourseDownloadDataHandleHelper.updateStudyCatalogState(fragment.catalogAdapter, info, fragment.goodsId, 3);
         }
 
         @Override

@@ -220,8 +220,8 @@ public class CourseListDialog extends Dialog implements ILectureSortRecordView {
      * 下载单个视频
      */
     private void downloadSingleLecture(StudyCatalogBean item) {
-        // Only state 0 starts a download. DownloadInfoListener writes 0 on error, 1 on completion,
-        // 2 on progress and 3 on start, so an errored item can be retried but a running or
+        // Only state 0 starts a download. DownloadInfoListener writes 0 on error, 1 on start,
+        // 2 on progress and 3 on completion, so an errored item can be retried but a running or
         // finished one cannot.
         if (item.getLectureDownloadState() != 0) return;
 
@@ -447,7 +447,7 @@ public class CourseListDialog extends Dialog implements ILectureSortRecordView {
 
         @Override
         public void onStart2(AliyunDownloadMediaInfo mediaInfo) {
-            updateDownloadState(mediaInfo, 3);
+            updateDownloadState(mediaInfo, 1);
         }
 
         @Override
@@ -462,7 +462,7 @@ public class CourseListDialog extends Dialog implements ILectureSortRecordView {
 
         @Override
         public void onCompletion2(AliyunDownloadMediaInfo mediaInfo) {
-            updateDownloadState(mediaInfo, 1);
+            updateDownloadState(mediaInfo, 3);
         }
 
         @Override
