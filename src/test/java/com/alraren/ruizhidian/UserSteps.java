@@ -19,8 +19,11 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -246,9 +249,9 @@ public final class UserSteps {
         }));
     }
 
-    /** Taps the view, or its clickable parent where it takes no taps itself. */
+    /** Taps the view, or its clickable parent where it takes no taps itself (a list's row, where the list takes it). */
     public static void tapClickable(View v) {
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
         tap(v);
     }
 
@@ -269,8 +272,23 @@ public final class UserSteps {
         assertTrue("no width or height: " + v, v.getWidth() > 0 && v.getHeight() > 0);
         assertTrue("disabled: " + v, v.isEnabled());
         assertTrue("outside the window: " + v, v.getGlobalVisibleRect(new Rect()));
-        v.performClick();
+        if (!v.performClick() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+        }
         idle();
+    }
+
+    /** Taps the middle of a view that takes touches rather than clicks (a player's picture), as a finger does. */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idleFor(500);
     }
 
     public interface Probe<T> {
@@ -405,7 +423,7 @@ public final class UserSteps {
     }
 
     /** Taps a lecture row and starts its player; a start of the players' service is delivered to it. */
-    public static Activity openLecture(StudyCatalogActivity catalog, String name, Class<? extends Activity> player,
+    public static Activity openLecture(Activity catalog, String name, Class<? extends Activity> player,
             AudioPlayerService playerService) {
         tapText(catalog, name);
         Activity activity = next(player);

@@ -8,17 +8,36 @@ import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.openCatalog;
 import static com.alraren.ruizhidian.UserSteps.openLecture;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.start;
+import static com.alraren.ruizhidian.UserSteps.started;
 import static com.alraren.ruizhidian.UserSteps.studyTab;
+import static com.alraren.ruizhidian.UserSteps.tap;
+import static com.alraren.ruizhidian.UserSteps.tapClickable;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.toast;
+import static com.alraren.ruizhidian.UserSteps.touch;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,10 +62,13 @@ import com.alraren.ruizhidian.asurface.activity.MineCatalogDownloadListActivity;
 import com.alraren.ruizhidian.asurface.activity.MineCourseEvaluateActivity;
 import com.alraren.ruizhidian.asurface.activity.MineDownloadListActivity;
 import com.alraren.ruizhidian.asurface.activity.MineStudyBiJiActivity;
+import com.alraren.ruizhidian.asurface.activity.MultiImageSelectorActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyBijiListActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyCatalogActivity;
+import com.alraren.ruizhidian.asurface.activity.StudyRankingActivity;
 import com.alraren.ruizhidian.asurface.adapter.CourseTaskAdapter;
 import com.alraren.ruizhidian.service.AudioPlayerService;
+import com.alraren.ruizhidian.view.CustomTextSliderSeekBar;
 import com.alraren.ruizhidian.view.MainBottomItemLayout;
 
 import org.junit.After;
@@ -55,10 +77,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
 import java.time.LocalDate;
 
 import standin.StandInServer;
@@ -119,12 +147,21 @@ public class NotesPlanJobTest {
         tapText(audio, "写笔记");
         write = next(CommitStudyBiJiActivity.class);
         typeNote(write, second);
+        // with a photo from the album (storage allowed), uploaded to OSS before the note is sent
+        albumHolds(audio);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(write.findViewById(R.id.image_view));
+        Intent pick = started(MultiImageSelectorActivity.class);
+        MultiImageSelectorActivity album = (MultiImageSelectorActivity) start(pick, MultiImageSelectorActivity.class);
+        tapClickable(waitFor(() -> album.findViewById(R.id.image)));
+        shadowOf(write).receiveResult(pick, Activity.RESULT_OK, shadowOf(album).getResultIntent());
         tapText(write, "提交");
         next(CommitBiJiSuccessActivity.class).finish();
         assertEquals("302", server.lastParams("study/note/v1/pub").get("lectureId"));
+        assertTrue(server.lastParams("study/note/v1/pub").get("pictureUrls").contains("/oss/"));
 
         // the lecture's notes, from the notes bar of its player
-        audio.findViewById(R.id.biji_icon_rl).performClick();
+        tapClickable(audio.findViewById(R.id.biji_icon_rl));
         StudyBijiListActivity list = next(StudyBijiListActivity.class);
         waitFor(() -> findText(list.getWindow().getDecorView(), second));
         screenshot("17_3_lecture_notes", list, null);
@@ -133,7 +170,7 @@ public class NotesPlanJobTest {
         catalog.onBackPressed();
 
         // both notes in Mine, and a note's poster
-        collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(3).performClick();
+        tapClickable(collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(3));
         tapText(main, "我的笔记");
         MineStudyBiJiActivity mine = next(MineStudyBiJiActivity.class);
         View mineRoot = mine.getWindow().getDecorView();
@@ -141,7 +178,7 @@ public class NotesPlanJobTest {
         assertNotNull(findText(mineRoot, second));
         assertNotNull(findText(mineRoot, "已发布2条学习笔记"));
         screenshot("17_4_mine_notes", mine, null);
-        mine.findViewById(R.id.tv_zhuanfa).performClick();
+        tapClickable(mine.findViewById(R.id.iv_zhuanfa));
         CourseBiJiPosterActivity poster = next(CourseBiJiPosterActivity.class);
         waitFor(() -> findText(poster.getWindow().getDecorView(), second));
         assertNotNull(findText(poster.getWindow().getDecorView(), "第2讲 概括段意"));
@@ -193,8 +230,8 @@ public class NotesPlanJobTest {
         assertNotNull(findText(root, "讲解清晰"));
         screenshot("18_3_course_evaluations", catalog, null);
         View row = findText(root, second);
-        while (row.findViewById(R.id.tv_zhuanfa) == null) row = (View) row.getParent();
-        row.findViewById(R.id.tv_zhuanfa).performClick();
+        while (row.findViewById(R.id.iv_zhuanfa) == null) row = (View) row.getParent();
+        tapClickable(row.findViewById(R.id.iv_zhuanfa));
         CourseEvaluatePosterActivity poster = next(CourseEvaluatePosterActivity.class);
         waitFor(() -> findText(poster.getWindow().getDecorView(), second));
         idleFor(500);
@@ -203,7 +240,7 @@ public class NotesPlanJobTest {
         catalog.onBackPressed();
 
         // both under 我的评价
-        collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(3).performClick();
+        tapClickable(collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(3));
         tapText(main, "我的评价");
         MineCourseEvaluateActivity mine = next(MineCourseEvaluateActivity.class);
         waitFor(() -> findText(mine.getWindow().getDecorView(), first));
@@ -215,6 +252,18 @@ public class NotesPlanJobTest {
     public void aTaskIsPlannedFromTheTaskBarThroughItsWizardAndShowsInThePlanAndTheRankings() {
         MainActivity main = studyTab(server, PHONE, COURSE);
         playerService = bindPlayerService();
+        // the learner has watched two minutes of the first lecture's ten, then paused it
+        StudyCatalogActivity catalog = openCatalog(main, COURSE);
+        CourseVideoActivity video = (CourseVideoActivity) openLecture(catalog, "第1讲 找中心句", CourseVideoActivity.class, playerService);
+        waitFor(() -> server.requests.contains("GET /media/301.mp4") ? true : null);
+        idleFor(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        // paused there: its controls shown by a touch on the picture
+        touch(video.findViewById(R.id.video_player_view));
+        tap(video.findViewById(R.id.iv_player_state));
+        waitFor(() -> Long.parseLong(server.lastParams("study/addRecord").get("progress")) > 120_000 ? true : null);
+        video.onBackPressed();
+        catalog.onBackPressed();
         View root = main.getWindow().getDecorView();
         tapText(main, "任务栏");
         waitFor(() -> server.requests.contains("POST taskbar/v1/activityConfig") ? true : null);
@@ -232,13 +281,13 @@ public class NotesPlanJobTest {
         SetTaskActivity set = next(SetTaskActivity.class);
         int[] days = {R.id.tvMonday, R.id.tvTuesday, R.id.tvWednesday, R.id.tvThursday, R.id.tvFriday, R.id.tvSaturday, R.id.tvSunday};
         // five lectures one a day on every day of the week do not fill a week: refused
-        for (int i = 1; i < 7; i++) set.findViewById(days[i]).performClick();
+        for (int i = 1; i < 7; i++) tapClickable(set.findViewById(days[i]));
         tapText(set, "下一步");
         assertTrue(toast(), toast().startsWith("课程节次不够任务排期"));
         // today and every other day after it, three days a week
         int today = LocalDate.now().getDayOfWeek().getValue() - 1;
         for (int i = 0; i < 7; i++) {
-            if (i != today && i != (today + 2) % 7 && i != (today + 4) % 7) set.findViewById(days[i]).performClick();
+            if (i != today && i != (today + 2) % 7 && i != (today + 4) % 7) tapClickable(set.findViewById(days[i]));
         }
         screenshot("19_3_set_task", set, null);
         tapText(set, "下一步");
@@ -267,12 +316,70 @@ public class NotesPlanJobTest {
         assertTrue(taskList.getHeight() > 0 && findText(taskList, "第1讲 找中心句") != null);
         screenshot("19_6_plan", main, null);
 
-        // today's results open the rankings, with the learner's own study data
-        main.findViewById(R.id.toadyPerformanceLayout).performClick();
+        // today's results open the rankings, with the learner's own study data and record (two of ten minutes)
+        tapClickable(main.findViewById(R.id.toadyPerformanceLayout));
         CompleteRankingActivity ranking = next(CompleteRankingActivity.class);
         waitFor(() -> server.lastParams("taskbar/v2/studyData"));
+        waitFor(() -> findText(ranking.getWindow().getDecorView(), "20%"));
         idleFor(1500);
         screenshot("19_7_ranking", ranking, null);
+        // the overall ranking: each user's minutes, who studied most first
+        tapText(ranking, "总榜");
+        tapClickable(waitFor(() -> ranking.allStudyFragment.getView().findViewById(R.id.studyRankingLl)));
+        RecyclerView rows = next(StudyRankingActivity.class).findViewById(R.id.rvRanking);
+        waitFor(() -> rows.getChildCount() > 1 ? true : null);
+        assertEquals("乐乐爸爸 5分钟", rowOf(rows, 0));
+        assertEquals("果果妈妈 2分钟", rowOf(rows, 1));
+        screenshot("19_8_overall_ranking", (Activity) rows.getContext(), null);
+    }
+
+    @Test
+    public void twoLecturesAreDownloadedFromTheCatalogListedUnderDownloadsAndDeleted() {
+        MainActivity main = studyTab(server, PHONE, COURSE);
+        playerService = bindPlayerService();
+        StudyCatalogActivity catalog = openCatalog(main, COURSE);
+        // all that can be downloaded: the video and the audio lecture (text and PPT lectures can't)
+        tapText(catalog, "全部下载");
+        // each lecture's media is resolved by its vid, then fetched
+        waitFor(() -> server.requests.stream().filter(r -> r.equals("GET /vod/301")).count() == 2 ? true : null);
+        waitFor(() -> server.requests.stream().filter(r -> r.equals("GET /vod/302")).count() == 2 ? true : null);
+        idleFor(2000);
+        // both show as done in the open catalog, without a spinner
+        for (String lecture : new String[]{"第1讲 找中心句", "第2讲 概括段意"}) {
+            View row = findText(catalog.findViewById(R.id.recycleView), lecture);
+            while (row.findViewById(R.id.cpv_progress_view) == null) row = (View) row.getParent();
+            assertEquals(lecture, View.GONE, row.findViewById(R.id.cpv_progress_view).getVisibility());
+        }
+        screenshot("20_1_catalog_downloaded", catalog, null);
+        catalog.onBackPressed();
+
+        tapClickable(collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(3));
+        tapText(main, "下载缓存");
+        MineDownloadListActivity downloads = next(MineDownloadListActivity.class);
+        waitFor(() -> findText(downloads.getWindow().getDecorView(), COURSE));
+        screenshot("20_2_downloads", downloads, null);
+        tapText(downloads, COURSE);
+        MineCatalogDownloadListActivity lectures = next(MineCatalogDownloadListActivity.class);
+        waitFor(() -> findText(lectures.getWindow().getDecorView(), "第2讲 概括段意"));
+        assertNotNull(findText(lectures.getWindow().getDecorView(), "第1讲 找中心句"));
+        screenshot("20_3_downloaded_lectures", lectures, null);
+
+        // the downloaded video plays from its file, with its length, to its end
+        int fetched = server.requests.size();
+        CourseVideoActivity video = (CourseVideoActivity) openLecture(lectures, "第1讲 找中心句", CourseVideoActivity.class, playerService);
+        waitFor(() -> collect(video.getWindow().getDecorView(), CustomTextSliderSeekBar.class).get(0).getMax() == 600_000 ? true : null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        waitFor(() -> "1".equals(server.lastParams("study/addRecord").get("hasDone")) ? true : null);
+        assertTrue(server.requests.subList(fetched, server.requests.size()).stream().noneMatch(r -> r.contains("/media/") || r.contains("/vod/")));
+        screenshot("20_4_played_offline", video, null);
+        video.onBackPressed();
+        lectures.finish();
+
+        // the course's downloads deleted, after a confirmation
+        tap(downloads.findViewById(R.id.ivDelete));
+        tapText(downloads, "确认");
+        waitFor(() -> findText(downloads.getWindow().getDecorView(), COURSE) == null ? true : null);
+        screenshot("20_5_deleted", downloads, null);
     }
 
     // ---- steps ----
@@ -283,6 +390,37 @@ public class NotesPlanJobTest {
         ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
                 ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
         UserSteps.idle();
+    }
+
+    /** The phone's album (its media store, a provider) holds one photo, of this screen. */
+    private static void albumHolds(Activity screen) {
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_0001.png");
+        photo.getParentFile().mkdirs();
+        View decor = screen.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(shot));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME,
+                MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.SIZE, MediaStore.Images.Media._ID});
+        rows.addRow(new Object[]{photo.getPath(), photo.getName(), photo.lastModified() / 1000, "image/png", photo.length(), 1});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return rows; }
+            @Override public String getType(Uri uri) { return "image/png"; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+    }
+
+    /** A ranking row's name and minutes. */
+    private static String rowOf(RecyclerView rows, int at) {
+        View row = rows.getChildAt(at);
+        return ((TextView) row.findViewById(R.id.tvName)).getText() + " " + ((TextView) row.findViewById(R.id.tvCompleteNum)).getText();
     }
 
     private static void typeNote(Activity page, String words) {
