@@ -19,8 +19,11 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -28,6 +31,7 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alraren.ruizhidian.asurface.activity.LoginCodeActivity;
 import com.alraren.ruizhidian.asurface.activity.LoginSelectActivity;
@@ -97,12 +101,13 @@ public final class UserSteps {
     /**
      * A new install in a new process. Robolectric gives each test a new application with empty preferences, but what
      * the app keeps in statics outlives a test in the same JVM: its cached preferences and user, the main screen's
-     * tab fragments, its offline database, and the event bus with the earlier tests' screens on it. They are dropped, as a process's end
-     * drops them.
+     * tab fragments, its offline database, and the event bus and local broadcasts with the earlier tests' screens on them. They are
+     * dropped, as a process's end drops them.
      */
     public static void freshInstall() {
         clearStatic(SharedPreferenceUtil.class, "cachedPreferences");
         clearStatic(EventBus.class, "defaultInstance");
+        clearStatic(LocalBroadcastManager.class, "mInstance");
         UserInformation.getInstance().clear();
         MainFragmentManageUtils.clearCache();
         // and the offline database of the earlier test's user, with its study records not yet uploaded
@@ -244,9 +249,9 @@ public final class UserSteps {
         }));
     }
 
-    /** Taps the view, or its clickable parent where it takes no taps itself. */
+    /** Taps the view, or its clickable parent where it takes no taps itself (a list's row, where the list takes it). */
     public static void tapClickable(View v) {
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
         tap(v);
     }
 
@@ -271,8 +276,23 @@ public final class UserSteps {
         assertTrue("no width or height: " + v, v.getWidth() > 0 && v.getHeight() > 0);
         assertTrue("disabled: " + v, v.isEnabled());
         assertTrue("outside the window: " + v, v.getGlobalVisibleRect(new Rect()));
-        v.performClick();
+        if (!v.performClick() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+        }
         idle();
+    }
+
+    /** Taps the middle of a view that takes touches rather than clicks (a player's picture), as a finger does. */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idleFor(500);
     }
 
     public interface Probe<T> {
@@ -407,7 +427,7 @@ public final class UserSteps {
     }
 
     /** Taps a lecture row and starts its player; a start of the players' service is delivered to it. */
-    public static Activity openLecture(StudyCatalogActivity catalog, String name, Class<? extends Activity> player,
+    public static Activity openLecture(Activity catalog, String name, Class<? extends Activity> player,
             AudioPlayerService playerService) {
         tapText(catalog, name);
         Activity activity = next(player);
