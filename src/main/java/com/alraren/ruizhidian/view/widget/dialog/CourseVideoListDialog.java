@@ -164,7 +164,7 @@ public class CourseVideoListDialog extends Dialog implements ILectureSortRecordV
         }
 
         /**
-         * Writes a state code into the matching catalog entry: 3 on start, 2 on progress, 1 on
+         * Writes a state code into the matching catalog entry: 1 on start, 2 on progress, 3 on
          * completion, 0 on error. onDownloadClick acts only on state 0.
          */
         private void notifyDownloadState(AliyunDownloadMediaInfo info, int state) {
@@ -184,7 +184,7 @@ public class CourseVideoListDialog extends Dialog implements ILectureSortRecordV
 
         @Override
         public void onStart2(AliyunDownloadMediaInfo downloadMediaInfo) {
-            notifyDownloadState(downloadMediaInfo, 3);
+            notifyDownloadState(downloadMediaInfo, 1);
         }
 
         @Override
@@ -199,7 +199,7 @@ public class CourseVideoListDialog extends Dialog implements ILectureSortRecordV
 
         @Override
         public void onCompletion2(AliyunDownloadMediaInfo downloadMediaInfo) {
-            notifyDownloadState(downloadMediaInfo, 1);
+            notifyDownloadState(downloadMediaInfo, 3);
         }
 
         @Override
