@@ -11,14 +11,13 @@ import static com.alraren.ruizhidian.UserSteps.studyTab;
 import static com.alraren.ruizhidian.UserSteps.tap;
 import static com.alraren.ruizhidian.UserSteps.tapClickable;
 import static com.alraren.ruizhidian.UserSteps.tapText;
+import static com.alraren.ruizhidian.UserSteps.touch;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -139,7 +138,7 @@ public class StudyJobTest {
         waitFor(() -> server.requests.contains("GET /media/301.mp4") ? true : null);
         idleFor(3000);
         // a tap on the picture brings up the player's controls (title, play/pause, progress)
-        tapSurface(video.findViewById(R.id.video_player_view));
+        touch(video.findViewById(R.id.video_player_view));
         screenshot("15_1_video", video, null);
         // the lecture's learning materials open in the image-text display
         assertEquals(View.VISIBLE, video.findViewById(R.id.tv_learning_materials).getVisibility());
@@ -254,18 +253,6 @@ public class StudyJobTest {
         tapText(page, "保存");
         waitFor(() -> words.equals(server.lastParams("study/paper/addOrUpdAnswer") == null ? null
                 : server.lastParams("study/paper/addOrUpdAnswer").get("content")) ? true : null);
-        idleFor(500);
-    }
-
-    /** A finger's tap in the middle of the view, left alone until it counts as a single tap. */
-    private static void tapSurface(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View root = view.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idleFor(500);
     }
 
