@@ -87,14 +87,20 @@ public final class UserSteps {
         LoginSelectActivity select = (LoginSelectActivity) start(waitFor(UserSteps::nextStarted), LoginSelectActivity.class);
         tapClickable(select.findViewById(R.id.lmv_code_login));
         LoginCodeActivity login = (LoginCodeActivity) start(waitFor(UserSteps::nextStarted), LoginCodeActivity.class);
+        // the home below loads as a guest's while the user types (a login within its load would race its answer with
+        // the logged-in reload's, which a user never sees); the logged-in reload has landed when the login has closed
+        String homeLoad = "app/course/zone/v1/getCourseZoneHome";
+        waitFor(() -> count(server, homeLoad) > 0 ? true : null);
+        idleFor(300);
+        long guestLoads = count(server, homeLoad);
         ((EditText) login.findViewById(R.id.account_edit_code_view)).setText(phone);
         tap(login.findViewById(R.id.code_view));
         String code = waitFor(() -> server.smsCode(phone));
         ((EditText) login.findViewById(R.id.code_edit_view)).setText(code);
         if (!login.isAgreementChecked()) tapClickable(login.findViewById(R.id.agreement_select_view));
         tap(login.findViewById(R.id.login_btn));
-        waitFor(() -> login.isFinishing() ? true : null);
-        idle();
+        waitFor(() -> login.isFinishing() && count(server, homeLoad) > guestLoads ? true : null);
+        idleFor(300);
         return main;
     }
 

@@ -7,6 +7,7 @@ import static com.alraren.ruizhidian.UserSteps.nextStarted;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
 import static com.alraren.ruizhidian.UserSteps.start;
 import static com.alraren.ruizhidian.UserSteps.tap;
+import static com.alraren.ruizhidian.UserSteps.tapClickable;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.toast;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
@@ -74,7 +75,7 @@ public class AiReadingJobTest {
     @Test
     public void readingLessonFromCatalogToShare() throws Exception {
         MainActivity main = loginByCode(server, "13400000000");
-        tapText(main, "学习");
+        tapClickable(main.findViewById(R.id.study_tab));
         idleFor(1000);
         screenshot("job28_study", main, null);
         tapText(main, "AI语文阅读");
