@@ -235,8 +235,7 @@ public class HomeJobTest {
         waitFor(() -> {
             TextView t = find(activity, words);
             if (t != null && t.getGlobalVisibleRect(new Rect())) return true;
-            // at the foot of the feed, back to its top (a card that came late sits above)
-            if (feed.canScrollVertically(1)) feed.scrollBy(0, 300); else feed.scrollToPosition(0);
+            feed.scrollBy(0, 300);
             return null;
         });
         UserSteps.idleFor(300);
