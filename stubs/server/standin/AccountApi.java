@@ -197,7 +197,7 @@ final class AccountApi {
             u = newUser(c.state, null);
             u.addProperty("unionId", unionId);
             u.addProperty("bindWechat", 1);
-            u.addProperty("weChatNickName", "微信用户");
+            u.addProperty("weChatNickName", "微信用户" + unionId.substring(Math.max(0, unionId.length() - 4)));
         }
         return login(c.state, u);
     }
@@ -258,15 +258,19 @@ final class AccountApi {
         return u;
     }
 
-    /** Issues a token; hasNext/nextStep say what the account still lacks: 2 a phone, 3 the child's info. */
+    /** Issues a token; hasNext/nextStep say what the account still lacks: 2 a phone, 1 a password (a new account), 3 the child's info. */
     static JsonObject login(State s, JsonObject u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         s.tokens.put(token, J.s(u, "dkaUserId"));
         // the IM token the app connects to the IM server with (kept on the account, so user info carries it too)
         if (J.s(u, "imToken") == null) u.addProperty("imToken", "IM" + UUID.randomUUID().toString().replace("-", ""));
-        int next = J.s(u, "phoneNum") == null ? 2 : J.i(u, "childAge") == 0 ? 3 : 0;
+        int next = nextStep(u);
         return J.obj("dkaUserId", J.s(u, "dkaUserId"), "token", token, "hasNext", next == 0 ? 0 : 1, "nextStep", next,
                 "thirdId", J.s(u, "unionId"), "imToken", J.s(u, "imToken"));
+    }
+
+    private static int nextStep(JsonObject u) {
+        return J.s(u, "phoneNum") == null ? 2 : J.i(u, "childAge") > 0 ? 0 : J.s(u, "password") == null ? 1 : 3;
     }
 
     /** The UserInformation the app stores: the account less its secrets, with the caller's token. */
@@ -280,7 +284,7 @@ final class AccountApi {
         // the anti-recording watermark the players draw: the account's id and its masked phone
         String phone = J.s(u, "phoneNum");
         o.addProperty("hrlContent", J.s(u, "dkaUserId") + (phone == null || phone.length() < 11 ? "" : " " + phone.substring(0, 3) + "****" + phone.substring(7)));
-        int next = J.s(u, "phoneNum") == null ? 2 : J.i(u, "childAge") == 0 ? 3 : 0;
+        int next = nextStep(u);
         o.addProperty("hasNext", next == 0 ? 0 : 1);
         o.addProperty("nextStep", next);
         return o;

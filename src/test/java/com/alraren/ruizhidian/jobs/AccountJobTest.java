@@ -30,6 +30,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.UserSteps;
+import com.alraren.ruizhidian.asurface.activity.AccountInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.AppEnvironmentSwitchActivity;
 import com.alraren.ruizhidian.asurface.activity.ForgetPasswordActivity;
 import com.alraren.ruizhidian.asurface.activity.LoginCodeActivity;
@@ -39,6 +40,7 @@ import com.alraren.ruizhidian.asurface.activity.ParentModelVerifyActivity;
 import com.alraren.ruizhidian.asurface.activity.RealNameInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.SetPasswordActivity;
 import com.alraren.ruizhidian.asurface.activity.SettingsActivity;
+import com.alraren.ruizhidian.asurface.activity.ThirdLoginBindActivity;
 import com.alraren.ruizhidian.asurface.activity.UserEditInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.UserEditNameActivity;
 import com.alraren.ruizhidian.asurface.activity.UserSetInfoActivity;
@@ -49,6 +51,7 @@ import com.alraren.ruizhidian.comm.environment.AppEnvProxy;
 import com.alraren.ruizhidian.comm.environment.FormalEnvImpl;
 import com.alraren.ruizhidian.utils.MainFragmentManageUtils;
 import com.alraren.ruizhidian.utils.SharedPreferenceUtil;
+import com.alraren.ruizhidian.view.AgreementRemindView;
 import com.alraren.ruizhidian.view.MainBottomItemLayout;
 import com.alraren.ruizhidian.view.pickerview.view.WheelView;
 import com.alraren.ruizhidian.view.widget.dialog.YoungLimitTipsDialog;
@@ -202,6 +205,58 @@ public class AccountJobTest {
         assertTrue(TextUtils.isEmpty(UserInformation.getInstance().getDkaUserId()));
     }
 
+    /**
+     * job 3: WeChat login: without WeChat the app says so; a new WeChat user binds a phone by its code (a wrong code
+     * refused), sets a password and the child's info, logged in; logged out, the next WeChat login goes straight in
+     */
+    @Test
+    public void weChatLoginBindsANewUsersPhoneThenGoesStraightIn() throws ReflectiveOperationException {
+        LoginSelectActivity select = loginSelect();
+        AgreementRemindView agreement = select.findViewById(R.id.agreement_view);
+        if (!agreement.isAgreementSelected()) tap(agreement.findViewById(R.id.agreement_select_view));
+        tap(select.findViewById(R.id.lmv_wx_login));
+        assertEquals("您还没有安装微信", UserSteps.toast());
+
+        UserSteps.installWeChat();
+        tap(select.findViewById(R.id.lmv_wx_login));
+        Intent toBind = waitFor(() -> started(ThirdLoginBindActivity.class));
+        ThirdLoginBindActivity bind = Robolectric.buildActivity(ThirdLoginBindActivity.class, toBind).setup().get();
+        type(bind, R.id.account_edit_view, "13700002222");
+        tap(bind.findViewById(R.id.code_view));
+        String code = waitFor(() -> server.smsCode("13700002222"));
+        type(bind, R.id.code_edit_view, "000000".equals(code) ? "111111" : "000000");
+        tap(bind.findViewById(R.id.next_btn));
+        waitFor(() -> "验证码错误".equals(UserSteps.toast()) ? true : null);
+        type(bind, R.id.code_edit_view, code);
+        screenshot("job3_wechat_bind_phone", bind, null);
+        tap(bind.findViewById(R.id.next_btn));
+        SetPasswordActivity password = open(SetPasswordActivity.class);
+        // the bind screen answers the login choice, which closes
+        assertTrue(bind.isFinishing());
+        shadowOf(select).receiveResult(toBind, shadowOf(bind).getResultCode(), null);
+        assertTrue(select.isFinishing());
+        type(password, R.id.first_password_view, "wx123456");
+        type(password, R.id.second_password_view, "wx123456");
+        tap(password.findViewById(R.id.sure_view));
+        UserSetInfoActivity setInfo = open(UserSetInfoActivity.class);
+        UserSteps.tapText(setInfo, "男孩");
+        tap(setInfo.findViewById(R.id.age_container));
+        tap(setInfo.getWindow().getDecorView().findViewById(R.id.btnSubmit));
+        tap(setInfo.findViewById(R.id.sure_btn));
+        waitFor(() -> setInfo.isFinishing() ? true : null);
+        String weChatUser = UserInformation.getInstance().getDkaUserId();
+        assertEquals("13700002222", UserInformation.getInstance().getPhoneNum());
+        assertEquals(1, UserInformation.getInstance().getBindWechat());
+
+        // logged out; WeChat login from the login screen: the account has its phone, straight in
+        LoginCodeActivity login = logoutToPasswordLogin();
+        tap(login.findViewById(R.id.lmv_wx_login));
+        waitFor(() -> login.isFinishing() ? true : null);
+        assertEquals(weChatUser, UserInformation.getInstance().getDkaUserId());
+        assertEquals(2, UserSteps.count(server, "login/weChat"));
+        assertEquals(2, UserSteps.count(server, "login/bind/phone"));
+    }
+
     /** job 21: the account's profile: a new nickname and a chosen age reach the server and show; the real-name row opens its data */
     @Test
     public void profileEditReachesTheServerAndShows() {
@@ -233,6 +288,31 @@ public class AccountJobTest {
         waitFor(() -> text(realName, R.id.name_view).isEmpty() ? null : true);
         assertEquals("王乐", text(realName, R.id.name_view));
         screenshot("job21_real_name", realName, null);
+    }
+
+    /** job 21: WeChat on the account screen: without WeChat the app says so; bound, the row offers 解绑; unbinding asks first */
+    @Test
+    public void accountScreenBindsAndUnbindsWeChat() throws ReflectiveOperationException {
+        main = UserSteps.loginByCode(server, "13800000000");
+        SettingsActivity settings = settings();
+        UserSteps.tapText(settings, "账户信息");
+        AccountInfoActivity account = open(AccountInfoActivity.class);
+        assertEquals("绑定", text(account, R.id.wx_bind_view));
+        tap(account.findViewById(R.id.wx_bind_container));
+        assertEquals("您还没有安装微信", UserSteps.toast());
+
+        UserSteps.installWeChat();
+        tap(account.findViewById(R.id.wx_bind_container));
+        waitFor(() -> "解绑".equals(text(account, R.id.wx_bind_view)) ? true : null);
+        assertEquals(1, UserInformation.getInstance().getBindWechat());
+        assertTrue(server.lastParams("user/weChat/bind").get("unionId").startsWith("wx-union-"));
+        screenshot("job21_wechat_bound", account, null);
+        tap(account.findViewById(R.id.wx_bind_container));
+        DialogFragment ask = waitFor(() -> dialogOf(account));
+        tap(ask.getDialog().findViewById(R.id.tv_right));
+        waitFor(() -> "绑定".equals(text(account, R.id.wx_bind_view)) ? true : null);
+        assertEquals(1, UserSteps.count(server, "user/weChat/unBind"));
+        assertEquals(0, UserInformation.getInstance().getBindWechat());
     }
 
     /** job 22: underage mode turned on in settings, limited outside its hours, left with the code sent to the parent */
@@ -289,15 +369,20 @@ public class AccountJobTest {
 
     /** launcher → agree → main → login choice → 验证码登录, with the agreement ticked */
     private LoginCodeActivity codeLoginScreen() {
+        UserSteps.tapText(loginSelect(), "验证码登录");
+        LoginCodeActivity login = open(LoginCodeActivity.class);
+        if (!login.isAgreementChecked()) UserSteps.tapClickable(login.findViewById(R.id.agreement_select_view));
+        return login;
+    }
+
+    /** launcher → agree → main → login choice */
+    private LoginSelectActivity loginSelect() {
         WelComeActivity welcome = Robolectric.buildActivity(WelComeActivity.class, launcher()).setup().get();
         tap(waitFor(() -> dialogOf(welcome)).getDialog().findViewById(R.id.tv_agree));
         // agreeing starts the SDKs, which fetch the protocol list that the login interceptor reads
         waitFor(() -> SharedPreferenceUtil.getString2(SharedPreferenceUtil.AGREEMENT_INFO).isEmpty() ? null : true);
         main = open(MainActivity.class);
-        UserSteps.tapText(open(LoginSelectActivity.class), "验证码登录");
-        LoginCodeActivity login = open(LoginCodeActivity.class);
-        if (!login.isAgreementChecked()) UserSteps.tapClickable(login.findViewById(R.id.agreement_select_view));
-        return login;
+        return open(LoginSelectActivity.class);
     }
 
     /** a tab of the main screen's bottom bar */

@@ -1,5 +1,6 @@
 package com.alraren.ruizhidian.asurface.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -367,6 +368,15 @@ public class LoginSelectActivity extends BaseActivity implements
     @Override
     public void onLoginFailed(String message, int requestCode) {
 
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The bind screen (request code 2) returns RESULT_OK once the phone is bound and the user logged in.
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            finish();
+        }
     }
 
     @Override

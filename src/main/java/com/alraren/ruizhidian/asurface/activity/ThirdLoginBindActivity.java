@@ -350,6 +350,8 @@ public class ThirdLoginBindActivity extends BaseActivity implements ThirdLoginBi
         if (userInfoBean != null) {
             SaveInfoUtil.saveUserInfo(userInfoBean);
             EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGIN));
+            // Set before the first finish(): a result set after it never reaches the login screen.
+            setResult(RESULT_OK);
             if (loginResponse.getHasNext() == 1) {
                 if (loginResponse.getNextStep() == 1) {
                     startActivity(SetPasswordActivity.createIntent(this, accountEdit.getText().toString().trim(),
@@ -363,7 +365,6 @@ public class ThirdLoginBindActivity extends BaseActivity implements ThirdLoginBi
                     ARouter.getInstance().build("/dkzs/main").navigation();
                 }
             }
-            setResult(RESULT_OK);
             finish();
         }
     }
