@@ -3,7 +3,9 @@ package standin;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -183,10 +185,17 @@ final class AccountApi {
         return login(c.state, u);
     }
 
-    /** One-tap login: the operator's number check is not stood in, so no token it issued can be verified. */
+    /** One-tap login: the token the number auth issued for the SIM (its number and a nonce, Base64) logs that number in as code login does. */
     private static Object loginByOneKey(Call c) {
-        c.need("oneKeyToken");
-        throw new Fail(400, "一键登录失败，请使用其他方式登录");
+        String phone;
+        try {
+            phone = new String(Base64.getUrlDecoder().decode(c.need("oneKeyToken")), StandardCharsets.UTF_8).split("\\|")[0].replaceFirst("^\\+86", "");
+        } catch (IllegalArgumentException e) {
+            phone = "";
+        }
+        if (!phone.matches("1\\d{10}")) throw new Fail(400, "一键登录失败，请使用其他方式登录");
+        JsonObject u = c.state.userByPhone(phone);
+        return login(c.state, u != null ? u : newUser(c.state, phone));
     }
 
     /** WeChat login: a WeChat account with no phone yet must bind one (next step 2). */

@@ -19,6 +19,7 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Process;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -66,6 +67,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -255,6 +257,31 @@ public class AccountJobTest {
         assertEquals(weChatUser, UserInformation.getInstance().getDkaUserId());
         assertEquals(2, UserSteps.count(server, "login/weChat"));
         assertEquals(2, UserSteps.count(server, "login/bind/phone"));
+    }
+
+    /**
+     * job 3: one-tap login with the phone's own number: without a number on the SIM the app says so; with it a new
+     * number logs in, sets its password, then the child's info
+     */
+    @Test
+    public void oneTapLoginWithThePhonesNumber() {
+        LoginSelectActivity select = loginSelect();
+        tap(select.findViewById(R.id.btn_one_tap_login));
+        waitFor(() -> ShadowToast.getTextOfLatestToast());
+        assertEquals("无SIM卡或没开通移动流量的设备无法使用一键登录，请使用手机验证码登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, UserSteps.count(server, "login/oneKeyLogin"));
+
+        TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setLine1Number("13700003333");
+        tap(select.findViewById(R.id.btn_one_tap_login));
+        SetPasswordActivity password = open(SetPasswordActivity.class);
+        assertTrue(select.isFinishing());
+        assertEquals("13700003333", UserInformation.getInstance().getPhoneNum());
+        type(password, R.id.first_password_view, "sim12345");
+        type(password, R.id.second_password_view, "sim12345");
+        tap(password.findViewById(R.id.sure_view));
+        open(UserSetInfoActivity.class);
+        assertEquals("sim12345", server.lastParams("login/setting/pwd").get("pwd"));
     }
 
     /** job 21: the account's profile: a new nickname and a chosen age reach the server and show; the real-name row opens its data */
