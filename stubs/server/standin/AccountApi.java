@@ -71,10 +71,8 @@ final class AccountApi {
             u.addProperty("weChatNickName", "");
             return info(u, c.token);
         });
-        r.put("user/merge/v1/get/userMergeRecord", c -> {
-            c.user();
-            return null;
-        });
+        // the user's latest account merge, as the back office recorded it; none without one
+        r.put("user/merge/v1/get/userMergeRecord", c -> c.user().get("mergeRecord"));
         r.put("user/v1/getUserThreeAuth", c -> {
             JsonObject u = c.user();
             return J.obj("realName", J.s(u, "realName"), "idCardNo", J.s(u, "idCardNo"), "cardTelephone", J.s(u, "phoneNum"),

@@ -30,6 +30,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.UserSteps;
+import com.alraren.ruizhidian.asurface.activity.AboutActivity;
+import com.alraren.ruizhidian.asurface.activity.AccountInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.AppEnvironmentSwitchActivity;
 import com.alraren.ruizhidian.asurface.activity.ForgetPasswordActivity;
 import com.alraren.ruizhidian.asurface.activity.LoginCodeActivity;
@@ -42,6 +44,7 @@ import com.alraren.ruizhidian.asurface.activity.SettingsActivity;
 import com.alraren.ruizhidian.asurface.activity.UserEditInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.UserEditNameActivity;
 import com.alraren.ruizhidian.asurface.activity.UserSetInfoActivity;
+import com.alraren.ruizhidian.asurface.activity.WebActivity;
 import com.alraren.ruizhidian.asurface.activity.WelComeActivity;
 import com.alraren.ruizhidian.asurface.activity.YoungTimeSettingActivity;
 import com.alraren.ruizhidian.bean.UserInformation;
@@ -70,7 +73,7 @@ import standin.StandInServer;
 
 /**
  * Jobs 2, 3, 21, 22 as a user runs them from the launcher: the environment switch behind the login title, logging in
- * and signing up, the profile, and underage mode.
+ * and signing up, the profile with the Mine and settings entries, and underage mode.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -202,7 +205,10 @@ public class AccountJobTest {
         assertTrue(TextUtils.isEmpty(UserInformation.getInstance().getDkaUserId()));
     }
 
-    /** job 21: the account's profile: a new nickname and a chosen age reach the server and show; the real-name row opens its data */
+    /**
+     * job 21: the account's profile: a new nickname and a chosen age reach the server and show; the real-name row opens its
+     * data; each entry that Mine, 关于我们 and the account screen offer opens its page
+     */
     @Test
     public void profileEditReachesTheServerAndShows() {
         main = UserSteps.loginByCode(server, "13900000000");
@@ -233,6 +239,24 @@ public class AccountJobTest {
         waitFor(() -> text(realName, R.id.name_view).isEmpty() ? null : true);
         assertEquals("王乐", text(realName, R.id.name_view));
         screenshot("job21_real_name", realName, null);
+
+        // the entries the config switches on open their pages: 投诉建议, 远程学习, 小剧场, and 关于我们's 智慧生活协议
+        assertTrue(pageOf(main.findViewById(R.id.item_complaint)).endsWith("h5/complaint"));
+        assertTrue(pageOf(main.findViewById(R.id.item_remote_xuexiji)).endsWith("h5/remote"));
+        assertTrue(pageOf(main.findViewById(R.id.item_small_theater)).endsWith("h5/theatre"));
+        tap(main.findViewById(R.id.item_about_me));
+        assertTrue(pageOf(open(AboutActivity.class).findViewById(R.id.wisdom_container)).endsWith("h5/protocol/wisdom"));
+        // the account merged into this one: a red dot on 设置, on its account row and on 账号合并, which opens its page
+        View setting = main.findViewById(R.id.item_setting);
+        waitFor(() -> setting.findViewById(R.id.view_point).isShown() ? true : null);
+        tap(setting);
+        SettingsActivity settings = open(SettingsActivity.class);
+        assertTrue(settings.findViewById(R.id.view_point).isShown());
+        tap(settings.findViewById(R.id.info_container));
+        View merge = open(AccountInfoActivity.class).findViewById(R.id.account_merge);
+        assertTrue(merge.findViewById(R.id.view_point).isShown());
+        assertTrue(pageOf(merge).endsWith("h5/merge"));
+        assertFalse(merge.findViewById(R.id.view_point).isShown());
     }
 
     /** job 22: underage mode turned on in settings, limited outside its hours, left with the code sent to the parent */
@@ -298,6 +322,12 @@ public class AccountJobTest {
         LoginCodeActivity login = open(LoginCodeActivity.class);
         if (!login.isAgreementChecked()) UserSteps.tapClickable(login.findViewById(R.id.agreement_select_view));
         return login;
+    }
+
+    /** taps an entry: the address of the web page it opens */
+    private static String pageOf(View entry) {
+        tap(entry);
+        return shadowOf(open(WebActivity.class).webView).getLastLoadedUrl();
     }
 
     /** a tab of the main screen's bottom bar */
