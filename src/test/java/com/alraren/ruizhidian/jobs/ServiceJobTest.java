@@ -23,6 +23,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.webkit.WebView;
@@ -186,7 +189,7 @@ public class ServiceJobTest {
     /**
      * Job 13: a course and a package with its workbook are bought as gifts (paid by WeChat), their share page asks
      * for the package's contract first; the second user claims both and gives the workbook's address; the giver's list
-     * names the claimer, the claimer's page names the giver.
+     * names the claimer, the claimer's page names the giver; she has sent none, as her 我送出的 says.
      */
     @Test
     public void coursesAreGiftedClaimedAndListedOnBothSides() throws Exception {
@@ -262,6 +265,9 @@ public class ServiceJobTest {
         waitFor(() -> gift.isFinishing() ? true : null);
         assertEquals("9001", server.lastParams("user/order/update/address").get("shippingAddressId"));
         assertEquals(packOrder, server.lastParams("user/order/update/address").get("orderNo"));
+        // she has sent none: 我送出的 says so
+        tapText(received, "我送出的");
+        waitFor(() -> findText(received.getWindow().getDecorView(), "暂无送出的课程"));
 
         // the giver's list names the claimer with the date sent
         switchUser(main, "13900000000");
@@ -337,7 +343,10 @@ public class ServiceJobTest {
         screenshot("job12_after_delete", left, null);
     }
 
-    /** Job 31: the help centre lists its menus and their questions; a question and 反馈 open their pages. */
+    /**
+     * Job 31: the help centre lists its menus and their questions (offline, the page says so and retries); a question
+     * and 反馈 open their pages.
+     */
     @Test
     public void helpCentreListsMenusQuestionsAndAnswers() {
         MainActivity main = loginByCode(server, "13800000000");
@@ -346,8 +355,16 @@ public class ServiceJobTest {
         FeedBackMenuActivity help = next(FeedBackMenuActivity.class);
         waitFor(() -> findText(help.getWindow().getDecorView(), "订单支付"));
         screenshot("job31_help_menus", help, null);
+        // the phone offline: the questions' page says so, and a tap on it loads them once the phone is online again
+        ConnectivityManager net = (ConnectivityManager) help.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
         tapText(help, "课程学习");
         FeedBackMenuListActivity questions = next(FeedBackMenuListActivity.class);
+        TextView offline = waitFor(() -> findText(questions.getWindow().getDecorView(), "网络加载异常"));
+        screenshot("job31_offline", questions, null);
+        shadowOf(net).setActiveNetworkInfo(online);
+        tapClickable(offline);
         waitFor(() -> findText(questions.getWindow().getDecorView(), "如何下载课程？"));
         tapText(questions, "如何开始学习已购课程？");
         WebActivity answer = next(WebActivity.class);
