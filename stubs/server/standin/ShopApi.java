@@ -183,7 +183,8 @@ final class ShopApi {
         r.put("contract/v1/notSignNum", c -> {
             List<JsonObject> waiting = J.filter(c.state.list(c.userId(), "contracts"), k -> J.i(k, "contractStatus") == 2
                     && (c.str("orderNo") == null || c.str("orderNo").equals(J.s(k, "orderNo"))));
-            return J.obj("contractNum", waiting.size(), "contractNumStr", String.valueOf(waiting.size()),
+            // the count's words show as Mine's badge: none without a contract to sign
+            return J.obj("contractNum", waiting.size(), "contractNumStr", waiting.isEmpty() ? "" : String.valueOf(waiting.size()),
                     "contractId", waiting.isEmpty() ? 0 : waiting.get(0).get("contractId").getAsLong());
         });
         r.put("user/user/notSignOrderList", c -> {

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.alraren.ruizhidian.asurface.iview.IMineView;
 import com.alraren.ruizhidian.bean.CheckMyListStatusBean;
 import com.alraren.ruizhidian.bean.ConfigBean;
+import com.alraren.ruizhidian.bean.ContractToSignBean;
 import com.alraren.ruizhidian.bean.DistributionResponse;
 import com.alraren.ruizhidian.bean.GiftCourseBean;
 import com.alraren.ruizhidian.bean.GiftCourseResponse;
@@ -142,6 +143,23 @@ public class MinePresenter {
     }
 
     public final MutableLiveData<Boolean> mergeRedDot = new MutableLiveData<>();
+
+    /**
+     * 待签约合同数量
+     */
+    public void loadContractToSign() {
+        contractApi.getContractToSign(null, new BaseObserver<ContractToSignBean>() {
+            @Override
+            public void onSuccess(ContractToSignBean bean) {
+                view.onContractToSign(bean);
+            }
+
+            @Override
+            public void onFailure(Throwable e, ResponseBean<ContractToSignBean> errorResponse) {
+
+            }
+        });
+    }
 
     public void loadDistribution() {
         studyApi.getDistribution(new BaseObserver<DistributionResponse>() {

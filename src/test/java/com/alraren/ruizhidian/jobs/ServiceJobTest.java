@@ -102,11 +102,16 @@ public class ServiceJobTest {
     /**
      * Job 10: 我的协议 lists the signed contract, 待签署协议 the order still to sign, which is signed from its detail; a user
      * not yet verified buys the package through the real-name check, and the pay-success page and 我的协议 agree on the grant.
+     * Mine counts the contract still to sign.
      */
     @Test
     public void contractsListSignedAndUnsignedAndAnOrderIsSigned() throws Exception {
         MainActivity main = loginByCode(server, "13700000000");
         tapText(main, "我的");
+        // 我的合同 counts the contract still to sign
+        TextView toSign = main.findViewById(R.id.llContract).findViewById(R.id.tv_point_num);
+        waitFor(() -> toSign.isShown() ? true : null);
+        assertEquals("1", toSign.getText().toString());
         tap(main.findViewById(R.id.llContract));
         ContractActivity contracts = next(ContractActivity.class);
         waitFor(() -> findText(contracts.getWindow().getDecorView(), "HT9100"));

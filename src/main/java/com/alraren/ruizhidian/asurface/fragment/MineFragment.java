@@ -282,6 +282,7 @@ public class MineFragment extends BaseLoadFragment implements IMineView {
             presenter.loadDistribution();
             presenter.loadGiftAvailability();
             presenter.loadMergeRedDot();
+            presenter.loadContractToSign();
         } else {
             workViewImage.setVisibility(View.GONE);
         }
@@ -302,6 +303,7 @@ public class MineFragment extends BaseLoadFragment implements IMineView {
             presenter.loadGiftAvailability();
             presenter.loadMergeRedDot();
             presenter.loadMyListStatus(SharedPreferenceUtil.getString2("userId"));
+            presenter.loadContractToSign();
         } else {
             contractItem.setPointNum("");
             workViewImage.setVisibility(View.GONE);
