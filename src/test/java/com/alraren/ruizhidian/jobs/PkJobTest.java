@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alraren.ruizhidian.R;
@@ -235,6 +236,18 @@ public class PkJobTest {
         assertNotNull(findOnScreen(result, "20分"));
         assertNotNull(findOnScreen(result, "10分"));
         screenshot("24_3_result", result, null);
+        // the server awards a quick-answer medal by IM: it shows over the result on its panel, with its level, until 我知道了
+        server.sendImMessage("13900000000", "{\"msgType\":\"QQA_ACHIEVEMENT_MEDAL\",\"content\":\"{\\\"imgUrl\\\":\\\""
+                + server.baseUrl().replace("api/", "img/qa_medal2.png") + "\\\",\\\"achievementLevel\\\":2}\"}");
+        DialogFragment medal = waitFor(() -> {
+            DialogFragment d = (DialogFragment) result.getSupportFragmentManager().findFragmentByTag("QAHornorDialog");
+            return d != null && d.getDialog() != null ? d : null;
+        });
+        assertNotNull(medal.getView().getBackground());
+        assertNotNull(medal.getView().findViewById(R.id.iv_level_name).getBackground());
+        screenshot("24_3_medal", result, medal.getDialog());
+        tap(medal.getView().findViewById(R.id.btn_iknow));
+        assertNull(medal.getDialog());
         // the game ends (10014): the result screen stops the service, which closes the socket
         waitFor(() -> shadowOf(app).getNextStoppedService());
         service.destroy();

@@ -24,6 +24,7 @@ import com.alraren.ruizhidian.bean.QAResultBean
 import com.alraren.ruizhidian.bean.QASocketPublicParamsBean
 import com.alraren.ruizhidian.bean.UserInformation
 import com.alraren.ruizhidian.bean.event.QADoneEvent
+import com.alraren.ruizhidian.bean.event.QAMedalEvent
 import com.alraren.ruizhidian.bean.event.QASocketConnectEvent
 import com.alraren.ruizhidian.comm.BaseActivity
 import com.alraren.ruizhidian.http.response.ResponseBean
@@ -36,6 +37,7 @@ import com.alraren.ruizhidian.utils.TextConfigUtil
 import com.alraren.ruizhidian.utils.download.ThreadUtils
 import com.alraren.ruizhidian.utils.loadImageWithDefault
 import com.alraren.ruizhidian.viewModel.QAViewModel
+import com.alraren.ruizhidian.view.widget.dialog.QAHornorDialog
 import com.alraren.ruizhidian.web.WebViewLauncher
 
 import org.greenrobot.eventbus.EventBus
@@ -280,6 +282,18 @@ class QuickAnswerResultActivity : BaseActivity() {
             }
         } catch (e: java.lang.Exception) {
         }
+    }
+
+    /**
+     * 答题达成等级: the medal that the IM message brought shows over the result
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMedalEvent(event: QAMedalEvent) {
+        if (isFinishing) {
+            return
+        }
+        val content = event.content ?: return
+        QAHornorDialog.Companion.Builder().data(content).build().show(supportFragmentManager, "QAHornorDialog")
     }
 
     /**
