@@ -2,6 +2,7 @@ package com.alraren.ruizhidian.jobs;
 
 import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.idle;
+import static com.alraren.ruizhidian.UserSteps.installWeChat;
 import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
@@ -9,12 +10,17 @@ import static com.alraren.ruizhidian.UserSteps.start;
 import static com.alraren.ruizhidian.UserSteps.started;
 import static com.alraren.ruizhidian.UserSteps.tap;
 import static com.alraren.ruizhidian.UserSteps.tapClickable;
+import static com.alraren.ruizhidian.UserSteps.toast;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -32,6 +38,7 @@ import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.EducationApplication;
 import com.alraren.ruizhidian.asurface.activity.CourseDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseVideoActivity;
+import com.alraren.ruizhidian.asurface.activity.HonorPosterShareActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.PushMessageActivity;
 import com.alraren.ruizhidian.asurface.activity.TransitPageActivity;
@@ -76,9 +83,12 @@ public class MessagesJobTest {
         server.stop();
     }
 
-    /** Job 32: Mine → customer service web page and its JS bridge; the workbench choice opens the chosen workbench page. */
+    /**
+     * Job 32: Mine → customer service web page and its JS bridge (the honour poster it opens); the workbench choice opens
+     * the chosen workbench page.
+     */
     @Test
-    public void webPagesAndWorkbenchChoice() {
+    public void webPagesAndWorkbenchChoice() throws Exception {
         MainActivity main = loginByCode(server, "13600000000");
         tapClickable(main.findViewById(R.id.mine_tab));
         View workView = waitFor(() -> main.findViewById(R.id.work_view).isShown() ? main.findViewById(R.id.work_view) : null);
@@ -92,6 +102,29 @@ public class MessagesJobTest {
         bridge.copyToClipboard("邀请码 A1B2");
         ClipboardManager clip = (ClipboardManager) service.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("邀请码 A1B2", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        // the page's honour poster: the poster holds the honour; 分享海报 brings the share row, whose 保存到相册 saves it
+        // and 微信好友 shares it (the loading panel shows meanwhile)
+        bridge.honorPosterShare("{\"name\":\"阅读之星\",\"getTime\":\"2026-12-15\",\"honorPosterDesc\":\"连续阅读30天\",\"imgUrl\":\""
+                + server.baseUrl().replace("api/", "img/honor1.png") + "\",\"shortLink\":\"" + server.baseUrl().replace("api/", "h5/honor") + "\"}");
+        HonorPosterShareActivity poster = next(HonorPosterShareActivity.class);
+        View card = poster.findViewById(R.id.honorFirstParent);
+        assertNotNull(findText(card, "阅读之星"));
+        assertNotNull(findText(card, "连续阅读30天"));
+        View shareRow = poster.findViewById(R.id.bottomShareLl);
+        assertFalse(shareRow.isShown());
+        tap(poster.findViewById(R.id.sharePosterTv));
+        assertTrue(shareRow.isShown());
+        screenshot("32_1_honour_poster", poster, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(poster.findViewById(R.id.save_local));
+        assertEquals("海报保存至相册", toast());
+        installWeChat();
+        tap(poster.findViewById(R.id.wx_container));
+        Dialog loading = poster.loadingDialog;
+        assertTrue(loading.isShowing());
+        View panel = loading.findViewById(R.id.content_container);
+        assertNotNull(panel.getBackground());
+        assertSame(panel, loading.findViewById(R.id.loading_logo).getParent());
         bridge.closePage();
         idle();
         assertTrue(service.isFinishing());
