@@ -37,6 +37,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +64,7 @@ import com.alraren.ruizhidian.asurface.activity.MineCourseEvaluateActivity;
 import com.alraren.ruizhidian.asurface.activity.MineDownloadListActivity;
 import com.alraren.ruizhidian.asurface.activity.MineStudyBiJiActivity;
 import com.alraren.ruizhidian.asurface.activity.MultiImageSelectorActivity;
+import com.alraren.ruizhidian.asurface.activity.PicShowActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyBijiListActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyCatalogActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyRankingActivity;
@@ -155,6 +157,14 @@ public class NotesPlanJobTest {
         MultiImageSelectorActivity album = (MultiImageSelectorActivity) start(pick, MultiImageSelectorActivity.class);
         tapClickable(waitFor(() -> album.findViewById(R.id.image)));
         shadowOf(write).receiveResult(pick, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        // the photo, tapped, shows on its own page, with no words over it
+        RecyclerView photos = write.findViewById(R.id.rv_picture);
+        tap(waitFor(() -> photos.getChildCount() == 2 ? photos.getChildAt(0).findViewById(R.id.image_view) : null));
+        PicShowActivity photo = next(PicShowActivity.class);
+        assertNotNull(findText(photo.getWindow().getDecorView(), "1 / 1"));
+        assertNotNull(((ImageView) photo.findViewById(R.id.div_img)).getDrawable());
+        assertEquals("", ((TextView) photo.findViewById(R.id.content_view)).getText().toString());
+        photo.finish();
         tapText(write, "提交");
         next(CommitBiJiSuccessActivity.class).finish();
         assertEquals("302", server.lastParams("study/note/v1/pub").get("lectureId"));
