@@ -250,6 +250,13 @@ public final class StandInServer {
         }
     }
 
+    /** Ends the task bar's clock-in activity, as the back office does when it is over: its skin reward is no longer offered. */
+    public void endClockInActivity() {
+        synchronized (state) {
+            for (String k : new String[]{"skinId", "skinName", "skinUrl", "skinH5Url"}) J.o(state.seed, "clockInActivity").remove(k);
+        }
+    }
+
     /** Publishes a new app version, as the back office does: the update check and the start windows offer it. */
     public void publishVersion(String versionNumber, boolean forced) {
         synchronized (state) {

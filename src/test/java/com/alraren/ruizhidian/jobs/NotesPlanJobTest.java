@@ -40,6 +40,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alraren.ruizhidian.R;
@@ -72,6 +75,8 @@ import com.alraren.ruizhidian.asurface.adapter.CourseTaskAdapter;
 import com.alraren.ruizhidian.service.AudioPlayerService;
 import com.alraren.ruizhidian.view.CustomTextSliderSeekBar;
 import com.alraren.ruizhidian.view.MainBottomItemLayout;
+import com.alraren.ruizhidian.view.widget.dialog.AddActivityPictureTipsDialog;
+import com.alraren.ruizhidian.view.widget.dialog.AddTaskDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -281,6 +286,8 @@ public class NotesPlanJobTest {
         screenshot("19_1_task_bar", main, null);
 
         tapText(main, "添加任务");
+        // the kinds of task show on a panel
+        assertNotNull(waitFor(() -> shown(main, AddTaskDialog.class)).getView().getBackground());
         tapText(main, "正餐课");
         SelectCourseActivity courses = next(SelectCourseActivity.class);
         tapText(courses, COURSE);
@@ -341,6 +348,18 @@ public class NotesPlanJobTest {
         assertEquals("乐乐爸爸 5分钟", rowOf(rows, 0));
         assertEquals("果果妈妈 2分钟", rowOf(rows, 1));
         screenshot("19_8_overall_ranking", (Activity) rows.getContext(), null);
+
+        // the back office ends the clock-in activity: back on the task bar, 添加任务 tells so on its tip's panel
+        server.endClockInActivity();
+        long configs = UserSteps.count(server, "taskbar/v1/activityConfig");
+        backTo(main);
+        waitFor(() -> UserSteps.count(server, "taskbar/v1/activityConfig") > configs ? true : null);
+        idleFor(500);
+        tapText(main, "添加任务");
+        DialogFragment over = waitFor(() -> shown(main, AddActivityPictureTipsDialog.class));
+        assertNotNull(over.getView().getBackground());
+        assertNotNull(findText(over.getView(), "活动已结束，暂不能添加任务"));
+        screenshot("19_9_activity_over", main, over.getDialog());
     }
 
     @Test
@@ -395,6 +414,14 @@ public class NotesPlanJobTest {
     // ---- steps ----
 
     /** The screen under a page that closed comes back: Robolectric pauses and resumes it as Android does. */
+    /** The dialog of this class shown over the screen. */
+    private static DialogFragment shown(FragmentActivity activity, Class<? extends DialogFragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) return (DialogFragment) f;
+        }
+        return null;
+    }
+
     private static void backTo(Activity activity) {
         ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
         ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
