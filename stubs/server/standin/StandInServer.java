@@ -243,6 +243,20 @@ public final class StandInServer {
         }
     }
 
+    /** The storage loses a media file (a lecture's or a question stem's, by its path such as /media/301.mp4): its address answers 404. */
+    public void removeMedia(String path) {
+        synchronized (state) {
+            state.missingMedia.add(path);
+        }
+    }
+
+    /** The lost media file is uploaded again: its address serves it. */
+    public void restoreMedia(String path) {
+        synchronized (state) {
+            state.missingMedia.remove(path);
+        }
+    }
+
     /** The back office sends the user with this phone an IM text message (the app reads its text as a MessageBean JSON). */
     public void sendImMessage(String phone, String text) {
         synchronized (state) {
@@ -285,7 +299,12 @@ public final class StandInServer {
             requests.add(ex.getRequestMethod() + " " + path);
             byte[] media;
             synchronized (state) {
-                media = Pages.media(path, state);
+                media = state.missingMedia.contains(path) ? null : Pages.media(path, state);
+            }
+            if (media == null) {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+                return;
             }
             send(ex, path.endsWith(".mp3") ? "audio/mpeg" : "video/mp4", media);
             return;

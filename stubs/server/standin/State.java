@@ -43,6 +43,8 @@ public final class State {
     /** Objects uploaded to the OSS stand-in by key, and the words heard in each recording that holds sound. */
     final Map<String, byte[]> ossObjects = new HashMap<>();
     final Map<String, String> ossWords = new HashMap<>();
+    /** Media paths (/media/...) whose file the storage has lost: they answer 404. */
+    final java.util.Set<String> missingMedia = new java.util.HashSet<>();
     /** Windows a device has already handled (deviceId:windowShowId). */
     final Map<String, Boolean> windowsDone = new HashMap<>();
 

@@ -1,6 +1,7 @@
 // Stand-in for the Aliyun ApsaraVideo Player SDK (com.aliyun.player): a player that keeps its state and a position that moves with
 // time; it decodes nothing. The duration comes from the media's metadata when it can be read, else from the length its header states
-// (MP4 mvhd, MP3 ID3 TLEN); failing both it stays 0 and playback never completes.
+// (MP4 mvhd, MP3 ID3 TLEN); failing both it stays 0 and playback never completes. A source that can't be opened (no such file, an HTTP
+// error, no connection) is reported to the error listener instead of being prepared.
 package com.aliyun.player;
 
 import android.media.MediaMetadataRetriever;
@@ -97,7 +98,7 @@ public class AliPlayer implements IPlayer {
         return path != null && (path.startsWith("http://") || path.startsWith("https://"));
     }
 
-    /** Duration in ms, video width and height; 0 where unknown. */
+    /** Duration in ms, video width and height; 0 where unknown; null if the source can't be opened. */
     private static long[] readMetadata(String path) {
         long[] meta = new long[3];
         if (path == null) {
@@ -124,12 +125,12 @@ public class AliPlayer implements IPlayer {
         if (meta[0] == 0) {
             meta[0] = headerDuration(path);
         }
-        return meta;
+        return meta[0] < 0 ? null : meta;
     }
 
     /**
      * The duration in ms that the media's own header states, where the host's retriever reads none: an MP4's movie header
-     * (mvhd: timescale, duration) or an MP3's ID3 length frame (TLEN); 0 if neither is found.
+     * (mvhd: timescale, duration) or an MP3's ID3 length frame (TLEN); 0 if neither is found, -1 if the media can't be opened.
      */
     private static long headerDuration(String path) {
         byte[] head = new byte[4096];
@@ -137,7 +138,7 @@ public class AliPlayer implements IPlayer {
         try (java.io.InputStream in = isRemote(path) ? new java.net.URL(path).openStream() : new java.io.FileInputStream(path)) {
             for (int r; n < head.length && (r = in.read(head, n, head.length - n)) > 0; ) n += r;
         } catch (java.io.IOException e) {
-            return 0;
+            return -1;
         }
         String text = new String(head, 0, n, java.nio.charset.StandardCharsets.ISO_8859_1);
         java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(head, 0, n);
@@ -165,6 +166,10 @@ public class AliPlayer implements IPlayer {
 
     private void onPrepared(int gen, long[] meta) {
         if (gen != generation) {
+            return;
+        }
+        if (meta == null) {
+            reportError("cannot open " + uri);
             return;
         }
         duration = meta[0];

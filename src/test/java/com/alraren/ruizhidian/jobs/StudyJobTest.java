@@ -15,6 +15,7 @@ import static com.alraren.ruizhidian.UserSteps.touch;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -134,9 +135,18 @@ public class StudyJobTest {
         playerService = bindPlayerService();
         StudyCatalogActivity catalog = openCatalog(main, COURSE);
 
+        // the storage has lost the video's file: the player says so, and its retry plays the file once it is back
+        server.removeMedia("/media/301.mp4");
         CourseVideoActivity video = (CourseVideoActivity) openLecture(catalog, "第1讲 找中心句", CourseVideoActivity.class, playerService);
-        waitFor(() -> server.requests.contains("GET /media/301.mp4") ? true : null);
+        waitFor(() -> findText(video.getWindow().getDecorView(), "资源加载出错，请点击重新播放"));
+        idleFor(1000);
+        screenshot("15_0_video_missing", video, null);
+        server.restoreMedia("/media/301.mp4");
+        long failed = UserSteps.count(server, "/media/301.mp4");
+        tapText(video, "重新播放");
+        waitFor(() -> UserSteps.count(server, "/media/301.mp4") > failed ? true : null);
         idleFor(3000);
+        assertNull(findText(video.getWindow().getDecorView(), "资源加载出错，请点击重新播放"));
         // a tap on the picture brings up the player's controls (title, play/pause, progress)
         touch(video.findViewById(R.id.video_player_view));
         screenshot("15_1_video", video, null);
