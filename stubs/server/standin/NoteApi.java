@@ -235,7 +235,7 @@ final class NoteApi {
                 out.addProperty("answerType", J.i(a, "answerType"));
                 out.addProperty("answerContent", J.s(a, "answerContent"));
                 JsonArray details = new JsonArray();
-                if (J.s(a, "resourceUrls") != null) for (String u : J.s(a, "resourceUrls").split(",")) details.add(J.obj("url", u));
+                if (J.s(a, "resourceUrls") != null) for (String u : J.s(a, "resourceUrls").split(",")) details.add(J.obj("url", u, "duration", J.i(a, "duration")));
                 out.add("answerDetails", details);
             }
             questions.add(out);
@@ -255,17 +255,35 @@ final class NoteApi {
                 "commentTime", J.s(cm, "time"), "courseId", J.s(ctl, "courseId"), "goodsId", J.s(ctl, "goodsId"),
                 "goodsPackageId", J.s(ctl, "goodsPackageId"), "studyRecordId", J.s(ctl, "studyRecordId"), "lectureId", J.s(ctl, "lectureId"),
                 "lectureName", J.s(l, "lectureName"), "studentHeadImg", J.s(c.user(), "headImg"), "type", J.i(cm, "type"), "studentView", 1,
-                "sourceUrls", new JsonArray());
+                "sourceUrls", J.a(cm, "sourceUrls"), "durationStr", cm.has("duration") ? String.format("%02d:%02d", J.i(cm, "duration") / 60, J.i(cm, "duration") % 60) : null);
     }
 
     /** A teacher's written comment (type 3; 2 is a voice comment) on a submitted answer sheet (what the teaching back office does). */
     static void comment(State s, String controlId, String content, int score) {
+        sheet(s, controlId).add("comment", J.obj("id", s.newId(), "content", content, "score", score, "time", now(), "read", 0, "type", 3));
+    }
+
+    /**
+     * A teacher's voice comment (type 2) on a submitted answer sheet: a silent recording of this many seconds, a WAV as the app's
+     * recorder writes (16 kHz, 16-bit mono), stored on OSS; the comment carries its address and length.
+     */
+    static void voiceComment(State s, String controlId, String ossRoot, int seconds, int score) {
+        JsonObject sheet = sheet(s, controlId);
+        int size = seconds * 32000;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVEfmt ".getBytes(java.nio.charset.StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(16000).putInt(32000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).putInt(size);
+        String id = s.newId(), key = "comment/" + id + ".wav";
+        s.ossObjects.put(key, wav.array());
+        sheet.add("comment", J.obj("id", id, "content", "", "score", score, "time", now(), "read", 0, "type", 2,
+                "sourceUrls", J.tree(List.of(ossRoot + key)), "duration", seconds));
+    }
+
+    private static JsonObject sheet(State s, String controlId) {
         for (String uid : s.users.keySet()) {
             JsonObject p = J.find(s.list(uid, "paperControls"), "studyPaperControlId", controlId);
-            if (p != null) {
-                p.add("comment", J.obj("id", s.newId(), "content", content, "score", score, "time", now(), "read", 0, "type", 3));
-                return;
-            }
+            if (p != null) return p;
         }
         throw new IllegalArgumentException("no answer sheet " + controlId);
     }

@@ -243,6 +243,16 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * A teacher's voice comment on a submitted answer sheet, as the teaching back office records it: a recording of this many
+     * seconds (a WAV, as the app's recorder writes) stored on OSS.
+     */
+    public void voiceComment(String studyPaperControlId, int seconds, int score) {
+        synchronized (state) {
+            NoteApi.voiceComment(state, studyPaperControlId, "http://127.0.0.1:" + http.getAddress().getPort() + OssHost.BUCKET, seconds, score);
+        }
+    }
+
     /** The storage loses a media file (a lecture's or a question stem's, by its path such as /media/301.mp4): its address answers 404. */
     public void removeMedia(String path) {
         synchronized (state) {

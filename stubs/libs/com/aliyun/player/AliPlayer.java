@@ -1,7 +1,7 @@
 // Stand-in for the Aliyun ApsaraVideo Player SDK (com.aliyun.player): a player that keeps its state and a position that moves with
 // time; it decodes nothing. The duration comes from the media's metadata when it can be read, else from the length its header states
-// (MP4 mvhd, MP3 ID3 TLEN); failing both it stays 0 and playback never completes. A source that can't be opened (no such file, an HTTP
-// error, no connection) is reported to the error listener instead of being prepared.
+// (MP4 mvhd, MP3 ID3 TLEN, WAV data size over byte rate); failing both it stays 0 and playback never completes. A source that can't be
+// opened (no such file, an HTTP error, no connection) is reported to the error listener instead of being prepared.
 package com.aliyun.player;
 
 import android.media.MediaMetadataRetriever;
@@ -38,6 +38,8 @@ public class AliPlayer implements IPlayer {
     private long startedAt;
     private float speed = 1f;
     private boolean autoPlay;
+    private boolean preparing;
+    private boolean startWhenPrepared;
     private boolean loop;
     private boolean renderingStarted;
     private OnPreparedListener preparedListener;
@@ -68,6 +70,8 @@ public class AliPlayer implements IPlayer {
         duration = 0;
         basePosition = 0;
         renderingStarted = false;
+        preparing = false;
+        startWhenPrepared = false;
         state = idle;
     }
 
@@ -78,6 +82,7 @@ public class AliPlayer implements IPlayer {
         }
         final int gen = ++generation;
         final String path = uri;
+        preparing = true;
         if (isRemote(path)) {
             new Thread(() -> {
                 long[] meta = readMetadata(path);
@@ -130,7 +135,8 @@ public class AliPlayer implements IPlayer {
 
     /**
      * The duration in ms that the media's own header states, where the host's retriever reads none: an MP4's movie header
-     * (mvhd: timescale, duration) or an MP3's ID3 length frame (TLEN); 0 if neither is found, -1 if the media can't be opened.
+     * (mvhd: timescale, duration), an MP3's ID3 length frame (TLEN) or a WAV's data size over its byte rate (fmt, data); 0 if none
+     * is found, -1 if the media can't be opened.
      */
     private static long headerDuration(String path) {
         byte[] head = new byte[4096];
@@ -153,6 +159,14 @@ public class AliPlayer implements IPlayer {
             int size = b.getInt(at + 4);
             return parse(text.substring(Math.min(n, at + 11), Math.min(n, at + 10 + size)));
         }
+        b.order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        int fmt = text.startsWith("RIFF") && text.startsWith("WAVE", 8) ? text.indexOf("fmt ") : -1;
+        at = fmt < 0 ? -1 : text.indexOf("data", fmt);
+        if (fmt >= 0 && fmt + 16 <= n && at >= 0 && at + 8 <= n) {
+            long byteRate = b.getInt(fmt + 16) & 0xffffffffL;
+            long size = b.getInt(at + 4) & 0xffffffffL;
+            return byteRate == 0 ? 0 : size * 1000 / byteRate;
+        }
         return 0;
     }
 
@@ -168,7 +182,9 @@ public class AliPlayer implements IPlayer {
         if (gen != generation) {
             return;
         }
+        preparing = false;
         if (meta == null) {
+            startWhenPrepared = false;
             reportError("cannot open " + uri);
             return;
         }
@@ -181,12 +197,18 @@ public class AliPlayer implements IPlayer {
         if (preparedListener != null) {
             preparedListener.onPrepared();
         }
-        if (autoPlay) {
+        if (autoPlay || startWhenPrepared) {
+            startWhenPrepared = false;
             start();
         }
     }
 
+    /** Starts, or, while the source is being prepared, starts once it is prepared. */
     public void start() {
+        if (preparing) {
+            startWhenPrepared = true;
+            return;
+        }
         if (state != prepared && state != paused && state != completion) {
             return;
         }
@@ -206,6 +228,7 @@ public class AliPlayer implements IPlayer {
     }
 
     public void pause() {
+        startWhenPrepared = false;
         if (state != started) {
             return;
         }
@@ -215,6 +238,7 @@ public class AliPlayer implements IPlayer {
     }
 
     public void stop() {
+        startWhenPrepared = false;
         if (state == idle || state == stopped) {
             return;
         }
@@ -227,6 +251,8 @@ public class AliPlayer implements IPlayer {
         handler.removeCallbacks(tick);
         generation++;
         hasSource = false;
+        preparing = false;
+        startWhenPrepared = false;
         state = idle;
         preparedListener = null;
         infoListener = null;

@@ -17,10 +17,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -48,6 +53,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -213,8 +219,28 @@ public class StudyJobTest {
         answer(quiz, "小松鼠在准备过冬。");
         assertEquals("Q2", server.lastParams("study/paper/addOrUpdAnswer").get("questionId"));
         tapText(quiz, "上一题");
-        answer(quiz, "秋天到了，树叶黄了。");
-        assertEquals("Q1", server.lastParams("study/paper/addOrUpdAnswer").get("questionId"));
+        // Q1 by voice: 录音作答 records for 4 s, uploads and saves; the recording plays back to its end
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tapText(quiz, "录音作答");
+        View recorder = waitFor(() -> UserSteps.dialogOf(quiz)).getDialog().getWindow().getDecorView();
+        tap(recorder.findViewById(R.id.iv_record_icon));
+        waitFor(() -> text(recorder, R.id.c_progress).startsWith("00:04") ? true : null);
+        // while it records, the whole timer shows and 取消 lies in the window: it asks first, and 我再想想 records on
+        View timer = recorder.findViewById(R.id.c_progress);
+        Rect seen = new Rect();
+        assertTrue(timer.getGlobalVisibleRect(seen) && seen.height() == timer.getHeight());
+        screenshot("16_2_recording", quiz, waitFor(() -> UserSteps.dialogOf(quiz)).getDialog());
+        tap(recorder.findViewById(R.id.ll_cancel));
+        tapText(quiz, "我再想想");
+        tap(recorder.findViewById(R.id.iv_record_icon));
+        waitFor(() -> findText(recorder, "上传完成"));
+        Map<String, String> voice = waitFor(() -> "Q1".equals(server.lastParams("study/paper/addOrUpdAnswer").get("questionId"))
+                ? server.lastParams("study/paper/addOrUpdAnswer") : null);
+        assertEquals("2", voice.get("type"));
+        screenshot("16_2_recorded", quiz, waitFor(() -> UserSteps.dialogOf(quiz)).getDialog());
+        tap(recorder.findViewById(R.id.ll_cancel));
+        playsToItsEnd(waitFor(() -> shown(quiz.findViewById(R.id.has_answer_audio_view))), voice.get("resourceUrls"));
         tapText(quiz, "下一题");
         screenshot("16_2_answered", quiz, null);
 
@@ -245,6 +271,17 @@ public class StudyJobTest {
         CommentDetailsActivity details = next(CommentDetailsActivity.class);
         waitFor(() -> findText(details.getWindow().getDecorView(), "中心句找得很准，继续加油！"));
         screenshot("16_5_comment_details", details, null);
+
+        // the teacher records a voice comment in its place: the comment page plays it to its end
+        server.voiceComment(controlId, 4, 5);
+        details.finish();
+        tapText(list, "第1讲 找中心句");
+        CommentDetailsActivity voiceDetails = next(CommentDetailsActivity.class);
+        View voicePlayer = waitFor(() -> shown(voiceDetails.findViewById(R.id.answer_audio_view)));
+        assertEquals("00:04", text(voicePlayer, R.id.time));
+        screenshot("16_6_voice_comment", voiceDetails, null);
+        playsToItsEnd(voicePlayer, null);
+        assertEquals(4000, ((SeekBar) voicePlayer.findViewById(R.id.seekBar)).getMax());
     }
 
     // ---- steps ----
@@ -264,6 +301,32 @@ public class StudyJobTest {
         waitFor(() -> words.equals(server.lastParams("study/paper/addOrUpdAnswer") == null ? null
                 : server.lastParams("study/paper/addOrUpdAnswer").get("content")) ? true : null);
         idleFor(500);
+    }
+
+    /**
+     * Taps play on an audio answer's player (its file at the address given, where given): the bar takes the recording's length,
+     * its progress goes to the end, and at the end the bar and the time are back at the start.
+     */
+    private void playsToItsEnd(View player, String address) {
+        SeekBar bar = player.findViewById(R.id.seekBar);
+        long before = address == null ? 0 : UserSteps.count(server, address.substring(address.indexOf("/oss/")));
+        tap(player.findViewById(R.id.pause_play_imageView));
+        waitFor(() -> bar.getMax() > 3000 ? true : null);
+        if (address != null) assertTrue(UserSteps.count(server, address.substring(address.indexOf("/oss/"))) > before);
+        int[] furthest = {0};
+        waitFor(() -> {
+            furthest[0] = Math.max(furthest[0], bar.getProgress());
+            return furthest[0] >= bar.getMax() - 500 ? true : null;
+        });
+        waitFor(() -> bar.getProgress() == 0 && "00:00".equals(text(player, R.id.currentTime)) ? true : null);
+    }
+
+    private static View shown(View v) {
+        return v.isShown() && v.getHeight() > 0 ? v : null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Taps the shown view with these words under the root (a dialog's). */
