@@ -35,7 +35,7 @@ final class Pages {
     }
 
     /**
-     * A media file of the length the seed gives the lecture (or short video) whose address ends with the path: an MP4 holding
+     * A media file of the length the seed gives the lecture (short video, question stem) whose address ends with the path: an MP4 holding
      * only its movie header (mvhd, milliseconds), an MP3 holding only its ID3 tag with the length (TLEN, milliseconds).
      */
     static byte[] media(String path, State state) {
@@ -44,6 +44,13 @@ final class Pages {
             for (JsonObject l : J.list(J.a(g, "lectures"))) if (J.s(l, "mediaUrl") != null && J.s(l, "mediaUrl").endsWith(path)) ms = J.i(l, "duration") * 1000L;
         }
         for (JsonObject v : J.list(J.a(state.seed, "videos"))) if (J.s(v, "videoUrl").endsWith(path)) ms = J.i(v, "videoDuration") * 1000L;
+        for (JsonObject p : J.list(J.a(state.seed, "papers"))) {
+            for (JsonObject q : J.list(J.a(p, "questions"))) {
+                for (JsonObject stem : J.list(J.a(q, "questionTypeStems"))) {
+                    for (JsonObject d : J.list(J.a(stem, "details"))) if (J.s(d, "url") != null && J.s(d, "url").endsWith(path)) ms = J.i(d, "duration") * 1000L;
+                }
+            }
+        }
         if (path.endsWith(".mp3")) {
             byte[] len = String.valueOf(ms).getBytes(StandardCharsets.ISO_8859_1);
             int frame = 10 + 1 + len.length;

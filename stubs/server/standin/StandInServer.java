@@ -306,6 +306,13 @@ public final class StandInServer {
             return;
         }
         if (path.startsWith("/media/")) {
+            String query = ex.getRequestURI().getQuery();
+            if (query != null && query.contains("video/snapshot")) {
+                // a frame of the video, as the media storage's snapshot process answers it: a picture
+                requests.add(ex.getRequestMethod() + " " + path + "?" + query);
+                send(ex, "image/png", Pages.image(path));
+                return;
+            }
             requests.add(ex.getRequestMethod() + " " + path);
             byte[] media;
             synchronized (state) {

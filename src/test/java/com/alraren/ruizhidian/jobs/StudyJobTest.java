@@ -16,6 +16,7 @@ import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyCatalogActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.TaoKeStudyDetailActivity;
+import com.alraren.ruizhidian.asurface.activity.VideoSubjectPlayActivity;
 import com.alraren.ruizhidian.asurface.activity.ZoneStudyDetailActivity;
 import com.alraren.ruizhidian.service.AudioPlayerService;
 
@@ -52,10 +54,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -207,6 +211,25 @@ public class StudyJobTest {
         View quizRoot = quiz.getWindow().getDecorView();
         waitFor(() -> findText(quizRoot, "写出下面这段话的中心句。"));
         screenshot("16_1_quiz", quiz, null);
+
+        // the question's first video opens and plays; turned to full screen, the same page goes on playing
+        tap(quiz.findViewById(R.id.videoLayout));
+        ActivityController<VideoSubjectPlayActivity> stemPage = Robolectric.buildActivity(VideoSubjectPlayActivity.class,
+                UserSteps.started(VideoSubjectPlayActivity.class)).setup();
+        VideoSubjectPlayActivity stem = stemPage.get();
+        SeekBar stemProgress = UserSteps.collect(stem.findViewById(R.id.sb_large_progress), SeekBar.class).get(0);
+        waitFor(() -> stemProgress.getMax() == 20_000 && stemProgress.getProgress() > 1000 ? true : null);
+        assertTrue(server.requests.contains("GET /media/stem-q1-1.mp4"));
+        tap(stem.findViewById(R.id.iv_screen_mode));
+        RuntimeEnvironment.setQualifiers("+land");
+        stemPage.configurationChange();
+        assertSame(stem, stemPage.get());
+        int before = stemProgress.getProgress();
+        waitFor(() -> stemProgress.getProgress() > before ? true : null);
+        assertEquals(1, UserSteps.count(server, "/media/stem-q1-1.mp4"));
+        screenshot("16_1_video_stem", stem, null);
+        RuntimeEnvironment.setQualifiers("+port");
+        stemPage.pause().stop().destroy();
 
         // on the last question, submitting with nothing answered is refused
         tapText(quiz, "下一题");
