@@ -243,6 +243,30 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * A teacher's voice comment on a submitted answer sheet, as the teaching back office records it: a recording of this many
+     * seconds (a WAV, as the app's recorder writes) stored on OSS.
+     */
+    public void voiceComment(String studyPaperControlId, int seconds, int score) {
+        synchronized (state) {
+            NoteApi.voiceComment(state, studyPaperControlId, "http://127.0.0.1:" + http.getAddress().getPort() + OssHost.BUCKET, seconds, score);
+        }
+    }
+
+    /** The storage loses a media file (a lecture's or a question stem's, by its path such as /media/301.mp4): its address answers 404. */
+    public void removeMedia(String path) {
+        synchronized (state) {
+            state.missingMedia.add(path);
+        }
+    }
+
+    /** The lost media file is uploaded again: its address serves it. */
+    public void restoreMedia(String path) {
+        synchronized (state) {
+            state.missingMedia.remove(path);
+        }
+    }
+
     /** The back office sends the user with this phone an IM text message (the app reads its text as a MessageBean JSON). */
     public void sendImMessage(String phone, String text) {
         synchronized (state) {
@@ -289,10 +313,22 @@ public final class StandInServer {
             return;
         }
         if (path.startsWith("/media/")) {
+            String query = ex.getRequestURI().getQuery();
+            if (query != null && query.contains("video/snapshot")) {
+                // a frame of the video, as the media storage's snapshot process answers it: a picture
+                requests.add(ex.getRequestMethod() + " " + path + "?" + query);
+                send(ex, "image/png", Pages.image(path));
+                return;
+            }
             requests.add(ex.getRequestMethod() + " " + path);
             byte[] media;
             synchronized (state) {
-                media = Pages.media(path, state);
+                media = state.missingMedia.contains(path) ? null : Pages.media(path, state);
+            }
+            if (media == null) {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+                return;
             }
             send(ex, path.endsWith(".mp3") ? "audio/mpeg" : "video/mp4", media);
             return;
