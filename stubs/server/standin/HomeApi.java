@@ -56,7 +56,7 @@ final class HomeApi {
             c.state.list("device", "buryPoints").add(J.obj("json", c.str("json")));
             return new JsonObject();
         });
-        r.put("push/v2/batchMakeActionPushMsgIdList", c -> new JsonArray());
+        r.put("push/v2/batchMakeActionPushMsgIdList", c -> PushHost.missed(c.state, c.userId()));
         r.put("customerSupport/getCourseMentorPop", c -> mentors(c, c.str("goodsId")));
         r.put("customerSupport/getUserRelatCourseMentor", c -> mentors(c, null));
         r.put("customerSupport/getUserCourseMentor", c -> {

@@ -136,7 +136,7 @@ public final class StandInServer {
      * Points the app (under Robolectric) at this server through the local-server settings it reads: ruizhidian.baseUrl
      * and ruizhidian.backupUrl (AppEnvProxy), ruizhidian.aiBaseUrl, ruizhidian.speechBaseUrl, ruizhidian.speechWsUrl, the quick-answer
      * PK game server's ruizhidian.qaSocketUrl, and
-     * the IM server's address for the RongCloud stand-in, rong.imServer.
+     * the IM server's address for the RongCloud stand-in, rong.imServer, and the push service's for the Umeng stand-in, umeng.pushServer.
      */
     public StandInServer pointApp() {
         System.setProperty("ruizhidian.baseUrl", baseUrl());
@@ -147,6 +147,7 @@ public final class StandInServer {
         System.setProperty("ruizhidian.qaSocketUrl", qaSocket.url());
         System.setProperty("rong.imServer", "http://127.0.0.1:" + http.getAddress().getPort() + "/im/");
         System.setProperty("aliyun.vodUrl", "http://127.0.0.1:" + http.getAddress().getPort() + "/vod/");
+        System.setProperty("umeng.pushServer", "http://127.0.0.1:" + http.getAddress().getPort() + "/umeng/");
         // An environment the app already made (for an earlier test's server) takes the new address too. Before the
         // app is up there is none to update: the app reads the properties when it makes its environment.
         try {
@@ -250,6 +251,16 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * The back office sends the user with this phone a push (the push service delivers it to the devices holding the user's
+     * alias): its title and text, and its extra's other pairs (extraType, landingCode, businessId, h5Url, h5Title).
+     */
+    public void sendPush(String phone, String title, String text, String... extra) {
+        synchronized (state) {
+            PushHost.send(state, state.userByPhone(phone), title, text, extra);
+        }
+    }
+
     /** Publishes a new app version, as the back office does: the update check and the start windows offer it. */
     public void publishVersion(String versionNumber, boolean forced) {
         synchronized (state) {
@@ -332,6 +343,12 @@ public final class StandInServer {
             // the client's polls (five a second) are left out of the record
             if (!path.equals("/im/poll")) requests.add(ex.getRequestMethod() + " " + path);
             ImHost.serve(ex, path.substring("/im".length()), params, state);
+            return;
+        }
+        if (path.startsWith("/umeng/")) {
+            // recorded once served (a test waits for an alias to be bound); the polls are left out, as the IM client's are
+            PushHost.serve(ex, path.substring("/umeng".length()), params, state);
+            if (!path.equals("/umeng/poll")) requests.add(ex.getRequestMethod() + " " + path);
             return;
         }
         if (path.startsWith("/speech/")) {

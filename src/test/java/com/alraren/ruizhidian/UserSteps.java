@@ -47,6 +47,7 @@ import com.alraren.ruizhidian.view.MainBottomItemLayout;
 import com.alraren.ruizhidian.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.umeng.message.PushAgent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -114,6 +115,8 @@ public final class UserSteps {
         clearStatic(SharedPreferenceUtil.class, "cachedPreferences");
         clearStatic(EventBus.class, "defaultInstance");
         clearStatic(LocalBroadcastManager.class, "mInstance");
+        // and its push client, registered with the earlier test's push service
+        clearStatic(PushAgent.class, "instance");
         UserInformation.getInstance().clear();
         MainFragmentManageUtils.clearCache();
         // and the offline database of the earlier test's user, with its study records not yet uploaded

@@ -2,19 +2,25 @@ package com.alraren.ruizhidian.jobs;
 
 import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.idle;
+import static com.alraren.ruizhidian.UserSteps.idleFor;
+import static com.alraren.ruizhidian.UserSteps.launcher;
 import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.next;
+import static com.alraren.ruizhidian.UserSteps.open;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
 import static com.alraren.ruizhidian.UserSteps.start;
 import static com.alraren.ruizhidian.UserSteps.started;
 import static com.alraren.ruizhidian.UserSteps.tap;
 import static com.alraren.ruizhidian.UserSteps.tapClickable;
+import static com.alraren.ruizhidian.UserSteps.touch;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +41,7 @@ import com.alraren.ruizhidian.asurface.activity.CourseVideoActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.PushMessageActivity;
 import com.alraren.ruizhidian.asurface.activity.TransitPageActivity;
+import com.alraren.ruizhidian.asurface.activity.WelComeActivity;
 import com.alraren.ruizhidian.asurface.activity.WebActivity;
 import com.alraren.ruizhidian.asurface.activity.WebDistributionActivity;
 import com.alraren.ruizhidian.asurface.activity.WorkBenchSelectActivity;
@@ -42,8 +49,10 @@ import com.alraren.ruizhidian.bean.UserInformation;
 import com.alraren.ruizhidian.utils.MainFragmentManageUtils;
 import com.alraren.ruizhidian.view.widget.dialog.CommonTipsDialog;
 import com.alraren.ruizhidian.view.widget.dialog.HonorGetDialog;
+import com.alraren.ruizhidian.view.widget.dialog.OnLineMessageDialog;
 import com.alraren.ruizhidian.web.action.NativeWeChat;
 import com.alraren.ruizhidian.web.action.NativeWorkBench;
+import com.umeng.message.PushAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +64,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowInstrumentation;
+
+import java.lang.reflect.Field;
 
 import standin.StandInServer;
 
@@ -111,8 +122,10 @@ public class MessagesJobTest {
     }
 
     /**
-     * Job 33: a tapped push on a warm and a cold start, a link to a course, a trial share code (a wrong one first), and
-     * IM messages: an honour shows its dialog, device offline logs the user out.
+     * Job 33: a push from the back office as an in-app message and a notification whose tap opens its page (one for another
+     * user reaches no one), one sent while the app was closed at the next start, a tapped push on a cold start, a link to a
+     * course, a trial share code (a wrong one first), and IM messages: an honour shows its dialog, device offline logs the
+     * user out (a push then reaches no one).
      */
     @Test
     public void pushLinksShareCodesAndImMessages() throws Exception {
@@ -120,11 +133,42 @@ public class MessagesJobTest {
         PackageManager pm = main.getPackageManager();
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, pm.getActivityInfo(main.getComponentName(), 0).launchMode);
 
-        // warm start: the push's MainActivity intent reaches the running main screen (singleTask)
-        Intent toMain = tapPush("{\"extra\":{\"extraType\":\"push\",\"landingCode\":\"COURSE_DETAIL\",\"businessId\":\"102\",\"taskId\":\"t1\"}}");
+        // the device registered for pushes, and the login bound the user's alias: the back office's push arrives as an
+        // in-app message over the screen and as a notification; one for another user reaches no one
+        waitFor(() -> server.requests.contains("GET /umeng/alias") ? true : null);
+        server.sendPush("13900000000", "新课上线", "给另一位家长的消息", "extraType", "push", "landingCode", "COURSE_DETAIL", "businessId", "101");
+        server.sendPush("13800000000", "新课上线", "数学思维课开课啦", "extraType", "push", "landingCode", "COURSE_DETAIL", "businessId", "102");
+        DialogFragment message = waitFor(() -> shown(OnLineMessageDialog.class));
+        assertNotNull(findText(message.getDialog().getWindow().getDecorView(), "数学思维课开课啦"));
+        screenshot("33_0_push_message", main, message.getDialog());
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = waitFor(() -> shadowOf(notifications).size() == 1 ? shadowOf(notifications).getAllNotifications().get(0) : null);
+        assertEquals("新课上线", notification.extras.getString(Notification.EXTRA_TITLE));
+
+        // warm start: the notification's tap opens PushMessageActivity, whose intent reaches the running main screen (singleTask)
+        notification.contentIntent.send();
+        Intent toMain = shadowOf(next(PushMessageActivity.class)).getNextStartedActivity();
         newIntent(main, toMain);
         Intent detail = started(CourseDetailActivity.class);
         assertEquals("102", detail.getStringExtra("goodsId"));
+        assertEquals(1, shadowOf(notifications).size());
+
+        // the app is closed (its process ends, and its push connection with it): a push sent now reaches no running app;
+        // at the next start, logged in, the main screen loads it and shows it as an in-app message, whose tap opens its page
+        MainFragmentManageUtils.clearCache();
+        setField(PushAgent.class, null, "instance", null);
+        server.sendPush("13800000000", "直播提醒", "阅读方法公开课开始了", "extraType", "push", "landingCode", "COURSE_DETAIL", "businessId", "101");
+        setField(EducationApplication.class, EducationApplication.getInstance(), "sdksInitialized", false);
+        EducationApplication.getInstance().onCreate();
+        Robolectric.buildActivity(WelComeActivity.class, launcher()).setup();
+        main = open(MainActivity.class);
+        DialogFragment missed = waitFor(() -> shown(OnLineMessageDialog.class));
+        assertNotNull(findText(missed.getDialog().getWindow().getDecorView(), "阅读方法公开课开始了"));
+        assertTrue(server.requests.contains("POST push/v2/batchMakeActionPushMsgIdList"));
+        touch(missed.getDialog().findViewById(R.id.pushContent));
+        newIntent(main, started(MainActivity.class));
+        assertEquals("101", started(CourseDetailActivity.class).getStringExtra("goodsId"));
+        assertEquals(1, shadowOf(notifications).size());
 
         // a link names a course: the system resolves it to the main screen
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ruizhidian://open?direction=detail&goodsType=1&goodsId=101"));
@@ -167,6 +211,10 @@ public class MessagesJobTest {
         DialogFragment tips = waitFor(() -> shown(CommonTipsDialog.class));
         assertNotNull(findText(tips.getDialog().getWindow().getDecorView(), "您的账号已在其他设备登录"));
         screenshot("33_3_offline", EducationApplication.getInstance().getCurrentActivity(), tips.getDialog());
+        // logged out (the notifications cleared), the device holds no alias of the user: a push reaches no one
+        server.sendPush("13800000000", "新课上线", "退出后发送的消息", "extraType", "push", "landingCode", "COURSE_DETAIL", "businessId", "102");
+        idleFor(1000);
+        assertEquals(0, shadowOf(notifications).size());
 
         // cold start: a new process's main screen opens the push's web page
         MainFragmentManageUtils.clearCache();
@@ -175,6 +223,12 @@ public class MessagesJobTest {
         Robolectric.buildActivity(MainActivity.class, toMain).setup();
         WebActivity page = (WebActivity) start(started(WebActivity.class), WebActivity.class);
         assertTrue(shadowOf(page.webView).getLastLoadedUrl().endsWith("h5/notice"));
+    }
+
+    private static void setField(Class<?> type, Object on, String name, Object value) throws ReflectiveOperationException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(on, value);
     }
 
     /** Android hands an intent for the running singleTask main screen to its onNewIntent. */

@@ -41,6 +41,7 @@ import com.alraren.ruizhidian.bean.AddRecordResponse;
 import com.alraren.ruizhidian.bean.ConfigBean;
 import com.alraren.ruizhidian.bean.ConfigResponse;
 import com.alraren.ruizhidian.bean.MessageBean;
+import com.alraren.ruizhidian.bean.PushMessageBean;
 import com.alraren.ruizhidian.bean.PushTaskBean;
 import com.alraren.ruizhidian.bean.UserInformation;
 import com.alraren.ruizhidian.bean.WeChatBindSuccessEvent;
@@ -109,6 +110,7 @@ import com.alraren.ruizhidian.view.media.NetWatchdog;
 import com.alraren.ruizhidian.view.widget.dialog.CommonTipsDialog;
 import com.alraren.ruizhidian.view.widget.dialog.HonorGetDialog;
 import com.alraren.ruizhidian.view.widget.dialog.YoungLimitTipsDialog;
+import com.alraren.ruizhidian.viewModel.PushViewModel;
 
 import io.rong.imlib.RongIMClient;
 
@@ -772,6 +774,17 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
             courseMentorViewModel = new ViewModelProvider(this).get(CourseMentorViewModel.class);
             courseMentorViewModel.getRelativeMentors().observe(this, this::showMentorDialogs);
             courseMentorViewModel.getUserRelativeMentor();
+            // The pushes that reached no running app while it was closed show as in-app messages.
+            new ViewModelProvider(this).get(PushViewModel.class).loadPushMessages(new BaseObserver<List<PushMessageBean>>() {
+                @Override
+                public void onSuccess(List<PushMessageBean> list) {
+                    PushHelper.handleOfflineMessages(list);
+                }
+
+                @Override
+                public void onFailure(Throwable throwable, ResponseBean<List<PushMessageBean>> responseBean) {
+                }
+            });
         }
 
         cityPresenter.loadCities();
