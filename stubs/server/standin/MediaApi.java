@@ -377,7 +377,7 @@ final class MediaApi {
     private static JsonObject appSession(Call c, JsonObject s) {
         return J.obj("sessionId", J.s(s, "sessionId"), "sessionName", J.s(s, "sessionName"), "channelId", J.s(s, "channelId"),
                 "sessionStatus", J.i(s, "sessionStatus"), "sessionTime", J.s(s, "planStartTime"), "splashImg", J.s(s, "coverImgUrl"),
-                "tryWatch", 0, "mayTime", 0, "smallWindowNum", "1", "sessionText", sessionText(s));
+                "tryWatch", 0, "mayTime", 0, "smallWindowNum", "1", "sessionText", sessionText(s), "videoId", J.s(s, "videoId"));
     }
 
     /** The room state the app switches on: live, start time (not started), ended, playback still being made; none for a ready playback. */

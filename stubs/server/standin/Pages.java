@@ -35,7 +35,7 @@ final class Pages {
     }
 
     /**
-     * A media file of the length the seed gives the lecture (or short video) whose address ends with the path: an MP4 holding
+     * A media file of the length the seed gives the lecture (or short video, or live session's replay) whose address ends with the path: an MP4 holding
      * only its movie header (mvhd, milliseconds), an MP3 holding only its ID3 tag with the length (TLEN, milliseconds).
      */
     static byte[] media(String path, State state) {
@@ -44,6 +44,7 @@ final class Pages {
             for (JsonObject l : J.list(J.a(g, "lectures"))) if (J.s(l, "mediaUrl") != null && J.s(l, "mediaUrl").endsWith(path)) ms = J.i(l, "duration") * 1000L;
         }
         for (JsonObject v : J.list(J.a(state.seed, "videos"))) if (J.s(v, "videoUrl").endsWith(path)) ms = J.i(v, "videoDuration") * 1000L;
+        for (JsonObject s : J.list(J.a(state.seed, "liveSessions"))) if (J.s(s, "playbackUrl") != null && J.s(s, "playbackUrl").endsWith(path)) ms = J.i(s, "playbackDuration") * 1000L;
         if (path.endsWith(".mp3")) {
             byte[] len = String.valueOf(ms).getBytes(StandardCharsets.ISO_8859_1);
             int frame = 10 + 1 + len.length;

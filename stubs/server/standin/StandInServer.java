@@ -136,7 +136,8 @@ public final class StandInServer {
      * Points the app (under Robolectric) at this server through the local-server settings it reads: ruizhidian.baseUrl
      * and ruizhidian.backupUrl (AppEnvProxy), ruizhidian.aiBaseUrl, ruizhidian.speechBaseUrl, ruizhidian.speechWsUrl, the quick-answer
      * PK game server's ruizhidian.qaSocketUrl, and
-     * the IM server's address for the RongCloud stand-in, rong.imServer, and the push service's for the Umeng stand-in, umeng.pushServer.
+     * the IM server's address for the RongCloud stand-in, rong.imServer, the push service's for the Umeng stand-in, umeng.pushServer, and
+     * the live service's for the Polyv stand-ins, plv.server.
      */
     public StandInServer pointApp() {
         System.setProperty("ruizhidian.baseUrl", baseUrl());
@@ -148,6 +149,7 @@ public final class StandInServer {
         System.setProperty("rong.imServer", "http://127.0.0.1:" + http.getAddress().getPort() + "/im/");
         System.setProperty("aliyun.vodUrl", "http://127.0.0.1:" + http.getAddress().getPort() + "/vod/");
         System.setProperty("umeng.pushServer", "http://127.0.0.1:" + http.getAddress().getPort() + "/umeng/");
+        System.setProperty("plv.server", "http://127.0.0.1:" + http.getAddress().getPort() + "/plv/");
         // An environment the app already made (for an earlier test's server) takes the new address too. Before the
         // app is up there is none to update: the app reads the properties when it makes its environment.
         try {
@@ -261,6 +263,16 @@ public final class StandInServer {
         }
     }
 
+    /** The lecturer ends a live session, as the live back office does: it has ended (30; 2 in the stream codes), and its players are told so. */
+    public void endLive(String sessionId) {
+        synchronized (state) {
+            JsonObject s = J.find(J.list(J.a(state.seed, "liveSessions")), "sessionId", sessionId);
+            s.addProperty("sessionStatus", 30);
+            s.addProperty("liveStatus", 2);
+            s.addProperty("reallyEndTime", NoteApi.now());
+        }
+    }
+
     /** Publishes a new app version, as the back office does: the update check and the start windows offer it. */
     public void publishVersion(String versionNumber, boolean forced) {
         synchronized (state) {
@@ -349,6 +361,12 @@ public final class StandInServer {
             // recorded once served (a test waits for an alias to be bound); the polls are left out, as the IM client's are
             PushHost.serve(ex, path.substring("/umeng".length()), params, state);
             if (!path.equals("/umeng/poll")) requests.add(ex.getRequestMethod() + " " + path);
+            return;
+        }
+        if (path.startsWith("/plv/")) {
+            // the chat sockets' polls are left out of the record, as the IM client's are
+            if (!path.equals("/plv/poll")) requests.add(ex.getRequestMethod() + " " + path);
+            LiveHost.serve(ex, path.substring("/plv".length()), params, state);
             return;
         }
         if (path.startsWith("/speech/")) {

@@ -11,8 +11,10 @@ import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
 import static com.alraren.ruizhidian.UserSteps.tap;
 import static com.alraren.ruizhidian.UserSteps.tapText;
+import static com.alraren.ruizhidian.UserSteps.text;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -34,6 +37,8 @@ import com.alraren.ruizhidian.asurface.activity.LiveCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.OpenLiveCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.VideoListActivity;
+import com.alraren.ruizhidian.live.view.LiveExceptionLayout;
+import com.alraren.ruizhidian.live.view.PLVPptWebView;
 import com.alraren.ruizhidian.service.LiveSmallWindowService;
 import com.alraren.ruizhidian.videoflow.AliyunListPlayerView;
 import com.alraren.ruizhidian.view.MainBottomItemLayout;
@@ -54,6 +59,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -78,7 +85,8 @@ public class LiveJobTest {
     /**
      * Job 26: home → 直播课 lists the sessions with their status tags and filters them; a session is booked and its room
      * opened; a lecturer's 开讲 reaches her broadcast address; a live lecture in today's study plan opens the live class
-     * room, which goes on in the floating window.
+     * room, which plays (the welcome line, the viewer count), and goes on in the floating
+     * window until the lecturer ends the session; another room ends while watched; a ready replay plays to its end.
      */
     @Test
     public void liveListFiltersByStatus() {
@@ -158,6 +166,16 @@ public class LiveJobTest {
         assertEquals("601", server.lastParams("live/v2/room").get("sessionId"));
         waitFor(() -> findText(room2.getWindow().getDecorView(), "阅读方法公开课"));
         assertEquals(View.VISIBLE, room2.findViewById(R.id.ll_live_content).getVisibility());
+        // the channel is live: the room plays it (直播中, the chat input), the viewer's own login shows the welcome line and
+        // goes to the PPT page, and the room counts the viewers who have joined it
+        waitFor(() -> room2.findViewById(R.id.et_input).isShown() ? true : null);
+        assertEquals("直播中", text(room2, R.id.mb_play_state));
+        waitFor(() -> room2.findViewById(R.id.ll_welcome).isShown() ? true : null);
+        assertEquals("乐乐妈妈", text(room2, R.id.tv_user_nick));
+        waitFor(() -> "1人看过".equals(text(room2, R.id.tv_person_number)) ? true : null);
+        PLVPptWebView ppt = collect(room2.getWindow().getDecorView(), PLVPptWebView.class).get(0);
+        waitFor(() -> String.valueOf(shadowOf(ppt).getLastLoadedUrl()).contains("setUser") ? true : null);
+        assertTrue(shadowOf(ppt).getLastLoadedUrl().contains("10008"));
         screenshot("26_live_class_room", room2, null);
 
         // the small-screen button, the overlay allowed in the system settings: the class goes on in a floating window
@@ -169,10 +187,37 @@ public class LiveJobTest {
         waitFor(() -> room2.isFinishing() ? true : null);
         ShadowWindowManagerImpl windows = Shadow.extract(window.get().getSystemService(Context.WINDOW_SERVICE));
         View small = windows.getViews().stream().filter(v -> v.findViewById(R.id.live_small_video_layout) != null).findFirst().get();
-        // its close button stops the service, and the window goes
-        tap(small.findViewById(R.id.liveSmallScreenClose));
+        waitFor(() -> small.findViewById(R.id.livePause).getVisibility() == View.GONE ? true : null);
+        // it plays until the lecturer ends the session: the service stops itself, and the window goes
+        server.endLive("601");
+        waitFor(() -> shadowOf(window.get()).isStoppedBySelf() ? true : null);
         window.destroy();
         assertTrue(windows.getViews().stream().noneMatch(v -> v.findViewById(R.id.live_small_video_layout) != null));
+
+        // the next live lecture's room plays until the lecturer ends its session: the room shows the live has ended
+        tapText(main, "第3讲 直播：阅读答疑");
+        LiveCloudClassActivity room3 = next(LiveCloudClassActivity.class);
+        waitFor(() -> room3.findViewById(R.id.et_input).isShown() ? true : null);
+        server.endLive("605");
+        waitFor(() -> findText(room3.getWindow().getDecorView(), "直播已结束"));
+        assertFalse(room3.findViewById(R.id.live_interactive_layout).isShown());
+        screenshot("26_live_ended", room3, null);
+        room3.finish();
+
+        // a lecture whose live has a ready replay: the replay plays, with its length and progress, to its end
+        tapText(main, "第4讲 直播回放：古诗朗读");
+        LiveCloudClassActivity replay = next(LiveCloudClassActivity.class);
+        SeekBar progress = waitFor(() -> {
+            SeekBar bar = replay.findViewById(R.id.sb_progress);
+            return bar != null && bar.getMax() == 3_600_000 && bar.getProgress() > 0 ? bar : null;
+        });
+        assertEquals("回放中", text(replay, R.id.mb_play_state));
+        assertEquals("01:00:00", text(replay, R.id.tv_total_time));
+        screenshot("26_live_replay", replay, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        assertEquals(3_600_000, progress.getProgress());
+        assertEquals("01:00:00", text(replay, R.id.tv_current_time));
+        assertTrue(collect(replay.getWindow().getDecorView(), LiveExceptionLayout.class).stream().noneMatch(View::isShown));
     }
 
     /**

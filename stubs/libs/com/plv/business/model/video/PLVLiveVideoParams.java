@@ -11,4 +11,8 @@ public class PLVLiveVideoParams extends PLVBaseVideoParams {
         this.userId = userId;
         this.viewerId = viewerId;
     }
+
+    public String getChannelId() {
+        return channelId;
+    }
 }

@@ -13,4 +13,8 @@ public class PLVPlaybackVideoParams extends PLVBaseVideoParams {
         this.userId = userId;
         this.viewerId = viewerId;
     }
+
+    public String getVideoId() {
+        return videoId;
+    }
 }

@@ -41,4 +41,8 @@ public class PLVLiveChannelConfig {
     public String getViewerAvatar() {
         return viewerAvatar;
     }
+
+    public String getChannelId() {
+        return channelId;
+    }
 }

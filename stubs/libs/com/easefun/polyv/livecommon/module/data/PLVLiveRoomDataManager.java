@@ -1,11 +1,19 @@
-// Stand-in for the Polyv live demo module (com.easefun.polyv.livecommon): the live room's data. Viewer counts and channel
-// details come from Polyv's API, which is not reachable here, so those requests fetch nothing.
+// Stand-in for the Polyv live demo module (com.easefun.polyv.livecommon): the live room's data. The page viewer count is
+// asked of the live service (PLVLiveServiceClient): the viewers who have joined the channel's chat room. The channel's
+// details are not kept here.
 package com.easefun.polyv.livecommon.module.data;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfig;
+import com.plv.foundationsdk.net.PLVLiveServiceClient;
+
+import java.nio.charset.StandardCharsets;
 
 public class PLVLiveRoomDataManager implements IPLVLiveRoomDataManager {
     private final PLVLiveChannelConfig config;
+    private final MutableLiveData<Long> pageViewerData = new MutableLiveData<>();
     private String sessionId;
 
     public PLVLiveRoomDataManager(PLVLiveChannelConfig config) {
@@ -24,6 +32,16 @@ public class PLVLiveRoomDataManager implements IPLVLiveRoomDataManager {
 
     @Override
     public void requestPageViewer() {
+        PLVLiveServiceClient.ask("viewers?channelId=" + PLVLiveServiceClient.enc(config.getChannelId()), 0, body -> {
+            if (body != null) {
+                pageViewerData.setValue(Long.parseLong(new String(body, StandardCharsets.UTF_8).trim()));
+            }
+        });
+    }
+
+    @Override
+    public LiveData<Long> getPageViewerData() {
+        return pageViewerData;
     }
 
     @Override

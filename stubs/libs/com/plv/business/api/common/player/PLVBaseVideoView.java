@@ -1,5 +1,6 @@
 // Stand-in for the Polyv live SDK (com.plv.*): what the live and playback views share: an inner player view (id 100001) and
-// listeners. No Polyv stream server is reachable here, so a play request ends in the subclass's "no stream" answer.
+// listeners. A play request asks Polyv's live service (PLVLiveServiceClient) about what it names; the subclass plays by the
+// answer. No frames are decoded.
 package com.plv.business.api.common.player;
 
 import android.content.Context;
@@ -12,12 +13,17 @@ import android.widget.FrameLayout;
 
 import com.plv.business.api.common.player.listener.IPLVVideoViewListenerEvent;
 import com.plv.business.model.video.PLVBaseVideoParams;
+import com.plv.foundationsdk.net.PLVLiveServiceClient;
 
 public abstract class PLVBaseVideoView extends FrameLayout {
     private static final int PLAYER_VIEW_ID = 100001;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private IPLVVideoViewListenerEvent.OnPreparedListener preparedListener;
+    protected final Handler handler = new Handler(Looper.getMainLooper());
+    protected IPLVVideoViewListenerEvent.OnPreparedListener preparedListener;
     protected IPLVVideoViewListenerEvent.OnErrorListener errorListener;
+    protected IPLVVideoViewListenerEvent.OnVideoPlayListener playListener;
+    protected IPLVVideoViewListenerEvent.OnVideoPauseListener pauseListener;
+    /** Counts play requests and stops: an answer to an earlier request is dropped. */
+    protected int generation;
 
     public PLVBaseVideoView(Context context) {
         this(context, null);
@@ -32,17 +38,26 @@ public abstract class PLVBaseVideoView extends FrameLayout {
     }
 
     public void playByMode(PLVBaseVideoParams params, int playMode) {
-        handler.removeCallbacksAndMessages(null);
+        stopPlay();
+        int request = generation;
         if (preparedListener != null) {
             preparedListener.onPreparing();
         }
-        handler.post(this::onNoStream);
+        PLVLiveServiceClient.ask(query(params), 0, body -> {
+            if (request == generation) {
+                onAnswer(body);
+            }
+        });
     }
 
-    /** Called after a play request: there is no stream to play. */
-    protected abstract void onNoStream();
+    /** What a play request asks the live service (its path and query). */
+    protected abstract String query(PLVBaseVideoParams params);
+
+    /** The service's answer to the play request; null when there is none. */
+    protected abstract void onAnswer(byte[] body);
 
     public void stopPlay() {
+        generation++;
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -50,6 +65,8 @@ public abstract class PLVBaseVideoView extends FrameLayout {
         stopPlay();
         preparedListener = null;
         errorListener = null;
+        playListener = null;
+        pauseListener = null;
     }
 
     public void setOnPreparedListener(IPLVVideoViewListenerEvent.OnPreparedListener listener) {
@@ -64,11 +81,11 @@ public abstract class PLVBaseVideoView extends FrameLayout {
     public void setOnNetworkStateListener(IPLVVideoViewListenerEvent.OnNetworkStateListener listener) {
     }
 
-    /** Nothing plays here, so this listener is never called. */
     public void setOnVideoPlayListener(IPLVVideoViewListenerEvent.OnVideoPlayListener listener) {
+        this.playListener = listener;
     }
 
-    /** Nothing plays here, so this listener is never called. */
     public void setOnVideoPauseListener(IPLVVideoViewListenerEvent.OnVideoPauseListener listener) {
+        this.pauseListener = listener;
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the Polyv live SDK (com.plv.*): the PPT web view. The PPT page is served by Polyv, which is not reachable
-// here, so no page is loaded and the messages meant for it go nowhere.
+// Stand-in for the Polyv live SDK (com.plv.*): the PPT web view. The PPT page (the slides) is not served here, so no page is
+// loaded; a message for the page (callMessage) is still handed to the web view as JsBridge hands a native message to its
+// page; the players' calls go nowhere.
 package com.plv.business.api.common.ppt;
 
 import android.content.Context;
@@ -7,6 +8,9 @@ import android.util.AttributeSet;
 
 import com.plv.business.api.common.ppt.vo.PLVPPTLocalCacheVO;
 import com.plv.foundationsdk.web.PLVWebview;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class PLVPPTWebView extends PLVWebview {
     public PLVPPTWebView(Context context) {
@@ -27,7 +31,15 @@ public class PLVPPTWebView extends PLVWebview {
     public void loadLocalPpt(PLVPPTLocalCacheVO localCacheVO) {
     }
 
+    /** Hands the page a message of this type through the JsBridge (WebViewJavascriptBridge._handleMessageFromNative). */
     public void callMessage(String type, String message) {
+        String json;
+        try {
+            json = new JSONObject().put("handlerName", type).put("data", message).toString();
+        } catch (JSONException e) {
+            return;
+        }
+        loadUrl("javascript:WebViewJavascriptBridge._handleMessageFromNative('" + json.replace("\\", "\\\\").replace("'", "\\'") + "');");
     }
 
     public void callStart(String message) {

@@ -1,5 +1,5 @@
-// Stand-in for the Polyv live demo module (com.easefun.polyv.livecommon): logs the chat socket in locally as the room's viewer
-// (no socket server is reachable here, so no socket event arrives).
+// Stand-in for the Polyv live demo module (com.easefun.polyv.livecommon): logs the chat socket in to the channel's chat room as
+// the room's viewer. No relogin from elsewhere is told here.
 package com.easefun.polyv.livecommon.module.modules.socket;
 
 import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfig;
@@ -25,8 +25,8 @@ public class PLVSocketLoginManager implements IPLVSocketLoginManager {
     @Override
     public void login() {
         PLVLiveChannelConfig config = liveRoomDataManager.getConfig();
-        PLVSocketWrapper.getInstance().setLoginVO(
-                new PLVSocketLoginVO(config.getViewerId(), config.getViewerName(), config.getViewerAvatar()));
+        PLVSocketWrapper.getInstance().login(
+                new PLVSocketLoginVO(config.getViewerId(), config.getViewerName(), config.getViewerAvatar()), config.getChannelId());
     }
 
     @Override

@@ -22,6 +22,10 @@ public class PLVChatroomData {
         likesCountData.postValue(likesCount);
     }
 
+    public void postViewerCount(long viewerCount) {
+        viewerCountData.postValue(viewerCount);
+    }
+
     public LiveData<Long> getLikesCountData() {
         return likesCountData;
     }
