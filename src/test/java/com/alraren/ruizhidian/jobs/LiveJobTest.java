@@ -15,6 +15,7 @@ import static com.alraren.ruizhidian.UserSteps.text;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alraren.ruizhidian.R;
@@ -85,7 +87,7 @@ public class LiveJobTest {
     /**
      * Job 26: home → 直播课 lists the sessions with their status tags and filters them; a session is booked and its room
      * opened; a lecturer's 开讲 reaches her broadcast address; a live lecture in today's study plan opens the live class
-     * room, which plays (the welcome line, the viewer count), and goes on in the floating
+     * room, which plays (the welcome line, the viewer count) and lists the session's goods, and goes on in the floating
      * window until the lecturer ends the session; another room ends while watched; a ready replay plays to its end.
      */
     @Test
@@ -126,6 +128,7 @@ public class LiveJobTest {
         assertEquals("1", server.lastParams("live/stream/liveRoomMakeOrCancel").get("type"));
         assertEquals("预约", ((TextView) rowOf(live, "绘本共读公开课").findViewById(R.id.live_appoint)).getText().toString());
         assertTrue(findOnScreen(live, "直播将于") != null);
+        assertNotNull(dialogOf(live).getView().getBackground());
         screenshot("26_live_booked", live, dialogOf(live).getDialog());
         dialogOf(live).dismiss();
         idle();
@@ -177,6 +180,16 @@ public class LiveJobTest {
         waitFor(() -> String.valueOf(shadowOf(ppt).getLastLoadedUrl()).contains("setUser") ? true : null);
         assertTrue(shadowOf(ppt).getLastLoadedUrl().contains("10008"));
         screenshot("26_live_class_room", room2, null);
+
+        // the goods icon in the bar below the chat lists the session's goods on a panel
+        assertFalse(room2.findViewById(R.id.live_emoji_layout).isShown());
+        tap(room2.findViewById(R.id.iv_goods));
+        DialogFragment goods = waitFor(() -> dialogOf(room2));
+        assertNotNull(goods.getView().getBackground());
+        waitFor(() -> findText(goods.getDialog().getWindow().getDecorView(), "共1件商品"));
+        screenshot("26_live_goods", room2, goods.getDialog());
+        goods.dismiss();
+        idle();
 
         // the small-screen button, the overlay allowed in the system settings: the class goes on in a floating window
         ShadowSettings.setCanDrawOverlays(true);
