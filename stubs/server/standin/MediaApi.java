@@ -84,7 +84,15 @@ final class MediaApi {
                 JsonObject g = c.state.goods(id.getAsString());
                 if (g != null) list.add(J.obj("goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"), "goodsPrice", J.s(g, "discountPrice"),
                         "goodsDetailImg", J.s(g, "coverUrl"), "goodsType", J.i(g, "goodsType"), "goodsBuyState", GoodsApi.bought(c, g) ? 1 : 0,
-                        "pushContentType", c.integer("pushContentType", 1)));
+                        "pushContentType", 1));
+            }
+            // the session's pack buys (齐购): the pack's id, name and price (its goods less the pack's discount)
+            for (JsonElement id : J.a(s, "packBuyIds")) {
+                JsonObject p = J.find(J.list(J.a(c.state.seed, "packBuys")), "packBuyId", id.getAsString());
+                double sum = 0;
+                for (JsonElement g : J.a(p, "goodsIds")) sum += J.d(c.state.goods(g.getAsString()), "discountPrice");
+                list.add(J.obj("goodsId", J.s(p, "packBuyId"), "goodsName", J.s(p, "packName"), "goodsPrice", J.money(Math.max(0, sum - J.d(p, "discount"))),
+                        "goodsDetailImg", J.s(p, "backGroundUrl"), "pushContentType", 2));
             }
             return J.obj("records", c.page(list), "total", list.size(), "size", c.integer("pageSize", 10));
         });

@@ -9,6 +9,7 @@ import static com.alraren.ruizhidian.UserSteps.idleFor;
 import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.started;
 import static com.alraren.ruizhidian.UserSteps.tap;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.text;
@@ -33,6 +34,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alraren.ruizhidian.R;
+import com.alraren.ruizhidian.asurface.activity.AllPurchasedActivity;
 import com.alraren.ruizhidian.asurface.activity.LiveAddressActivity;
 import com.alraren.ruizhidian.asurface.activity.LiveCloudClassActivity;
 import com.alraren.ruizhidian.asurface.activity.LiveCourseActivity;
@@ -181,13 +183,16 @@ public class LiveJobTest {
         assertTrue(shadowOf(ppt).getLastLoadedUrl().contains("10008"));
         screenshot("26_live_class_room", room2, null);
 
-        // the goods icon in the bar below the chat lists the session's goods on a panel
+        // the goods icon in the bar below the chat lists the session's goods on a panel, each of its own kind: the course
+        // with 立即购买, the pack with 全购, which opens the pack's page
         assertFalse(room2.findViewById(R.id.live_emoji_layout).isShown());
         tap(room2.findViewById(R.id.iv_goods));
         DialogFragment goods = waitFor(() -> dialogOf(room2));
         assertNotNull(goods.getView().getBackground());
-        waitFor(() -> findText(goods.getDialog().getWindow().getDecorView(), "共1件商品"));
+        waitFor(() -> findText(goods.getDialog().getWindow().getDecorView(), "立即购买"));
         screenshot("26_live_goods", room2, goods.getDialog());
+        tap(((View) findText(goods.getDialog().getWindow().getDecorView(), "语数双科齐购").getParent()).findViewById(R.id.tv_all_purchased));
+        assertEquals("502", started(AllPurchasedActivity.class).getStringExtra(AllPurchasedActivity.KEY_PACK_BUY_ID));
         goods.dismiss();
         idle();
 
@@ -207,7 +212,9 @@ public class LiveJobTest {
         window.destroy();
         assertTrue(windows.getViews().stream().noneMatch(v -> v.findViewById(R.id.live_small_video_layout) != null));
 
-        // the next live lecture's room plays until the lecturer ends its session: the room shows the live has ended
+        // the next live lecture's room plays until the lecturer ends its session: the room shows the live has ended (the
+        // study tab has turned to 全部 meanwhile, as it does half a second after it loads)
+        tapText(main, "任务栏");
         tapText(main, "第3讲 直播：阅读答疑");
         LiveCloudClassActivity room3 = next(LiveCloudClassActivity.class);
         waitFor(() -> room3.findViewById(R.id.et_input).isShown() ? true : null);
