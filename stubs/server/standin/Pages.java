@@ -35,7 +35,7 @@ final class Pages {
     }
 
     /**
-     * A media file of the length the seed gives the lecture (short video, question stem) whose address ends with the path: an MP4 holding
+     * A media file of the length the seed gives the lecture (short video, question stem, live session's replay) whose address ends with the path: an MP4 holding
      * only its movie header (mvhd, milliseconds), an MP3 holding only its ID3 tag with the length (TLEN, milliseconds).
      */
     static byte[] media(String path, State state) {
@@ -51,6 +51,7 @@ final class Pages {
                 }
             }
         }
+        for (JsonObject s : J.list(J.a(state.seed, "liveSessions"))) if (J.s(s, "playbackUrl") != null && J.s(s, "playbackUrl").endsWith(path)) ms = J.i(s, "playbackDuration") * 1000L;
         if (path.endsWith(".mp3")) {
             byte[] len = String.valueOf(ms).getBytes(StandardCharsets.ISO_8859_1);
             int frame = 10 + 1 + len.length;
