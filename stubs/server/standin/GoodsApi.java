@@ -21,7 +21,7 @@ final class GoodsApi {
         r.put("goods/detail", c -> detail(c, c.state.needGoods(c.need("goodsId"))));
         r.put("goods/v1/buyState", c -> {
             JsonObject g = c.state.needGoods(c.need("goodsId"));
-            return J.obj("goodsStatus", status(c, g), "isBuySuccess", bought(c, g));
+            return J.obj("goodsStatus", detailStatus(c, g), "isBuySuccess", bought(c, g));
         });
         r.put("goods/v1/serverList", c -> {
             List<JsonObject> out = new ArrayList<>();
@@ -239,6 +239,12 @@ final class GoodsApi {
         return bought(c, g) ? 3 : J.i(g, "goodsStatus");
     }
 
+    /** goodsStatus on a goods' own detail: as status, and 2 while the goods is in the caller's cart (the add button is off). */
+    static int detailStatus(Call c, JsonObject g) {
+        int status = status(c, g);
+        return status == 0 && c.userOrNull() != null && J.find(c.state.list(c.userId(), "cart"), "goodsId", J.s(g, "goodsId")) != null ? 2 : status;
+    }
+
     static String landingCode(JsonObject g) {
         switch (J.i(g, "goodsType")) {
             case 2: return "COURSE_PACKAGE_DETAIL";
@@ -270,7 +276,7 @@ final class GoodsApi {
         JsonObject d = J.obj("goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"), "goodsType", J.i(g, "goodsType"),
                 "goodsExplain", J.s(g, "goodsExplain"), "goodsDetail", J.s(g, "goodsDetail"), "coverUrl", J.s(g, "coverUrl"),
                 "detailUrl", J.s(g, "detailUrl"), "price", J.s(g, "price"), "discountPrice", J.s(g, "discountPrice"),
-                "goodsStatus", status(c, g), "saleStatus", J.i(g, "goodsStatus") == 5 ? 0 : 1, "saleType", J.i(g, "saleType"),
+                "goodsStatus", detailStatus(c, g), "saleStatus", J.i(g, "goodsStatus") == 5 ? 0 : 1, "saleType", J.i(g, "saleType"),
                 "fitAge", J.s(g, "fitAge"), "grade", J.s(g, "grade"), "subjectName", J.s(g, "subjectName"), "tagList", J.a(g, "tagList"),
                 "serverList", J.a(g, "serverList"), "giftGoodsList", J.a(g, "giftGoodsList"), "hasGive", J.s(g, "giftable") != null ? 1 : 0,
                 "hasPackage", J.i(g, "goodsType") == 2 ? 1 : 0, "goodsPackageType", J.i(g, "goodsType") == 2 ? 1 : 0,

@@ -86,6 +86,9 @@ public class ShopJobTest {
     public void cart() throws Exception {
         MainActivity main = UserSteps.loginByCode(server, "13100000000");
         Activity cart = twoCoursesInCart(main);
+        // a course in the cart opens anew with 加入购物车 off
+        View inCart = course(main, "101").findViewById(R.id.add_bus_view);
+        waitFor(() -> inCart.isEnabled() ? null : true);
         // 结算 with nothing chosen
         tapText(cart, "结算");
         waitFor(() -> "您还没有选择商品".equals(toast()) ? true : null);
@@ -108,6 +111,12 @@ public class ShopJobTest {
         screenshot("7_6_cart_after", cart, null);
         assertNotNull(findText(cart.getWindow().getDecorView(), "小学语文阅读精讲（三年级）"));
         assertNull(findText(cart.getWindow().getDecorView(), "趣味数学思维（二年级）"));
+        // out of the cart, the math course can be added again
+        Activity math = course(main, "102");
+        waitFor(() -> findText(math.getWindow().getDecorView(), "在游戏中学会数学思维"));
+        tapText(math, "加入购物车");
+        waitFor(() -> count(server, "shopcart/v1/add") == 3 ? true : null);
+        waitFor(() -> math.findViewById(R.id.add_bus_view).isEnabled() ? null : true);
     }
 
     @Test
