@@ -268,7 +268,19 @@ final class GoodsApi {
         return J.obj("contentId", J.s(g, "goodsId"), "contentTitle", J.s(g, "goodsName"), "contentDesc", J.s(g, "goodsExplain"),
                 "contentType", 1, "coverImg", J.s(g, "coverUrl"), "price", J.s(g, "discountPrice"), "discoutPrice", J.s(g, "discountPrice"),
                 "goodsStatus", owned ? 3 : J.i(g, "goodsStatus"), "homeModuleId", moduleId, "homeModuleContentId", moduleId + "-" + J.s(g, "goodsId"),
-                "landingCode", landingCode(g), "saleType", J.i(g, "saleType"), "tags", J.a(g, "tagList"));
+                "landingCode", landingCode(g), "saleType", J.i(g, "saleType"), "tags", J.a(g, "tagList"), "packBuyGoodsResult", packBuyResult(s, g));
+    }
+
+    /** PackBuyGoodsResultBean: the pack buys (齐购) that hold the goods, for its 去齐购 entry and their chooser; null where none does. */
+    static JsonObject packBuyResult(State s, JsonObject g) {
+        List<JsonObject> packs = new ArrayList<>();
+        for (JsonObject p : J.list(J.a(s.seed, "packBuys"))) {
+            if ((J.a(p, "goodsIds").toString() + J.a(p, "chooseGoodsIds")).contains("\"" + J.s(g, "goodsId") + "\"")) {
+                packs.add(J.obj("packBuyId", J.s(p, "packBuyId"), "packName", J.s(p, "packName"), "packBuyText", J.s(p, "contentDetail"),
+                        "packBuyType", J.i(p, "activityType"), "packBuyUrl", J.s(p, "skipWebUrl")));
+            }
+        }
+        return packs.isEmpty() ? null : J.obj("goodsId", J.s(g, "goodsId"), "listText", "选择齐购活动", "intoText", "去齐购", "packBuyInfoList", packs);
     }
 
     /** CoursePackageDetailResponse of a goods. */
@@ -281,7 +293,7 @@ final class GoodsApi {
                 "serverList", J.a(g, "serverList"), "giftGoodsList", J.a(g, "giftGoodsList"), "hasGive", J.s(g, "giftable") != null ? 1 : 0,
                 "hasPackage", J.i(g, "goodsType") == 2 ? 1 : 0, "goodsPackageType", J.i(g, "goodsType") == 2 ? 1 : 0,
                 "goodsValideTime", validYears(g), "groupValideTime", validYears(g), "hasRelatedAiPk", 0, "lectureInfo", "共" + lectureCount(c.state, g) + "讲",
-                "theatreH5Url", J.s(g, "theatreUrl"), "liveStatus", 0, "matId", J.s(g, "courseId"));
+                "theatreH5Url", J.s(g, "theatreUrl"), "liveStatus", 0, "matId", J.s(g, "courseId"), "packBuyGoodsResult", packBuyResult(c.state, g));
         return d;
     }
 
@@ -446,6 +458,6 @@ final class GoodsApi {
                 "goodsExplain", J.s(g, "goodsExplain"), "goodsDetail", J.s(g, "goodsDetail"), "goodsDetailUrl", J.s(g, "detailUrl"),
                 "goodsCoverUrl", J.s(g, "coverUrl"), "goodsPrice", J.s(g, "discountPrice"), "tagNames", J.a(g, "tagList"),
                 "serverList", J.a(g, "serverList"), "courseLevelList", levels, "hasBuyAll", all ? 1 : 0, "saleStatus", 1,
-                "courseInfo", "共" + levels.size() + "门课程");
+                "courseInfo", "共" + levels.size() + "门课程", "packBuyGoodsResult", packBuyResult(c.state, g));
     }
 }

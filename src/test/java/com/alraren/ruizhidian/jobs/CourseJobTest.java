@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -23,6 +24,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alraren.ruizhidian.R;
+import com.alraren.ruizhidian.asurface.activity.AllPurchasedActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.CoursePackageDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.CoursePosterShareActivity;
@@ -132,6 +134,22 @@ public class CourseJobTest {
         waitFor(() -> findText(course.getWindow().getDecorView(), "在游戏中学会数学思维"));
         waitFor(() -> findText(course.getWindow().getDecorView(), "共"));
         screenshot("job6_course", course, null);
+
+        // the reading course is in two pack buys: 去齐购 lets the user choose one, which opens
+        tapText(pack, "小学语文阅读精讲");
+        CourseDetailActivity reading = next(CourseDetailActivity.class);
+        tapText(reading, "去齐购");
+        Dialog packs = waitFor(() -> {
+            DialogFragment f = (DialogFragment) reading.getSupportFragmentManager().findFragmentByTag("BuyTogetherDialog");
+            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
+        });
+        assertNotNull(findText(packs.getWindow().getDecorView(), "语数英齐购"));
+        View second = findText(packs.getWindow().getDecorView(), "语数双科齐购");
+        screenshot("job6_buy_together", reading, packs);
+        tap(((View) second.getParent()).findViewById(R.id.goDetail));
+        AllPurchasedActivity chosen = next(AllPurchasedActivity.class);
+        assertEquals("502", waitFor(() -> server.lastParams("packBuy/getPackDetail")).get("packBuyId"));
+        assertNotNull(findText(chosen.getWindow().getDecorView(), "语数双科齐购"));
 
         // zone, from search
         search("AI学习", search);
