@@ -141,7 +141,14 @@ final class ShopApi {
                             "refundStatus", 2, "refundStatusDesc", "退款成功", "refundNo", "RF" + J.s(o, "orderNo"), "refundType", 2, "refundTypeDesc", "退款",
                             "refundMode", "wechat".equals(J.s(o, "payType")) ? "微信" : "支付宝", "refundGoodsList", refundGoods(c, o))) : List.of());
         });
-        r.put("app/buy/goods/issues/v1/issuesInfo", c -> J.obj("issueList", J.a(c.state.seed, "buyIssues"), "gatherRemark", "", "notThroughPromptDesc", "该课程暂不适合您"));
+        r.put("app/buy/goods/issues/v1/issuesInfo", c -> {
+            // the questions asked before buying these goods (each seed question names its goods), and why they ask
+            List<JsonObject> goods = goodsOf(c, c.need("goodsIdStr"));
+            List<JsonObject> issues = J.filter(J.list(J.a(c.state.seed, "buyIssues")),
+                    q -> goods.stream().anyMatch(g -> J.a(q, "goodsIds").toString().contains("\"" + J.s(g, "goodsId") + "\"")));
+            return J.obj("issueList", issues, "notThroughPromptDesc", "该课程暂不适合您", "gatherRemark", issues.isEmpty() ? ""
+                    : "为确认课程适合孩子，购买前请回答" + issues.size() + "个问题");
+        });
         r.put("app/buy/goods/issues/v1/saveIssuesFeedback", c -> {
             c.state.list(c.userId(), "issueFeedback").add(J.obj("issues", c.str("issueListStr"), "optionType", c.str("optionType")));
             return "";

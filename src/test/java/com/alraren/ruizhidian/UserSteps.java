@@ -23,6 +23,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,12 +38,14 @@ import com.alraren.ruizhidian.asurface.activity.LoginCodeActivity;
 import com.alraren.ruizhidian.asurface.activity.LoginSelectActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyCatalogActivity;
+import com.alraren.ruizhidian.asurface.activity.WebAgreementActivity;
 import com.alraren.ruizhidian.asurface.activity.WelComeActivity;
 import com.alraren.ruizhidian.bean.UserInformation;
 import com.alraren.ruizhidian.db.room.OfflineDatabase;
 import com.alraren.ruizhidian.service.AudioPlayerService;
 import com.alraren.ruizhidian.utils.MainFragmentManageUtils;
 import com.alraren.ruizhidian.utils.SharedPreferenceUtil;
+import com.alraren.ruizhidian.web.action.NativeAgree;
 import com.alraren.ruizhidian.view.MainBottomItemLayout;
 import com.alraren.ruizhidian.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -372,6 +375,31 @@ public final class UserSteps {
     /** How many requests the stand-in received on this path. */
     public static long count(StandInServer server, String path) {
         return server.requests.stream().filter(r -> r.endsWith(" " + path)).count();
+    }
+
+    /**
+     * Ticks a checkout's agreement box once the page has its goods and contract check in. Where the tick opens the
+     * agreement's page instead (a contract to sign), the user reads it to its end and the page tells the app
+     * (readComplete), which ticks the box. Returns the address of the page read, or null.
+     */
+    public static String agree(Activity checkout) {
+        View box = checkout.findViewById(R.id.agreement_select_view);
+        String[] read = {null};
+        waitFor(() -> {
+            if (box.isSelected()) return true;
+            tap(box);
+            idleFor(200);
+            Intent opened = nextStarted();
+            if (opened != null) {
+                WebAgreementActivity page = (WebAgreementActivity) start(opened, WebAgreementActivity.class);
+                WebView web = page.findViewById(R.id.webView);
+                read[0] = shadowOf(web).getLastLoadedUrl();
+                ((NativeAgree) shadowOf(web).getJavascriptInterface("injectedObject")).readComplete();
+                idle();
+            }
+            return null;
+        });
+        return read[0];
     }
 
     /** WeChat on the phone, as the package manager knows it (signed as the WeChat SDK checks). */

@@ -4,6 +4,7 @@ import static com.alraren.ruizhidian.UserSteps.count;
 import static com.alraren.ruizhidian.UserSteps.dialogOf;
 import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.idle;
+import static com.alraren.ruizhidian.UserSteps.idleFor;
 import static com.alraren.ruizhidian.UserSteps.installWeChat;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
@@ -388,6 +389,56 @@ public class ShopJobTest {
         screenshot("11_4_discount_details", details, null);
     }
 
+    /** Job 8: the questions asked before buying a course: closed, the checkout closes; an answer that doesn't fit is told so; fitting answers go with the order. */
+    @Test
+    public void checkoutAsksItsQuestions() {
+        MainActivity main = UserSteps.loginByCode(server, "13100000000");
+        Activity detail = course(main, "104");
+        tapText(detail, "立即购买");
+        Activity first = next(PayNotGiftActivity.class);
+        tapClickable(questions(first, null).findViewById(R.id.iv_close));
+        assertTrue(first.isFinishing());
+        tapText(detail, "立即购买");
+        Activity pay = next(PayNotGiftActivity.class);
+        Dialog asked = questions(pay, null);
+        View panel = asked.getWindow().getDecorView();
+        assertNotNull(findText(panel, "为确认课程适合孩子，购买前请回答2个问题"));
+        // the window is see-through: the dialog's root is the panel
+        assertNotNull(((View) asked.findViewById(R.id.iv_close).getParent()).getBackground());
+        idle();
+        screenshot("8_8_questions", pay, asked);
+        tapExact(panel, "开始答题");
+        assertNotNull(findText(panel, "孩子现在读几年级？"));
+        screenshot("8_8_questions_first", pay, asked);
+        tapExact(panel, "四至六年级");
+        assertNotNull(findText(panel, "2/2"));
+        tapExact(panel, "还不能");
+        // that answer does not fit: it is sent, and the checkout says so
+        assertTrue(waitFor(() -> server.lastParams("app/buy/goods/issues/v1/saveIssuesFeedback")).get("issueListStr").contains("\"issueOptionId\":22"));
+        Dialog unfit = waitFor(() -> {
+            DialogFragment f = (DialogFragment) ((FragmentActivity) pay).getSupportFragmentManager().findFragmentByTag("showQuestionInterceptDialog");
+            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
+        });
+        assertNotNull(findText(unfit.getWindow().getDecorView(), "该课程暂不适合您"));
+        screenshot("8_9_questions_unfit", pay, unfit);
+        tap(unfit, "重新答题");
+        Dialog again = questions(pay, asked);
+        tapExact(again.getWindow().getDecorView(), "开始答题");
+        tapExact(again.getWindow().getDecorView(), "四至六年级");
+        tapExact(again.getWindow().getDecorView(), "能");
+        waitFor(() -> again.isShowing() ? null : true);
+        // the answers go with the order
+        UserSteps.agree(pay);
+        waitFor(() -> {
+            if (server.lastParams("order/order") != null) return true;
+            tapText(pay, "提交订单");
+            idleFor(200);
+            return null;
+        });
+        String answers = server.lastParams("order/order").get("issueListStr");
+        assertTrue(answers, answers.contains("\"issueOptionId\":12") && answers.contains("\"issueOptionId\":21"));
+    }
+
     private Activity twoCoursesInCart(MainActivity main) throws Exception {
         Activity detail = course(main, "101");
         screenshot("7_1_detail", detail, null);
@@ -412,6 +463,15 @@ public class ShopJobTest {
     private Activity course(Activity main, String goodsId) {
         main.startActivity(CourseDetailActivity.newIntent(main, goodsId, "", false, ""));
         return next(CourseDetailActivity.class);
+    }
+
+
+    /** the buy questions' dialog shown over the checkout (not the one given) */
+    private static Dialog questions(Activity pay, Dialog not) {
+        return waitFor(() -> {
+            DialogFragment f = (DialogFragment) ((FragmentActivity) pay).getSupportFragmentManager().findFragmentByTag("showGoodsQuestionDialog");
+            return f != null && f.getDialog() != null && f.getDialog() != not && f.getDialog().isShowing() ? f.getDialog() : null;
+        });
     }
 
     /** the dialog shown over this screen */
