@@ -612,12 +612,15 @@ final class ShopApi {
         boolean need = !contractGoods(c, c.need("goodsIdStr")).isEmpty();
         JsonObject u = c.user();
         boolean unverified = J.s(u, "realName") == null;
+        // the purchase agreement's page (the seed's 购买协议), linked as the app reads the text: an HTML link
+        JsonObject buy = J.list(J.a(J.find(J.list(J.a(c.state.seed, "agreements")), "agreementCode", "BUY"), "agreementLinkInfoList")).get(0);
         return J.obj("hasNeedSign", need ? 1 : 0, "hasAuth", unverified ? 1 : 0, "hasNeedGrant", 0,
                 "authUrl", J.s(c.state.seed, "h5Base") + "realName?uid=" + J.s(u, "dkaUserId"),
                 "statement1", need ? "购买本课程需签署电子合同" : null, "statement2", need ? "请抄写下面的声明" : null,
                 "statement3", need ? "本人已阅读并同意课程服务合同" : null, "confirm1", "同意并签署",
                 "prompt1", unverified ? "签署电子合同需先完成实名认证" : null, "prompt2", unverified ? "根据电子合同的规定，签约人须为本人" : null,
-                "prompt3", unverified ? "认证信息仅用于合同签署" : null, "agreementContent", need ? "我已阅读并同意《课程服务合同》" : "我已阅读并同意《课程服务协议》");
+                "prompt3", unverified ? "认证信息仅用于合同签署" : null, "agreementContent", "我已阅读并同意<a href=\"" + J.s(buy, "url") + "\">"
+                        + (need ? "《课程服务合同》" : J.s(buy, "title")) + "</a>");
     }
 
     /** The order's contract (waiting for signature: contractStatus 2; signed: 4, the app's "completed"); made if payment made none. */

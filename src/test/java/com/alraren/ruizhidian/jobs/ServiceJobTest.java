@@ -144,6 +144,8 @@ public class ServiceJobTest {
         search(next(SearchCourseActivity.class), "全科", "小学语数英全科礼包");
         tapText(next(CoursePackageDetailActivity.class), "立即购买");
         PayNotGiftActivity pay = next(PayNotGiftActivity.class);
+        // the package has a contract: ticking the agreement opens it, read to its end
+        UserSteps.agree(pay);
         DialogFragment realName = waitFor(() -> {
             DialogFragment d = dialogOf(pay);
             if (d == null) {
@@ -364,13 +366,8 @@ public class ServiceJobTest {
         tapText(pay, "确定");
         tap(pay.findViewById(R.id.pay_view));
         assertEquals("请先仔细阅读协议内容", toast());
-        // the box ticks once the page has the contract check in
-        View agree = pay.findViewById(R.id.agreement_select_view);
-        waitFor(() -> {
-            tap(agree);
-            idleFor(200);
-            return agree.isSelected() ? true : null;
-        });
+        // the box ticks once the page has the contract check in (the package's contract read first)
+        UserSteps.agree(pay);
         screenshot("job13_gift_checkout_" + server.lastParams("order/valid").get("goodsIds"), pay, null);
         long before = count(server, "order/order");
         waitFor(() -> {

@@ -25,6 +25,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.view.widget.dialog.PaySuccessTogetherDialog;
 import com.alraren.ruizhidian.UserSteps;
 import com.alraren.ruizhidian.asurface.activity.CouponDiscountActivity;
+import com.alraren.ruizhidian.asurface.activity.CoursePackageDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.CouponListActivity;
 import com.alraren.ruizhidian.asurface.activity.DiscountDetailListActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseDetailActivity;
@@ -48,6 +50,7 @@ import com.alraren.ruizhidian.asurface.activity.OrderPaySuccessActivity;
 import com.alraren.ruizhidian.asurface.activity.PayNotGiftActivity;
 import com.alraren.ruizhidian.asurface.activity.PayGiftActivity;
 import com.alraren.ruizhidian.asurface.activity.GiftGiveOtherInfoActivity;
+import com.alraren.ruizhidian.asurface.activity.SearchCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.ShopBusActivity;
 import com.alraren.ruizhidian.view.AgreementRemindView;
 import com.alipay.sdk.app.PayTask;
@@ -439,6 +442,34 @@ public class ShopJobTest {
         assertTrue(answers, answers.contains("\"issueOptionId\":12") && answers.contains("\"issueOptionId\":21"));
     }
 
+    /** Job 8: a package with a contract: ticking the agreement opens it, read to its end the box is ticked; 提交订单 asks for the signed statement. */
+    @Test
+    public void contractAgreementIsReadBeforeItIsTicked() {
+        MainActivity main = UserSteps.loginByCode(server, "13900000000");
+        search(main, "全科", "小学语数英全科礼包");
+        tapText(next(CoursePackageDetailActivity.class), "立即购买");
+        Activity pay = next(PayNotGiftActivity.class);
+        String read = UserSteps.agree(pay);
+        assertTrue(read, read.contains("h5/protocol/course?") && read.endsWith("dkaUserId=10002&goodsIdStr=110"));
+        assertTrue(pay.findViewById(R.id.agreement_select_view).isSelected());
+        DialogFragment statement = waitFor(() -> {
+            DialogFragment d = dialogOf((FragmentActivity) pay);
+            if (d == null) {
+                tapText(pay, "提交订单");
+                idleFor(200);
+            }
+            return d;
+        });
+        // the window is see-through: the dialog's root is the panel
+        View oneKey = waitFor(() -> statement.getDialog().findViewById(R.id.oneKeyInput));
+        assertNotNull(((View) statement.getDialog().findViewById(R.id.closeIv).getParent()).getBackground());
+        screenshot("8_10_statement", pay, statement.getDialog());
+        tapClickable(oneKey);
+        tapClickable(statement.getDialog().findViewById(R.id.tvConfirm));
+        // signed, the order goes on to be placed: the package's workbook needs an address first
+        waitFor(() -> "请填写收货地址".equals(toast()) ? true : null);
+    }
+
     private Activity twoCoursesInCart(MainActivity main) throws Exception {
         Activity detail = course(main, "101");
         screenshot("7_1_detail", detail, null);
@@ -465,6 +496,14 @@ public class ShopJobTest {
         return next(CourseDetailActivity.class);
     }
 
+    /** the home's search: these words, then the result of this title */
+    private static void search(MainActivity main, String words, String title) {
+        tapClickable(waitFor(() -> main.findViewById(R.id.homeSearch)));
+        SearchCourseActivity search = next(SearchCourseActivity.class);
+        ((EditText) search.findViewById(R.id.edit_search)).setText(words);
+        tapClickable(search.findViewById(R.id.searchTv));
+        tapText(search, title);
+    }
 
     /** the buy questions' dialog shown over the checkout (not the one given) */
     private static Dialog questions(Activity pay, Dialog not) {
