@@ -1,7 +1,9 @@
 package com.alraren.ruizhidian.jobs;
 
+import static com.alraren.ruizhidian.UserSteps.collect;
 import static com.alraren.ruizhidian.UserSteps.count;
 import static com.alraren.ruizhidian.UserSteps.dialogOf;
+import static com.alraren.ruizhidian.UserSteps.findOnScreen;
 import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.idle;
 import static com.alraren.ruizhidian.UserSteps.idleFor;
@@ -24,6 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -52,7 +55,9 @@ import com.alraren.ruizhidian.asurface.activity.PayGiftActivity;
 import com.alraren.ruizhidian.asurface.activity.GiftGiveOtherInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.SearchCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.ShopBusActivity;
+import com.alraren.ruizhidian.asurface.activity.WebTaoKeAllpurchaseActivity;
 import com.alraren.ruizhidian.view.AgreementRemindView;
+import com.alraren.ruizhidian.web.action.NativeWeChat;
 import com.alipay.sdk.app.PayTask;
 
 import org.junit.After;
@@ -470,6 +475,35 @@ public class ShopJobTest {
         waitFor(() -> "请填写收货地址".equals(toast()) ? true : null);
     }
 
+    /** Job 8: the set-course pack's page, opened from the home's card, checks out both its courses with the pack. */
+    @Test
+    public void setCoursePackChecksOutFromItsPage() {
+        MainActivity main = UserSteps.loginByCode(server, "13100000000");
+        tapRow(main, "已省50.00元");
+        WebTaoKeAllpurchaseActivity page = next(WebTaoKeAllpurchaseActivity.class);
+        assertTrue(shadowOf(page.webView).getLastLoadedUrl().endsWith("h5/packBuy/503"));
+        // the page's 立即购买 names the pack's two courses and the pack
+        ((NativeWeChat) shadowOf(page.webView).getJavascriptInterface("injectedObject"))
+                .jumpConfirmOrderPage("{\"goodsIds\":\"150|102\",\"taoKeArray\":\"503\"}");
+        Activity pay = next(PayNotGiftActivity.class);
+        RecyclerView rows = pay.findViewById(R.id.recycleView);
+        waitFor(() -> rows.getChildCount() == 2 ? true : null);
+        assertNotNull(findText(rows, "阅读+拼读组合课"));
+        assertNotNull(findText(rows, "趣味数学思维（二年级）"));
+        // 427 less the pack (50) and the new-user coupon (20)
+        waitFor(() -> findText(pay.getWindow().getDecorView(), "¥357"));
+        idleFor(300);
+        screenshot("8_11_set_course_pack", pay, null);
+        UserSteps.agree(pay);
+        waitFor(() -> {
+            if (server.lastParams("order/order") != null) return true;
+            tapText(pay, "提交订单");
+            idleFor(200);
+            return null;
+        });
+        assertEquals("150|1,102|1@503", server.lastParams("order/order").get("goodsIdsAndBuyCount"));
+    }
+
     private Activity twoCoursesInCart(MainActivity main) throws Exception {
         Activity detail = course(main, "101");
         screenshot("7_1_detail", detail, null);
@@ -503,6 +537,16 @@ public class ShopJobTest {
         ((EditText) search.findViewById(R.id.edit_search)).setText(words);
         tapClickable(search.findViewById(R.id.searchTv));
         tapText(search, title);
+    }
+
+    /** taps the words, scrolling the screen's lists down until they show */
+    private static void tapRow(Activity activity, String words) {
+        tapClickable(waitFor(() -> {
+            TextView t = findOnScreen(activity, words);
+            if (t != null && t.getGlobalVisibleRect(new Rect())) return t;
+            for (RecyclerView rv : collect(activity.getWindow().getDecorView(), RecyclerView.class)) if (rv.isShown()) rv.scrollBy(0, 300);
+            return null;
+        }));
     }
 
     /** the buy questions' dialog shown over the checkout (not the one given) */
