@@ -421,7 +421,9 @@ final class ShopApi {
         double packOff = 0;
         for (JsonObject p : packs) packOff += J.d(p, "totalCouponAmount");
         packOff = Math.min(packOff, total);
-        off = Math.min(off, total - packOff);
+        List<JsonObject> pks = pkDiscounts(c, goods);
+        double pkOff = pkOff(pks, goods, total - packOff);
+        off = Math.min(off, total - packOff - pkOff);
         List<JsonObject> items = new ArrayList<>();
         items.add(J.obj("amountTitle", "商品金额", "amountType", "GOODS_AMOUNT", "amountValues", J.money(total), "amountValuesType", 1));
         items.add(J.obj("amountTitle", "优惠券", "amountType", "COUPON", "amountValuesType", off > 0 ? 2 : 3,
@@ -433,7 +435,31 @@ final class ShopApi {
             items.add(J.obj("amountTitle", "齐购立减", "amountType", "VERTICAL_DISCOUNTS", "amountValuesType", 2, "amountValues", J.money(packOff),
                     "amountDetails", J.obj("totalPackBuyReducedAmount", J.money(packOff), "packBuyReducedList", packs, "packBuyBonusIds", ids.toString()).toString()));
         }
-        return J.obj("actualPayment", J.money(total - packOff - off), "orderAmountResultList", items);
+        if (pkOff > 0) {
+            List<JsonObject> details = new ArrayList<>();
+            for (JsonObject k : pks) {
+                JsonObject pk = c.state.goods(J.s(k, "pkGoodsId"));
+                details.add(J.obj("packBuyPKName", J.s(pk, "goodsName"), "goodsCoverUrl", J.s(pk, "coverUrl"), "dateStr", J.s(k, "date") + "获得",
+                        "discountStr", "立减" + J.money(J.d(k, "discount")) + "元"));
+            }
+            items.add(J.obj("amountTitle", "齐购PK优惠", "amountType", "PK_DISCOUNTS", "amountValuesType", 2, "amountValues", J.money(pkOff),
+                    "amountDetails", J.obj("packBuyPKDiscounts", details).toString()));
+        }
+        return J.obj("actualPayment", J.money(total - packOff - pkOff - off), "orderAmountResultList", items);
+    }
+
+    /** The caller's PK discounts (齐购PK优惠, each won in a PK) that no order holds; they apply to an order with a PK in it. */
+    private static List<JsonObject> pkDiscounts(Call c, List<JsonObject> goods) {
+        if (J.filter(goods, g -> J.i(g, "goodsType") == 10).isEmpty()) return new ArrayList<>();
+        return J.filter(J.list(J.a(c.user(), "pkDiscounts")), k -> J.s(k, "orderNo") == null);
+    }
+
+    /** What the PK discounts take off: their sum, at most the order's PKs' price and what is left to pay. */
+    private static double pkOff(List<JsonObject> pks, List<JsonObject> goods, double left) {
+        double off = 0, pkPrice = 0;
+        for (JsonObject k : pks) off += J.d(k, "discount");
+        for (JsonObject g : J.filter(goods, g -> J.i(g, "goodsType") == 10)) pkPrice += J.d(g, "discountPrice");
+        return Math.min(off, Math.min(pkPrice, left));
     }
 
     /** The pack buys (齐购) an order completes: each one whose goods are all in the order or already the caller's, as OrderBuyReducedBean. */
@@ -506,13 +532,17 @@ final class ShopApi {
         double packOff = 0;
         for (JsonObject p : packsDone(c, goods)) packOff += J.d(p, "totalCouponAmount");
         packOff = Math.min(packOff, total);
-        off = Math.min(off, total - packOff);
+        List<JsonObject> pks = pkDiscounts(c, goods);
+        double pkOff = pkOff(pks, goods, total - packOff);
+        off = Math.min(off, total - packOff - pkOff);
         String orderNo = "NO" + c.state.newId();
+        // the PK discounts stay with this order until it is cancelled
+        if (pkOff > 0) for (JsonObject k : pks) k.addProperty("orderNo", orderNo);
         JsonArray list = new JsonArray();
         for (JsonObject g : goods) list.add(J.obj("goodsId", J.s(g, "goodsId"), "goodsType", J.i(g, "goodsType")));
         JsonObject order = J.obj("orderNo", orderNo, "orderId", c.state.newId(), "dkaUserId", J.s(u, "dkaUserId"), "statusr", 1,
                 "orderType", c.integer("orderType", 1), "goodsList", list, "couponRecordIds", used, "originalAmount", J.money(total),
-                "couponAmount", J.money(off), "packBuyAmount", J.money(packOff), "paidAmount", J.money(total - packOff - off), "orderDate", NoteApi.now(), "createdAt", System.currentTimeMillis(),
+                "couponAmount", J.money(off), "packBuyAmount", J.money(packOff), "packBuyPKAmount", J.money(pkOff), "paidAmount", J.money(total - packOff - pkOff - off), "orderDate", NoteApi.now(), "createdAt", System.currentTimeMillis(),
                 "orderTitle", J.s(goods.get(0), "goodsName") + (goods.size() > 1 ? "等" + goods.size() + "件" : ""),
                 "coverUrl", J.s(goods.get(0), "coverUrl"), "address", address == null ? null : address.deepCopy(), "physical", physical,
                 "channelId", c.str("orderChannelId"));
@@ -520,7 +550,7 @@ final class ShopApi {
         // bought goods leave the cart
         List<JsonObject> cart = c.state.list(J.s(u, "dkaUserId"), "cart");
         for (JsonObject g : goods) cart.remove(J.find(cart, "goodsId", J.s(g, "goodsId")));
-        boolean mustPay = total - packOff - off > 0;
+        boolean mustPay = total - packOff - pkOff - off > 0;
         if (!mustPay) c.state.payOrder(orderNo);
         return J.obj("orderNo", orderNo, "mustPay", mustPay ? 1 : 0, "goodsStatusResultList", statuses);
     }
@@ -561,7 +591,7 @@ final class ShopApi {
         return J.obj("orderNo", J.s(o, "orderNo"), "orderId", J.s(o, "orderId"), "statusr", J.i(o, "statusr"), "statusStr", names[J.i(o, "statusr")],
                 "orderType", J.i(o, "orderType"), "type", J.i(o, "orderType"), "orderDate", J.s(o, "orderDate"), "orderGoodsList", goods,
                 "originalAmount", J.s(o, "originalAmount"), "couponAmount", J.s(o, "couponAmount"), "payableAmount", J.s(o, "paidAmount"),
-                "paidAmount", J.s(o, "paidAmount"), "preferentialAmount", J.money(J.d(o, "couponAmount") + J.d(o, "packBuyAmount")), "expressAmount", "0.00",
+                "paidAmount", J.s(o, "paidAmount"), "preferentialAmount", J.money(J.d(o, "couponAmount") + J.d(o, "packBuyAmount") + J.d(o, "packBuyPKAmount")), "expressAmount", "0.00",
                 "packBuyAmount", J.money(J.d(o, "packBuyAmount")), "packBuyPKAmount", J.money(J.d(o, "packBuyPKAmount")), "refundAmount", J.s(o, "refundAmount"), "refundTime", J.s(o, "refundTime"),
                 "countDownSeconds", Math.max(0, left), "cancelDate", J.s(o, "cancelDate"), "finishTime", J.s(o, "finishTime"),
                 "shippingAddressId", J.s(a, "shippingAddressId"), "addressee", J.s(a, "addressee"), "phoneNum", J.s(a, "phoneNum"),
@@ -578,6 +608,7 @@ final class ShopApi {
         for (JsonObject k : c.state.list(J.s(o, "dkaUserId"), "coupons")) {
             if (J.a(o, "couponRecordIds").toString().contains("\"" + J.s(k, "couponRecordId") + "\"")) k.addProperty("couponState", 1);
         }
+        for (JsonObject k : J.list(J.a(c.state.user(J.s(o, "dkaUserId")), "pkDiscounts"))) if (J.s(o, "orderNo").equals(J.s(k, "orderNo"))) k.remove("orderNo");
     }
 
     private static List<JsonObject> refundGoods(Call c, JsonObject o) {

@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.view.widget.dialog.PaySuccessTogetherDialog;
 import com.alraren.ruizhidian.UserSteps;
+import com.alraren.ruizhidian.asurface.activity.AllpurchasePkDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.CouponDiscountActivity;
 import com.alraren.ruizhidian.asurface.activity.CoursePackageDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.CouponListActivity;
@@ -50,6 +51,7 @@ import com.alraren.ruizhidian.asurface.activity.OrderInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.OrderListActivity;
 import com.alraren.ruizhidian.asurface.activity.OrderRefundInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.OrderPaySuccessActivity;
+import com.alraren.ruizhidian.asurface.activity.PKDiscountDetailListActivity;
 import com.alraren.ruizhidian.asurface.activity.PayNotGiftActivity;
 import com.alraren.ruizhidian.asurface.activity.PayGiftActivity;
 import com.alraren.ruizhidian.asurface.activity.GiftGiveOtherInfoActivity;
@@ -502,6 +504,29 @@ public class ShopJobTest {
             return null;
         });
         assertEquals("150|1,102|1@503", server.lastParams("order/order").get("goodsIdsAndBuyCount"));
+    }
+
+    /** Job 8: a buyer who won a PK discount has it taken off a PK at checkout (齐购PK优惠), and its details open from its row. */
+    @Test
+    public void pkDiscountAtCheckout() {
+        MainActivity main = UserSteps.loginByCode(server, "13900000000");
+        tapText(main, "PK");
+        tapRow(main, "数学日记PK");
+        Activity pk = next(AllpurchasePkDetailActivity.class);
+        waitFor(() -> server.lastParams("packBuyPkDetail/v1/pkGoods/detail"));
+        idleFor(300);
+        tapText(pk, "立即购买");
+        Activity pay = next(PayNotGiftActivity.class);
+        // 19.00 less the discount won in 21天阅读打卡PK (10)
+        View row = waitFor(() -> findText(pay.getWindow().getDecorView(), "齐购PK优惠"));
+        assertNotNull(findText(pay.getWindow().getDecorView(), "-¥10.00"));
+        waitFor(() -> "¥9".equals(text(pay, R.id.total_price_view)) ? true : null);
+        screenshot("8_12_pk_discount", pay, null);
+        tapClickable(((View) row.getParent()).findViewById(R.id.coupon_discount_layout));
+        Activity details = next(PKDiscountDetailListActivity.class);
+        waitFor(() -> findText(details.getWindow().getDecorView(), "21天阅读打卡PK"));
+        assertNotNull(findText(details.getWindow().getDecorView(), "立减10.00元"));
+        screenshot("8_13_pk_discount_details", details, null);
     }
 
     private Activity twoCoursesInCart(MainActivity main) throws Exception {
