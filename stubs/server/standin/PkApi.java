@@ -309,10 +309,25 @@ final class PkApi {
                         "goodsType", String.valueOf(J.i(g, "goodsType")), "activityPrice", J.s(g, "discountPrice"), "hasBuy", has ? 1 : 0,
                         "goodsStatus", has ? 1 : J.i(g, "goodsStatus") == 1 ? 3 : 0, "forceBuy", 0, "goodsGroupType", 1, "isChecked", !has));
             }
-            return J.obj("courseText", "共" + courses.size() + "门课程", "buttonInfo", J.obj("buttonType", bought == courses.size() ? 1 : 3,
-                    "buttonMsg", bought == courses.size() ? "查看齐购福利" : "立即购买", "buttonText", J.s(p, "contentDetail"), "packBuyBonusId", J.s(p, "packBuyId")),
-                    "packBuyGoodsGroupList", List.of(J.obj("packBuyGoodsGroupId", 1, "goodsGroupTitle", J.s(p, "packName"), "goodsGroupType", 1,
-                            "buyNum", courses.size(), "buyGoodsNum", bought, "packBuyCourseList", courses)));
+            List<JsonObject> groups = new ArrayList<>(List.of(J.obj("packBuyGoodsGroupId", 1, "goodsGroupTitle", J.s(p, "packName"), "goodsGroupType", 1,
+                    "buyNum", courses.size(), "buyGoodsNum", bought, "packBuyCourseList", courses)));
+            // activity type 3: the courses to choose chooseNum of, as a group of type 2
+            List<JsonObject> choices = new ArrayList<>();
+            int chosen = 0;
+            for (JsonElement id : J.a(p, "chooseGoodsIds")) {
+                JsonObject g = c.state.goods(id.getAsString());
+                boolean has = GoodsApi.bought(c, g);
+                if (has) chosen++;
+                choices.add(J.obj("goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"), "goodsCoverUrl", J.s(g, "coverUrl"),
+                        "goodsType", String.valueOf(J.i(g, "goodsType")), "activityPrice", J.s(g, "discountPrice"), "hasBuy", has ? 1 : 0,
+                        "goodsStatus", has ? 1 : 0, "forceBuy", 0, "goodsGroupType", 2, "isChecked", false));
+            }
+            if (!choices.isEmpty()) groups.add(J.obj("packBuyGoodsGroupId", 2, "goodsGroupTitle", "自选课程（" + choices.size() + "选" + J.i(p, "chooseNum") + "）",
+                    "goodsGroupType", 2, "buyNum", J.i(p, "chooseNum"), "buyGoodsNum", Math.min(chosen, J.i(p, "chooseNum")), "packBuyCourseList", choices));
+            boolean done = bought == courses.size() && chosen >= J.i(p, "chooseNum");
+            return J.obj("courseText", "共" + (courses.size() + choices.size()) + "门课程", "buttonInfo", J.obj("buttonType", done ? 1 : 3,
+                    "buttonMsg", done ? "查看齐购福利" : "立即购买", "buttonText", J.s(p, "contentDetail"), "packBuyBonusId", J.s(p, "packBuyId")),
+                    "packBuyGoodsGroupList", groups);
         });
         r.put("packBuy/getPackBuyGradeTree", c -> J.obj("firstBuy", J.filter(new ArrayList<>(c.state.orders.values()),
                         o -> c.userId().equals(J.s(o, "dkaUserId")) && J.d(o, "packBuyAmount") > 0).isEmpty(), "gradeTree", J.a(c.state.seed, "grades"),

@@ -472,7 +472,14 @@ final class ShopApi {
                 holds |= in;
                 all &= in || c.state.record(c.userId(), id.getAsString()) != null;
             }
-            if (holds && all) out.add(J.obj("packBuyInfoId", J.s(p, "packBuyId"), "goodsId", J.s(p, "packBuyId"), "goodsName", J.s(p, "packName"),
+            // a pack of activity type 3 also wants chooseNum of its chooseGoodsIds
+            int chosen = 0;
+            for (com.google.gson.JsonElement id : J.a(p, "chooseGoodsIds")) {
+                boolean in = J.find(goods, "goodsId", id.getAsString()) != null;
+                holds |= in;
+                if (in || c.state.record(c.userId(), id.getAsString()) != null) chosen++;
+            }
+            if (holds && all && chosen >= J.i(p, "chooseNum")) out.add(J.obj("packBuyInfoId", J.s(p, "packBuyId"), "goodsId", J.s(p, "packBuyId"), "goodsName", J.s(p, "packName"),
                     "goodsCoverUrl", J.s(p, "backGroundUrl"), "totalCouponAmount", J.money(J.d(p, "discount"))));
         }
         return out;

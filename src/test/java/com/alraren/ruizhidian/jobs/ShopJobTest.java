@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.view.widget.dialog.PaySuccessTogetherDialog;
 import com.alraren.ruizhidian.UserSteps;
+import com.alraren.ruizhidian.asurface.activity.AllPurchasedActivity;
 import com.alraren.ruizhidian.asurface.activity.AllpurchasePkDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.CouponDiscountActivity;
 import com.alraren.ruizhidian.asurface.activity.CoursePackageDetailActivity;
@@ -527,6 +528,32 @@ public class ShopJobTest {
         waitFor(() -> findText(details.getWindow().getDecorView(), "21天阅读打卡PK"));
         assertNotNull(findText(details.getWindow().getDecorView(), "立减10.00元"));
         screenshot("8_13_pk_discount_details", details, null);
+    }
+
+    /** Job 8: a pack buy of activity type 3: one of its courses to choose is chosen in its dialog and checked out with the pack's own course. */
+    @Test
+    public void packBuyWithACourseToChoose() {
+        MainActivity main = UserSteps.loginByCode(server, "13100000000");
+        search(main, "直播", "名师直播阅读课");
+        tapText(next(CourseDetailActivity.class), "去齐购");
+        AllPurchasedActivity pack = next(AllPurchasedActivity.class);
+        tapExact(pack.getWindow().getDecorView(), "课程列表");
+        waitFor(() -> findOnScreen(pack, "英语自然拼读"));
+        tapText(pack, "立即购买");
+        Dialog choose = waitFor(() -> {
+            DialogFragment f = (DialogFragment) pack.getSupportFragmentManager().findFragmentByTag("ChoosePurchased");
+            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
+        });
+        View sheet = choose.getWindow().getDecorView();
+        idle();
+        screenshot("8_14_choose_course", pack, choose);
+        tapClickable(waitFor(() -> findText(sheet, "英语自然拼读")));
+        tapClickable(sheet.findViewById(R.id.continueTv));
+        Activity pay = next(PayNotGiftActivity.class);
+        assertEquals("2102|103", server.lastParams("goods/v1/batch/getAppShopcartGoodsByGoodsIdList").get("goodsIdStr"));
+        // 198 less the pack (20) and the new-user coupon (20)
+        waitFor(() -> findText(pay.getWindow().getDecorView(), "¥158"));
+        screenshot("8_15_choose_pack_checkout", pay, null);
     }
 
     private Activity twoCoursesInCart(MainActivity main) throws Exception {
