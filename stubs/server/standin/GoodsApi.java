@@ -21,7 +21,7 @@ final class GoodsApi {
         r.put("goods/detail", c -> detail(c, c.state.needGoods(c.need("goodsId"))));
         r.put("goods/v1/buyState", c -> {
             JsonObject g = c.state.needGoods(c.need("goodsId"));
-            return J.obj("goodsStatus", status(c, g), "isBuySuccess", bought(c, g));
+            return J.obj("goodsStatus", detailStatus(c, g), "isBuySuccess", bought(c, g));
         });
         r.put("goods/v1/serverList", c -> {
             List<JsonObject> out = new ArrayList<>();
@@ -87,7 +87,8 @@ final class GoodsApi {
         r.put("goods/v1/check/preGoods", GoodsApi::preGoods);
         r.put("goods/v1/batch/getAppShopcartGoodsByGoodsIdList", c -> {
             List<JsonObject> list = new ArrayList<>();
-            for (String id : c.need("goodsIdStr").split("[,|]")) {
+            // "id|id@packBuyId" from a set-course pack's page: the pack's id is no goods
+            for (String id : c.need("goodsIdStr").split("@")[0].split("[,|]")) {
                 JsonObject g = c.state.goods(id.trim());
                 // the checkout shows orgPrice as each row's price: what the buyer is charged, as the order's total counts it
                 if (g != null) list.add(J.with(ShopApi.cartBean(c, g, null), "orgPrice", J.s(g, "discountPrice")));
@@ -239,6 +240,12 @@ final class GoodsApi {
         return bought(c, g) ? 3 : J.i(g, "goodsStatus");
     }
 
+    /** goodsStatus on a goods' own detail: as status, and 2 while the goods is in the caller's cart (the add button is off). */
+    static int detailStatus(Call c, JsonObject g) {
+        int status = status(c, g);
+        return status == 0 && c.userOrNull() != null && J.find(c.state.list(c.userId(), "cart"), "goodsId", J.s(g, "goodsId")) != null ? 2 : status;
+    }
+
     static String landingCode(JsonObject g) {
         switch (J.i(g, "goodsType")) {
             case 2: return "COURSE_PACKAGE_DETAIL";
@@ -262,7 +269,19 @@ final class GoodsApi {
         return J.obj("contentId", J.s(g, "goodsId"), "contentTitle", J.s(g, "goodsName"), "contentDesc", J.s(g, "goodsExplain"),
                 "contentType", 1, "coverImg", J.s(g, "coverUrl"), "price", J.s(g, "discountPrice"), "discoutPrice", J.s(g, "discountPrice"),
                 "goodsStatus", owned ? 3 : J.i(g, "goodsStatus"), "homeModuleId", moduleId, "homeModuleContentId", moduleId + "-" + J.s(g, "goodsId"),
-                "landingCode", landingCode(g), "saleType", J.i(g, "saleType"), "tags", J.a(g, "tagList"));
+                "landingCode", landingCode(g), "saleType", J.i(g, "saleType"), "tags", J.a(g, "tagList"), "packBuyGoodsResult", packBuyResult(s, g));
+    }
+
+    /** PackBuyGoodsResultBean: the pack buys (齐购) that hold the goods, for its 去齐购 entry and their chooser; null where none does. */
+    static JsonObject packBuyResult(State s, JsonObject g) {
+        List<JsonObject> packs = new ArrayList<>();
+        for (JsonObject p : J.list(J.a(s.seed, "packBuys"))) {
+            if ((J.a(p, "goodsIds").toString() + J.a(p, "chooseGoodsIds")).contains("\"" + J.s(g, "goodsId") + "\"")) {
+                packs.add(J.obj("packBuyId", J.s(p, "packBuyId"), "packName", J.s(p, "packName"), "packBuyText", J.s(p, "contentDetail"),
+                        "packBuyType", J.i(p, "activityType"), "packBuyUrl", J.s(p, "skipWebUrl")));
+            }
+        }
+        return packs.isEmpty() ? null : J.obj("goodsId", J.s(g, "goodsId"), "listText", "选择齐购活动", "intoText", "去齐购", "packBuyInfoList", packs);
     }
 
     /** CoursePackageDetailResponse of a goods. */
@@ -270,12 +289,12 @@ final class GoodsApi {
         JsonObject d = J.obj("goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"), "goodsType", J.i(g, "goodsType"),
                 "goodsExplain", J.s(g, "goodsExplain"), "goodsDetail", J.s(g, "goodsDetail"), "coverUrl", J.s(g, "coverUrl"),
                 "detailUrl", J.s(g, "detailUrl"), "price", J.s(g, "price"), "discountPrice", J.s(g, "discountPrice"),
-                "goodsStatus", status(c, g), "saleStatus", J.i(g, "goodsStatus") == 5 ? 0 : 1, "saleType", J.i(g, "saleType"),
+                "goodsStatus", detailStatus(c, g), "saleStatus", J.i(g, "goodsStatus") == 5 ? 0 : 1, "saleType", J.i(g, "saleType"),
                 "fitAge", J.s(g, "fitAge"), "grade", J.s(g, "grade"), "subjectName", J.s(g, "subjectName"), "tagList", J.a(g, "tagList"),
                 "serverList", J.a(g, "serverList"), "giftGoodsList", J.a(g, "giftGoodsList"), "hasGive", J.s(g, "giftable") != null ? 1 : 0,
                 "hasPackage", J.i(g, "goodsType") == 2 ? 1 : 0, "goodsPackageType", J.i(g, "goodsType") == 2 ? 1 : 0,
                 "goodsValideTime", validYears(g), "groupValideTime", validYears(g), "hasRelatedAiPk", 0, "lectureInfo", "共" + lectureCount(c.state, g) + "讲",
-                "theatreH5Url", J.s(g, "theatreUrl"), "liveStatus", 0, "matId", J.s(g, "courseId"));
+                "theatreH5Url", J.s(g, "theatreUrl"), "liveStatus", 0, "matId", J.s(g, "courseId"), "packBuyGoodsResult", packBuyResult(c.state, g));
         return d;
     }
 
@@ -440,6 +459,6 @@ final class GoodsApi {
                 "goodsExplain", J.s(g, "goodsExplain"), "goodsDetail", J.s(g, "goodsDetail"), "goodsDetailUrl", J.s(g, "detailUrl"),
                 "goodsCoverUrl", J.s(g, "coverUrl"), "goodsPrice", J.s(g, "discountPrice"), "tagNames", J.a(g, "tagList"),
                 "serverList", J.a(g, "serverList"), "courseLevelList", levels, "hasBuyAll", all ? 1 : 0, "saleStatus", 1,
-                "courseInfo", "共" + levels.size() + "门课程");
+                "courseInfo", "共" + levels.size() + "门课程", "packBuyGoodsResult", packBuyResult(c.state, g));
     }
 }

@@ -141,7 +141,14 @@ final class ShopApi {
                             "refundStatus", 2, "refundStatusDesc", "退款成功", "refundNo", "RF" + J.s(o, "orderNo"), "refundType", 2, "refundTypeDesc", "退款",
                             "refundMode", "wechat".equals(J.s(o, "payType")) ? "微信" : "支付宝", "refundGoodsList", refundGoods(c, o))) : List.of());
         });
-        r.put("app/buy/goods/issues/v1/issuesInfo", c -> J.obj("issueList", J.a(c.state.seed, "buyIssues"), "gatherRemark", "", "notThroughPromptDesc", "该课程暂不适合您"));
+        r.put("app/buy/goods/issues/v1/issuesInfo", c -> {
+            // the questions asked before buying these goods (each seed question names its goods), and why they ask
+            List<JsonObject> goods = goodsOf(c, c.need("goodsIdStr"));
+            List<JsonObject> issues = J.filter(J.list(J.a(c.state.seed, "buyIssues")),
+                    q -> goods.stream().anyMatch(g -> J.a(q, "goodsIds").toString().contains("\"" + J.s(g, "goodsId") + "\"")));
+            return J.obj("issueList", issues, "notThroughPromptDesc", "该课程暂不适合您", "gatherRemark", issues.isEmpty() ? ""
+                    : "为确认课程适合孩子，购买前请回答" + issues.size() + "个问题");
+        });
         r.put("app/buy/goods/issues/v1/saveIssuesFeedback", c -> {
             c.state.list(c.userId(), "issueFeedback").add(J.obj("issues", c.str("issueListStr"), "optionType", c.str("optionType")));
             return "";
@@ -415,7 +422,9 @@ final class ShopApi {
         double packOff = 0;
         for (JsonObject p : packs) packOff += J.d(p, "totalCouponAmount");
         packOff = Math.min(packOff, total);
-        off = Math.min(off, total - packOff);
+        List<JsonObject> pks = pkDiscounts(c, goods);
+        double pkOff = pkOff(pks, goods, total - packOff);
+        off = Math.min(off, total - packOff - pkOff);
         List<JsonObject> items = new ArrayList<>();
         items.add(J.obj("amountTitle", "商品金额", "amountType", "GOODS_AMOUNT", "amountValues", J.money(total), "amountValuesType", 1));
         items.add(J.obj("amountTitle", "优惠券", "amountType", "COUPON", "amountValuesType", off > 0 ? 2 : 3,
@@ -427,7 +436,31 @@ final class ShopApi {
             items.add(J.obj("amountTitle", "齐购立减", "amountType", "VERTICAL_DISCOUNTS", "amountValuesType", 2, "amountValues", J.money(packOff),
                     "amountDetails", J.obj("totalPackBuyReducedAmount", J.money(packOff), "packBuyReducedList", packs, "packBuyBonusIds", ids.toString()).toString()));
         }
-        return J.obj("actualPayment", J.money(total - packOff - off), "orderAmountResultList", items);
+        if (pkOff > 0) {
+            List<JsonObject> details = new ArrayList<>();
+            for (JsonObject k : pks) {
+                JsonObject pk = c.state.goods(J.s(k, "pkGoodsId"));
+                details.add(J.obj("packBuyPKName", J.s(pk, "goodsName"), "goodsCoverUrl", J.s(pk, "coverUrl"), "dateStr", J.s(k, "date") + "获得",
+                        "discountStr", "立减" + J.money(J.d(k, "discount")) + "元"));
+            }
+            items.add(J.obj("amountTitle", "齐购PK优惠", "amountType", "PK_DISCOUNTS", "amountValuesType", 2, "amountValues", J.money(pkOff),
+                    "amountDetails", J.obj("packBuyPKDiscounts", details).toString()));
+        }
+        return J.obj("actualPayment", J.money(total - packOff - pkOff - off), "orderAmountResultList", items);
+    }
+
+    /** The caller's PK discounts (齐购PK优惠, each won in a PK) that no order holds; they apply to an order with a PK in it. */
+    private static List<JsonObject> pkDiscounts(Call c, List<JsonObject> goods) {
+        if (J.filter(goods, g -> J.i(g, "goodsType") == 10).isEmpty()) return new ArrayList<>();
+        return J.filter(J.list(J.a(c.user(), "pkDiscounts")), k -> J.s(k, "orderNo") == null);
+    }
+
+    /** What the PK discounts take off: their sum, at most the order's PKs' price and what is left to pay. */
+    private static double pkOff(List<JsonObject> pks, List<JsonObject> goods, double left) {
+        double off = 0, pkPrice = 0;
+        for (JsonObject k : pks) off += J.d(k, "discount");
+        for (JsonObject g : J.filter(goods, g -> J.i(g, "goodsType") == 10)) pkPrice += J.d(g, "discountPrice");
+        return Math.min(off, Math.min(pkPrice, left));
     }
 
     /** The pack buys (齐购) an order completes: each one whose goods are all in the order or already the caller's, as OrderBuyReducedBean. */
@@ -440,7 +473,14 @@ final class ShopApi {
                 holds |= in;
                 all &= in || c.state.record(c.userId(), id.getAsString()) != null;
             }
-            if (holds && all) out.add(J.obj("packBuyInfoId", J.s(p, "packBuyId"), "goodsId", J.s(p, "packBuyId"), "goodsName", J.s(p, "packName"),
+            // a pack of activity type 3 also wants chooseNum of its chooseGoodsIds
+            int chosen = 0;
+            for (com.google.gson.JsonElement id : J.a(p, "chooseGoodsIds")) {
+                boolean in = J.find(goods, "goodsId", id.getAsString()) != null;
+                holds |= in;
+                if (in || c.state.record(c.userId(), id.getAsString()) != null) chosen++;
+            }
+            if (holds && all && chosen >= J.i(p, "chooseNum")) out.add(J.obj("packBuyInfoId", J.s(p, "packBuyId"), "goodsId", J.s(p, "packBuyId"), "goodsName", J.s(p, "packName"),
                     "goodsCoverUrl", J.s(p, "backGroundUrl"), "totalCouponAmount", J.money(J.d(p, "discount"))));
         }
         return out;
@@ -500,13 +540,17 @@ final class ShopApi {
         double packOff = 0;
         for (JsonObject p : packsDone(c, goods)) packOff += J.d(p, "totalCouponAmount");
         packOff = Math.min(packOff, total);
-        off = Math.min(off, total - packOff);
+        List<JsonObject> pks = pkDiscounts(c, goods);
+        double pkOff = pkOff(pks, goods, total - packOff);
+        off = Math.min(off, total - packOff - pkOff);
         String orderNo = "NO" + c.state.newId();
+        // the PK discounts stay with this order until it is cancelled
+        if (pkOff > 0) for (JsonObject k : pks) k.addProperty("orderNo", orderNo);
         JsonArray list = new JsonArray();
         for (JsonObject g : goods) list.add(J.obj("goodsId", J.s(g, "goodsId"), "goodsType", J.i(g, "goodsType")));
         JsonObject order = J.obj("orderNo", orderNo, "orderId", c.state.newId(), "dkaUserId", J.s(u, "dkaUserId"), "statusr", 1,
                 "orderType", c.integer("orderType", 1), "goodsList", list, "couponRecordIds", used, "originalAmount", J.money(total),
-                "couponAmount", J.money(off), "packBuyAmount", J.money(packOff), "paidAmount", J.money(total - packOff - off), "orderDate", NoteApi.now(), "createdAt", System.currentTimeMillis(),
+                "couponAmount", J.money(off), "packBuyAmount", J.money(packOff), "packBuyPKAmount", J.money(pkOff), "paidAmount", J.money(total - packOff - pkOff - off), "orderDate", NoteApi.now(), "createdAt", System.currentTimeMillis(),
                 "orderTitle", J.s(goods.get(0), "goodsName") + (goods.size() > 1 ? "等" + goods.size() + "件" : ""),
                 "coverUrl", J.s(goods.get(0), "coverUrl"), "address", address == null ? null : address.deepCopy(), "physical", physical,
                 "channelId", c.str("orderChannelId"));
@@ -514,7 +558,7 @@ final class ShopApi {
         // bought goods leave the cart
         List<JsonObject> cart = c.state.list(J.s(u, "dkaUserId"), "cart");
         for (JsonObject g : goods) cart.remove(J.find(cart, "goodsId", J.s(g, "goodsId")));
-        boolean mustPay = total - packOff - off > 0;
+        boolean mustPay = total - packOff - pkOff - off > 0;
         if (!mustPay) c.state.payOrder(orderNo);
         return J.obj("orderNo", orderNo, "mustPay", mustPay ? 1 : 0, "goodsStatusResultList", statuses);
     }
@@ -555,7 +599,7 @@ final class ShopApi {
         return J.obj("orderNo", J.s(o, "orderNo"), "orderId", J.s(o, "orderId"), "statusr", J.i(o, "statusr"), "statusStr", names[J.i(o, "statusr")],
                 "orderType", J.i(o, "orderType"), "type", J.i(o, "orderType"), "orderDate", J.s(o, "orderDate"), "orderGoodsList", goods,
                 "originalAmount", J.s(o, "originalAmount"), "couponAmount", J.s(o, "couponAmount"), "payableAmount", J.s(o, "paidAmount"),
-                "paidAmount", J.s(o, "paidAmount"), "preferentialAmount", J.money(J.d(o, "couponAmount") + J.d(o, "packBuyAmount")), "expressAmount", "0.00",
+                "paidAmount", J.s(o, "paidAmount"), "preferentialAmount", J.money(J.d(o, "couponAmount") + J.d(o, "packBuyAmount") + J.d(o, "packBuyPKAmount")), "expressAmount", "0.00",
                 "packBuyAmount", J.money(J.d(o, "packBuyAmount")), "packBuyPKAmount", J.money(J.d(o, "packBuyPKAmount")), "refundAmount", J.s(o, "refundAmount"), "refundTime", J.s(o, "refundTime"),
                 "countDownSeconds", Math.max(0, left), "cancelDate", J.s(o, "cancelDate"), "finishTime", J.s(o, "finishTime"),
                 "shippingAddressId", J.s(a, "shippingAddressId"), "addressee", J.s(a, "addressee"), "phoneNum", J.s(a, "phoneNum"),
@@ -572,6 +616,7 @@ final class ShopApi {
         for (JsonObject k : c.state.list(J.s(o, "dkaUserId"), "coupons")) {
             if (J.a(o, "couponRecordIds").toString().contains("\"" + J.s(k, "couponRecordId") + "\"")) k.addProperty("couponState", 1);
         }
+        for (JsonObject k : J.list(J.a(c.state.user(J.s(o, "dkaUserId")), "pkDiscounts"))) if (J.s(o, "orderNo").equals(J.s(k, "orderNo"))) k.remove("orderNo");
     }
 
     private static List<JsonObject> refundGoods(Call c, JsonObject o) {
@@ -606,12 +651,15 @@ final class ShopApi {
         boolean need = !contractGoods(c, c.need("goodsIdStr")).isEmpty();
         JsonObject u = c.user();
         boolean unverified = J.s(u, "realName") == null;
+        // the purchase agreement's page (the seed's 购买协议), linked as the app reads the text: an HTML link
+        JsonObject buy = J.list(J.a(J.find(J.list(J.a(c.state.seed, "agreements")), "agreementCode", "BUY"), "agreementLinkInfoList")).get(0);
         return J.obj("hasNeedSign", need ? 1 : 0, "hasAuth", unverified ? 1 : 0, "hasNeedGrant", 0,
                 "authUrl", J.s(c.state.seed, "h5Base") + "realName?uid=" + J.s(u, "dkaUserId"),
                 "statement1", need ? "购买本课程需签署电子合同" : null, "statement2", need ? "请抄写下面的声明" : null,
                 "statement3", need ? "本人已阅读并同意课程服务合同" : null, "confirm1", "同意并签署",
                 "prompt1", unverified ? "签署电子合同需先完成实名认证" : null, "prompt2", unverified ? "根据电子合同的规定，签约人须为本人" : null,
-                "prompt3", unverified ? "认证信息仅用于合同签署" : null, "agreementContent", need ? "我已阅读并同意《课程服务合同》" : "我已阅读并同意《课程服务协议》");
+                "prompt3", unverified ? "认证信息仅用于合同签署" : null, "agreementContent", "我已阅读并同意<a href=\"" + J.s(buy, "url") + "\">"
+                        + (need ? "《课程服务合同》" : J.s(buy, "title")) + "</a>");
     }
 
     /** The order's contract (waiting for signature: contractStatus 2; signed: 4, the app's "completed"); made if payment made none. */

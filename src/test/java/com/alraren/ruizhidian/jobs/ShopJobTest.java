@@ -1,9 +1,12 @@
 package com.alraren.ruizhidian.jobs;
 
+import static com.alraren.ruizhidian.UserSteps.collect;
 import static com.alraren.ruizhidian.UserSteps.count;
 import static com.alraren.ruizhidian.UserSteps.dialogOf;
+import static com.alraren.ruizhidian.UserSteps.findOnScreen;
 import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.idle;
+import static com.alraren.ruizhidian.UserSteps.idleFor;
 import static com.alraren.ruizhidian.UserSteps.installWeChat;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
@@ -23,7 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -34,7 +39,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.view.widget.dialog.PaySuccessTogetherDialog;
 import com.alraren.ruizhidian.UserSteps;
+import com.alraren.ruizhidian.asurface.activity.AllPurchasedActivity;
+import com.alraren.ruizhidian.asurface.activity.AllpurchasePkDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.CouponDiscountActivity;
+import com.alraren.ruizhidian.asurface.activity.CoursePackageDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.CouponListActivity;
 import com.alraren.ruizhidian.asurface.activity.DiscountDetailListActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseDetailActivity;
@@ -44,11 +52,15 @@ import com.alraren.ruizhidian.asurface.activity.OrderInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.OrderListActivity;
 import com.alraren.ruizhidian.asurface.activity.OrderRefundInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.OrderPaySuccessActivity;
+import com.alraren.ruizhidian.asurface.activity.PKDiscountDetailListActivity;
 import com.alraren.ruizhidian.asurface.activity.PayNotGiftActivity;
 import com.alraren.ruizhidian.asurface.activity.PayGiftActivity;
 import com.alraren.ruizhidian.asurface.activity.GiftGiveOtherInfoActivity;
+import com.alraren.ruizhidian.asurface.activity.SearchCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.ShopBusActivity;
+import com.alraren.ruizhidian.asurface.activity.WebTaoKeAllpurchaseActivity;
 import com.alraren.ruizhidian.view.AgreementRemindView;
+import com.alraren.ruizhidian.web.action.NativeWeChat;
 import com.alipay.sdk.app.PayTask;
 
 import org.junit.After;
@@ -86,6 +98,9 @@ public class ShopJobTest {
     public void cart() throws Exception {
         MainActivity main = UserSteps.loginByCode(server, "13100000000");
         Activity cart = twoCoursesInCart(main);
+        // a course in the cart opens anew with 加入购物车 off
+        View inCart = course(main, "101").findViewById(R.id.add_bus_view);
+        waitFor(() -> inCart.isEnabled() ? null : true);
         // 结算 with nothing chosen
         tapText(cart, "结算");
         waitFor(() -> "您还没有选择商品".equals(toast()) ? true : null);
@@ -108,6 +123,12 @@ public class ShopJobTest {
         screenshot("7_6_cart_after", cart, null);
         assertNotNull(findText(cart.getWindow().getDecorView(), "小学语文阅读精讲（三年级）"));
         assertNull(findText(cart.getWindow().getDecorView(), "趣味数学思维（二年级）"));
+        // out of the cart, the math course can be added again
+        Activity math = course(main, "102");
+        waitFor(() -> findText(math.getWindow().getDecorView(), "在游戏中学会数学思维"));
+        tapText(math, "加入购物车");
+        waitFor(() -> count(server, "shopcart/v1/add") == 3 ? true : null);
+        waitFor(() -> math.findViewById(R.id.add_bus_view).isEnabled() ? null : true);
     }
 
     @Test
@@ -379,6 +400,162 @@ public class ShopJobTest {
         screenshot("11_4_discount_details", details, null);
     }
 
+    /** Job 8: the questions asked before buying a course: closed, the checkout closes; an answer that doesn't fit is told so; fitting answers go with the order. */
+    @Test
+    public void checkoutAsksItsQuestions() {
+        MainActivity main = UserSteps.loginByCode(server, "13100000000");
+        Activity detail = course(main, "104");
+        tapText(detail, "立即购买");
+        Activity first = next(PayNotGiftActivity.class);
+        tapClickable(questions(first, null).findViewById(R.id.iv_close));
+        assertTrue(first.isFinishing());
+        tapText(detail, "立即购买");
+        Activity pay = next(PayNotGiftActivity.class);
+        Dialog asked = questions(pay, null);
+        View panel = asked.getWindow().getDecorView();
+        assertNotNull(findText(panel, "为确认课程适合孩子，购买前请回答2个问题"));
+        // the window is see-through: the dialog's root is the panel
+        assertNotNull(((View) asked.findViewById(R.id.iv_close).getParent()).getBackground());
+        idle();
+        screenshot("8_8_questions", pay, asked);
+        tapExact(panel, "开始答题");
+        assertNotNull(findText(panel, "孩子现在读几年级？"));
+        screenshot("8_8_questions_first", pay, asked);
+        tapExact(panel, "四至六年级");
+        assertNotNull(findText(panel, "2/2"));
+        tapExact(panel, "还不能");
+        // that answer does not fit: it is sent, and the checkout says so
+        assertTrue(waitFor(() -> server.lastParams("app/buy/goods/issues/v1/saveIssuesFeedback")).get("issueListStr").contains("\"issueOptionId\":22"));
+        Dialog unfit = waitFor(() -> {
+            DialogFragment f = (DialogFragment) ((FragmentActivity) pay).getSupportFragmentManager().findFragmentByTag("showQuestionInterceptDialog");
+            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
+        });
+        assertNotNull(findText(unfit.getWindow().getDecorView(), "该课程暂不适合您"));
+        screenshot("8_9_questions_unfit", pay, unfit);
+        tap(unfit, "重新答题");
+        Dialog again = questions(pay, asked);
+        tapExact(again.getWindow().getDecorView(), "开始答题");
+        tapExact(again.getWindow().getDecorView(), "四至六年级");
+        tapExact(again.getWindow().getDecorView(), "能");
+        waitFor(() -> again.isShowing() ? null : true);
+        // the answers go with the order
+        UserSteps.agree(pay);
+        waitFor(() -> {
+            if (server.lastParams("order/order") != null) return true;
+            tapText(pay, "提交订单");
+            idleFor(200);
+            return null;
+        });
+        String answers = server.lastParams("order/order").get("issueListStr");
+        assertTrue(answers, answers.contains("\"issueOptionId\":12") && answers.contains("\"issueOptionId\":21"));
+    }
+
+    /** Job 8: a package with a contract: ticking the agreement opens it, read to its end the box is ticked; 提交订单 asks for the signed statement. */
+    @Test
+    public void contractAgreementIsReadBeforeItIsTicked() {
+        MainActivity main = UserSteps.loginByCode(server, "13900000000");
+        search(main, "全科", "小学语数英全科礼包");
+        tapText(next(CoursePackageDetailActivity.class), "立即购买");
+        Activity pay = next(PayNotGiftActivity.class);
+        String read = UserSteps.agree(pay);
+        assertTrue(read, read.contains("h5/protocol/course?") && read.endsWith("dkaUserId=10002&goodsIdStr=110"));
+        assertTrue(pay.findViewById(R.id.agreement_select_view).isSelected());
+        DialogFragment statement = waitFor(() -> {
+            DialogFragment d = dialogOf((FragmentActivity) pay);
+            if (d == null) {
+                tapText(pay, "提交订单");
+                idleFor(200);
+            }
+            return d;
+        });
+        // the window is see-through: the dialog's root is the panel
+        View oneKey = waitFor(() -> statement.getDialog().findViewById(R.id.oneKeyInput));
+        assertNotNull(((View) statement.getDialog().findViewById(R.id.closeIv).getParent()).getBackground());
+        screenshot("8_10_statement", pay, statement.getDialog());
+        tapClickable(oneKey);
+        tapClickable(statement.getDialog().findViewById(R.id.tvConfirm));
+        // signed, the order goes on to be placed: the package's workbook needs an address first
+        waitFor(() -> "请填写收货地址".equals(toast()) ? true : null);
+    }
+
+    /** Job 8: the set-course pack's page, opened from the home's card, checks out both its courses with the pack. */
+    @Test
+    public void setCoursePackChecksOutFromItsPage() {
+        MainActivity main = UserSteps.loginByCode(server, "13100000000");
+        tapRow(main, "已省50.00元");
+        WebTaoKeAllpurchaseActivity page = next(WebTaoKeAllpurchaseActivity.class);
+        assertTrue(shadowOf(page.webView).getLastLoadedUrl().endsWith("h5/packBuy/503"));
+        // the page's 立即购买 names the pack's two courses and the pack
+        ((NativeWeChat) shadowOf(page.webView).getJavascriptInterface("injectedObject"))
+                .jumpConfirmOrderPage("{\"goodsIds\":\"150|102\",\"taoKeArray\":\"503\"}");
+        Activity pay = next(PayNotGiftActivity.class);
+        RecyclerView rows = pay.findViewById(R.id.recycleView);
+        waitFor(() -> rows.getChildCount() == 2 ? true : null);
+        assertNotNull(findText(rows, "阅读+拼读组合课"));
+        assertNotNull(findText(rows, "趣味数学思维（二年级）"));
+        // 427 less the pack (50) and the new-user coupon (20)
+        waitFor(() -> findText(pay.getWindow().getDecorView(), "¥357"));
+        idleFor(300);
+        screenshot("8_11_set_course_pack", pay, null);
+        UserSteps.agree(pay);
+        waitFor(() -> {
+            if (server.lastParams("order/order") != null) return true;
+            tapText(pay, "提交订单");
+            idleFor(200);
+            return null;
+        });
+        assertEquals("150|1,102|1@503", server.lastParams("order/order").get("goodsIdsAndBuyCount"));
+    }
+
+    /** Job 8: a buyer who won a PK discount has it taken off a PK at checkout (齐购PK优惠), and its details open from its row. */
+    @Test
+    public void pkDiscountAtCheckout() {
+        MainActivity main = UserSteps.loginByCode(server, "13900000000");
+        tapText(main, "PK");
+        tapRow(main, "数学日记PK");
+        Activity pk = next(AllpurchasePkDetailActivity.class);
+        waitFor(() -> server.lastParams("packBuyPkDetail/v1/pkGoods/detail"));
+        idleFor(300);
+        tapText(pk, "立即购买");
+        Activity pay = next(PayNotGiftActivity.class);
+        // 19.00 less the discount won in 21天阅读打卡PK (10)
+        View row = waitFor(() -> findText(pay.getWindow().getDecorView(), "齐购PK优惠"));
+        assertNotNull(findText(pay.getWindow().getDecorView(), "-¥10.00"));
+        waitFor(() -> "¥9".equals(text(pay, R.id.total_price_view)) ? true : null);
+        screenshot("8_12_pk_discount", pay, null);
+        tapClickable(((View) row.getParent()).findViewById(R.id.coupon_discount_layout));
+        Activity details = next(PKDiscountDetailListActivity.class);
+        waitFor(() -> findText(details.getWindow().getDecorView(), "21天阅读打卡PK"));
+        assertNotNull(findText(details.getWindow().getDecorView(), "立减10.00元"));
+        screenshot("8_13_pk_discount_details", details, null);
+    }
+
+    /** Job 8: a pack buy of activity type 3: one of its courses to choose is chosen in its dialog and checked out with the pack's own course. */
+    @Test
+    public void packBuyWithACourseToChoose() {
+        MainActivity main = UserSteps.loginByCode(server, "13100000000");
+        search(main, "直播", "名师直播阅读课");
+        tapText(next(CourseDetailActivity.class), "去齐购");
+        AllPurchasedActivity pack = next(AllPurchasedActivity.class);
+        tapExact(pack.getWindow().getDecorView(), "课程列表");
+        waitFor(() -> findOnScreen(pack, "英语自然拼读"));
+        tapText(pack, "立即购买");
+        Dialog choose = waitFor(() -> {
+            DialogFragment f = (DialogFragment) pack.getSupportFragmentManager().findFragmentByTag("ChoosePurchased");
+            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
+        });
+        View sheet = choose.getWindow().getDecorView();
+        idle();
+        screenshot("8_14_choose_course", pack, choose);
+        tapClickable(waitFor(() -> findText(sheet, "英语自然拼读")));
+        tapClickable(sheet.findViewById(R.id.continueTv));
+        Activity pay = next(PayNotGiftActivity.class);
+        assertEquals("2102|103", server.lastParams("goods/v1/batch/getAppShopcartGoodsByGoodsIdList").get("goodsIdStr"));
+        // 198 less the pack (20) and the new-user coupon (20)
+        waitFor(() -> findText(pay.getWindow().getDecorView(), "¥158"));
+        screenshot("8_15_choose_pack_checkout", pay, null);
+    }
+
     private Activity twoCoursesInCart(MainActivity main) throws Exception {
         Activity detail = course(main, "101");
         screenshot("7_1_detail", detail, null);
@@ -403,6 +580,33 @@ public class ShopJobTest {
     private Activity course(Activity main, String goodsId) {
         main.startActivity(CourseDetailActivity.newIntent(main, goodsId, "", false, ""));
         return next(CourseDetailActivity.class);
+    }
+
+    /** the home's search: these words, then the result of this title */
+    private static void search(MainActivity main, String words, String title) {
+        tapClickable(waitFor(() -> main.findViewById(R.id.homeSearch)));
+        SearchCourseActivity search = next(SearchCourseActivity.class);
+        ((EditText) search.findViewById(R.id.edit_search)).setText(words);
+        tapClickable(search.findViewById(R.id.searchTv));
+        tapText(search, title);
+    }
+
+    /** taps the words, scrolling the screen's lists down until they show */
+    private static void tapRow(Activity activity, String words) {
+        tapClickable(waitFor(() -> {
+            TextView t = findOnScreen(activity, words);
+            if (t != null && t.getGlobalVisibleRect(new Rect())) return t;
+            for (RecyclerView rv : collect(activity.getWindow().getDecorView(), RecyclerView.class)) if (rv.isShown()) rv.scrollBy(0, 300);
+            return null;
+        }));
+    }
+
+    /** the buy questions' dialog shown over the checkout (not the one given) */
+    private static Dialog questions(Activity pay, Dialog not) {
+        return waitFor(() -> {
+            DialogFragment f = (DialogFragment) ((FragmentActivity) pay).getSupportFragmentManager().findFragmentByTag("showGoodsQuestionDialog");
+            return f != null && f.getDialog() != null && f.getDialog() != not && f.getDialog().isShowing() ? f.getDialog() : null;
+        });
     }
 
     /** the dialog shown over this screen */
