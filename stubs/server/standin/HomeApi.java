@@ -180,7 +180,10 @@ final class HomeApi {
                     "packBuyState", owned ? "1" : "0", "packBuyStateMsg", owned ? "已购买" : "未购买"));
         }
         double discount = J.d(pack, "discount");
-        return J.obj("packBuyId", J.s(pack, "packBuyId"), "packName", J.s(pack, "packName"), "activityType", J.i(pack, "activityType"),
+        // the zone card (ZoneAllPurchasedEntranceLayout) opens the zone with packBuyId: there it is the zone's own goods id
+        String id = J.s(pack, "packBuyId");
+        if (place.equals("ZONE")) for (JsonElement g : J.a(pack, "goodsIds")) if (J.i(c.state.goods(g.getAsString()), "goodsType") == 40) id = g.getAsString();
+        return J.obj("packBuyId", id, "packName", J.s(pack, "packName"), "activityType", J.i(pack, "activityType"),
                 "backGroundUrl", J.s(pack, "backGroundUrl"), "contentDetail", J.s(pack, "contentDetail"), "activityGoodsInfoList", goods,
                 "activityMount", J.money(sum), "discountMount", J.money(Math.max(0, sum - discount)), "discountMountName", "齐购立减",
                 "subMount", J.money(discount), "skipWebUrl", J.s(pack, "skipWebUrl"));

@@ -30,7 +30,9 @@ final class StudyApi {
             for (JsonObject rec : owned(c, cat)) study.add(centerBean(c, rec));
             List<JsonObject> recommend = new ArrayList<>();
             for (JsonObject g : c.state.goods.values()) {
-                if (cat.equals(J.s(g, "categoryId")) && !GoodsApi.bought(c, g) && J.s(g, "hidden") == null) {
+                // the kinds the page opens (StudyProjectNotPurchasedAdapter): a course, a package, a set course, a zone
+                boolean routed = java.util.List.of(1, 2, 30, 40).contains(J.i(g, "goodsType"));
+                if (routed && cat.equals(J.s(g, "categoryId")) && !GoodsApi.bought(c, g) && J.s(g, "hidden") == null) {
                     recommend.add(J.obj("contentId", J.s(g, "goodsId"), "contentTitle", J.s(g, "goodsName"), "contentDesc", J.s(g, "goodsExplain"),
                             "contentType", String.valueOf(J.i(g, "goodsType")), "coverImgUrl", J.s(g, "coverUrl"), "orgPrice", J.s(g, "price"),
                             "salePrice", J.s(g, "discountPrice"), "goodsStatus", GoodsApi.status(c, g), "hasBuy", 0,

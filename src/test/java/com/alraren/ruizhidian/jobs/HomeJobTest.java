@@ -21,6 +21,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -36,7 +37,9 @@ import com.alraren.ruizhidian.asurface.activity.CustomizeListActivity;
 import com.alraren.ruizhidian.asurface.activity.LoginSelectActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.SettingsActivity;
+import com.alraren.ruizhidian.asurface.activity.WebTaoKeAllpurchaseActivity;
 import com.alraren.ruizhidian.asurface.activity.WelComeActivity;
+import com.alraren.ruizhidian.asurface.activity.ZoneDetailActivity;
 import com.alraren.ruizhidian.http.NetWorkManager;
 import com.alraren.ruizhidian.login.AgreementInfoManager;
 import com.alraren.ruizhidian.utils.update.UpdateAppDialog;
@@ -100,14 +103,36 @@ public class HomeJobTest {
         RecyclerView feed = main.findViewById(R.id.homeRecyclerView);
         scrollTo(main, feed, "已省60.00元");
         assertEquals("397.00", ((TextView) ((View) find(main, "已省60.00元").getParent()).findViewById(R.id.tv_actual_price)).getText().toString());
+        // each card shows all its goods side by side: the three of 语数英齐购
+        assertAllGoodsShown(find(main, "已省60.00元"), 3);
         screenshot("home_2_pack_buy", main, null);
         scrollTo(main, feed, "已省50.00元");
         assertEquals("377.00", ((TextView) ((View) find(main, "已省50.00元").getParent()).findViewById(R.id.tv_actual_price)).getText().toString());
+        assertAllGoodsShown(find(main, "已省50.00元"), 2);
+        // the zone's card: the zone and the phonics course the user already has; a tap opens the zone
+        scrollTo(main, feed, "AI专区加拼读立减40元");
+        assertAllGoodsShown(find(main, "AI专区加拼读立减40元"), 2);
+        assertNotNull(findText((View) find(main, "AI专区加拼读立减40元").getParent(), "已购买"));
+        tapClickable(find(main, "AI专区加拼读立减40元"));
+        ZoneDetailActivity zone = open(ZoneDetailActivity.class, started(ZoneDetailActivity.class));
+        waitFor(() -> server.lastParams("app/course/zone/v1/detail"));
+        assertEquals("160", server.lastParams("app/course/zone/v1/detail").get("goodsId"));
+        waitFor(() -> find(zone, "AI学习专区"));
+        assertNull(find(zone, "抱歉，此商品已下架~"));
+        screenshot("home_2_zone", zone, null);
         // a card of 精品好课 opens the course's detail
         scrollTo(main, feed, "小学语文阅读精讲（三年级）");
         screenshot("home_3_modules", main, null);
         tapText(main, "小学语文阅读精讲（三年级）");
         assertNotNull(started(CourseDetailActivity.class));
+        // the AI学习 cards: each with its price (the camp, the set course and the zone too), no word the card never sets
+        scrollTo(main, feed, "AI学习专区");
+        for (String[] card : new String[][]{{"暑期阅读训练营", "49.00"}, {"阅读+拼读组合课", "268.00"}, {"AI学习专区", "458.00"}}) {
+            TextView price = ((View) find(main, card[0]).getParent()).findViewById(R.id.tvFlowActual);
+            assertTrue(card[0], price.isShown() && price.getText().toString().contains(card[1]));
+        }
+        assertNull(find(main, "原价"));
+        screenshot("home_3_ai_cards", main, null);
         scrollTo(main, feed, "明星宝贝");
         feed.scrollToPosition(0);
         UserSteps.idle();
@@ -116,6 +141,10 @@ public class HomeJobTest {
         CourseTypeActivity all = open(CourseTypeActivity.class, started(CourseTypeActivity.class));
         waitFor(() -> find(all, "全部课程"));
         screenshot("home_4_all_categories", all, null);
+        // the set-course entry opens the all-set-course page at its address
+        tapText(all, "组课专区");
+        WebTaoKeAllpurchaseActivity setCourses = open(WebTaoKeAllpurchaseActivity.class, started(WebTaoKeAllpurchaseActivity.class));
+        assertTrue(waitFor(() -> shadowOf((WebView) setCourses.findViewById(R.id.webView)).getLastLoadedUrl()).endsWith("/h5/setCourse/all"));
 
         tapText(all, "语文");
         CustomizeListActivity list = open(CustomizeListActivity.class, started(CustomizeListActivity.class));
@@ -229,6 +258,16 @@ public class HomeJobTest {
     /** an icon of the home grid (its picture takes the tap) */
     private static void tapIcon(Activity activity, String title) {
         tap(((View) waitFor(() -> find(activity, title)).getParent()).findViewById(R.id.ivCategoryIcon));
+    }
+
+    /** the pack card holding these words lists this many goods, each of them within the window */
+    private static void assertAllGoodsShown(View inCard, int goods) {
+        View card = inCard;
+        while (card.findViewById(R.id.rv_goods_list) == null) card = (View) card.getParent();
+        RecyclerView list = card.findViewById(R.id.rv_goods_list);
+        assertEquals(goods, list.getAdapter().getItemCount());
+        assertEquals(goods, list.getChildCount());
+        for (int i = 0; i < goods; i++) assertTrue(list.getChildAt(i).getGlobalVisibleRect(new Rect()));
     }
 
     private static void scrollTo(Activity activity, RecyclerView feed, String words) {
