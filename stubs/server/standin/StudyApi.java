@@ -186,7 +186,7 @@ final class StudyApi {
                     "goodsType", J.i(owner, "goodsType"), "goodsCoverImage", J.s(owner, "coverUrl"), "isCoursePackage", J.i(owner, "goodsType") == 2,
                     "courseGoodsId", J.s(course, "goodsId"), "courseId", J.s(course, "courseId"), "courseName", J.s(course, "goodsName"),
                     "courseCoverUrl", J.s(course, "coverUrl"), "courseNum", c.state.courses(owner).size(), "courseSectionNum", J.a(course, "lectures").size(),
-                    "sectionNum", doneCount(c.state, c.userId(), course), "lectureId", J.s(last, "lectureId"), "lectureName", J.s(last, "lectureName"),
+                    "sectionNum", GoodsApi.lectureCount(c.state, owner), "lectureId", J.s(last, "lectureId"), "lectureName", J.s(last, "lectureName"),
                     "lectureType", J.i(last, "lectureType"), "jumpType", J.i(owner, "goodsType") == 2 ? 1 : 2, "isNewCourse", 0,
                     "hasDone", percent(c.state, c.userId(), course) == 100 ? 1 : 0, "lectureInfo", "共" + J.a(course, "lectures").size() + "讲");
         });
@@ -317,7 +317,7 @@ final class StudyApi {
                 "goodsCoverImage", J.s(g, "coverUrl"), "courseGoodsId", J.s(course, "goodsId"), "courseId", J.s(course, "courseId"),
                 "courseName", J.s(course, "goodsName"), "courseCoverUrl", J.s(course, "coverUrl"), "courseNum", courses.size(),
                 "lectureId", J.s(last, "lectureId"), "lectureName", J.s(last, "lectureName"), "lectureType", J.i(last, "lectureType"),
-                "sectionNum", done, "courseSectionNum", total, "progress", (total == 0 ? 0 : done * 100 / total) + "%",
+                "sectionNum", total, "courseSectionNum", J.a(course, "lectures").size(), "progress", (total == 0 ? 0 : done * 100 / total) + "%",
                 "hasDone", total > 0 && done == total ? 1 : 0, "lectureInfo", "共" + total + "讲", "isNewCourse", lastP == null ? 1 : 0,
                 "validTimeStart", J.s(rec, "createTime"), "validTimeEnd", J.s(g, "validTime"), "lastStudy", lastP == null ? 0 : J.d(lastP, "time"));
     }

@@ -15,6 +15,7 @@ import static com.alraren.ruizhidian.UserSteps.touch;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,6 +23,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.UserSteps;
@@ -29,6 +32,7 @@ import com.alraren.ruizhidian.asurface.activity.AnswerPictureTextActivity;
 import com.alraren.ruizhidian.asurface.activity.AnswerQuestionActivity;
 import com.alraren.ruizhidian.asurface.activity.CommentDetailsActivity;
 import com.alraren.ruizhidian.asurface.activity.CommentListActivity;
+import com.alraren.ruizhidian.asurface.activity.CourseDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseAudioPlayActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseImageTextActivity;
 import com.alraren.ruizhidian.asurface.activity.CoursePPTActivity;
@@ -38,6 +42,7 @@ import com.alraren.ruizhidian.asurface.activity.ImageTextDisplayActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyCatalogActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyCourseActivity;
+import com.alraren.ruizhidian.asurface.activity.StudyHistoryActivity;
 import com.alraren.ruizhidian.asurface.activity.TaoKeStudyDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.ZoneStudyDetailActivity;
 import com.alraren.ruizhidian.service.AudioPlayerService;
@@ -90,6 +95,12 @@ public class StudyJobTest {
         assertNotNull(findText(root, "小学语数英全科礼包"));
         assertNotNull(findText(root, "阅读+拼读组合课"));
         screenshot("14_1_study_tab", main, null);
+        // 学习记录: the course whose study time is over, with its lecture count
+        tapText(main, "学习记录");
+        StudyHistoryActivity history = next(StudyHistoryActivity.class);
+        waitFor(() -> findText(history.getWindow().getDecorView(), "英语自然拼读"));
+        assertNotNull(findText(history.getWindow().getDecorView(), "共2节"));
+        screenshot("14_1_history", history, null);
 
         tapText(main, "小学语文阅读精讲（三年级）");
         StudyCatalogActivity catalog = next(StudyCatalogActivity.class);
@@ -126,6 +137,21 @@ public class StudyJobTest {
         tap(findText(bar, "搜索"));
         waitFor(() -> findText(root, "阅读+拼读组合课") == null ? true : null);
         assertNotNull(findText(root, "小学语数英全科礼包"));
+
+        // the 语文 page recommends what it opens (courses, no camp, no PK); a recommended course opens its detail
+        tapText(main, "语文");
+        ViewPager2 pages = main.findViewById(R.id.vp2_course);
+        View page = waitFor(() -> ((RecyclerView) pages.getChildAt(0)).getLayoutManager().findViewByPosition(pages.getCurrentItem()));
+        // below the courses owned
+        waitFor(() -> findText(page, "阅读+拼读组合课"));
+        ((RecyclerView) page.findViewById(R.id.rv_course_list)).scrollToPosition(1);
+        tapClickable(waitFor(() -> findText(page, "名师直播阅读课")));
+        next(CourseDetailActivity.class);
+        assertEquals("2102", server.lastParams("goods/detail").get("goodsId"));
+        assertNotNull(findText(page, "AI语文阅读"));
+        assertNull(findText(page, "暑期阅读训练营"));
+        assertNull(findText(page, "21天阅读打卡PK"));
+        screenshot("14_6_subject_page", main, null);
     }
 
     @Test
