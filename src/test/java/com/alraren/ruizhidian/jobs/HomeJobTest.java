@@ -37,6 +37,7 @@ import com.alraren.ruizhidian.asurface.activity.CustomizeListActivity;
 import com.alraren.ruizhidian.asurface.activity.LoginSelectActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.SettingsActivity;
+import com.alraren.ruizhidian.asurface.activity.WebPopupActivity;
 import com.alraren.ruizhidian.asurface.activity.WebTaoKeAllpurchaseActivity;
 import com.alraren.ruizhidian.asurface.activity.WelComeActivity;
 import com.alraren.ruizhidian.asurface.activity.ZoneDetailActivity;
@@ -189,7 +190,14 @@ public class HomeJobTest {
         assertNotNull(findText(coupon.getDialog().getWindow().getDecorView(), "满100减10"));
         screenshot("popup_3_coupon", main, coupon.getDialog());
         tap(coupon.getDialog().findViewById(R.id.iv_close));
-        waitFor(() -> server.requests.stream().filter(r -> r.contains("saveWindowUserRelate")).count() == 2 ? true : null);
+        // the last, an activity's web page: its picture opens the page over the screen
+        DialogFragment web = waitFor(() -> dialogTagged(main, "24"));
+        tap(web.getDialog().findViewById(R.id.fl_content));
+        WebPopupActivity page = open(WebPopupActivity.class, started(WebPopupActivity.class));
+        assertEquals("暑期阅读季", page.getIntent().getStringExtra("PARAMETER_TITLE"));
+        assertTrue(waitFor(() -> shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl()).endsWith("/h5/activity/summer"));
+        screenshot("popup_4_web", page, null);
+        waitFor(() -> server.requests.stream().filter(r -> r.contains("saveWindowUserRelate")).count() == 3 ? true : null);
 
         // the next start offers the update again, the handled popups no more
         closeAll();
