@@ -433,7 +433,7 @@ final class MediaApi {
         return l;
     }
 
-    /** AI math StudyReportContent of the caller's latest run: one dimension a level, with its stars. */
+    /** AI math StudyReportContent of the caller's latest run (of the lesson or of its preview): one dimension a level, with its stars. */
     private static JsonObject mathReport(Call c, List<JsonObject> recs) {
         JsonObject content = J.o(c.state.lecture(c.str("lectureId")), "aiContent");
         JsonObject radar = new JsonObject();
@@ -461,7 +461,7 @@ final class MediaApi {
         JsonObject last = recs.get(recs.size() - 1);
         return J.obj("id", J.i(last, "id"), "dkaUserId", Long.parseLong(c.userId()), "goodsId", J.i(last, "goodsId"), "lectureId", J.i(last, "lectureId"),
                 "studyType", J.i(last, "studyType"), "sortIndex", c.integer("sortIndex", 0),
-                "content", !"aiMath".equals(kind) ? "本次学习获得" + J.i(last, "stars") + "颗星，得分" + J.i(last, "score")
+                "content", !kind.startsWith("aiMath") ? "本次学习获得" + J.i(last, "stars") + "颗星，得分" + J.i(last, "score")
                         : mathReport(c, recs).toString(),
                 "qrCodeUrl", J.s(GoodsApi.share(c, kind, J.s(last, "id")), "url"));
     }

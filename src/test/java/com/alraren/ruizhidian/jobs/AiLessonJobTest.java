@@ -244,6 +244,62 @@ public class AiLessonJobTest {
     }
 
     /**
+     * Job 29, the preview: the preview page (its script not run here) saves the learner's three parts and opens the report,
+     * which shows them; 转发报告 lays the report out as the poster, which is saved to the album.
+     */
+    @Test
+    public void aiMathPreviewReportIsSavedAsAPoster() throws Exception {
+        MainActivity main = loginByCode(server, "13300000000");
+        tapClickable(main.findViewById(R.id.study_tab));
+        tapText(main, "数学");
+        ViewPager2 pages = main.findViewById(R.id.vp2_course);
+        View page = waitFor(() -> ((RecyclerView) pages.getChildAt(0)).getLayoutManager().findViewByPosition(pages.getCurrentItem()));
+        tapClickable(waitFor(() -> findText(page, "趣味数学思维")));
+        Activity course = follow();
+        tapText(course, "第4讲 AI数学预习");
+        Activity preview = follow();
+        assertEquals("AiMathPreviewActivity", preview.getClass().getSimpleName());
+        WebView web = preview.findViewById(R.id.webView);
+        assertTrue(waitFor(() -> shadowOf(web).getLastLoadedUrl()).endsWith("/h5/aimath/pre/314"));
+        // the page saves each part the learner did, signed in as the app's bridge tells it, and at its end opens the report
+        NativeCommonAction bridge = (NativeCommonAction) shadowOf(web).getJavascriptInterface("injectedObject");
+        String token = new JSONObject(bridge.getAPPDakaUserInfoBridge()).getString("token");
+        int[][] parts = {{1, 3, 9}, {2, 2, 6}, {3, 1, 3}};
+        for (int[] part : parts) {
+            try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "ai/math/user/study/record/save").header("token", token)
+                    .post(RequestBody.create("goodsId=102&lectureId=314&studyType=" + part[0] + "&stars=" + part[1] + "&score=" + part[2],
+                            MediaType.get("application/x-www-form-urlencoded"))).build()).execute()) {
+                assertTrue(r.body().string().contains("\"success\":true"));
+            }
+        }
+        bridge.jumpToAiSharePage("{\"goodsId\":\"102\",\"lectureId\":\"314\"}");
+        Activity report = follow();
+        assertEquals("AiMathLearningReportActivity", report.getClass().getSimpleName());
+        assertEquals(2, report.getIntent().getIntExtra("fromType", 0));
+        waitFor(() -> onScreen(report, "破十法预习"));
+        assertNotNull(onScreen(report, "本次共获得6颗星。"));
+        screenshot("29_7_preview_report", report, null);
+        assertNotNull(onScreen(report, "想一想"));
+
+        // the poster: the report's title, grade, chart and summary inside the part the screen saves
+        tapText(report, "转发报告");
+        Activity share = follow();
+        assertEquals("AiMathLearningReportShareActivity", share.getClass().getSimpleName());
+        View poster = share.findViewById(R.id.scroll_view);
+        waitFor(() -> findText(poster, "破十法预习"));
+        assertNotNull(findText(poster, "本次共获得6颗星。"));
+        View chart = poster.findViewById(R.id.radar_chart);
+        assertTrue(chart.getWidth() > 200 && chart.getHeight() > 200);
+        screenshot("29_8_preview_poster", share, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the app takes no tap within 0.7 s of the last one
+        idleFor(800);
+        tapText(share, "保存到相册");
+        assertEquals("海报保存至相册", waitFor(com.alraren.ruizhidian.UserSteps::toast));
+    }
+
+    /**
      * Job 30: the big-Chinese lesson opens from the catalog with its stage, asks the nickname (an empty one is refused),
      * the teacher opens the stage by that name, and "ready" loads the stage page; the page reads the nickname and the classmates
      * through the app's bridge, the learner answers two steps (wrong, then right), and its end opens the lesson's report with
