@@ -118,6 +118,11 @@ final class PlanApi {
             LocalDate from = c.integer("year", 0) == 0 ? LocalDate.now() : LocalDate.of(c.integer("year", 0), c.integer("month", LocalDate.now().getMonthValue()),
                     Math.max(1, c.integer("day", 1)));
             int days = c.integer("interval", from.lengthOfMonth());
+            // the month view (type 3) asks for its months: interval months from the first of the month
+            if (c.integer("type", 0) == 3) {
+                from = from.withDayOfMonth(1);
+                days = (int) java.time.temporal.ChronoUnit.DAYS.between(from, from.plusMonths(days));
+            }
             List<JsonObject> out = new ArrayList<>();
             for (int i = 0; i < days; i++) {
                 LocalDate d = from.plusDays(i);
@@ -147,14 +152,21 @@ final class PlanApi {
             String date = c.str("date", LocalDate.now().toString());
             List<JsonObject> clocks = c.state.list(c.userId(), "clockIns");
             if (J.find(clocks, "date", date) != null) throw new Fail(400, "今日已打卡");
-            clocks.add(J.obj("date", date, "skinId", c.str("skinId"), "fragmentNum", c.integer("fragmentNum", 0)));
+            // a clock-in that carries fragments takes the rewards of the steps its days had reached
+            clocks.add(J.obj("date", date, "skinId", c.str("skinId"), "fragmentNum", c.integer("fragmentNum", 0),
+                    "receiveActivity", c.integer("fragmentNum", 0) > 0 ? clocks.size() : 0));
             return clocks.size();
         });
         r.put("taskbar/v1/activityConfig", c -> {
             JsonObject a = J.o(c.state.seed, "clockInActivity");
-            int fragments = 0;
-            for (JsonObject k : c.state.list(c.userId(), "clockIns")) fragments += J.i(k, "fragmentNum");
-            return J.with(a, "date", c.str("date"), "skinAlreadyFragmentNum", fragments);
+            int fragments = 0, received = 0;
+            List<JsonObject> clocks = c.state.list(c.userId(), "clockIns");
+            for (JsonObject k : clocks) {
+                fragments += J.i(k, "fragmentNum");
+                received = Math.max(received, J.i(k, "receiveActivity"));
+            }
+            // the activity: the days clocked in; the rewards taken: the steps up to receiveActivity
+            return J.with(a, "date", c.str("date"), "skinAlreadyFragmentNum", fragments, "activity", clocks.size(), "receiveActivity", received);
         });
         r.put("taskbar/v1/studyData", c -> {
             List<JsonObject> out = new ArrayList<>();

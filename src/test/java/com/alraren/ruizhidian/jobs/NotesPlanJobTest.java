@@ -13,6 +13,7 @@ import static com.alraren.ruizhidian.UserSteps.started;
 import static com.alraren.ruizhidian.UserSteps.studyTab;
 import static com.alraren.ruizhidian.UserSteps.tap;
 import static com.alraren.ruizhidian.UserSteps.tapClickable;
+import static com.alraren.ruizhidian.UserSteps.tapExact;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.toast;
 import static com.alraren.ruizhidian.UserSteps.touch;
@@ -35,10 +36,14 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alraren.ruizhidian.R;
@@ -66,11 +71,14 @@ import com.alraren.ruizhidian.asurface.activity.MultiImageSelectorActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyBijiListActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyCatalogActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyRankingActivity;
+import com.alraren.ruizhidian.asurface.activity.WebActivity;
 import com.alraren.ruizhidian.asurface.adapter.CourseTaskAdapter;
 import com.alraren.ruizhidian.service.AudioPlayerService;
 import com.alraren.ruizhidian.view.CustomTextSliderSeekBar;
 import com.alraren.ruizhidian.view.MainBottomItemLayout;
+import com.alraren.ruizhidian.web.action.NativeWeChat;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +91,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -331,6 +340,67 @@ public class NotesPlanJobTest {
         assertEquals("乐乐爸爸 5分钟", rowOf(rows, 0));
         assertEquals("果果妈妈 2分钟", rowOf(rows, 1));
         screenshot("19_8_overall_ranking", (Activity) rows.getContext(), null);
+    }
+
+    /**
+     * Job 19, the task bar's reward and calendar: seven days clocked in reach the first reward step; its fragment is told in the
+     * bonus window and taken through the clock-in page's picture; the calendar opens on this month and shows a picked day.
+     */
+    @Test
+    public void theClockInRewardIsTakenAndTheCalendarShowsTheMonth() throws Exception {
+        MainActivity main = studyTab(server, PHONE, COURSE);
+        // the study tab settles on 全部 (half a second after its tabs load) before the learner turns to 任务栏
+        idleFor(1500);
+        tapText(main, "任务栏");
+        View progress = main.findViewById(R.id.layoutActivityProgress);
+        TextView pending = progress.findViewById(R.id.tv_fragment_num);
+        waitFor(() -> pending.isShown() ? true : null);
+        assertEquals("x1", pending.getText().toString());
+        screenshot("19_9_reward_reached", main, null);
+        // the reached step tells its fragment
+        tapClickable(progress.findViewById(R.id.item_layout2));
+        DialogFragment bonus = waitFor(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ActivityProgressLayout"));
+        View bonusRoot = bonus.getDialog().getWindow().getDecorView();
+        assertNotNull(findText(bonusRoot, "星空碎片"));
+        assertNotNull(findText(bonusRoot, "拥有：0个"));
+        assertNotNull(findText(bonusRoot, "打卡可领取1个碎片"));
+        screenshot("19_10_bonus", main, bonus.getDialog());
+        tap(bonusRoot.findViewById(R.id.tv_close));
+
+        // the reward: the clock-in page (its script not run here) makes its picture, which is saved; the clock-in takes the fragment
+        tap(progress.findViewById(R.id.iv_bg_reward));
+        WebActivity page = next(WebActivity.class);
+        assertEquals(1, new JSONObject(page.getIntent().getStringExtra("json_params")).getInt("fragmentNum"));
+        NativeWeChat bridge = (NativeWeChat) shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("injectedObject");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        bridge.weakUpSharePicture(Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
+        PopupWindow share = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tapClickable(waitFor(() -> findText(share.getContentView(), "保存相册")));
+        assertEquals("1", waitFor(() -> server.lastParams("taskbar/v1/clockIn")).get("fragmentNum"));
+        page.finish();
+        // back on the task bar, today's config again: the step's reward is taken
+        tapText(main, "今日");
+        waitFor(() -> pending.isShown() ? null : true);
+        screenshot("19_11_reward_taken", main, null);
+
+        // the calendar: this month's days, a day picked shows in the bar
+        tap(main.findViewById(R.id.ivDate));
+        DialogFragment calendar = waitFor(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DateActivityLayout"));
+        View calendarRoot = calendar.getDialog().getWindow().getDecorView();
+        LocalDate today = LocalDate.now();
+        waitFor(() -> findText(calendarRoot, today.getYear() + "年" + today.getMonthValue() + "月"));
+        assertEquals("3", server.lastParams("taskbar/v1/calendar").get("type"));
+        RecyclerView month = (RecyclerView) ((RecyclerView) calendarRoot.findViewById(R.id.rvMonth)).getChildAt(0);
+        assertEquals(today.lengthOfMonth() + today.withDayOfMonth(1).getDayOfWeek().getValue() - 1, month.getAdapter().getItemCount());
+        screenshot("19_12_calendar", main, calendar.getDialog());
+        String last = String.valueOf(today.lengthOfMonth());
+        tapExact(month, last);
+        tap(calendarRoot.findViewById(R.id.tvOk));
+        waitFor(() -> "4".equals(server.lastParams("taskbar/v1/calendar").get("type")) ? true : null);
+        assertEquals(last, server.lastParams("taskbar/v1/calendar").get("day"));
+        waitFor(() -> findText(main.findViewById(R.id.rvDate), last));
     }
 
     @Test
