@@ -68,7 +68,7 @@ final class AiStream {
     }
 
     /**
-     * Reading lesson. startchat (the guide) introduces the book of book_meta. intensive_reading runs the record's
+     * Reading lesson. startchat runs the guide (see guide). intensive_reading runs the record's
      * session: "$init$" asks whether the article was read (progress 101), the reply leads on stage (102) or to reading
      * first (103); the class's opening then gets the article's first question (progress "question-sub", the app's
      * page), and each answer is checked against the question's reply until the last, which ends the lesson (100) with
@@ -92,10 +92,8 @@ final class AiStream {
         StringBuilder say = new StringBuilder();
         String progress = null;
         if (start) {
-            talk.clear();
-            JsonObject book = J.o(req, "book_meta");
-            say.append("你好，").append(name).append("！今天我们一起读《").append(J.s(book, "bookName")).append("》。");
-            if (J.s(book, "introduction") != null) say.append(J.s(book, "introduction"));
+            guide(s, req, name, prompt, events);
+            return;
         } else if (prompt.equals("$init$") || last == null) {
             talk.clear();
             say.append("你好，").append(name).append("！今天我们要读：《").append(J.s(J.o(req, "article"), "title")).append("》。你读过这个故事了吗？");
@@ -137,6 +135,38 @@ final class AiStream {
         events.add(J.obj("node_name", "teacher", "message", J.obj("content", "", "role", "assistant", "isEnd", "true")).toString());
         if (progress != null) events.add(J.obj("node_name", "progress", "message", J.obj("content", progress, "role", "assistant", "isEnd", "true")).toString());
         if (rating != null) events.add(J.obj("node_name", "rating", "message", J.obj("content", rating, "role", "assistant", "isEnd", "true")).toString());
+    }
+
+    /**
+     * The guide before a reading (startchat): its opening walks the book of book_meta step by step (progress 1 to 4: the greeting,
+     * the book, its author, its introduction) up to the reading card (5); asked for the card, it hands the lecture's card
+     * (book_card) and remembers that the learner has it.
+     */
+    private static void guide(State s, JsonObject req, String name, String prompt, List<String> events) {
+        JsonObject book = J.o(req, "book_meta");
+        List<String> steps = new ArrayList<>();
+        String card = null;
+        if (prompt.equals("领取读书卡")) {
+            card = J.s(J.o(s.lecture(J.s(req, "lecture_id")), "aiContent"), "aiReadCardContent");
+            steps.add("这是《" + J.s(book, "bookName") + "》的读书卡，读的时候想一想卡上的问题。");
+            s.list(J.s(req, "user_id"), "readCards").add(J.obj("lectureId", J.s(req, "lecture_id")));
+        } else {
+            talk(s, J.s(req, "session_id")).clear();
+            steps.add("你好，" + name + "！");
+            steps.add("今天我们一起读《" + J.s(book, "bookName") + "》。");
+            steps.add("它的作者是" + J.s(book, "author") + "。");
+            steps.add(J.s(book, "introduction") == null ? "" : J.s(book, "introduction"));
+            steps.add("读之前，先领取你的读书卡吧！");
+        }
+        for (int i = 0; i < steps.size(); i++) {
+            talk(s, J.s(req, "session_id")).add(J.obj("role", "assistant", "content", steps.get(i)));
+            for (String part : chunks(steps.get(i))) {
+                events.add(J.obj("node_name", "teacher", "message", J.obj("content", part, "role", "assistant", "isEnd", "false")).toString());
+            }
+            if (card == null) events.add(J.obj("node_name", "progress", "message", J.obj("content", String.valueOf(i + 1), "role", "assistant", "isEnd", "true")).toString());
+        }
+        events.add(J.obj("node_name", "teacher", "message", J.obj("content", "", "role", "assistant", "isEnd", "true")).toString());
+        if (card != null) events.add(J.obj("node_name", "book_card", "message", J.obj("content", card, "role", "assistant", "isEnd", "true")).toString());
     }
 
     /** Stars (0 to 3) of a session: the share of the judged answers that were right. */
@@ -312,7 +342,11 @@ final class AiStream {
     /** The talk of a session as CRHistoryEntity rows (for the main server's history path). */
     static List<JsonObject> history(State s, String session) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject t : talk(s, session)) out.add(J.obj("role", J.s(t, "role"), "content", J.s(t, "content"), "progress", "", "rating", ""));
+        for (JsonObject t : talk(s, session)) {
+            // each turn with its progress (a finished reading's summary: 100) and rating
+            out.add(J.obj("role", J.s(t, "role"), "content", J.s(t, "content"), "progress", J.s(t, "progress") == null ? "" : J.s(t, "progress"),
+                    "rating", J.s(t, "rating") == null ? "" : J.s(t, "rating")));
+        }
         return out;
     }
 }

@@ -257,6 +257,10 @@ final class MediaApi {
             List<JsonObject> records = J.filter(c.state.list(c.userId(), "aiRecords"), x -> J.s(l, "lectureId").equals(J.s(x, "lectureId")));
             JsonObject last = records.isEmpty() ? null : records.get(records.size() - 1);
             JsonObject lastTalk = last == null ? null : AiStream.lastTurn(c.state, J.s(last, "id"));
+            // the guide leads to the reading card; once the learner has the card (from the guide's stream) the guide is done
+            if (J.find(c.state.list(c.userId(), "readCards"), "lectureId", J.s(l, "lectureId")) != null) {
+                content = J.with(content, "hasIntroGuide", 0, "introCardReceived", 1);
+            }
             return J.with(content, "remainingTimes", Math.max(0, J.i(content, "totalTimes") - records.size()),
                     "lastStudyRecordId", last == null ? null : J.i(last, "id"), "lastTalkContent", lastTalk,
                     "unFinish", last != null && (lastTalk == null || !"100".equals(J.s(lastTalk, "progress"))));

@@ -21,6 +21,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 
@@ -86,13 +90,25 @@ public class AiReadingJobTest {
         Activity reading = follow();
         idleFor(3000);
         screenshot("job28_reading", reading, null);
-        // the lesson loads once and starts one new study record: the count of uses goes down from 3
         assertEquals(1, count("aiChinese/getQuestionContent"));
+        // the guide walks the book up to its reading card; the card's five parts show, and its button starts the reading
+        waitFor(() -> reading.findViewById(R.id.cl_get_read_card).isShown() ? true : null);
+        assertNotNull(findText(reading.getWindow().getDecorView(), "方惠珍"));
+        tap(reading.findViewById(R.id.cl_get_read_card));
+        DialogFragment card = waitFor(() -> (DialogFragment) ((FragmentActivity) reading).getSupportFragmentManager().findFragmentByTag("ReadCardDialog"));
+        View cardRoot = waitFor(() -> card.getDialog() == null ? null : card.getDialog().getWindow().getDecorView());
+        waitFor(() -> findText(cardRoot, "童话"));
+        for (String words : new String[]{"小蝌蚪找妈妈", "青蛙是由小蝌蚪慢慢长成的", "《小壁虎借尾巴》"}) assertNotNull(words, findText(cardRoot, words));
+        screenshot("job28_read_card", reading, card.getDialog());
+        idleFor(600); // the app takes no tap within 0.5 s of the last one
+        tapText(reading, "开始阅读");
+        // the lesson starts one new study record: the count of uses goes down from 3
+        waitFor(() -> findText(reading.getWindow().getDecorView(), "x2"));
         assertEquals(1, count("aiChinese/generateStudyRecordId"));
         assertEquals(1, count("study/addRecord"));
-        assertNotNull(findText(reading.getWindow().getDecorView(), "x2"));
         // the teacher opens the record's session and asks whether the story was read
         waitFor(() -> findText(reading.getWindow().getDecorView(), "你读过这个故事了吗"));
+        idleFor(600);
         tapText(reading, "我读了");
         waitFor(() -> findText(reading.getWindow().getDecorView(), "准备好就上台"));
         idleFor(2100); // the start button takes no tap within 2 s of the last one
@@ -124,6 +140,16 @@ public class AiReadingJobTest {
         waitFor(() -> count("share/v2/save/share") == 1 ? true : null);
         assertNotNull(findText(share.getWindow().getDecorView(), "本次共回答2个问题"));
         screenshot("job28_share", share, null);
+        // back in the lesson, its history ends with the review of the finished reading
+        share.finish();
+        review.finish();
+        idleFor(700);
+        tap(reading.findViewById(R.id.iv_history));
+        RecyclerView history = reading.findViewById(R.id.rv_history);
+        waitFor(() -> count("aiChinese/getTalkContentByStudyRecordId") > 0 && history.getAdapter().getItemCount() > 0 ? true : null);
+        history.scrollToPosition(history.getAdapter().getItemCount() - 1);
+        waitFor(() -> history.findViewById(R.id.view_comment));
+        screenshot("job28_history", reading, null);
     }
 
     /** Taps the microphone, speaks (a tone) or keeps silent for a second, and taps done. */
