@@ -265,6 +265,10 @@ final class MediaApi {
             List<JsonObject> records = J.filter(c.state.list(c.userId(), "aiRecords"), x -> J.s(l, "lectureId").equals(J.s(x, "lectureId")));
             JsonObject last = records.isEmpty() ? null : records.get(records.size() - 1);
             JsonObject lastTalk = last == null ? null : AiStream.lastTurn(c.state, J.s(last, "id"));
+            // the guide leads to the reading card; once the learner has the card (from the guide's stream) the guide is done
+            if (J.find(c.state.list(c.userId(), "readCards"), "lectureId", J.s(l, "lectureId")) != null) {
+                content = J.with(content, "hasIntroGuide", 0, "introCardReceived", 1);
+            }
             return J.with(content, "remainingTimes", Math.max(0, J.i(content, "totalTimes") - records.size()),
                     "lastStudyRecordId", last == null ? null : J.i(last, "id"), "lastTalkContent", lastTalk,
                     "unFinish", last != null && (lastTalk == null || !"100".equals(J.s(lastTalk, "progress"))));
@@ -441,7 +445,7 @@ final class MediaApi {
         return l;
     }
 
-    /** AI math StudyReportContent of the caller's latest run: one dimension a level, with its stars. */
+    /** AI math StudyReportContent of the caller's latest run (of the lesson or of its preview): one dimension a level, with its stars. */
     private static JsonObject mathReport(Call c, List<JsonObject> recs) {
         JsonObject content = J.o(c.state.lecture(c.str("lectureId")), "aiContent");
         JsonObject radar = new JsonObject();
@@ -469,7 +473,7 @@ final class MediaApi {
         JsonObject last = recs.get(recs.size() - 1);
         return J.obj("id", J.i(last, "id"), "dkaUserId", Long.parseLong(c.userId()), "goodsId", J.i(last, "goodsId"), "lectureId", J.i(last, "lectureId"),
                 "studyType", J.i(last, "studyType"), "sortIndex", c.integer("sortIndex", 0),
-                "content", !"aiMath".equals(kind) ? "本次学习获得" + J.i(last, "stars") + "颗星，得分" + J.i(last, "score")
+                "content", !kind.startsWith("aiMath") ? "本次学习获得" + J.i(last, "stars") + "颗星，得分" + J.i(last, "score")
                         : mathReport(c, recs).toString(),
                 "qrCodeUrl", J.s(GoodsApi.share(c, kind, J.s(last, "id")), "url"));
     }
