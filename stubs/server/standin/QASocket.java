@@ -15,19 +15,29 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Text frames in the app's envelope {code, userId, sid, payload}, the payload a JSON string with its own code. "ping"
  * is answered "pong". 10003 (start match: courseId, lectureId, questionSetId) is answered 10004 and, the seed's
  * question set found, 11001 with the room and its virtual opponent (the seed's qaOpponent); 10011 (join the room) 10012
- * with the next unanswered question; 10005 (an answer) records it, the opponent answers the same question (right on even
- * question numbers), and is answered 10006 with the next question (none after the last) and 11004 with both sides'
- * progress; 10015 (done) 10016 with finish true, the opponent being done with the player; 10013 (leave) ends the room:
- * 10014. Rooms are the user's "qaRooms" and each answer goes to "qaAnswers" in the state, which qqaUser/* read.
+ * with the next unanswered question, and the opponent starts: it answers one question every secondsPerQuestion (right on
+ * even question numbers), each answer pushed as 11004 with both sides' progress, and 11005 once it has answered all;
+ * 10005 (an answer) records it and is answered 10006 with the next question (none after the last) and 11004; 10015
+ * (done) 10016 with finish true when the opponent is done too, else false (the player waits for 11005); 10009 (urge)
+ * 10010; 10013 (leave) ends the room: 10014. Rooms are the user's "qaRooms" and each answer goes to "qaAnswers" in the
+ * state, which qqaUser/* read.
  */
 final class QASocket {
     private final ServerSocket socket;
     private final State state;
+    private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "stand-in-qa-opponent");
+        t.setDaemon(true);
+        return t;
+    });
 
     QASocket(State state) throws IOException {
         this.state = state;
@@ -39,6 +49,7 @@ final class QASocket {
     }
 
     void stop() throws IOException {
+        clock.shutdownNow();
         socket.close();
     }
 
@@ -93,6 +104,11 @@ final class QASocket {
                     return;
                 }
                 send(out, uid, 10012, J.obj("ackCode", 200, "data", next(joined)));
+                if (!joined.has("started")) {
+                    joined.addProperty("started", true);
+                    int pace = J.i(J.o(state.seed, "qaOpponent"), "secondsPerQuestion");
+                    for (int n = 1; n <= questions(joined).size(); n++) clock.schedule(() -> rivalAnswers(out, uid, joined), (long) n * pace, TimeUnit.SECONDS);
+                }
                 return;
             }
             case 10005: {
@@ -107,18 +123,11 @@ final class QASocket {
                     String key = keys.size() == 0 ? "" : J.s(keys.get(0).getAsJsonObject(), "answerKey");
                     boolean right = key.equals(J.s(q, "correct"));
                     answers.add(J.obj("questionId", J.s(q, "questionId"), "answerKey", key, "correct", right, "cost", J.i(p, "cost")));
-                    int serial = serial(room, q);
-                    J.a(room, "pkAnswers").add(J.obj("questionId", J.s(q, "questionId"), "answerKey", serial % 2 == 0 ? J.s(q, "correct") : "", "correct", serial % 2 == 0,
-                            "cost", 5));
                     state.list(uid, "qaAnswers").add(J.obj("questionId", J.s(q, "questionId"), "questionSetId", J.s(room, "questionSetId"),
                             "courseId", J.s(room, "courseId"), "correct", right));
                 }
                 send(out, uid, 10006, J.obj("ackCode", 200, "data", next(room)));
-                JsonObject rival = J.o(state.seed, "qaOpponent");
-                JsonObject me = state.user(uid);
-                send(out, uid, 11004, J.obj("ackCode", 200, "data", J.obj("questionTotalNum", questions(room).size(),
-                        "myAnswerProgress", J.obj("nickName", J.s(me, "nickName"), "avatarUrl", J.s(me, "headImg"), "answerProgress", progress(J.a(room, "answers"))),
-                        "pkUserAnswerProgress", J.obj("nickName", J.s(rival, "nickName"), "avatarUrl", J.s(rival, "headImg"), "answerProgress", progress(J.a(room, "pkAnswers"))))));
+                sendProgress(out, uid, room);
                 return;
             }
             case 10015: {
@@ -139,6 +148,32 @@ final class QASocket {
                 return;
             default:
         }
+    }
+
+    /** The opponent answers its next question (right on even question numbers); once it has answered all it is done (11005). */
+    private void rivalAnswers(OutputStream out, String uid, JsonObject room) {
+        synchronized (state) {
+            JsonArray pk = J.a(room, "pkAnswers");
+            if (!"true".equals(J.s(room, "open")) || pk.size() >= questions(room).size()) return;
+            JsonObject q = questions(room).get(pk.size());
+            int serial = serial(room, q);
+            pk.add(J.obj("questionId", J.s(q, "questionId"), "answerKey", serial % 2 == 0 ? J.s(q, "correct") : "", "correct", serial % 2 == 0,
+                    "cost", J.i(J.o(state.seed, "qaOpponent"), "secondsPerQuestion")));
+            try {
+                sendProgress(out, uid, room);
+                if (pk.size() == questions(room).size()) send(out, uid, 11005, J.obj("ackCode", 200));
+            } catch (IOException e) {
+                // the player went away; the room keeps the answers
+            }
+        }
+    }
+
+    private void sendProgress(OutputStream out, String uid, JsonObject room) throws IOException {
+        JsonObject rival = J.o(state.seed, "qaOpponent");
+        JsonObject me = state.user(uid);
+        send(out, uid, 11004, J.obj("ackCode", 200, "data", J.obj("questionTotalNum", questions(room).size(),
+                "myAnswerProgress", J.obj("nickName", J.s(me, "nickName"), "avatarUrl", J.s(me, "headImg"), "answerProgress", progress(J.a(room, "answers"))),
+                "pkUserAnswerProgress", J.obj("nickName", J.s(rival, "nickName"), "avatarUrl", J.s(rival, "headImg"), "answerProgress", progress(J.a(room, "pkAnswers"))))));
     }
 
     /** The questions of a room's set, in order. */

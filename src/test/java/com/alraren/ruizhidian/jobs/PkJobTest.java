@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alraren.ruizhidian.R;
@@ -229,6 +230,12 @@ public class PkJobTest {
         tapText(pk, "对");
         waitFor(() -> findOnScreen(pk, "概括”的意思是"));
         tapText(pk, "用简短的话说出主要内容");
+        // the opponent answers at its own pace: done first, the user waits (and urges it on) until it is done too
+        DialogFragment wait = waitFor(() -> (DialogFragment) pk.getSupportFragmentManager().findFragmentByTag("WaitDialog"));
+        assertNotNull(findText(wait.getDialog().getWindow().getDecorView(), "你已答完，对手还在答题，请稍候"));
+        tapText(pk, "催一下");
+        assertNotNull(findOnScreen(pk, "已催促对手，TA会尽快答完"));
+        screenshot("24_3_wait", pk, wait.getDialog());
         QuickAnswerResultActivity result = next(QuickAnswerResultActivity.class);
         result.onWindowFocusChanged(true); // the result loads once its window has the focus
         waitFor(() -> findOnScreen(result, "恭喜您！您已击败对手！"));
