@@ -203,7 +203,27 @@ final class GoodsApi {
             mine.add(J.obj("goodsId", J.s(g, "goodsId"), "results", results));
             boolean filled = results.size() == J.a(g, "signupInfoList").size();
             for (JsonElement res : results) filled &= res.isJsonObject() && J.s(res.getAsJsonObject(), "content") != null;
-            return J.obj("isFit", filled ? 0 : 1, "titleName", J.s(g, "goodsName"), "fitAge", J.s(g, "fitAge"), "fitGrade", J.s(g, "grade"), "alterMessage", filled ? "" : "请填写完整的报名信息");
+            // the camp's own condition on what its form asks: the child's age (from the birth month, type 0) within fitAge
+            // ("6-10岁"), the child's grade (an option naming a grade) within its grade range ("一至四年级")
+            boolean fits = true;
+            String[] ages = J.s(g, "fitAge").replace("岁", "").split("-");
+            String[] range = J.s(g, "grade").split("至");
+            List<String> grades = new ArrayList<>();
+            for (JsonObject stage : J.list(J.a(c.state.seed, "grades"))) for (JsonObject sub : J.list(J.a(stage, "subGradeList"))) grades.add(J.s(sub, "gradeName"));
+            for (JsonElement e : results) {
+                JsonObject res = e.getAsJsonObject();
+                String content = J.s(res, "content");
+                if (content == null) continue;
+                if (J.i(res, "applicantsType") == 0) {
+                    int age = java.time.Period.between(java.time.YearMonth.parse(content).atDay(1), java.time.LocalDate.now()).getYears();
+                    fits &= age >= Integer.parseInt(ages[0]) && age <= Integer.parseInt(ages[ages.length - 1]);
+                } else if (grades.contains(content)) {
+                    int at = grades.indexOf(content);
+                    fits &= at >= grades.indexOf(range[0].endsWith("年级") ? range[0] : range[0] + "年级") && at <= grades.indexOf(range[range.length - 1]);
+                }
+            }
+            return J.obj("isFit", filled && fits ? 0 : 1, "titleName", J.s(g, "goodsName"), "fitAge", J.s(g, "fitAge"), "fitGrade", J.s(g, "grade"),
+                    "alterMessage", !filled ? "请填写完整的报名信息" : fits ? "" : "孩子的年龄或年级不符合该训练营的报名要求");
         });
         r.put("set/course/v1/detail", c -> levelsDetail(c, c.state.needGoods(c.need("goodsId"))));
         r.put("app/course/zone/v1/detail", c -> levelsDetail(c, c.state.needGoods(c.need("goodsId"))));

@@ -297,10 +297,39 @@ public class PkJobTest {
         tapText(form, "确定");
         screenshot("25_3_form_filled", form, null);
         assertTrue(form.findViewById(R.id.tvCommit).isEnabled());
+        // born this month (the picker's first month): too young for the camp's 6-10岁
+        tapClickable(form.findViewById(R.id.tvCommit));
+        DialogFragment cant = waitFor(() -> dialogOf(form));
+        assertNotNull(findOnScreen(form, "孩子的年龄或年级不符合该训练营的报名要求"));
+        assertNotNull(findOnScreen(form, "6-10岁"));
+        assertNotNull(findOnScreen(form, "一至四年级"));
+        screenshot("25_4_cant_sign_up", form, cant.getDialog());
+        tapText(form, "我知道了");
+        // born eight years ago: the year wheel turned eight years back
+        tapText(form, "孩子出生年月");
+        View years = form.findViewById(R.id.year);
+        drag(years, years.getHeight() * 8 / 5f);
+        tapText(form, "确定");
         tapClickable(form.findViewById(R.id.tvCommit));
         next(PayNotGiftActivity.class);
         String sent = server.lastParams("camp/v1/goods/save/signUpInfo").get("signupInfoList");
-        assertTrue(sent, sent.contains("小明") && sent.contains("一年级") && sent.contains("\"signupInfoOptionId\":2"));
+        assertTrue(sent, sent.contains("小明") && sent.contains("一年级") && sent.contains("\"signupInfoOptionId\":2")
+                && sent.contains("\"" + (java.time.Year.now().getValue() - 8) + "-"));
+    }
+
+    /** Drags a finger down the view by dy pixels, as a user turns a picker's wheel. */
+    private static void drag(View view, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 220, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle();
     }
 
     /** Scrolls the screen's lists until a row with these words is laid out, then taps it. */
