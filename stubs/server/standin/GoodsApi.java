@@ -294,7 +294,7 @@ final class GoodsApi {
                 "fitAge", J.s(g, "fitAge"), "grade", J.s(g, "grade"), "subjectName", J.s(g, "subjectName"), "tagList", J.a(g, "tagList"),
                 "serverList", J.a(g, "serverList"), "giftGoodsList", J.a(g, "giftGoodsList"), "hasGive", J.s(g, "giftable") != null ? 1 : 0,
                 "hasPackage", J.i(g, "goodsType") == 2 ? 1 : 0, "goodsPackageType", J.i(g, "goodsType") == 2 ? 1 : 0,
-                "goodsValideTime", validYears(g), "groupValideTime", validYears(g), "hasRelatedAiPk", 0, "lectureInfo", "共" + lectureCount(c.state, g) + "讲",
+                "goodsValideTime", validYears(g), "groupValideTime", validYears(g), "hasRelatedAiPk", PkApi.relatedPks(c.state, J.s(g, "goodsId")).isEmpty() ? 0 : 1, "lectureInfo", "共" + lectureCount(c.state, g) + "讲",
                 "theatreH5Url", J.s(g, "theatreUrl"), "liveStatus", 0, "matId", J.s(g, "courseId"));
         return d;
     }
@@ -423,7 +423,7 @@ final class GoodsApi {
         return out;
     }
 
-    private static JsonObject searchBean(Call c, JsonObject g) {
+    static JsonObject searchBean(Call c, JsonObject g) {
         return J.obj("goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"), "goodsPlain", J.s(g, "goodsExplain"),
                 "goodsCoverUrl", J.s(g, "coverUrl"), "goodsPrice", J.s(g, "discountPrice"), "goodsType", J.i(g, "goodsType"),
                 "hasBuy", bought(c, g) ? 1 : 0, "lectureNumDesc", "共" + lectureCount(c.state, g) + "讲", "onlineState", 1,

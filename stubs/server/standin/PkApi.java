@@ -84,9 +84,17 @@ final class PkApi {
         });
         r.put("packBuyPkHome/getGoodsPkContentByRelatGoodsId", c -> {
             String id = c.need("goodsId");
+            // the PKs that point at the goods, and the goods they point at
             List<JsonObject> pks = new ArrayList<>();
-            for (JsonObject g : pkGoods(c)) if (J.a(g, "courseGoodsIds").toString().contains("\"" + id + "\"")) pks.add(pkBean(c, g));
-            return J.obj("goodsId", Integer.parseInt(id), "pkContentList", pks, "goodsInfoList", new JsonArray());
+            List<JsonObject> goods = new ArrayList<>();
+            for (JsonObject g : relatedPks(c.state, id)) {
+                pks.add(pkBean(c, g));
+                for (JsonElement cid : J.a(g, "courseGoodsIds")) {
+                    JsonObject course = c.state.goods(cid.getAsString());
+                    if (course != null && J.find(goods, "goodsId", cid.getAsString()) == null) goods.add(GoodsApi.searchBean(c, course));
+                }
+            }
+            return J.obj("goodsId", Integer.parseInt(id), "pkContentList", pks, "goodsInfoList", goods);
         });
         r.put("packBuyPkHome/packBuyDiscounts", c -> J.obj("lackNum", 0, "pkDiscountsGoodsGroupList", new JsonArray()));
         r.put("packBuyPkDetail/v1/pkGoods/detail", c -> {
@@ -382,6 +390,12 @@ final class PkApi {
     }
 
     // ---- PK goods ----
+
+    /** The PK goods that point at a goods (their courseGoodsIds hold it). */
+    static List<JsonObject> relatedPks(State s, String goodsId) {
+        return J.filter(s.goods.values(), g -> (J.i(g, "goodsType") == 10 || J.i(g, "goodsType") == 11)
+                && J.a(g, "courseGoodsIds").contains(new com.google.gson.JsonPrimitive(goodsId)));
+    }
 
     private static List<JsonObject> pkGoods(Call c) {
         return J.filter(c.state.goods.values(), g -> J.i(g, "goodsType") == 10 || J.i(g, "goodsType") == 11);

@@ -70,7 +70,7 @@ final class StudyApi {
                         "sectionNum", J.a(course, "lectures").size(), "lectureInfo", "共" + J.a(course, "lectures").size() + "讲",
                         "hasDone", percent(c.state, c.userId(), course) == 100 ? 1 : 0, "isNewCourse", 0));
             }
-            return J.obj("info", info, "goodsCourseContent", J.s(g, "goodsExplain"), "hasEvaluation", evaluated(c, g) ? 1 : 0, "hasRelatedAiPk", 0);
+            return J.obj("info", info, "goodsCourseContent", J.s(g, "goodsExplain"), "hasEvaluation", evaluated(c, g) ? 1 : 0, "hasRelatedAiPk", PkApi.relatedPks(c.state, J.s(g, "goodsId")).isEmpty() ? 0 : 1);
         });
         r.put("study/v1/lectureList", c -> {
             JsonObject course = c.state.courseById(c.need("courseId"));
@@ -82,7 +82,7 @@ final class StudyApi {
             int sortType = sort == null ? 0 : J.i(sort, "sortType");
             if (sortType == 1) java.util.Collections.reverse(list);
             return J.obj("info", list, "lectureResultList", list, "sortType", sortType, "goodsDetail", J.s(course, "goodsDetail"),
-                    "lectureInfo", "共" + list.size() + "讲", "hasEvaluation", evaluated(c, course) ? 1 : 0, "hasRelatedAiPk", 0);
+                    "lectureInfo", "共" + list.size() + "讲", "hasEvaluation", evaluated(c, course) ? 1 : 0, "hasRelatedAiPk", PkApi.relatedPks(c.state, J.s(course, "goodsId")).isEmpty() ? 0 : 1);
         });
         r.put("study/v1/lectureListSortRecord", c -> {
             List<JsonObject> sorts = c.state.list(c.userId(), "lectureSort");

@@ -263,6 +263,24 @@ public class PkJobTest {
     }
 
     @Test
+    public void aiPkTabOfACourse() {
+        // the reading course, which two PKs point at: its catalog has the AI tab, with the PKs and the goods they point at
+        MainActivity main = studyTab(server, "13900000000", "小学语文阅读精讲（三年级）");
+        tapText(main, "小学语文阅读精讲（三年级）");
+        StudyCatalogActivity catalog = next(StudyCatalogActivity.class);
+        tapExact(catalog.getWindow().getDecorView(), "AI教学");
+        waitFor(() -> findOnScreen(catalog, "三周共读PK（已结束）"));
+        assertEquals("101", server.lastParams("packBuyPkHome/getGoodsPkContentByRelatGoodsId").get("goodsId"));
+        assertNotNull(findOnScreen(catalog, "关联齐购PK"));
+        assertNotNull(findOnScreen(catalog, "关联AI课程"));
+        screenshot("23_10_ai_pk_tab", catalog, null);
+        tapText(catalog, "21天阅读打卡PK");
+        AllpurchasePkDetailActivity detail = next(AllpurchasePkDetailActivity.class);
+        assertEquals("140", waitFor(() -> server.lastParams("packBuyPkDetail/v1/pkGoods/detail")).get("goodsId"));
+        waitFor(() -> findOnScreen(detail, "绘本一套"));
+    }
+
+    @Test
     public void campSignUp() {
         MainActivity main = loginByCode(server, "13900000000");
         TextView camp = waitFor(() -> {
