@@ -168,9 +168,16 @@ final class PkApi {
             List<JsonObject> rows = new ArrayList<>();
             for (int w = 1; w <= weeks; w++) rows.add(J.obj("weekNum", w, "weekStatus", weekPunches(c, uid, g, w).size() >= J.i(g, "weeklyPunches") ? 1 : 0));
             boolean done = rows.stream().allMatch(row -> J.i(row, "weekStatus") == 1);
+            // the prize: 0 not done, 1 to take, 2 applied for, 3 shipped, 9 received; a cash back the back office granted: 5 to apply for, 6 applied for
+            JsonObject prize = J.find(c.state.list(uid, "pkRewards"), "goodsId", J.s(g, "goodsId"));
+            int state = !done ? 0 : prize == null ? 1 : J.i(prize, "received") == 1 ? 9 : J.s(prize, "logisticsNo") != null ? 3 : 2;
+            List<JsonObject> rewards = new ArrayList<>(List.of(J.obj("name", "PK奖励", "detail", "完成全部打卡可领取奖品", "state", state,
+                    "stateName", new String[]{"未完成", "可领取", "已提交", "已发货", "", "", "", "", "", "已收货"}[state])));
+            JsonObject cash = J.find(c.state.list(uid, "pkCashBacks"), "goodsId", J.s(g, "goodsId"));
+            if (cash != null) rewards.add(J.obj("name", "奖学金", "detail", "完成全部打卡可申请奖学金" + J.s(cash, "amount") + "元",
+                    "state", !done ? 0 : J.i(cash, "applied") == 1 ? 6 : 5, "stateName", !done ? "未完成" : J.i(cash, "applied") == 1 ? "已申请" : "申请奖学金"));
             return J.obj("currentWeek", currentWeek(g), "taskRecordList", rows, "punchTaskStatus", done ? 1 : 0,
-                    "taskFinishTypeDesc", "每周打卡" + J.i(g, "weeklyPunches") + "次",
-                    "rewardStateInfos", List.of(J.obj("name", "PK奖励", "detail", "完成全部打卡可领取奖品", "state", done ? 1 : 0, "stateName", done ? "可领取" : "未完成")));
+                    "taskFinishTypeDesc", "每周打卡" + J.i(g, "weeklyPunches") + "次", "rewardStateInfos", rewards);
         });
         r.put("packBuyPkDetail/v1/punch/detail", c -> {
             JsonObject g = pk(c);
@@ -195,7 +202,8 @@ final class PkApi {
         r.put("packBuyPkDetail/v1/checkApplyPrize", c -> {
             JsonObject g = pk(c);
             boolean done = allWeeksDone(c, c.userId(), g);
-            boolean applied = J.find(c.state.list(c.userId(), "pkRewards"), "goodsId", J.s(g, "goodsId")) != null;
+            JsonObject cash = J.find(c.state.list(c.userId(), "pkCashBacks"), "goodsId", J.s(g, "goodsId"));
+            boolean applied = J.find(c.state.list(c.userId(), "pkRewards"), "goodsId", J.s(g, "goodsId")) != null && (cash == null || J.i(cash, "applied") == 1);
             return J.obj("checked", done && !applied, "message", applied ? "您已申请过奖品" : done ? "" : "完成全部打卡后才能申请奖品");
         });
         r.put("packBuyPkDetail/v1/reward/submit", c -> {
@@ -219,14 +227,18 @@ final class PkApi {
         r.put("packBuyPkDetail/v1/submit/prize/confirm/receipt", c -> {
             JsonObject reward = J.find(c.state.list(c.userId(), "pkRewards"), "goodsId", c.need("goodsId"));
             if (reward == null) throw new Fail(400, "未申请奖品");
+            if (J.s(reward, "logisticsNo") == null) throw new Fail(400, "礼品还未发出");
             reward.addProperty("received", 1);
             return true;
         });
         r.put("packBuyPkDetail/v1/cashBack/submit", c -> {
             JsonObject g = pk(c);
             if (!allWeeksDone(c, c.userId(), g)) throw new Fail(400, "完成全部打卡后才能申请返现");
-            c.state.list(c.userId(), "pkRewards").add(J.obj("goodsId", J.s(g, "goodsId"), "cashBack", 1));
-            return "申请成功";
+            JsonObject cash = J.find(c.state.list(c.userId(), "pkCashBacks"), "goodsId", J.s(g, "goodsId"));
+            if (cash == null || J.i(cash, "applied") == 1) throw new Fail(400, cash == null ? "该PK没有奖学金" : "您已申请过奖学金");
+            cash.addProperty("applied", 1);
+            // the amount, which the app shows in yuan
+            return J.s(cash, "amount");
         });
         r.put("packBuyPkDetail/v1/joinGroup/submit", c -> joinFlag(c, "joinGroupState", c.integer("joinGroupState", 1)));
         r.put("packBuyPkDetail/v1/pkAlert/groupNum", c -> joinFlag(c, "hasCampGroupNum", c.integer("hasCampGroupNum", 1)));

@@ -215,6 +215,23 @@ public final class StandInServer {
         }
     }
 
+    /** Ships the prize the user with this phone applied for on a PK, as the warehouse would: the reward reads 已发货 with its courier and number. */
+    public void shipPkPrize(String phone, String goodsId, String company, String number) {
+        synchronized (state) {
+            JsonObject reward = J.find(state.list(J.s(state.userByPhone(phone), "dkaUserId"), "pkRewards"), "goodsId", goodsId);
+            if (reward == null) throw new IllegalStateException("no prize applied for on PK " + goodsId);
+            reward.addProperty("logisticsCompanyName", company);
+            reward.addProperty("logisticsNo", number);
+        }
+    }
+
+    /** Grants the user with this phone a cash back (奖学金) of this many yuan on a PK, as the back office does: once all its check-ins are done, it can be applied for. */
+    public void grantCashBack(String phone, String goodsId, String amount) {
+        synchronized (state) {
+            state.list(J.s(state.userByPhone(phone), "dkaUserId"), "pkCashBacks").add(J.obj("goodsId", goodsId, "amount", amount));
+        }
+    }
+
     /** Refunds a paid order in full, as the back office does. */
     public void refund(String orderNo) {
         synchronized (state) {

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alraren.ruizhidian.R;
@@ -167,6 +168,28 @@ public class PkJobTest {
         PkPrizeHighLightSharePosterActivity prizePoster = next(PkPrizeHighLightSharePosterActivity.class);
         idle();
         screenshot("23_8_prize_poster", prizePoster, null);
+        // the back office ships the prize and grants a cash back: the prize's receipt is confirmed, the cash back applied for
+        server.shipPkPrize("15100000000", "142", "顺丰速运", "SF1234567890");
+        server.grantCashBack("15100000000", "142", "20");
+        tapRow(main, "三周共读PK");
+        AllpurchasePkDetailActivity shipped = next(AllpurchasePkDetailActivity.class);
+        tapText(shipped, "查看物流");
+        View logistics = dialogView(shipped, "LogisticsDialog");
+        assertNotNull(findText(logistics, "恭喜您的礼品已发出!"));
+        assertNotNull(findText(logistics, "SF1234567890"));
+        screenshot("23_8_prize_shipped", shipped, dialogTagged(shipped, "LogisticsDialog"));
+        tapExact(logistics, "确认收货");
+        tapExact(dialogView(shipped, "ComfirmDialog"), "确认");
+        assertEquals("142", waitFor(() -> server.lastParams("packBuyPkDetail/v1/submit/prize/confirm/receipt")).get("goodsId"));
+        tapText(shipped, "已收货");
+        assertNotNull(findText(dialogView(shipped, "GetLogisticsDialog"), "您已确认收货"));
+        tapExact(dialogView(shipped, "GetLogisticsDialog"), "我知道了");
+        tapText(shipped, "申请奖学金");
+        View apply = dialogView(shipped, "ShenQingDialog");
+        assertNotNull(findText(apply, "完成全部打卡可申请奖学金20元"));
+        tapExact(apply, "确认");
+        assertNotNull(findText(dialogView(shipped, "commitSuccessDialog"), "￥20元"));
+        screenshot("23_8_cash_back", shipped, dialogTagged(shipped, "commitSuccessDialog"));
         // 数学日记PK is joined: 立即购买 checks it out, and the order is paid (the back office's call)
         tapRow(main, "数学日记PK");
         AllpurchasePkDetailActivity diary = next(AllpurchasePkDetailActivity.class);
@@ -333,6 +356,19 @@ public class PkJobTest {
         String sent = server.lastParams("camp/v1/goods/save/signUpInfo").get("signupInfoList");
         assertTrue(sent, sent.contains("小明") && sent.contains("一年级") && sent.contains("\"signupInfoOptionId\":2")
                 && sent.contains("\"" + (java.time.Year.now().getValue() - 8) + "-"));
+    }
+
+    /** The dialog shown under this tag, once it shows. */
+    private static Dialog dialogTagged(FragmentActivity activity, String tag) {
+        return waitFor(() -> {
+            DialogFragment d = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return d == null || d.getDialog() == null || !d.getDialog().isShowing() ? null : d.getDialog();
+        });
+    }
+
+    /** The window of the dialog shown under this tag, once it shows. */
+    private static View dialogView(FragmentActivity activity, String tag) {
+        return dialogTagged(activity, tag).getWindow().getDecorView();
     }
 
     /** Drags a finger down the view by dy pixels, as a user turns a picker's wheel. */
