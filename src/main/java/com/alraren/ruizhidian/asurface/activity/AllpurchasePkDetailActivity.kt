@@ -275,7 +275,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         builder.withModifyGradeListener {
             showGradeSelect()
         }
-        builder.withLeftListener { _, _ ->
+        builder.withRightListener { _, _ ->
             onSuccess()
         }
         builder.withModifyPkTypeListener {
