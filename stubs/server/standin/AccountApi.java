@@ -81,7 +81,7 @@ final class AccountApi {
                     "authUrl", c.state.seed.get("h5Base").getAsString() + "realName?uid=" + J.s(u, "dkaUserId"));
         });
         r.put("user/v1/getUserThreeAuthUrl", c -> c.state.seed.get("h5Base").getAsString() + "realName?uid=" + c.userId());
-        r.put("user/allGradeTree", c -> c.state.seed.get("grades"));
+        r.put("user/allGradeTree", PkApi::gradeTree);
         r.put("user/get/gradeList", c -> {
             List<JsonObject> info = new ArrayList<>();
             for (JsonObject g : J.list(c.state.seed.getAsJsonArray("grades"))) {

@@ -114,11 +114,15 @@ final class HomeApi {
                 if (c.state.windowsDone.containsKey(device + ":" + J.s(w, "windowShowId"))) continue;
                 if (J.i(w, "windowShowType") == 2 && J.i(J.o(w, "showContent"), "popupVersion") <= held) continue;
                 // An update window carries the update check for the caller's version (none when it is the latest);
-                // a coupon window the coupon it offers.
+                // a PK check-in window its reminder (none when nothing is left to clock in today); a coupon window the coupon it offers.
                 if (J.i(w, "windowShowType") == 1) {
                     JsonObject update = update(c);
                     if (J.i(update, "isUpdate") == 0) continue;
                     w = J.with(w, "showContent", update);
+                } else if (J.i(w, "windowShowType") == 5) {
+                    String remind = PkApi.punchReminder(c);
+                    if (remind == null) continue;
+                    w = J.with(w, "showContent", remind);
                 } else if (J.i(w, "windowShowType") == 4) {
                     JsonObject t = J.find(J.list(J.a(c.state.seed, "coupons")), "couponId", J.s(w, "couponId"));
                     w = J.with(w, "showContent", J.obj("couponId", J.i(t, "couponId"), "couponName", J.s(t, "couponName"),

@@ -37,15 +37,18 @@ final class PkApi {
         });
         r.put("packBuyPkHome/pkCategory", c -> J.a(c.state.seed, "pkCategories"));
         r.put("packBuyPkHome/getUserPkGrade", c -> {
+            // 0 the grade stands; 1 moved up a grade a school year (told); 2 none known (chosen); 3 moved up from kindergarten (chosen)
             JsonObject u = c.user();
-            String gradeId = J.s(u, "pkGradeId");
-            List<JsonObject> grades = new ArrayList<>();
-            for (JsonObject g : J.list(J.a(c.state.seed, "grades"))) {
-                for (JsonObject s : J.list(J.a(g, "subGradeList"))) grades.add(J.with(s, "isSelect", J.s(s, "gradeId").equals(gradeId)));
-            }
-            return J.obj("gradeId", gradeId == null ? 0 : Integer.parseInt(gradeId), "grade", J.s(u, "pkGrade"), "gradeRuleType", gradeId == null ? 1 : 0,
-                    "confirmGradeRuleType", J.i(u, "pkGradeConfirmed"), "preGrade", J.s(u, "pkGrade"), "gradeList", grades,
-                    "popUpContent", gradeId == null ? "请选择孩子所在年级" : "当前年级：" + J.s(u, "pkGrade"));
+            List<JsonObject> grades = grades(c.state);
+            JsonObject from = J.find(grades, "gradeId", J.s(u, "pkGradeId") != null ? J.s(u, "pkGradeId") : J.s(u, "gradeId"));
+            JsonObject to = pkGrade(c.state, u);
+            int type = from == null ? 2 : from == to ? 0 : J.list(J.a(J.list(J.a(c.state.seed, "grades")).get(0), "subGradeList")).contains(from) ? 3 : 1;
+            List<JsonObject> choices = new ArrayList<>();
+            for (JsonObject g : grades) if (type == 2 || type == 3 && grades.indexOf(g) > grades.indexOf(from)) choices.add(J.with(g, "isSelect", false));
+            return J.obj("gradeId", to == null ? 0 : J.i(to, "gradeId"), "grade", J.s(to, "gradeName"), "gradeRuleType", type,
+                    "confirmGradeRuleType", J.i(u, "pkGradeConfirmed"), "preGrade", J.s(from, "gradeName"), "gradeList", choices,
+                    "popUpContent", type == 3 ? "新学年到了，孩子已从幼儿园升学，请选择孩子现在的年级" : type == 1 ? "新学年到了，孩子的PK年级已自动升级" : "请选择孩子所在年级",
+                    "preSchoolConfirmContent", "确认孩子现在读$$吗？确认后将按$$为孩子匹配PK");
         });
         r.put("packBuyPkHome/updateUserPkGrade", c -> setGrade(c, c.need("gradeId"), false));
         r.put("packBuyPkHome/saveUserPkConfirmGrade", c -> setGrade(c, c.need("gradeId"), c.integer("confirmStatus", 1) == 1));
@@ -70,7 +73,10 @@ final class PkApi {
         });
         r.put("packBuyPkHome/checkUserFirstBuyPk", c -> {
             boolean has = !joined(c, c.userId()).isEmpty();
-            return J.obj("hasBuy", has, "grade", J.s(c.user(), "pkGrade"), "chineseRead", 0,
+            // a Chinese PK (语文) may be taken with the AI reading partner or with other children
+            boolean chinese = J.a(pk(c), "pkCategoryIds").contains(new com.google.gson.JsonPrimitive("1"));
+            return J.obj("hasBuy", has, "grade", J.s(pkGrade(c.state, c.user()), "gradeName"), "chineseRead", chinese ? 1 : 0,
+                    "aiPkText", chinese ? "AI陪练" : null, "realPersonPKText", chinese ? "真人PK" : null,
                     "firstPkGradePopUpTemplate", has ? null : "首次参加PK，请确认孩子年级", "countPromptPopText", null);
         });
         r.put("packBuyPkHome/getAiChineseChoose", c -> J.obj("aiGoodsId", J.i(pk(c), "relatAIPkGoodsId"), "aiButton", "AI陪练", "realPeopleButton", "真人PK",
@@ -111,7 +117,8 @@ final class PkApi {
                     "isJoin", join ? 1 : 0, "isPunch", uid != null && punchedToday(c, uid, g) ? 1 : 0, "hasJoinGroupState", mine == null ? 0 : J.i(mine, "joinGroupState"),
                     "hasCampGroupNum", mine == null ? 0 : J.i(mine, "hasCampGroupNum"), "expireDay", Math.max(0, daysLeft(g)),
                     "pkMode", J.s(g, "pkMode"), "courseGoodsId", J.a(g, "courseGoodsIds").size() > 0 ? J.a(g, "courseGoodsIds").get(0).getAsString() : null,
-                    "punchAlertContent", "每天完成学习后记得打卡哦", "pkAlertUrl", J.s(c.state.seed, "h5Base") + "pk/alert");
+                    "punchAlertContent", "每天完成学习后记得打卡哦", "pkAlertUrl", J.s(c.state.seed, "h5Base") + "pk/alert",
+                    "buyAlertMessage", J.s(g, "buyAlertMessage"));
         });
         r.put("packBuyPkDetail/v1/pkGoods/prizes", c -> {
             JsonObject g = pk(c);
@@ -413,6 +420,15 @@ final class PkApi {
         return J.filter(c.state.goods.values(), g -> J.i(g, "goodsType") == 10 || J.i(g, "goodsType") == 11);
     }
 
+    /** The start window's reminder of the signed-in user's running PKs not clocked in today, or null when there are none. */
+    static String punchReminder(Call c) {
+        JsonObject u = c.userOrNull();
+        if (u == null) return null;
+        List<String> names = new ArrayList<>();
+        for (JsonObject g : joined(c, J.s(u, "dkaUserId"))) if (status(g) == 1 && !punchedToday(c, J.s(u, "dkaUserId"), g)) names.add("《" + J.s(g, "goodsName") + "》");
+        return names.isEmpty() ? null : "您参加的" + String.join("", names) + "今天还没有打卡，快去完成吧";
+    }
+
     private static JsonObject pk(Call c) {
         JsonObject g = c.state.needGoods(c.need("goodsId"));
         if (J.s(g, "pkStartTime") == null) throw new Fail(410, "抱歉，此齐购PK已下架~");
@@ -494,10 +510,48 @@ final class PkApi {
                 "pkCategoryList", categories(c, g), "pkMode", J.i(g, "pkMode"), "saleType", J.i(g, "saleType"));
     }
 
+    /** The grades from the first kindergarten one to the last school one, as the seed's grade tree lists them. */
+    private static List<JsonObject> grades(State s) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : J.list(J.a(s.seed, "grades"))) out.addAll(J.list(J.a(g, "subGradeList")));
+        return out;
+    }
+
+    /**
+     * The grade a user's PKs go by: the PK grade, else the child's grade, moved up a grade for each school year (from 1
+     * September) since it was set (the PK grade's date, else the account's), up to the last grade; null when neither is known.
+     */
+    static JsonObject pkGrade(State s, JsonObject u) {
+        List<JsonObject> grades = grades(s);
+        boolean own = J.s(u, "pkGradeId") != null;
+        JsonObject from = J.find(grades, "gradeId", own ? J.s(u, "pkGradeId") : J.s(u, "gradeId"));
+        if (from == null) return null;
+        LocalDate set = own ? LocalDate.parse(J.s(u, "pkGradeTime")) : java.time.Instant.ofEpochMilli(Long.parseLong(J.s(u, "registerTime")))
+                .atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        int years = Math.max(0, schoolYear(LocalDate.now()) - schoolYear(set));
+        return grades.get(Math.min(grades.size() - 1, grades.indexOf(from) + years));
+    }
+
+    /** user/allGradeTree, the PK grade tree: each stage with the user's PK grade and the words the app asks its confirmation with ("$$" the grade). */
+    static Object gradeTree(Call c) {
+        JsonObject now = pkGrade(c.state, c.user());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : J.list(J.a(c.state.seed, "grades"))) {
+            out.add(J.with(g, "currentGradeId", J.i(now, "gradeId"), "currentGradeName", J.s(now, "gradeName"), "tip", "PK按年级分组，请选择孩子现在的年级",
+                    "selectGradePopUpTemplate", "确认孩子的PK年级为$$吗？确认后将为您推荐$$的PK", "selectGradePopUpTemplate2", "确认孩子年级为$$吗？"));
+        }
+        return out;
+    }
+
+    private static int schoolYear(LocalDate d) {
+        return d.getMonthValue() >= 9 ? d.getYear() : d.getYear() - 1;
+    }
+
     private static Object setGrade(Call c, String gradeId, boolean confirm) {
         JsonObject u = c.user();
         u.addProperty("pkGradeId", gradeId);
         u.addProperty("pkGrade", AccountApi.gradeName(c.state, gradeId));
+        u.addProperty("pkGradeTime", LocalDate.now().toString());
         if (confirm) u.addProperty("pkGradeConfirmed", 1);
         return J.obj("gradeId", Integer.parseInt(gradeId), "gradeRuleType", 0, "confirmGradeRuleType", confirm ? 1 : 0, "firstAlert", 0);
     }
@@ -513,11 +567,16 @@ final class PkApi {
         return "";
     }
 
-    /** Buy conditions of PK goods: bought ones, ended ones, and PK goods whose required course the user lacks, alert. */
+    /**
+     * Buy conditions of PK goods: bought ones, ended ones, and PK goods whose courses the user neither owns nor buys with
+     * them (the discount of pack-buy students asks for them: join a pack-buy of the PK, or add them), alert.
+     */
     private static JsonObject condition(Call c, String goodsIds) {
         String alert = "";
-        // 3: nothing in the way, the app goes on to payment; 1: already joined or ended, the app asks first
+        // 3: nothing in the way, the app goes on to payment; 1: already joined or ended, the app asks first; 2: courses lacking
         int state = 3;
+        List<JsonObject> lacking = new ArrayList<>();
+        boolean packBuy = false;
         for (String id : goodsIds.split("[,|]")) {
             JsonObject g = c.state.goods(id.trim());
             if (g == null) continue;
@@ -527,9 +586,31 @@ final class PkApi {
             } else if (J.s(g, "pkStartTime") != null && status(g) == 2) {
                 alert = J.s(g, "goodsName") + "已结束";
                 state = 1;
+            } else if (J.s(g, "pkStartTime") != null) {
+                for (JsonElement cid : J.a(g, "courseGoodsIds")) {
+                    JsonObject course = c.state.goods(cid.getAsString());
+                    if (course != null && !c.state.owns(c.userId(), cid.getAsString()) && !("|" + goodsIds.replace(',', '|') + "|").contains("|" + cid.getAsString() + "|")
+                            && !lacking.contains(course)) lacking.add(course);
+                }
+                for (JsonElement p : J.a(g, "packBuyIds")) {
+                    JsonObject pack = J.find(J.list(J.a(c.state.seed, "packBuys")), "packBuyId", p.getAsString());
+                    packBuy |= pack != null && !LocalDate.parse(J.s(pack, "endTime")).isBefore(LocalDate.now());
+                }
             }
         }
-        return J.obj("buyAlertState", state, "buyAlertContent", alert, "hasPackBuyActivity", !J.a(c.state.seed, "packBuys").isEmpty(),
+        List<JsonObject> goods = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (JsonObject g : lacking) {
+            goods.add(J.obj("goodsId", Long.parseLong(J.s(g, "goodsId")), "goodsName", J.s(g, "goodsName"), "goodsType", J.i(g, "goodsType"), "goodsCoverUrl", J.s(g, "coverUrl")));
+            names.add("《" + J.s(g, "goodsName") + "》");
+        }
+        if (state == 3 && !lacking.isEmpty()) {
+            state = 2;
+            alert = "同时拥有" + String.join("", names) + "即可享受齐购学员优惠";
+        }
+        return J.obj("buyAlertState", state, "buyAlertContent", alert, "hasPackBuyActivity", packBuy,
+                "pkDiscountLackGoodsGroupList", lacking.isEmpty() ? null : J.obj("lackNum", lacking.size(), "pkDiscountsGoodsGroupList",
+                        List.of(J.obj("buyNum", lacking.size(), "mustBuy", 0, "pkDiscountsGoodsList", goods))),
                 "optionalGoodsIds", new JsonArray(), "pkDiscountUrl", J.s(c.state.seed, "h5Base") + "pk/discount");
     }
 

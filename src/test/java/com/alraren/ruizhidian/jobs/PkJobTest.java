@@ -30,6 +30,7 @@ import com.alraren.ruizhidian.asurface.activity.CampDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.AllpurchasePkDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.AllpurchasePkSelectPrizeActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.asurface.activity.MineAllpurchasePkActivity;
 import com.alraren.ruizhidian.asurface.activity.OrderInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.PkClockInActivity;
 import com.alraren.ruizhidian.asurface.activity.PkPrizeHighLightSharePosterActivity;
@@ -84,7 +85,27 @@ public class PkJobTest {
     @Test
     public void pkChallengeAndPackBuy() {
         MainActivity main = loginByCode(server, "15100000000");
-        // the home's pack-buy card opens the pack buy; a first buy asks for the grade
+        // the study tab's window: today's check-in reminder goes on to 我的PK
+        tapClickable(collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(2));
+        View punch = dialogView(main, "24");
+        assertNotNull(findText(punch, "您参加的《21天阅读打卡PK》今天还没有打卡，快去完成吧"));
+        screenshot("23_0_punch_reminder", main, dialogTagged(main, "24"));
+        tapExact(punch, "去完成");
+        MineAllpurchasePkActivity mine = open(MineAllpurchasePkActivity.class);
+        waitFor(() -> findOnScreen(mine, "21天阅读打卡PK"));
+        // back on the PK tab, with no PK grade yet: the child's grade when the account was made (二年级), moved up a
+        // grade each school year since, is told
+        tapClickable(collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(1));
+        View up = dialogView(main, "AutomaticDialog");
+        assertEquals("二年级", ((TextView) up.findViewById(R.id.tv_last_grade)).getText().toString());
+        String grade = ((TextView) up.findViewById(R.id.tv_current_grade)).getText().toString();
+        assertTrue(grade, grade.endsWith("年级") && !grade.equals("二年级"));
+        screenshot("23_0_pk_grade_up", main, dialogTagged(main, "AutomaticDialog"));
+        tapExact(up, "我知道了");
+        assertEquals("1", waitFor(() -> server.lastParams("packBuyPkHome/saveUserPkConfirmGrade")).get("gradeRuleType"));
+        tapExact(dialogView(main, "firstHelpDialog"), "确认");
+        // the home tab's pack-buy card opens the pack buy; a first buy asks for the grade
+        tapClickable(collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(0));
         View card = waitFor(() -> {
             View v = main.findViewById(R.id.all_purchased_entrance_layout);
             if (v != null && v.isShown()) return v;
@@ -196,8 +217,17 @@ public class PkJobTest {
         waitFor(() -> "143".equals(server.lastParams("packBuyPkDetail/v1/pkGoods/detail").get("goodsId")) ? true : null);
         UserSteps.idleFor(300);
         tapText(diary, "立即购买");
+        // its math course lacking, and no pack-buy of the PK: 一键加购 picks the course to buy with it
+        View lack = dialogView(diary, "buyConditionDialog");
+        assertNotNull(findText(lack, "同时拥有《趣味数学思维（二年级）》即可享受齐购学员优惠"));
+        tapExact(lack, "一键加购");
+        View choose = dialogView(diary, "PkChoosePurchased");
+        tapClickable(waitFor(() -> findText(choose, "趣味数学思维（二年级）")));
+        screenshot("23_9_pk_add_course", diary, dialogTagged(diary, "PkChoosePurchased"));
+        tapExact(choose, "继续");
         PayNotGiftActivity pkPay = next(PayNotGiftActivity.class);
         waitFor(() -> findOnScreen(pkPay, "数学日记PK"));
+        waitFor(() -> findOnScreen(pkPay, "趣味数学思维（二年级）"));
         // until the checkout's contract check is in, the agreement and the button ask to wait
         waitFor(() -> {
             if (server.lastParams("order/order") != null) return true;
@@ -283,6 +313,72 @@ public class PkJobTest {
         waitFor(() -> findOnScreen(ranked, "乐乐爸爸"));
         assertEquals("2", ((TextView) ranked.findViewById(R.id.tv_mine_rightnum)).getText().toString());
         screenshot("24_5_rank", ranked, null);
+    }
+
+    @Test
+    public void firstPkOfAChildMovingUpFromKindergarten() {
+        // the confirmations count down three seconds, as Android's timers do
+        System.setProperty("robolectric.useRealCountDownTimer", "true");
+        MainActivity main = loginByCode(server, "15200000000");
+        // a 大班 child last school year: the PK tab asks for the grade the child is in now
+        tapText(main, "PK");
+        View up = dialogView(main, "YouErYuanDialog");
+        assertNotNull(findText(up, "新学年到了，孩子已从幼儿园升学，请选择孩子现在的年级"));
+        assertNotNull(findText(up, "大班"));
+        screenshot("23_11_kindergarten_up", main, dialogTagged(main, "YouErYuanDialog"));
+        tapExact(up, "一年级");
+        tapExact(up, "确认");
+        View sure = dialogView(main, "gradeYouErYuanSelectDialog");
+        assertNotNull(findText(sure, "确认孩子现在读一年级吗？确认后将按一年级为孩子匹配PK"));
+        tapExact(sure, "确认年级");
+        assertEquals("21", waitFor(() -> server.lastParams("packBuyPkHome/saveUserPkConfirmGrade")).get("gradeId"));
+        tapText(main, "21天阅读打卡PK");
+        AllpurchasePkDetailActivity detail = next(AllpurchasePkDetailActivity.class);
+        waitFor(() -> server.lastParams("packBuyPkDetail/v1/pkGoods/detail"));
+        UserSteps.idleFor(300);
+        // a first PK: 立即购买 asks to confirm the grade; 取消 buys nothing
+        tapText(detail, "立即购买");
+        View remind = dialogView(detail, "firstBuyDialog");
+        assertNotNull(findText(remind, "您当前选择的年级是:一年级"));
+        tapExact(remind, "取消");
+        idleFor(500);
+        assertNull(dialogOf(detail));
+        assertEquals(0, count(server, "packBuyPkDetail/v1/buy/condition/ai"));
+        // 修改年级: the grade tree, each grade confirmed in the stand-in's words
+        tapText(detail, "立即购买");
+        tapExact(dialogView(detail, "firstBuyDialog"), "修改年级");
+        tapText(detail, "二年级");
+        View grade = dialogView(detail, "gradeSelectDialog");
+        assertNotNull(findText(grade, "确认孩子的PK年级为二年级吗？确认后将为您推荐二年级的PK"));
+        screenshot("23_12_grade_tip", detail, dialogTagged(detail, "gradeSelectDialog"));
+        tapExact(grade, "确认年级");
+        assertEquals("22", waitFor(() -> server.lastParams("packBuyPkHome/updateUserPkGrade")).get("gradeId"));
+        // a Chinese PK: 修改PK方式 chooses the AI partner
+        tapText(detail, "立即购买");
+        tapExact(dialogView(detail, "firstBuyDialog"), "修改PK方式");
+        View way = dialogView(detail, "PkBuyTypeSelectDialog");
+        tapExact(way, "AI陪练");
+        tapExact(way, "确认");
+        assertEquals("1", waitFor(() -> server.lastParams("packBuyPkHome/saveAiChineseChooseV2")).get("type"));
+        // the remind again, with the grade and the way: 确认, once counted down, goes on to the purchase
+        remind = dialogView(detail, "firstBuyDialog");
+        assertNotNull(findText(remind, "您当前选择的年级是:二年级\nPK方式是：AI陪练"));
+        screenshot("23_13_first_buy_remind", detail, dialogTagged(detail, "firstBuyDialog"));
+        tapExact(remind, "确认");
+        // the PK's buying notice, then its condition: the reading course lacking, which its pack-buy offers
+        View notice = dialogView(detail, "buyAlertDialog");
+        assertNotNull(findText(notice, "PK期间每周需打卡3次，完成全部打卡才能领取奖品，确定参加吗？"));
+        tapExact(notice, "继续");
+        View lack = dialogView(detail, "buyConditionDialog");
+        assertNotNull(findText(lack, "同时拥有《小学语文阅读精讲（三年级）》即可享受齐购学员优惠"));
+        assertNotNull(findText(lack, "还差1门即可满足“齐购学员优惠”条件"));
+        screenshot("23_14_pk_condition", detail, dialogTagged(detail, "buyConditionDialog"));
+        tapExact(lack, "参与齐购");
+        View packs = dialogView(detail, "PkActiveDialog");
+        assertNotNull(findText(packs, "参与齐购活动享更多优惠"));
+        tap(((View) findText(packs, "语数英齐购").getParent()).findViewById(R.id.goDetail));
+        next(AllPurchasedActivity.class);
+        assertEquals("501", waitFor(() -> server.lastParams("packBuy/getPackDetail")).get("packBuyId"));
     }
 
     @Test
