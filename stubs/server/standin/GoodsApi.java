@@ -204,7 +204,27 @@ final class GoodsApi {
             mine.add(J.obj("goodsId", J.s(g, "goodsId"), "results", results));
             boolean filled = results.size() == J.a(g, "signupInfoList").size();
             for (JsonElement res : results) filled &= res.isJsonObject() && J.s(res.getAsJsonObject(), "content") != null;
-            return J.obj("isFit", filled ? 0 : 1, "titleName", J.s(g, "goodsName"), "fitAge", J.s(g, "fitAge"), "fitGrade", J.s(g, "grade"), "alterMessage", filled ? "" : "请填写完整的报名信息");
+            // the camp's own condition on what its form asks: the child's age (from the birth month, type 0) within fitAge
+            // ("6-10岁"), the child's grade (an option naming a grade) within its grade range ("一至四年级")
+            boolean fits = true;
+            String[] ages = J.s(g, "fitAge").replace("岁", "").split("-");
+            String[] range = J.s(g, "grade").split("至");
+            List<String> grades = new ArrayList<>();
+            for (JsonObject stage : J.list(J.a(c.state.seed, "grades"))) for (JsonObject sub : J.list(J.a(stage, "subGradeList"))) grades.add(J.s(sub, "gradeName"));
+            for (JsonElement e : results) {
+                JsonObject res = e.getAsJsonObject();
+                String content = J.s(res, "content");
+                if (content == null) continue;
+                if (J.i(res, "applicantsType") == 0) {
+                    int age = java.time.Period.between(java.time.YearMonth.parse(content).atDay(1), java.time.LocalDate.now()).getYears();
+                    fits &= age >= Integer.parseInt(ages[0]) && age <= Integer.parseInt(ages[ages.length - 1]);
+                } else if (grades.contains(content)) {
+                    int at = grades.indexOf(content);
+                    fits &= at >= grades.indexOf(range[0].endsWith("年级") ? range[0] : range[0] + "年级") && at <= grades.indexOf(range[range.length - 1]);
+                }
+            }
+            return J.obj("isFit", filled && fits ? 0 : 1, "titleName", J.s(g, "goodsName"), "fitAge", J.s(g, "fitAge"), "fitGrade", J.s(g, "grade"),
+                    "alterMessage", !filled ? "请填写完整的报名信息" : fits ? "" : "孩子的年龄或年级不符合该训练营的报名要求");
         });
         r.put("set/course/v1/detail", c -> levelsDetail(c, c.state.needGoods(c.need("goodsId"))));
         r.put("app/course/zone/v1/detail", c -> levelsDetail(c, c.state.needGoods(c.need("goodsId"))));
@@ -293,7 +313,7 @@ final class GoodsApi {
                 "fitAge", J.s(g, "fitAge"), "grade", J.s(g, "grade"), "subjectName", J.s(g, "subjectName"), "tagList", J.a(g, "tagList"),
                 "serverList", J.a(g, "serverList"), "giftGoodsList", J.a(g, "giftGoodsList"), "hasGive", J.s(g, "giftable") != null ? 1 : 0,
                 "hasPackage", J.i(g, "goodsType") == 2 ? 1 : 0, "goodsPackageType", J.i(g, "goodsType") == 2 ? 1 : 0,
-                "goodsValideTime", validYears(g), "groupValideTime", validYears(g), "hasRelatedAiPk", 0, "lectureInfo", "共" + lectureCount(c.state, g) + "讲",
+                "goodsValideTime", validYears(g), "groupValideTime", validYears(g), "hasRelatedAiPk", PkApi.relatedPks(c.state, J.s(g, "goodsId")).isEmpty() ? 0 : 1, "lectureInfo", "共" + lectureCount(c.state, g) + "讲",
                 "theatreH5Url", J.s(g, "theatreUrl"), "liveStatus", 0, "matId", J.s(g, "courseId"), "packBuyGoodsResult", packBuyResult(c.state, g));
         return d;
     }
@@ -422,7 +442,7 @@ final class GoodsApi {
         return out;
     }
 
-    private static JsonObject searchBean(Call c, JsonObject g) {
+    static JsonObject searchBean(Call c, JsonObject g) {
         return J.obj("goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"), "goodsPlain", J.s(g, "goodsExplain"),
                 "goodsCoverUrl", J.s(g, "coverUrl"), "goodsPrice", J.s(g, "discountPrice"), "goodsType", J.i(g, "goodsType"),
                 "hasBuy", bought(c, g) ? 1 : 0, "lectureNumDesc", "共" + lectureCount(c.state, g) + "讲", "onlineState", 1,

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alraren.ruizhidian.R;
@@ -29,6 +30,7 @@ import com.alraren.ruizhidian.asurface.activity.CampDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.AllpurchasePkDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.AllpurchasePkSelectPrizeActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.asurface.activity.MineAllpurchasePkActivity;
 import com.alraren.ruizhidian.asurface.activity.OrderInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.PkClockInActivity;
 import com.alraren.ruizhidian.asurface.activity.PkPrizeHighLightSharePosterActivity;
@@ -83,7 +85,27 @@ public class PkJobTest {
     @Test
     public void pkChallengeAndPackBuy() {
         MainActivity main = loginByCode(server, "15100000000");
-        // the home's pack-buy card opens the pack buy; a first buy asks for the grade
+        // the study tab's window: today's check-in reminder goes on to 我的PK
+        tapClickable(collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(2));
+        View punch = dialogView(main, "25");
+        assertNotNull(findText(punch, "您参加的《21天阅读打卡PK》今天还没有打卡，快去完成吧"));
+        screenshot("23_0_punch_reminder", main, dialogTagged(main, "25"));
+        tapExact(punch, "去完成");
+        MineAllpurchasePkActivity mine = open(MineAllpurchasePkActivity.class);
+        waitFor(() -> findOnScreen(mine, "21天阅读打卡PK"));
+        // back on the PK tab, with no PK grade yet: the child's grade when the account was made (二年级), moved up a
+        // grade each school year since, is told
+        tapClickable(collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(1));
+        View up = dialogView(main, "AutomaticDialog");
+        assertEquals("二年级", ((TextView) up.findViewById(R.id.tv_last_grade)).getText().toString());
+        String grade = ((TextView) up.findViewById(R.id.tv_current_grade)).getText().toString();
+        assertTrue(grade, grade.endsWith("年级") && !grade.equals("二年级"));
+        screenshot("23_0_pk_grade_up", main, dialogTagged(main, "AutomaticDialog"));
+        tapExact(up, "我知道了");
+        assertEquals("1", waitFor(() -> server.lastParams("packBuyPkHome/saveUserPkConfirmGrade")).get("gradeRuleType"));
+        tapExact(dialogView(main, "firstHelpDialog"), "确认");
+        // the home tab's pack-buy card opens the pack buy; a first buy asks for the grade
+        tapClickable(collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(0));
         View card = waitFor(() -> {
             View v = main.findViewById(R.id.all_purchased_entrance_layout);
             if (v != null && v.isShown()) return v;
@@ -167,14 +189,45 @@ public class PkJobTest {
         PkPrizeHighLightSharePosterActivity prizePoster = next(PkPrizeHighLightSharePosterActivity.class);
         idle();
         screenshot("23_8_prize_poster", prizePoster, null);
+        // the back office ships the prize and grants a cash back: the prize's receipt is confirmed, the cash back applied for
+        server.shipPkPrize("15100000000", "142", "顺丰速运", "SF1234567890");
+        server.grantCashBack("15100000000", "142", "20");
+        tapRow(main, "三周共读PK");
+        AllpurchasePkDetailActivity shipped = next(AllpurchasePkDetailActivity.class);
+        tapText(shipped, "查看物流");
+        View logistics = dialogView(shipped, "LogisticsDialog");
+        assertNotNull(findText(logistics, "恭喜您的礼品已发出!"));
+        assertNotNull(findText(logistics, "SF1234567890"));
+        screenshot("23_8_prize_shipped", shipped, dialogTagged(shipped, "LogisticsDialog"));
+        tapExact(logistics, "确认收货");
+        tapExact(dialogView(shipped, "ComfirmDialog"), "确认");
+        assertEquals("142", waitFor(() -> server.lastParams("packBuyPkDetail/v1/submit/prize/confirm/receipt")).get("goodsId"));
+        tapText(shipped, "已收货");
+        assertNotNull(findText(dialogView(shipped, "GetLogisticsDialog"), "您已确认收货"));
+        tapExact(dialogView(shipped, "GetLogisticsDialog"), "我知道了");
+        tapText(shipped, "申请奖学金");
+        View apply = dialogView(shipped, "ShenQingDialog");
+        assertNotNull(findText(apply, "完成全部打卡可申请奖学金20元"));
+        tapExact(apply, "确认");
+        assertNotNull(findText(dialogView(shipped, "commitSuccessDialog"), "￥20元"));
+        screenshot("23_8_cash_back", shipped, dialogTagged(shipped, "commitSuccessDialog"));
         // 数学日记PK is joined: 立即购买 checks it out, and the order is paid (the back office's call)
         tapRow(main, "数学日记PK");
         AllpurchasePkDetailActivity diary = next(AllpurchasePkDetailActivity.class);
         waitFor(() -> "143".equals(server.lastParams("packBuyPkDetail/v1/pkGoods/detail").get("goodsId")) ? true : null);
         UserSteps.idleFor(300);
         tapText(diary, "立即购买");
+        // its math course lacking, and no pack-buy of the PK: 一键加购 picks the course to buy with it
+        View lack = dialogView(diary, "buyConditionDialog");
+        assertNotNull(findText(lack, "同时拥有《趣味数学思维（二年级）》即可享受齐购学员优惠"));
+        tapExact(lack, "一键加购");
+        View choose = dialogView(diary, "PkChoosePurchased");
+        tapClickable(waitFor(() -> findText(choose, "趣味数学思维（二年级）")));
+        screenshot("23_9_pk_add_course", diary, dialogTagged(diary, "PkChoosePurchased"));
+        tapExact(choose, "继续");
         PayNotGiftActivity pkPay = next(PayNotGiftActivity.class);
         waitFor(() -> findOnScreen(pkPay, "数学日记PK"));
+        waitFor(() -> findOnScreen(pkPay, "趣味数学思维（二年级）"));
         // until the checkout's contract check is in, the agreement and the button ask to wait
         waitFor(() -> {
             if (server.lastParams("order/order") != null) return true;
@@ -230,6 +283,12 @@ public class PkJobTest {
         tapText(pk, "对");
         waitFor(() -> findOnScreen(pk, "概括”的意思是"));
         tapText(pk, "用简短的话说出主要内容");
+        // the opponent answers at its own pace: done first, the user waits (and urges it on) until it is done too
+        DialogFragment wait = waitFor(() -> (DialogFragment) pk.getSupportFragmentManager().findFragmentByTag("WaitDialog"));
+        assertNotNull(findText(wait.getDialog().getWindow().getDecorView(), "你已答完，对手还在答题，请稍候"));
+        tapText(pk, "催一下");
+        assertNotNull(findOnScreen(pk, "已催促对手，TA会尽快答完"));
+        screenshot("24_3_wait", pk, wait.getDialog());
         QuickAnswerResultActivity result = next(QuickAnswerResultActivity.class);
         result.onWindowFocusChanged(true); // the result loads once its window has the focus
         waitFor(() -> findOnScreen(result, "恭喜您！您已击败对手！"));
@@ -269,6 +328,90 @@ public class PkJobTest {
     }
 
     @Test
+    public void firstPkOfAChildMovingUpFromKindergarten() {
+        // the confirmations count down three seconds, as Android's timers do
+        System.setProperty("robolectric.useRealCountDownTimer", "true");
+        MainActivity main = loginByCode(server, "15200000000");
+        // a 大班 child last school year: the PK tab asks for the grade the child is in now
+        tapText(main, "PK");
+        View up = dialogView(main, "YouErYuanDialog");
+        assertNotNull(findText(up, "新学年到了，孩子已从幼儿园升学，请选择孩子现在的年级"));
+        assertNotNull(findText(up, "大班"));
+        screenshot("23_11_kindergarten_up", main, dialogTagged(main, "YouErYuanDialog"));
+        tapExact(up, "一年级");
+        tapExact(up, "确认");
+        View sure = dialogView(main, "gradeYouErYuanSelectDialog");
+        assertNotNull(findText(sure, "确认孩子现在读一年级吗？确认后将按一年级为孩子匹配PK"));
+        tapExact(sure, "确认年级");
+        assertEquals("21", waitFor(() -> server.lastParams("packBuyPkHome/saveUserPkConfirmGrade")).get("gradeId"));
+        tapText(main, "21天阅读打卡PK");
+        AllpurchasePkDetailActivity detail = next(AllpurchasePkDetailActivity.class);
+        waitFor(() -> server.lastParams("packBuyPkDetail/v1/pkGoods/detail"));
+        UserSteps.idleFor(300);
+        // a first PK: 立即购买 asks to confirm the grade; 取消 buys nothing
+        tapText(detail, "立即购买");
+        View remind = dialogView(detail, "firstBuyDialog");
+        assertNotNull(findText(remind, "您当前选择的年级是:一年级"));
+        tapExact(remind, "取消");
+        idleFor(500);
+        assertNull(dialogOf(detail));
+        assertEquals(0, count(server, "packBuyPkDetail/v1/buy/condition/ai"));
+        // 修改年级: the grade tree, each grade confirmed in the stand-in's words
+        tapText(detail, "立即购买");
+        tapExact(dialogView(detail, "firstBuyDialog"), "修改年级");
+        tapText(detail, "二年级");
+        View grade = dialogView(detail, "gradeSelectDialog");
+        assertNotNull(findText(grade, "确认孩子的PK年级为二年级吗？确认后将为您推荐二年级的PK"));
+        screenshot("23_12_grade_tip", detail, dialogTagged(detail, "gradeSelectDialog"));
+        tapExact(grade, "确认年级");
+        assertEquals("22", waitFor(() -> server.lastParams("packBuyPkHome/updateUserPkGrade")).get("gradeId"));
+        // a Chinese PK: 修改PK方式 chooses the AI partner
+        tapText(detail, "立即购买");
+        tapExact(dialogView(detail, "firstBuyDialog"), "修改PK方式");
+        View way = dialogView(detail, "PkBuyTypeSelectDialog");
+        tapExact(way, "AI陪练");
+        tapExact(way, "确认");
+        assertEquals("1", waitFor(() -> server.lastParams("packBuyPkHome/saveAiChineseChooseV2")).get("type"));
+        // the remind again, with the grade and the way: 确认, once counted down, goes on to the purchase
+        remind = dialogView(detail, "firstBuyDialog");
+        assertNotNull(findText(remind, "您当前选择的年级是:二年级\nPK方式是：AI陪练"));
+        screenshot("23_13_first_buy_remind", detail, dialogTagged(detail, "firstBuyDialog"));
+        tapExact(remind, "确认");
+        // the PK's buying notice, then its condition: the reading course lacking, which its pack-buy offers
+        View notice = dialogView(detail, "buyAlertDialog");
+        assertNotNull(findText(notice, "PK期间每周需打卡3次，完成全部打卡才能领取奖品，确定参加吗？"));
+        tapExact(notice, "继续");
+        View lack = dialogView(detail, "buyConditionDialog");
+        assertNotNull(findText(lack, "同时拥有《小学语文阅读精讲（三年级）》即可享受齐购学员优惠"));
+        assertNotNull(findText(lack, "还差1门即可满足“齐购学员优惠”条件"));
+        screenshot("23_14_pk_condition", detail, dialogTagged(detail, "buyConditionDialog"));
+        tapExact(lack, "参与齐购");
+        View packs = dialogView(detail, "PkActiveDialog");
+        assertNotNull(findText(packs, "参与齐购活动享更多优惠"));
+        tap(((View) findText(packs, "语数英齐购").getParent()).findViewById(R.id.goDetail));
+        next(AllPurchasedActivity.class);
+        assertEquals("501", waitFor(() -> server.lastParams("packBuy/getPackDetail")).get("packBuyId"));
+    }
+
+    @Test
+    public void aiPkTabOfACourse() {
+        // the reading course, which two PKs point at: its catalog has the AI tab, with the PKs and the goods they point at
+        MainActivity main = studyTab(server, "13900000000", "小学语文阅读精讲（三年级）");
+        tapText(main, "小学语文阅读精讲（三年级）");
+        StudyCatalogActivity catalog = next(StudyCatalogActivity.class);
+        tapExact(catalog.getWindow().getDecorView(), "AI教学");
+        waitFor(() -> findOnScreen(catalog, "三周共读PK（已结束）"));
+        assertEquals("101", server.lastParams("packBuyPkHome/getGoodsPkContentByRelatGoodsId").get("goodsId"));
+        assertNotNull(findOnScreen(catalog, "关联齐购PK"));
+        assertNotNull(findOnScreen(catalog, "关联AI课程"));
+        screenshot("23_10_ai_pk_tab", catalog, null);
+        tapText(catalog, "21天阅读打卡PK");
+        AllpurchasePkDetailActivity detail = next(AllpurchasePkDetailActivity.class);
+        assertEquals("140", waitFor(() -> server.lastParams("packBuyPkDetail/v1/pkGoods/detail")).get("goodsId"));
+        waitFor(() -> findOnScreen(detail, "绘本一套"));
+    }
+
+    @Test
     public void campSignUp() {
         MainActivity main = loginByCode(server, "13900000000");
         TextView camp = waitFor(() -> {
@@ -303,10 +446,52 @@ public class PkJobTest {
         tapText(form, "确定");
         screenshot("25_3_form_filled", form, null);
         assertTrue(form.findViewById(R.id.tvCommit).isEnabled());
+        // born this month (the picker's first month): too young for the camp's 6-10岁
+        tapClickable(form.findViewById(R.id.tvCommit));
+        DialogFragment cant = waitFor(() -> dialogOf(form));
+        assertNotNull(findOnScreen(form, "孩子的年龄或年级不符合该训练营的报名要求"));
+        assertNotNull(findOnScreen(form, "6-10岁"));
+        assertNotNull(findOnScreen(form, "一至四年级"));
+        screenshot("25_4_cant_sign_up", form, cant.getDialog());
+        tapText(form, "我知道了");
+        // born eight years ago: the year wheel turned eight years back
+        tapText(form, "孩子出生年月");
+        View years = form.findViewById(R.id.year);
+        drag(years, years.getHeight() * 8 / 5f);
+        tapText(form, "确定");
         tapClickable(form.findViewById(R.id.tvCommit));
         next(PayNotGiftActivity.class);
         String sent = server.lastParams("camp/v1/goods/save/signUpInfo").get("signupInfoList");
-        assertTrue(sent, sent.contains("小明") && sent.contains("一年级") && sent.contains("\"signupInfoOptionId\":2"));
+        assertTrue(sent, sent.contains("小明") && sent.contains("一年级") && sent.contains("\"signupInfoOptionId\":2")
+                && sent.contains("\"" + (java.time.Year.now().getValue() - 8) + "-"));
+    }
+
+    /** The dialog shown under this tag, once it shows. */
+    private static Dialog dialogTagged(FragmentActivity activity, String tag) {
+        return waitFor(() -> {
+            DialogFragment d = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return d == null || d.getDialog() == null || !d.getDialog().isShowing() ? null : d.getDialog();
+        });
+    }
+
+    /** The window of the dialog shown under this tag, once it shows. */
+    private static View dialogView(FragmentActivity activity, String tag) {
+        return dialogTagged(activity, tag).getWindow().getDecorView();
+    }
+
+    /** Drags a finger down the view by dy pixels, as a user turns a picker's wheel. */
+    private static void drag(View view, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 220, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle();
     }
 
     /** Scrolls the screen's lists until a row with these words is laid out, then taps it. */
