@@ -44,7 +44,6 @@ import com.alraren.ruizhidian.asurface.activity.StudyCatalogActivity;
 import com.alraren.ruizhidian.asurface.activity.WebActivity;
 import com.alraren.ruizhidian.service.QAService;
 import com.alraren.ruizhidian.utils.QASocketUtil;
-import com.alraren.ruizhidian.view.AgreementRemindView;
 import com.alraren.ruizhidian.view.MainBottomItemLayout;
 
 import org.junit.After;
@@ -229,10 +228,10 @@ public class PkJobTest {
         waitFor(() -> findOnScreen(pkPay, "数学日记PK"));
         waitFor(() -> findOnScreen(pkPay, "趣味数学思维（二年级）"));
         // until the checkout's contract check is in, the agreement and the button ask to wait
+        UserSteps.agree(pkPay);
         waitFor(() -> {
             if (server.lastParams("order/order") != null) return true;
-            boolean agreed = ((AgreementRemindView) pkPay.findViewById(R.id.agreement_view)).isAgreementSelected();
-            tapClickable(pkPay.findViewById(agreed ? R.id.pay_view : R.id.agreement_select_view));
+            tapClickable(pkPay.findViewById(R.id.pay_view));
             UserSteps.idleFor(200);
             return null;
         });
