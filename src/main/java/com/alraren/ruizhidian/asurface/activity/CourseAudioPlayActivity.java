@@ -1830,7 +1830,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
 
     private void showCourseDoneDialog() {
         // Loop mode restarts from the first playable item as a completion. Other modes build the
-        // done dialog once and reuse it.
+        // done dialog once and show it again each time.
         if (SharedPreferenceUtil.getInt2("play_mode_tag") == 2) {
             playCatalogItem(CourseDataUtils.getNextPlayableIndex(catalogList, 0), true);
             playerBinder.refreshNotification();
@@ -1840,6 +1840,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                         .setRightButtonListener(this::onAgainPlayClick)
                         .build();
             }
+            courseDoneDialog.show(getSupportFragmentManager(), CourseAudioPlayActivity.class.getSimpleName());
         }
     }
 

@@ -435,6 +435,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 .setRightButtonListener(this::onDoneDialogReplay)
                 .setDismissListener(this::onCourseDoneDismiss)
                 .build();
+        courseDoneDialog.show(getSupportFragmentManager(), CourseVideoActivity.class.getSimpleName());
     }
 
     /**
@@ -799,7 +800,8 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     }
 
     private void resumeVideo() {
-        videoPlayer.onHostResume();
+        videoPlayer.setIsClickPauseVideo(false);
+        videoPlayer.startPlayer();
     }
 
     /**
