@@ -436,6 +436,14 @@ public final class UserSteps {
     public static Activity openLecture(Activity catalog, String name, Class<? extends Activity> player,
             AudioPlayerService playerService) {
         tapText(catalog, name);
+        return playerStarted(player, playerService);
+    }
+
+    /**
+     * Starts the player the app opened and delivers its start of the players' service (Robolectric lists the player's
+     * binding among the started services too, without extras: Android starts no service on a binding).
+     */
+    public static Activity playerStarted(Class<? extends Activity> player, AudioPlayerService playerService) {
         Activity activity = next(player);
         Application app = RuntimeEnvironment.getApplication();
         for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {

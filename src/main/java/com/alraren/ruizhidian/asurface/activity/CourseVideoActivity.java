@@ -1908,8 +1908,8 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
      */
     public void playCatalogItem(int position, boolean automatic) {
         // An empty list or a position at or past the end is ignored. The item is marked as playing
-        // before its type is examined. A manual switch resets the service play state, and a range
-        // is tracked for auto switches or while playing.
+        // before its type is examined. A manual switch resets the service play state and saves the
+        // lecture's progress, and a range is tracked for auto switches or while playing.
         if (EmptyUtils.isEmpty(catalogList)) {
             return;
         }
@@ -1923,6 +1923,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         StudyCatalogBean bean = catalogList.get(position);
         if (!automatic) {
             audioBinder.resetPlayState();
+            audioBinder.saveProgress();
         }
         if (automatic || videoPlayer.isPlaying()) {
             CourseStudyBuryPointHelper.trackVideoPlayDuration(this, recordedPosition, playPosition, lectureId);
