@@ -108,9 +108,8 @@ final class GoodsApi {
             JsonObject course = c.state.courseById(c.str("courseId"));
             if (course == null) course = c.state.needGoods(c.need("goodsId"));
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject l : J.list(J.a(course, "lectures"))) {
-                if (J.s(l, "trial") != null) list.add(StudyApi.lectureBean(c, course, c.state.lecture(J.s(l, "lectureId")), null));
-            }
+            // the course's lectures, those beyond the trial locked (hasLock 1) for a user who doesn't own it
+            for (JsonObject l : J.list(J.a(course, "lectures"))) list.add(StudyApi.lectureBean(c, course, c.state.lecture(J.s(l, "lectureId")), null));
             return J.obj("info", list, "lectureResultList", list, "goodsDetail", J.s(course, "goodsDetail"));
         });
         r.put("trial/v1/getTrialLectureDetail", c -> {
@@ -315,7 +314,7 @@ final class GoodsApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject l : J.list(J.a(course, "lectures"))) {
             JsonObject row = J.obj("lectureId", J.s(l, "lectureId"), "lectureName", J.s(l, "lectureName"), "lectureMediaType", J.i(l, "lectureType"),
-                    "onlineState", 1, "sourceId", J.s(l, "lectureId"), "createTime", J.s(course, "createTime"));
+                    "onlineState", J.i(l, "hasDown") == 1 ? 4 : 5, "sourceId", J.s(l, "lectureId"), "createTime", J.s(course, "createTime"));
             if (J.s(l, "trial") != null) row.add("trialLearnInfo", trialInfo(course, l));
             rows.add(row);
         }

@@ -343,7 +343,8 @@ final class StudyApi {
                 "questionNextStep", uid == null || J.s(l, "paperId") == null ? 0 : J.i(J.find(c.state.list(uid, "paperControls"), "paperId", J.s(l, "paperId")), "answerStatus"),
                 "sectionNum", J.a(course, "lectures").size(), "hasDown", J.i(l, "hasDown"), "courseSource", J.s(l, "courseSource"), "createTime", J.s(course, "createTime"), "coursePackageId", recordId,
                 "liveLectureResult", type == 8 ? MediaApi.liveLecture(c, J.s(l, "sessionId")) : null,
-                "qqaLectureResult", qaLectureResult(c, uid, J.s(l, "lectureId")));
+                "qqaLectureResult", qaLectureResult(c, uid, J.s(l, "lectureId")),
+                "aiStudyLectureResult", J.s(l, "aiPartnerUrl") == null ? null : J.obj("aiStudy", 1, "url", J.s(l, "aiPartnerUrl")));
     }
 
     /** The quick-answer PK of a lecture (a seed question set naming it), done once the user has finished a room of it. */
@@ -358,7 +359,8 @@ final class StudyApi {
 
     private static Object lectureDetail(Call c) {
         JsonObject l = c.state.lecture(c.need("lectureId"));
-        if (l == null) throw new Fail(41011, "课时已下线");
+        // hasDown 1: the lecture is taken off line
+        if (l == null || J.i(l, "hasDown") == 1) throw new Fail(41011, "课时已下线");
         JsonObject course = c.state.goods(J.s(l, "courseGoodsId"));
         access(c, course);
         return lectureBean(c, course, l, c.str("recordId"));
