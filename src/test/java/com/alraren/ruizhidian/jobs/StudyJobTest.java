@@ -1,8 +1,10 @@
 package com.alraren.ruizhidian.jobs;
 
 import static com.alraren.ruizhidian.UserSteps.bindPlayerService;
+import static com.alraren.ruizhidian.UserSteps.count;
 import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.idleFor;
+import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.openCatalog;
 import static com.alraren.ruizhidian.UserSteps.openLecture;
@@ -14,12 +16,21 @@ import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.touch;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -30,17 +41,23 @@ import com.alraren.ruizhidian.asurface.activity.AnswerQuestionActivity;
 import com.alraren.ruizhidian.asurface.activity.CommentDetailsActivity;
 import com.alraren.ruizhidian.asurface.activity.CommentListActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseAudioPlayActivity;
+import com.alraren.ruizhidian.asurface.activity.CourseDataPosterActivity;
+import com.alraren.ruizhidian.asurface.activity.CourseDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseImageTextActivity;
 import com.alraren.ruizhidian.asurface.activity.CoursePPTActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseVideoActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseWebPPTActivity;
 import com.alraren.ruizhidian.asurface.activity.ImageTextDisplayActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.asurface.activity.PayNotGiftActivity;
+import com.alraren.ruizhidian.asurface.activity.SearchCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyCatalogActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.TaoKeStudyDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.ZoneStudyDetailActivity;
 import com.alraren.ruizhidian.service.AudioPlayerService;
+import com.alraren.ruizhidian.view.VideoPlayerLayout;
+import com.alraren.ruizhidian.weblive.action.NativeCommonAction;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -104,6 +122,10 @@ public class StudyJobTest {
         tapText(pack, "趣味数学思维（二年级）");
         StudyCatalogActivity mathCatalog = next(StudyCatalogActivity.class);
         waitFor(() -> findText(mathCatalog.getWindow().getDecorView(), "第2讲 找规律"));
+        // a lecture taken off line shows 已下架, and its row takes no tap
+        View offline = (View) findText(mathCatalog.getWindow().getDecorView(), "第5讲 图形的拼组").getParent();
+        assertNotNull(findText(offline, "已下架"));
+        assertFalse(offline.isEnabled());
         screenshot("14_3_package_course_catalog", mathCatalog, null);
 
         tapText(main, "阅读+拼读组合课");
@@ -136,21 +158,70 @@ public class StudyJobTest {
 
         CourseVideoActivity video = (CourseVideoActivity) openLecture(catalog, "第1讲 找中心句", CourseVideoActivity.class, playerService);
         waitFor(() -> server.requests.contains("GET /media/301.mp4") ? true : null);
+        // the lecture opens with one request for it, which names it
+        assertEquals(1, count(server, "study/v1.2.13/lecture/detail"));
+        assertEquals("301", server.lastParams("study/v1.2.13/lecture/detail").get("lectureId"));
         idleFor(3000);
+        // a first lecture tells that the place is kept
+        tapText(video, "我知道了");
         // a tap on the picture brings up the player's controls (title, play/pause, progress)
         touch(video.findViewById(R.id.video_player_view));
         screenshot("15_1_video", video, null);
+        // the sleep timer offers its times
+        tap(video.findViewById(R.id.tsl_count_down_layout));
+        DialogFragment timer = waitFor(() -> UserSteps.dialogOf(video));
+        waitFor(() -> findText(timer.getDialog().getWindow().getDecorView(), "播完当前关闭"));
+        screenshot("15_1_sleep_timer", video, timer.getDialog());
+        timer.getDialog().onBackPressed();
+        UserSteps.idle();
+        // audio only, and back to the picture by 视频模式
+        touch(video.findViewById(R.id.video_player_view));
+        tap(video.findViewById(R.id.iv_small_audio_icon));
+        View videoMode = video.findViewById(R.id.ml_video_btn);
+        assertNotNull(findText(videoMode, "视频模式"));
+        screenshot("15_2_audio_only", video, null);
+        idleFor(1000);
+        tap(videoMode);
+        assertFalse(videoMode.isShown());
+
+        // the AI study partner: its page pauses the video and plays it again
+        VideoPlayerLayout player = video.findViewById(R.id.video_player_view);
+        tapText(video, "小智老师");
+        WebView page = waitFor(() -> video.findViewById(R.id.view_ai_chat).isShown() ? UserSteps.collect(video.findViewById(R.id.view_ai_chat), WebView.class).get(0) : null);
+        NativeCommonAction partner = (NativeCommonAction) shadowOf(page).getJavascriptInterface("injectedObject");
+        partner.pauseMediaBridge();
+        waitFor(() -> player.isPlaying() ? null : true);
+        screenshot("15_2_ai_partner", video, null);
+        partner.resumeMediaBridge();
+        waitFor(() -> player.isPlaying() ? true : null);
+        partner.closeAiBanxueBridge();
+        idleFor(500);
+
+        // the key points' share line opens the lesson poster with its words
+        tapText(video, "分享本讲要点");
+        CourseDataPosterActivity poster = next(CourseDataPosterActivity.class);
+        assertNotNull(findText(poster.getWindow().getDecorView(), "找中心句：先读段首和段尾，再看哪一句概括了整段。"));
+        screenshot("15_2_poster", poster, null);
+        tapText(poster, "取消");
+
         // the lecture's learning materials open in the image-text display
         assertEquals(View.VISIBLE, video.findViewById(R.id.tv_learning_materials).getVisibility());
+        if (!video.findViewById(R.id.tv_learning_materials).isShown()) touch(video.findViewById(R.id.video_player_view));
         tap(video.findViewById(R.id.tv_learning_materials));
         ImageTextDisplayActivity materials = next(ImageTextDisplayActivity.class);
         screenshot("15_2_materials", materials, null);
         materials.finish();
-        video.onBackPressed();
-        Map<String, String> record = waitFor(() -> progressOf("301"));
-        assertTrue(Long.parseLong(record.get("progress")) > 0);
+        UserSteps.idle();
 
-        CourseAudioPlayActivity audio = (CourseAudioPlayActivity) openLecture(catalog, "第2讲 概括段意", CourseAudioPlayActivity.class, playerService);
+        // 下一节 leaves the video for the audio lecture and keeps the video's place
+        long sent = count(server, "study/addRecord");
+        // (the player went full screen as the materials opened: its 下一节 is the full-screen control's)
+        View next = video.findViewById(player.isPortrait() ? R.id.iv_next_player_small : R.id.iv_next_player);
+        if (!next.isShown()) touch(video.findViewById(R.id.video_player_view));
+        tap(next);
+        Map<String, String> record = waitFor(() -> count(server, "study/addRecord") > sent ? progressOf("301") : null);
+        assertTrue(Long.parseLong(record.get("progress")) > 1000);
+        CourseAudioPlayActivity audio = (CourseAudioPlayActivity) UserSteps.playerStarted(CourseAudioPlayActivity.class, playerService);
         waitFor(() -> server.requests.contains("GET /media/302.mp3") ? true : null);
         idleFor(3000);
         screenshot("15_3_audio", audio, null);
@@ -177,6 +248,52 @@ public class StudyJobTest {
         catalog.onBackPressed();
         idleFor(2000);
         screenshot("15_7_study_tab_after", main, null);
+
+        // the package's English course played to the end of its last lecture shows the done dialog
+        tapText(main, "小学语数英全科礼包");
+        StudyCourseActivity pack = next(StudyCourseActivity.class);
+        tapText(pack, "英语自然拼读");
+        StudyCatalogActivity english = next(StudyCatalogActivity.class);
+        CourseAudioPlayActivity last = (CourseAudioPlayActivity) openLecture(english, "Lesson 2 F-J", CourseAudioPlayActivity.class, playerService);
+        waitFor(() -> server.requests.contains("GET /media/322.mp3") ? true : null);
+        idleFor(1000);
+        touchAt(UserSteps.collect(last.findViewById(R.id.sb_progress), SeekBar.class).get(0), 0.99f);
+        DialogFragment done = waitFor(() -> UserSteps.dialogOf(last));
+        assertNotNull(findText(done.getDialog().getWindow().getDecorView(), "恭喜你完成本课程的学习"));
+        screenshot("15_8_course_done", last, done.getDialog());
+    }
+
+    @Test
+    public void aTrialShowsTheOtherLecturesLockedAndOffersToBuy() {
+        MainActivity main = loginByCode(server, "13600000000");
+        playerService = bindPlayerService();
+        tap((View) waitFor(() -> main.findViewById(R.id.homeSearch)));
+        SearchCourseActivity search = next(SearchCourseActivity.class);
+        ((EditText) search.findViewById(R.id.edit_search)).setText("阅读精讲");
+        tap(search.findViewById(R.id.searchTv));
+        tapText(search, COURSE);
+        CourseDetailActivity detail = next(CourseDetailActivity.class);
+        tapText(detail, "试学整节");
+        CourseVideoActivity video = (CourseVideoActivity) UserSteps.playerStarted(CourseVideoActivity.class, playerService);
+        waitFor(() -> server.requests.contains("GET /media/301.mp4") ? true : null);
+        idleFor(1000);
+
+        // the player's catalog: the trial lecture, and the course's other lectures locked
+        tap(video.findViewById(R.id.new_course_catalogue));
+        Dialog list = waitFor(ShadowDialog::getLatestDialog);
+        View rows = list.getWindow().getDecorView();
+        TextView locked = waitFor(() -> findText(rows, "第2讲 概括段意"));
+        assertEquals(R.mipmap.icon_lock, shadowOf(((ImageView) ((View) locked.getParent()).findViewById(R.id.iv_logo)).getDrawable()).getCreatedFromResId());
+        assertTrue(findText(rows, "第1讲 找中心句").isEnabled());
+        screenshot("15_9_trial_catalog", video, list);
+        UserSteps.tapExact(rows, "关闭");
+
+        // 立即购买 goes to the checkout of the course
+        assertNotNull(findText(video.getWindow().getDecorView(), "立即购买"));
+        screenshot("15_9_trial", video, null);
+        tap(video.findViewById(R.id.iv_buy_now));
+        PayNotGiftActivity pay = next(PayNotGiftActivity.class);
+        waitFor(() -> findText(pay.getWindow().getDecorView(), COURSE));
     }
 
     @Test
@@ -254,6 +371,19 @@ public class StudyJobTest {
         waitFor(() -> words.equals(server.lastParams("study/paper/addOrUpdAnswer") == null ? null
                 : server.lastParams("study/paper/addOrUpdAnswer").get("content")) ? true : null);
         idleFor(500);
+    }
+
+    /** Touches a seek bar at this fraction of its track, as a finger taps a place on it. */
+    private static void touchAt(SeekBar bar, float fraction) {
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float x = at[0] + bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * fraction;
+        float y = at[1] + bar.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = bar.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        UserSteps.idle();
     }
 
     /** Taps the shown view with these words under the root (a dialog's). */
