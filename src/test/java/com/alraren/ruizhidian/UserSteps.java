@@ -202,6 +202,19 @@ public final class UserSteps {
         return null;
     }
 
+    /** The dialog shown under this tag, once it shows. */
+    public static Dialog dialogTagged(FragmentActivity activity, String tag) {
+        return waitFor(() -> {
+            DialogFragment d = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return d == null || d.getDialog() == null || !d.getDialog().isShowing() ? null : d.getDialog();
+        });
+    }
+
+    /** The window of the dialog shown under this tag, once it shows. */
+    public static View dialogView(FragmentActivity activity, String tag) {
+        return dialogTagged(activity, tag).getWindow().getDecorView();
+    }
+
     public static <T extends View> List<T> collect(View view, Class<T> type) {
         List<T> out = new ArrayList<>();
         collect(view, type, out);

@@ -228,6 +228,8 @@ public class AccountJobTest {
         type(bind, R.id.account_edit_view, "13700002222");
         tap(bind.findViewById(R.id.code_view));
         String code = waitFor(() -> server.smsCode("13700002222"));
+        // the code's answer has reached the screen once its countdown runs
+        waitFor(() -> bind.findViewById(R.id.code_view).isEnabled() ? null : true);
         type(bind, R.id.code_edit_view, "000000".equals(code) ? "111111" : "000000");
         tap(bind.findViewById(R.id.next_btn));
         waitFor(() -> "验证码错误".equals(UserSteps.toast()) ? true : null);

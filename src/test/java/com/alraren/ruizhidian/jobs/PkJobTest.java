@@ -465,19 +465,6 @@ public class PkJobTest {
                 && sent.contains("\"" + (java.time.Year.now().getValue() - 8) + "-"));
     }
 
-    /** The dialog shown under this tag, once it shows. */
-    private static Dialog dialogTagged(FragmentActivity activity, String tag) {
-        return waitFor(() -> {
-            DialogFragment d = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-            return d == null || d.getDialog() == null || !d.getDialog().isShowing() ? null : d.getDialog();
-        });
-    }
-
-    /** The window of the dialog shown under this tag, once it shows. */
-    private static View dialogView(FragmentActivity activity, String tag) {
-        return dialogTagged(activity, tag).getWindow().getDecorView();
-    }
-
     /** Drags a finger down the view by dy pixels, as a user turns a picker's wheel. */
     private static void drag(View view, float dy) {
         int[] at = new int[2];

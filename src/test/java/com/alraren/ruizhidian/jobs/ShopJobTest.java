@@ -59,7 +59,6 @@ import com.alraren.ruizhidian.asurface.activity.GiftGiveOtherInfoActivity;
 import com.alraren.ruizhidian.asurface.activity.SearchCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.ShopBusActivity;
 import com.alraren.ruizhidian.asurface.activity.WebTaoKeAllpurchaseActivity;
-import com.alraren.ruizhidian.view.AgreementRemindView;
 import com.alraren.ruizhidian.web.action.NativeWeChat;
 import com.alipay.sdk.app.PayTask;
 
@@ -236,10 +235,10 @@ public class ShopJobTest {
         assertNotNull(findText(gift.getWindow().getDecorView(), "确认赠送订单"));
         tap(dialog(gift), "确定");
         long orders = count(server, "order/order");
+        UserSteps.agree(gift);
         waitFor(() -> {
             if (count(server, "order/order") > orders) return true;
-            boolean agreed = ((AgreementRemindView) gift.findViewById(R.id.agreement_view)).isAgreementSelected();
-            tapClickable(gift.findViewById(agreed ? R.id.pay_view : R.id.agreement_select_view));
+            tapClickable(gift.findViewById(R.id.pay_view));
             UserSteps.idleFor(200);
             return null;
         });
@@ -318,11 +317,12 @@ public class ShopJobTest {
         long before = count(server, "order/order");
         waitFor(() -> text(pay, R.id.total_price_view).isEmpty() ? null : true);
         waitFor(() -> server.lastParams("app/buy/goods/issues/v1/issuesInfo"));
-        // until the page has its goods, coupons and contract check in, the agreement and the button ask to wait
+        // until the page has its goods, coupons and contract check in, the agreement and the button ask to wait; ticking opens
+        // the agreement where it is to be read
+        UserSteps.agree(pay);
         waitFor(() -> {
             if (count(server, "order/order") > before) return true;
-            boolean agreed = ((AgreementRemindView) pay.findViewById(R.id.agreement_view)).isAgreementSelected();
-            tapClickable(pay.findViewById(agreed ? R.id.pay_view : R.id.agreement_select_view));
+            tapClickable(pay.findViewById(R.id.pay_view));
             UserSteps.idleFor(200);
             return null;
         });
@@ -517,11 +517,16 @@ public class ShopJobTest {
         waitFor(() -> server.lastParams("packBuyPkDetail/v1/pkGoods/detail"));
         idleFor(300);
         tapText(pk, "立即购买");
+        // its math course lacking: 一键加购 picks the course to buy with it
+        tapExact(UserSteps.dialogView((FragmentActivity) pk, "buyConditionDialog"), "一键加购");
+        View choose = UserSteps.dialogView((FragmentActivity) pk, "PkChoosePurchased");
+        tapClickable(waitFor(() -> findText(choose, "趣味数学思维（二年级）")));
+        tapExact(choose, "继续");
         Activity pay = next(PayNotGiftActivity.class);
-        // 19.00 less the discount won in 21天阅读打卡PK (10)
+        // 19.00 and 159.00 less 语数双科齐购, which the two courses complete (30), and the discount won in 21天阅读打卡PK (10)
         View row = waitFor(() -> findText(pay.getWindow().getDecorView(), "齐购PK优惠"));
         assertNotNull(findText(pay.getWindow().getDecorView(), "-¥10.00"));
-        waitFor(() -> "¥9".equals(text(pay, R.id.total_price_view)) ? true : null);
+        waitFor(() -> "¥138".equals(text(pay, R.id.total_price_view)) ? true : null);
         screenshot("8_12_pk_discount", pay, null);
         tapClickable(((View) row.getParent()).findViewById(R.id.coupon_discount_layout));
         Activity details = next(PKDiscountDetailListActivity.class);
