@@ -163,6 +163,8 @@ public class LiveJobTest {
 
         // a live lecture of her course, in today's study plan: Study → 任务栏 → the lecture opens the live class room
         tap(collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(2));
+        // the study tab settles on 全部 (half a second after its tabs load) before the learner turns to 任务栏
+        idleFor(1500);
         tapText(main, "任务栏");
         tapText(main, "第2讲 直播：阅读方法");
         LiveCloudClassActivity room2 = next(LiveCloudClassActivity.class);
