@@ -181,6 +181,11 @@ public class LiveJobTest {
         PLVPptWebView ppt = collect(room2.getWindow().getDecorView(), PLVPptWebView.class).get(0);
         waitFor(() -> String.valueOf(shadowOf(ppt).getLastLoadedUrl()).contains("setUser") ? true : null);
         assertTrue(shadowOf(ppt).getLastLoadedUrl().contains("10008"));
+        // the player lies below the user-info bar, in the content the room sizes for it; no goods card before one is pushed
+        View player = room2.findViewById(R.id.vs_live_play);
+        assertSame(room2.findViewById(R.id.ll_live_content), player.getParent());
+        assertTrue(player.getHeight() > 0 && ((View) player.getParent()).getTop() >= room2.findViewById(R.id.live_user_info_layout).getBottom());
+        assertFalse(room2.findViewById(R.id.goods_layout1).isShown());
         screenshot("26_live_class_room", room2, null);
 
         // the goods icon in the bar below the chat lists the session's goods on a panel, each of its own kind: the course
