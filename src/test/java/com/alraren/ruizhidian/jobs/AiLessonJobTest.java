@@ -177,7 +177,9 @@ public class AiLessonJobTest {
         FragmentActivity lesson = (FragmentActivity) follow();
         assertEquals("AiMathActivity", lesson.getClass().getSimpleName());
 
-        // three teachers: the learner picks one; the teacher of the first seed greets the class
+        // three teachers on the dialog's panel: the learner picks one; the teacher of the first seed greets the class
+        View teachers = waitFor(() -> inDialogs(lesson.getSupportFragmentManager(), "妈妈")).getRootView().findViewById(R.id.cl_panel);
+        assertTrue(findText(teachers, "老师").isShown() && findText(teachers, "妈妈").isShown() && findText(teachers, "小怪兽").isShown());
         tapInDialogs(lesson, "妈妈");
         waitFor(() -> onScreen(lesson, "欢迎来到AI数学课"));
         for (String stage : new String[]{"热身", "讲解", "练习", "挑战", "诊断推题"}) assertNotNull(stage, onScreen(lesson, stage));
