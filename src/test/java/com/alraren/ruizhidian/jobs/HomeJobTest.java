@@ -131,6 +131,9 @@ public class HomeJobTest {
         for (String[] card : new String[][]{{"暑期阅读训练营", "49.00"}, {"阅读+拼读组合课", "268.00"}, {"AI学习专区", "458.00"}}) {
             TextView price = ((View) find(main, card[0]).getParent()).findViewById(R.id.tvFlowActual);
             assertTrue(card[0], price.isShown() && price.getText().toString().contains(card[1]));
+            // no live state on these cards: its row, which holds the live icon, is hidden, and no blank icon shows
+            View state = ((View) find(main, card[0]).getParent()).findViewById(R.id.llGoodsState);
+            assertTrue(card[0], !state.isShown() && state.findViewById(R.id.ivLiveIcon) != null && !state.findViewById(R.id.ivLiveIcon).isShown());
         }
         assertNull(find(main, "原价"));
         screenshot("home_3_ai_cards", main, null);
