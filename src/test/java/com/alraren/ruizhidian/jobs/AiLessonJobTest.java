@@ -237,6 +237,8 @@ public class AiLessonJobTest {
         Activity report = follow();
         assertEquals("AiMathLearningReportActivity", report.getClass().getSimpleName());
         waitFor(() -> onScreen(report, "凑十法"));
+        View chart = report.findViewById(R.id.radar_chart);
+        assertTrue(chart.getWidth() > 200 && chart.getHeight() > 200);
         screenshot("29_6_report", report, null);
         // the report counts stage 5's stars with stage 1's
         assertNotNull(onScreen(report, "本次共获得5颗星"));
@@ -281,7 +283,12 @@ public class AiLessonJobTest {
         waitFor(() -> onScreen(report, "破十法预习"));
         assertNotNull(onScreen(report, "本次共获得6颗星。"));
         screenshot("29_7_preview_report", report, null);
-        assertNotNull(onScreen(report, "想一想"));
+        // the parts' rows below the chart: the list scrolls on to the second
+        RecyclerView rows = report.findViewById(R.id.rv_details);
+        assertNotNull(waitFor(() -> {
+            rows.scrollBy(0, 100);
+            return onScreen(report, "想一想");
+        }));
 
         // the poster: the report's title, grade, chart and summary inside the part the screen saves
         tapText(report, "转发报告");
@@ -356,7 +363,11 @@ public class AiLessonJobTest {
         waitFor(() -> onScreen(report, "古诗两首"));
         screenshot("30_3_report", report, null);
         assertNotNull(onScreen(report, "小雨在「第一关」的3个环节中回答了2个，答对1个，共获得3颗星"));
-        assertNotNull(onScreen(report, "释义"));
+        RecyclerView rows = report.findViewById(R.id.rv_details);
+        assertNotNull(waitFor(() -> {
+            rows.scrollBy(0, 100);
+            return onScreen(report, "释义");
+        }));
         assertEquals("332", server.lastParams("ai/pk/chinese/getLatestAiChineseStudyReport").get("lectureId"));
     }
 }
