@@ -309,6 +309,17 @@ public class ShopJobTest {
         screenshot("9_5_refund", refund, null);
     }
 
+    /** The agreement ticked (read where ticking opens it), 提交订单 until the page, its loads in, sends the order. */
+    private void submitAgreed(Activity pay) {
+        UserSteps.agree(pay);
+        waitFor(() -> {
+            if (server.lastParams("order/order") != null) return true;
+            tapText(pay, "提交订单");
+            idleFor(200);
+            return null;
+        });
+    }
+
     /** course detail → 立即购买 → checkout → 提交订单 → Alipay, which the stand-in answers "cancelled"; the order's number */
     private String buyNow(MainActivity main, String goodsId) {
         Activity detail = course(main, goodsId);
@@ -439,13 +450,7 @@ public class ShopJobTest {
         tapExact(again.getWindow().getDecorView(), "能");
         waitFor(() -> again.isShowing() ? null : true);
         // the answers go with the order
-        UserSteps.agree(pay);
-        waitFor(() -> {
-            if (server.lastParams("order/order") != null) return true;
-            tapText(pay, "提交订单");
-            idleFor(200);
-            return null;
-        });
+        submitAgreed(pay);
         String answers = server.lastParams("order/order").get("issueListStr");
         assertTrue(answers, answers.contains("\"issueOptionId\":12") && answers.contains("\"issueOptionId\":21"));
     }
@@ -497,13 +502,7 @@ public class ShopJobTest {
         waitFor(() -> findText(pay.getWindow().getDecorView(), "¥357"));
         idleFor(300);
         screenshot("8_11_set_course_pack", pay, null);
-        UserSteps.agree(pay);
-        waitFor(() -> {
-            if (server.lastParams("order/order") != null) return true;
-            tapText(pay, "提交订单");
-            idleFor(200);
-            return null;
-        });
+        submitAgreed(pay);
         assertEquals("150|1,102|1@503", server.lastParams("order/order").get("goodsIdsAndBuyCount"));
     }
 
