@@ -47,7 +47,7 @@ final class GoodsApi {
                         "contentDesc", J.s(g, "goodsExplain"), "coverImgUrl", J.s(g, "coverUrl"), "orgPrice", J.s(g, "price"), "salePrice", J.s(g, "discountPrice"),
                         "contentType", 1, "type", J.i(g, "goodsType"), "isPackage", J.i(g, "goodsType") == 2, "goodsStatus", status(c, g),
                         "landingCode", landingCode(g), "saleType", J.i(g, "saleType"), "contentTags", J.a(g, "tagList"),
-                        "lectureInfo", "共" + lectureCount(c.state, g) + "讲", "hasVideo", 1));
+                        "lectureInfo", "共" + lectureCount(c.state, g) + "讲", "hasVideo", 1, "packBuyGoodsResult", packBuyResult(c.state, g)));
             }
             return J.obj("list", c.page(list), "total", list.size());
         });

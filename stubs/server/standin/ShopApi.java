@@ -283,10 +283,13 @@ final class ShopApi {
 
     /** ShopBusBean of a goods for the caller. */
     static JsonObject cartBean(Call c, JsonObject g, String relatId) {
+        // a set course's courses (OrderTaoKeItemLevelBean), which its checkout row lists
+        List<JsonObject> levels = new ArrayList<>();
+        if (J.i(g, "goodsType") == 30) for (JsonObject course : c.state.courses(g)) levels.add(J.obj("levelName", J.s(course, "levelName"), "goodsPrice", J.s(course, "discountPrice")));
         return J.obj("shopcartGoodsRelatId", relatId, "goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"),
                 "goodsTitle", J.s(g, "goodsName"), "coverImgUrl", J.s(g, "coverUrl"), "goodsPrice", J.s(g, "discountPrice"),
                 "orgPrice", J.s(g, "price"), "goodsType", J.i(g, "goodsType"), "goodsStatus", GoodsApi.status(c, g), "goodsCount", 1,
-                "giftGoodsList", J.a(g, "giftGoodsList"));
+                "giftGoodsList", J.a(g, "giftGoodsList"), "goodsLevelList", levels.isEmpty() ? null : levels);
     }
 
     // ---- addresses ----

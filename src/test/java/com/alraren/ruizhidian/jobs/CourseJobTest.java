@@ -1,6 +1,7 @@
 package com.alraren.ruizhidian.jobs;
 
 import static com.alraren.ruizhidian.UserSteps.dialogOf;
+import static com.alraren.ruizhidian.UserSteps.dialogView;
 import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.idleFor;
 import static com.alraren.ruizhidian.UserSteps.loginByCode;
@@ -162,6 +163,14 @@ public class CourseJobTest {
         // the category cell's icon above its word
         tap(((View) findText(main.getWindow().getDecorView(), "语文").getParent()).findViewById(R.id.ivCategoryIcon));
         CustomizeListActivity chinese = next(CustomizeListActivity.class);
+        // the reading course's row offers 去齐购 too: its two pack buys to choose from, the first opens
+        View readingRow = (View) waitFor(() -> findText(chinese.getWindow().getDecorView(), "小学语文阅读精讲（三年级）")).getParent();
+        tap(readingRow.findViewById(R.id.active));
+        View listPacks = dialogView(chinese, "BuyTogetherDialog");
+        assertNotNull(findText(listPacks, "语数双科齐购"));
+        tap(((View) findText(listPacks, "语数英齐购").getParent()).findViewById(R.id.goDetail));
+        next(AllPurchasedActivity.class);
+        waitFor(() -> "501".equals(server.lastParams("packBuy/getPackDetail").get("packBuyId")) ? true : null);
         tapText(chinese, "组课");
         tapText(chinese, "阅读+拼读组合课");
         TaoKeDetailActivity setCourse = next(TaoKeDetailActivity.class);

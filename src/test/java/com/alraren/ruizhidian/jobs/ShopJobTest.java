@@ -18,6 +18,7 @@ import static com.alraren.ruizhidian.UserSteps.toast;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static com.alraren.ruizhidian.UserSteps.weChatAnswers;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
@@ -125,6 +128,8 @@ public class ShopJobTest {
         // out of the cart, the math course can be added again
         Activity math = course(main, "102");
         waitFor(() -> findText(math.getWindow().getDecorView(), "在游戏中学会数学思维"));
+        // the course in the cart draws its 加入购物车 apart from one that can be added
+        assertNotEquals(drawnColour(inCart), drawnColour(math.findViewById(R.id.add_bus_view)));
         tapText(math, "加入购物车");
         waitFor(() -> count(server, "shopcart/v1/add") == 3 ? true : null);
         waitFor(() -> math.findViewById(R.id.add_bus_view).isEnabled() ? null : true);
@@ -498,6 +503,9 @@ public class ShopJobTest {
         waitFor(() -> rows.getChildCount() == 2 ? true : null);
         assertNotNull(findText(rows, "阅读+拼读组合课"));
         assertNotNull(findText(rows, "趣味数学思维（二年级）"));
+        // the set course's row lists its two courses by their levels
+        RecyclerView levels = ((View) findText(rows, "阅读+拼读组合课").getParent()).findViewById(R.id.level_view);
+        waitFor(() -> levels.isShown() && levels.getHeight() > 0 && findText(levels, "基础阶") != null && findText(levels, "入门") != null ? true : null);
         // 427 less the pack (50) and the new-user coupon (20)
         waitFor(() -> findText(pay.getWindow().getDecorView(), "¥357"));
         idleFor(300);
@@ -584,6 +592,13 @@ public class ShopJobTest {
     private Activity course(Activity main, String goodsId) {
         main.startActivity(CourseDetailActivity.newIntent(main, goodsId, "", false, ""));
         return next(CourseDetailActivity.class);
+    }
+
+    /** the colour a view draws near the middle of its top edge (its ground, clear of its words) */
+    private static int drawnColour(View v) {
+        Bitmap frame = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(frame));
+        return frame.getPixel(v.getWidth() / 2, 2);
     }
 
     /** the home's search: these words, then the result of this title */
