@@ -595,7 +595,8 @@ final class ShopApi {
             goods.add(J.obj("goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"), "goodsCoverUrl", J.s(g, "coverUrl"),
                     "goodsPrice", J.s(g, "discountPrice"), "orgPrice", J.s(g, "price"), "payableAmount", J.s(g, "discountPrice"),
                     "goodsType", J.i(g, "goodsType"), "isVirtual", J.i(g, "goodsType") == 3 ? 0 : 1, "physicalList", J.a(g, "giftGoodsList"),
-                    "validTimeEnd", J.s(g, "validTime"), "goodsStatus", GoodsApi.status(c, g)));
+                    "validTimeEnd", J.s(g, "validTime"), "goodsStatus", GoodsApi.status(c, g),
+                    "goodsLevelList", J.a(cartBean(c, g, null), "goodsLevelList")));
         }
         JsonObject a = J.o(o, "address");
         String[] names = {"", "待支付", "已取消", "待发货", "已发货", "已完成", "已退款"};
