@@ -31,7 +31,7 @@ final class PkApi {
             int today = 0;
             for (JsonObject g : mine) if (punchedToday(c, uid, g)) today++;
             return J.obj("activeStatus", mine.isEmpty() ? 0 : 1, "onPKNum", J.filter(mine, g -> status(g) == 1).size(), "todayPunchNum", today,
-                    "grade", J.s(c.user(), "pkGrade"), "pkDiscountUrl", J.s(c.state.seed, "h5Base") + "pk/discount",
+                    "grade", J.s(pkGrade(c.state, c.user()), "gradeName"), "pkDiscountUrl", J.s(c.state.seed, "h5Base") + "pk/discount",
                     "pkReportUrl", J.s(c.state.seed, "h5Base") + "pk/report?uid=" + uid, "userJoinPkUrl", J.s(c.state.seed, "h5Base") + "pk/mine",
                     "beginTime", "", "endTime", "");
         });
@@ -534,15 +534,15 @@ final class PkApi {
 
     /**
      * The grade a user's PKs go by: the PK grade, else the child's grade, moved up a grade for each school year (from 1
-     * September) since it was set (the PK grade's date, else the account's), up to the last grade; null when neither is known.
+     * September) since it was set (the PK grade's date, else the child's grade's, else the account's), up to the last grade; null when neither is known.
      */
     static JsonObject pkGrade(State s, JsonObject u) {
         List<JsonObject> grades = grades(s);
         boolean own = J.s(u, "pkGradeId") != null;
         JsonObject from = J.find(grades, "gradeId", own ? J.s(u, "pkGradeId") : J.s(u, "gradeId"));
         if (from == null) return null;
-        LocalDate set = own ? LocalDate.parse(J.s(u, "pkGradeTime")) : java.time.Instant.ofEpochMilli(Long.parseLong(J.s(u, "registerTime")))
-                .atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        LocalDate set = own ? LocalDate.parse(J.s(u, "pkGradeTime")) : J.s(u, "gradeTime") != null ? LocalDate.parse(J.s(u, "gradeTime"))
+                : java.time.Instant.ofEpochMilli(Long.parseLong(J.s(u, "registerTime"))).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
         int years = Math.max(0, schoolYear(LocalDate.now()) - schoolYear(set));
         return grades.get(Math.min(grades.size() - 1, grades.indexOf(from) + years));
     }

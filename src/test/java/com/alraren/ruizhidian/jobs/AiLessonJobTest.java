@@ -104,6 +104,13 @@ public class AiLessonJobTest {
         idleFor(300);
     }
 
+    /** The middle of a view on the screen. */
+    private static int[] middle(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new int[]{at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2};
+    }
+
     private static TextView see(FragmentActivity a, String words) {
         return waitFor(() -> onScreen(a, words));
     }
@@ -180,6 +187,13 @@ public class AiLessonJobTest {
         // three teachers on the dialog's panel: the learner picks one; the teacher of the first seed greets the class
         View teachers = waitFor(() -> inDialogs(lesson.getSupportFragmentManager(), "妈妈")).getRootView().findViewById(R.id.cl_panel);
         assertTrue(findText(teachers, "老师").isShown() && findText(teachers, "妈妈").isShown() && findText(teachers, "小怪兽").isShown());
+        // the panel lies mid-window, and each card and its play button stand above its label
+        assertTrue(Math.abs(middle(teachers)[1] - middle(teachers.getRootView())[1]) <= 1);
+        for (int[] column : new int[][]{{R.id.iv_teacher_card, R.id.iv_teacher_play, R.id.tv_select_teacher},
+                {R.id.iv_mom_card, R.id.iv_mom_play, R.id.tv_select_mom}, {R.id.iv_monster_card, R.id.iv_monster_play, R.id.tv_select_monster}}) {
+            int[] card = middle(teachers.findViewById(column[0])), play = middle(teachers.findViewById(column[1])), label = middle(teachers.findViewById(column[2]));
+            assertTrue(card[0] == label[0] && play[0] == label[0] && card[1] < play[1] && play[1] < label[1]);
+        }
         tapInDialogs(lesson, "妈妈");
         waitFor(() -> onScreen(lesson, "欢迎来到AI数学课"));
         for (String stage : new String[]{"热身", "讲解", "练习", "挑战", "诊断推题"}) assertNotNull(stage, onScreen(lesson, stage));

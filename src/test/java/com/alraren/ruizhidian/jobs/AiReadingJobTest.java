@@ -14,6 +14,7 @@ import static com.alraren.ruizhidian.UserSteps.waitFor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -148,7 +149,13 @@ public class AiReadingJobTest {
         RecyclerView history = reading.findViewById(R.id.rv_history);
         waitFor(() -> count("aiChinese/getTalkContentByStudyRecordId") > 0 && history.getAdapter().getItemCount() > 0 ? true : null);
         history.scrollToPosition(history.getAdapter().getItemCount() - 1);
-        waitFor(() -> history.findViewById(R.id.view_comment));
+        View comment = waitFor(() -> history.findViewById(R.id.view_comment));
+        // the review row's four stars lie in one row, inside the window
+        int[] first = new int[2], fourth = new int[2];
+        comment.findViewById(R.id.iv_star01).getLocationOnScreen(first);
+        comment.findViewById(R.id.iv_star04).getLocationOnScreen(fourth);
+        assertEquals(first[1], fourth[1]);
+        assertTrue(fourth[0] > first[0] && fourth[0] + comment.findViewById(R.id.iv_star04).getWidth() <= reading.getWindow().getDecorView().getWidth());
         screenshot("job28_history", reading, null);
     }
 

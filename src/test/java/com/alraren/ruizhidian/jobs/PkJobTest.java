@@ -396,6 +396,12 @@ public class PkJobTest {
     public void aiPkTabOfACourse() {
         // the reading course, which two PKs point at: its catalog has the AI tab, with the PKs and the goods they point at
         MainActivity main = studyTab(server, "13900000000", "小学语文阅读精讲（三年级）");
+        // a third-grader since this school year: the PK tab goes by the grade on the profile, with no grade move told
+        tapClickable(collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(1));
+        waitFor(() -> "三年级".equals(text(main, R.id.tv_pk_usergrade)) && count(server, "packBuyPkHome/getUserPkGrade") > 0 ? true : null);
+        idleFor(500);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("AutomaticDialog"));
+        tapClickable(collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(2));
         tapText(main, "小学语文阅读精讲（三年级）");
         StudyCatalogActivity catalog = next(StudyCatalogActivity.class);
         tapExact(catalog.getWindow().getDecorView(), "AI教学");
