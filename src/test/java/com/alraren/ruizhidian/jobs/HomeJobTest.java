@@ -188,6 +188,15 @@ public class HomeJobTest {
         tap(update.findViewById(R.id.rlCancel));
         DialogFragment tips = waitFor(() -> dialogTagged(main, "22"));
         screenshot("popup_2_activity", main, tips.getDialog());
+        // its picture lies in its scroll, at its top and as tall, the close button below it
+        View picture = tips.getDialog().findViewById(R.id.fl_content), scroll = tips.getDialog().findViewById(R.id.sv_content);
+        int[] pictureAt = new int[2], scrollAt = new int[2], closeAt = new int[2];
+        picture.getLocationOnScreen(pictureAt);
+        scroll.getLocationOnScreen(scrollAt);
+        tips.getDialog().findViewById(R.id.iv_close).getLocationOnScreen(closeAt);
+        assertEquals(scrollAt[1], pictureAt[1]);
+        assertTrue(picture.getHeight() > 0 && picture.getHeight() == scroll.getHeight() && picture.getGlobalVisibleRect(new Rect()));
+        assertTrue(closeAt[1] >= pictureAt[1] + picture.getHeight());
         tap(tips.getDialog().findViewById(R.id.iv_close));
         DialogFragment coupon = waitFor(() -> dialogTagged(main, "23"));
         assertNotNull(findText(coupon.getDialog().getWindow().getDecorView(), "满100减10"));

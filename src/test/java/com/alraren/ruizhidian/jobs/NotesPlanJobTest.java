@@ -423,6 +423,11 @@ public class NotesPlanJobTest {
         RecyclerView month = (RecyclerView) ((RecyclerView) calendarRoot.findViewById(R.id.rvMonth)).getChildAt(0);
         assertEquals(today.lengthOfMonth() + today.withDayOfMonth(1).getDayOfWeek().getValue() - 1, month.getAdapter().getItemCount());
         screenshot("19_12_calendar", main, calendar.getDialog());
+        // the month's blank lead-in cells take no room: the first week's row is as tall as a later week's without today
+        int lead = today.withDayOfMonth(1).getDayOfWeek().getValue() - 1, todayRow = (lead + today.getDayOfMonth() - 1) / 7;
+        View firstWeek = month.getLayoutManager().findViewByPosition(lead);
+        View laterWeek = month.getLayoutManager().findViewByPosition(todayRow == 1 ? 14 : 7);
+        if (todayRow > 0) assertEquals(laterWeek.getHeight(), firstWeek.getHeight());
         String last = String.valueOf(today.lengthOfMonth());
         tapExact(month, last);
         tap(calendarRoot.findViewById(R.id.tvOk));

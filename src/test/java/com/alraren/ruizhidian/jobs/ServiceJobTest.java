@@ -24,6 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -274,7 +275,12 @@ public class ServiceJobTest {
         assertEquals(packOrder, server.lastParams("user/order/update/address").get("orderNo"));
         // she has sent none: 我送出的 says so
         tapText(received, "我送出的");
-        waitFor(() -> findText(received.getWindow().getDecorView(), "暂无送出的课程"));
+        TextView none = waitFor(() -> findText(received.getWindow().getDecorView(), "暂无送出的课程"));
+        // the empty state, once its page has slid in, offers no 刷新 (it has nothing to retry)
+        idleFor(600);
+        screenshot("job13_sent_none", received, null);
+        assertTrue(none.getWidth() > 0 && none.getGlobalVisibleRect(new Rect()));
+        assertTrue(collect(received.getWindow().getDecorView(), TextView.class).stream().noneMatch(t -> t.isShown() && t.getText().toString().equals("刷新")));
 
         // the giver's list names the claimer with the date sent
         switchUser(main, "13900000000");
