@@ -236,6 +236,7 @@ final class AccountApi {
         if (c.str("gradeId") != null) {
             u.addProperty("gradeId", c.str("gradeId"));
             u.addProperty("grade", gradeName(c.state, c.str("gradeId")));
+            u.addProperty("gradeTime", java.time.LocalDate.now().toString());
         }
         if (c.str("nickName") != null && c.str("nickName").length() > 12) throw new Fail(400, "昵称不能超过12个字");
         return new JsonObject();
