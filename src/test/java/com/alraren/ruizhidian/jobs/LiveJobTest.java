@@ -13,6 +13,7 @@ import static com.alraren.ruizhidian.UserSteps.started;
 import static com.alraren.ruizhidian.UserSteps.tap;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.text;
+import static com.alraren.ruizhidian.UserSteps.touch;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,11 +42,14 @@ import com.alraren.ruizhidian.asurface.activity.LiveCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.OpenLiveCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.VideoListActivity;
+import com.alraren.ruizhidian.live.view.LiveCountDownLayout;
 import com.alraren.ruizhidian.live.view.LiveExceptionLayout;
+import com.alraren.ruizhidian.live.view.PLVLivePlaybackLayout;
 import com.alraren.ruizhidian.live.view.PLVPptWebView;
 import com.alraren.ruizhidian.service.LiveSmallWindowService;
 import com.alraren.ruizhidian.videoflow.AliyunListPlayerView;
 import com.alraren.ruizhidian.view.MainBottomItemLayout;
+import com.alraren.ruizhidian.view.media.GestureView;
 import com.alraren.ruizhidian.videoflow.AliyunRecyclerViewAdapter;
 import com.alraren.ruizhidian.weblive.LiveWebViewActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -65,6 +69,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 import standin.StandInServer;
 
@@ -90,7 +95,8 @@ public class LiveJobTest {
      * Job 26: home → 直播课 lists the sessions with their status tags and filters them; a session is booked and its room
      * opened; a lecturer's 开讲 reaches her broadcast address; a live lecture in today's study plan opens the live class
      * room, which plays (the welcome line, the viewer count) and lists the session's goods, and goes on in the floating
-     * window until the lecturer ends the session; another room ends while watched; a ready replay plays to its end.
+     * window until the lecturer ends the session; another room ends while watched; a session not started shows when it starts;
+     * a ready replay, paused and played, plays to its end.
      */
     @Test
     public void liveListFiltersByStatus() {
@@ -203,6 +209,23 @@ public class LiveJobTest {
         goods.dismiss();
         idle();
 
+        // the emoji icon beside it opens the emoji panel on its own ground at the window's bottom (its 发送 over the bar's
+        // input), the input bar on its own ground just above it; a touch on the panel's ground closes it
+        tap(room2.findViewById(R.id.live_interactive_layout).findViewById(R.id.iv_emoticon));
+        View panel = (View) room2.findViewById(R.id.send_msg_tv).getParent();
+        View inputBar = room2.findViewById(R.id.live_edit_info_layout);
+        int[] panelAt = new int[2], barAt = new int[2], sendAt = new int[2];
+        panel.getLocationOnScreen(panelAt);
+        inputBar.getLocationOnScreen(barAt);
+        room2.findViewById(R.id.send_msg_tv).getLocationOnScreen(sendAt);
+        assertTrue(panel.isShown() && panel.getHeight() > 0 && panel.getBackground() != null && inputBar.getBackground() != null);
+        assertEquals(room2.getWindow().getDecorView().getHeight(), panelAt[1] + panel.getHeight());
+        assertEquals(panelAt[1], barAt[1] + inputBar.getHeight());
+        assertTrue(sendAt[1] >= panelAt[1]);
+        screenshot("26_live_emoji", room2, null);
+        touch(panel);
+        assertFalse(room2.findViewById(R.id.live_emoji_layout).isShown());
+
         // the small-screen button, the overlay allowed in the system settings: the class goes on in a floating window
         ShadowSettings.setCanDrawOverlays(true);
         tap(room2.findViewById(R.id.iv_small_screen));
@@ -231,6 +254,19 @@ public class LiveJobTest {
         screenshot("26_live_ended", room3, null);
         room3.finish();
 
+        // a lecture whose live has not started: the room says when it starts, and that the session is booked (above)
+        tapText(main, "第5讲 直播：数学思维");
+        LiveCloudClassActivity waiting = next(LiveCloudClassActivity.class);
+        LiveCountDownLayout startTime = waitFor(() -> collect(waiting.getWindow().getDecorView(), LiveCountDownLayout.class).stream()
+                .filter(View::isShown).findFirst().orElse(null));
+        assertEquals("602", server.lastParams("live/v2/room").get("sessionId"));
+        assertEquals("未开始", text(waiting, R.id.mb_play_state));
+        assertEquals(LocalDate.now().plusDays(2) + " 19:00:00", ((TextView) startTime.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("已预约", ((TextView) startTime.findViewById(R.id.live_room_appoint_tv)).getText().toString());
+        assertTrue(startTime.getGlobalVisibleRect(new android.graphics.Rect()));
+        screenshot("26_live_not_started_room", waiting, null);
+        waiting.finish();
+
         // a lecture whose live has a ready replay: the replay plays, with its length and progress, to its end
         tapText(main, "第4讲 直播回放：古诗朗读");
         LiveCloudClassActivity replay = next(LiveCloudClassActivity.class);
@@ -241,6 +277,15 @@ public class LiveJobTest {
         assertEquals("回放中", text(replay, R.id.mb_play_state));
         assertEquals("01:00:00", text(replay, R.id.tv_total_time));
         screenshot("26_live_replay", replay, null);
+        // paused and played on half a second before its end (a touch on the picture shows the controls and pauses, their
+        // play button plays on), it still ends at its end
+        PLVLivePlaybackLayout replayPlayer = collect(replay.getWindow().getDecorView(), PLVLivePlaybackLayout.class).get(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3_595_000 - replayPlayer.getCurrentPosition()));
+        touch(collect(replay.getWindow().getDecorView(), GestureView.class).get(0));
+        tap(replay.findViewById(R.id.iv_play));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3_599_500 - replayPlayer.getCurrentPosition()));
+        tap(replay.findViewById(R.id.iv_play));
+        tap(replay.findViewById(R.id.iv_play));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
         assertEquals(3_600_000, progress.getProgress());
         assertEquals("01:00:00", text(replay, R.id.tv_current_time));

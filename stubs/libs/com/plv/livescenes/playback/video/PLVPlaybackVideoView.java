@@ -80,7 +80,11 @@ public class PLVPlaybackVideoView extends PLVBaseVideoView {
     }
 
     private void onTick() {
-        if (position() < duration) {
+        // as a player, it reports its end position while playing for a tick before it completes
+        if (position() < duration || basePosition < duration) {
+            if (position() >= duration) {
+                basePosition = duration;
+            }
             handler.postDelayed(tick, TICK_MS);
             return;
         }
