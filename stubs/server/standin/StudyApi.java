@@ -81,8 +81,8 @@ final class StudyApi {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject l : J.list(J.a(course, "lectures"))) list.add(lectureBean(c, course, c.state.lecture(J.s(l, "lectureId")), c.str("recordId")));
             JsonObject sort = J.find(c.state.list(c.userId(), "lectureSort"), "courseId", J.s(course, "courseId"));
-            int sortType = sort == null ? 0 : J.i(sort, "sortType");
-            if (sortType == 1) java.util.Collections.reverse(list);
+            // in course order: the app reverses it for sortType 0 (倒序); a course never sorted is 1 (正序), as the sort control starts
+            int sortType = sort == null ? 1 : J.i(sort, "sortType");
             return J.obj("info", list, "lectureResultList", list, "sortType", sortType, "goodsDetail", J.s(course, "goodsDetail"),
                     "lectureInfo", "共" + list.size() + "讲", "hasEvaluation", evaluated(c, course) ? 1 : 0, "hasRelatedAiPk", PkApi.relatedPks(c.state, J.s(course, "goodsId")).isEmpty() ? 0 : 1);
         });

@@ -132,7 +132,18 @@ public class StudyJobTest {
         for (String lecture : new String[]{"第1讲 找中心句", "第2讲 概括段意", "第3讲 读懂人物", "第4讲 阅读综合练习"}) {
             assertNotNull(lecture, findText(catalog.getWindow().getDecorView(), lecture));
         }
+        // a course never sorted runs in course order under 正序; a tap to 倒序 puts the last lecture first
+        View rows = catalog.findViewById(R.id.recycleView);
+        assertTrue(top(findText(rows, "第1讲 找中心句")) < top(findText(rows, "第5讲 阅读方法回顾")));
         screenshot("14_2_catalog", catalog, null);
+        tapText(catalog, "正序");
+        waitFor(() -> findText(catalog.getWindow().getDecorView(), "倒序"));
+        assertEquals("0", server.lastParams("study/v1/lectureListSortRecord").get("sortType"));
+        assertTrue(top(findText(rows, "第5讲 阅读方法回顾")) < top(findText(rows, "第1讲 找中心句")));
+        // 上次学到 still opens the lecture studied last (第1讲)
+        tap(catalog.findViewById(R.id.last_layout));
+        UserSteps.playerStarted(CourseVideoActivity.class, playerService).onBackPressed();
+        assertEquals("301", server.lastParams("study/v1.2.13/lecture/detail").get("lectureId"));
 
         tapText(main, "小学语数英全科礼包");
         StudyCourseActivity pack = next(StudyCourseActivity.class);
@@ -205,6 +216,11 @@ public class StudyJobTest {
         assertNull(findText(video.getWindow().getDecorView(), "资源加载出错，请点击重新播放"));
         // a first lecture tells that the place is kept
         tapText(video, "我知道了");
+        // the player's list runs as its sort control reads: 正序, 第1讲 first
+        tap(video.findViewById(R.id.new_course_catalogue));
+        View list = waitFor(() -> ShadowDialog.getLatestDialog() == null ? null : findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "第2讲 概括段意")).getRootView();
+        assertTrue(top(findText(list, "第1讲 找中心句")) < top(findText(list, "第2讲 概括段意")) && findText(list, "正序") != null);
+        UserSteps.tapExact(list, "关闭");
         // a tap on the picture brings up the player's controls (title, play/pause, progress)
         touch(video.findViewById(R.id.video_player_view));
         screenshot("15_1_video", video, null);
@@ -229,6 +245,10 @@ public class StudyJobTest {
         VideoPlayerLayout player = video.findViewById(R.id.video_player_view);
         tapText(video, "小智老师");
         WebView page = waitFor(() -> video.findViewById(R.id.view_ai_chat).isShown() ? UserSteps.collect(video.findViewById(R.id.view_ai_chat), WebView.class).get(0) : null);
+        // its page's frame fills the window below the picture once it has slid up
+        waitFor(() -> video.findViewById(R.id.view_ai_chat).getTranslationY() == 0 ? true : null);
+        View frame = (View) page.getParent();
+        assertTrue(frame.getHeight() > 0 && top(frame) >= top(player) + player.getHeight() && top(frame) + frame.getHeight() <= frame.getRootView().getHeight());
         NativeCommonAction partner = (NativeCommonAction) shadowOf(page).getJavascriptInterface("injectedObject");
         partner.pauseMediaBridge();
         waitFor(() -> player.isPlaying() ? null : true);
@@ -302,6 +322,17 @@ public class StudyJobTest {
         DialogFragment done = waitFor(() -> UserSteps.dialogOf(last));
         assertNotNull(findText(done.getDialog().getWindow().getDecorView(), "恭喜你完成本课程的学习"));
         screenshot("15_8_course_done", last, done.getDialog());
+
+        // the math course's last lecture, a video, played to its end shows the video player's done dialog
+        tapText(pack, "趣味数学思维（二年级）");
+        StudyCatalogActivity math = next(StudyCatalogActivity.class);
+        CourseVideoActivity lastVideo = (CourseVideoActivity) openLecture(math, "第6讲 认识钟表", CourseVideoActivity.class, playerService);
+        waitFor(() -> server.requests.contains("GET /media/316.mp4") ? true : null);
+        touch(lastVideo.findViewById(R.id.video_player_view));
+        touchAt(UserSteps.collect(lastVideo.findViewById(R.id.sb_progress), SeekBar.class).get(0), 0.99f);
+        DialogFragment videoDone = waitFor(() -> UserSteps.dialogOf(lastVideo));
+        assertNotNull(findText(videoDone.getDialog().getWindow().getDecorView(), "恭喜你完成本课程的学习"));
+        screenshot("15_8_video_course_done", lastVideo, videoDone.getDialog());
     }
 
     @Test
@@ -480,6 +511,12 @@ public class StudyJobTest {
             return furthest[0] >= bar.getMax() - 500 ? true : null;
         });
         waitFor(() -> bar.getProgress() == 0 && "00:00".equals(text(player, R.id.currentTime)) ? true : null);
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
     }
 
     private static View shown(View v) {

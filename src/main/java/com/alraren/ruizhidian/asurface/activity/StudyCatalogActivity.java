@@ -83,8 +83,8 @@ public class StudyCatalogActivity extends CourseMentorActivity implements StudyC
     private MagicLayout backTopLayout;
     private TextView outerCourseView;
 
-    //当前学习的讲座position
-    private int currentPosition = -1;
+    //当前学习的讲座
+    private StudyCatalogBean currentLecture;
     /**
      * For goods type 2 or 30 this holds the course's goods id and mainGoodsId holds the
      * study-center goods id. For any other type this holds the center's id and mainGoodsId is "".
@@ -237,16 +237,16 @@ public class StudyCatalogActivity extends CourseMentorActivity implements StudyC
     }
 
     /**
-     * Moves the current position to the chosen lecture and updates the "last studied" header row.
+     * Makes the chosen lecture the current one and updates the "last studied" header row.
      */
     public void selectLecture(StudyCatalogBean studyCatalogBean, int position) {
-        currentPosition = position;
+        currentLecture = studyCatalogBean;
         updateLectureSection(studyCatalogBean);
     }
 
     /**
      * Marks only the first lecture whose id matches the course bean as playing. If none matches,
-     * currentPosition keeps its previous value and the header row is left unchanged.
+     * the current lecture stays as it was and the header row is left unchanged.
      */
     public void showCatalog(StudyCatalogResponse studyCatalogRes) {
         courseHeadLayout.setCourseDetailViewText(studyCatalogRes.getLectureInfo());
@@ -257,7 +257,7 @@ public class StudyCatalogActivity extends CourseMentorActivity implements StudyC
             StudyCatalogBean item = lectureList.get(i);
             if (TextUtils.equals(studyCourseBean.getLectureId(), item.getLectureId())) {
                 item.setPlaying(true);
-                currentPosition = i;
+                currentLecture = item;
                 studyCatalogBean = item;
                 break;
             }
@@ -411,15 +411,15 @@ public class StudyCatalogActivity extends CourseMentorActivity implements StudyC
     }
 
     /**
-     * currentPosition is -1 until a lecture has been matched or selected, and that value is passed
-     * on unchanged.
+     * The current lecture is looked up in the list as it is now ordered (a sort reverses it in
+     * place); -1, before a lecture has been matched or selected, is passed on unchanged.
      */
     private void scrollToCurrentLecture(View view) {
         if (catalogFragment == null) {
             return;
         }
 
-        catalogFragment.openLecture(currentPosition);
+        catalogFragment.openLecture(lectureList.indexOf(currentLecture));
     }
 
     private void expandAppBar(View view) {
