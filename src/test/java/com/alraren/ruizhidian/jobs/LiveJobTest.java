@@ -223,7 +223,7 @@ public class LiveJobTest {
         assertEquals(panelAt[1], barAt[1] + inputBar.getHeight());
         assertTrue(sendAt[1] >= panelAt[1]);
         screenshot("26_live_emoji", room2, null);
-        touch(panel);
+        touch(room2.findViewById(R.id.plvlc_emoji_tab_ll));
         assertFalse(room2.findViewById(R.id.live_emoji_layout).isShown());
 
         // the small-screen button, the overlay allowed in the system settings: the class goes on in a floating window
