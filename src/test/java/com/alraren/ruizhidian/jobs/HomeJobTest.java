@@ -159,7 +159,8 @@ public class HomeJobTest {
         screenshot("home_5_list", list, null);
         // on to the 课程 tab: the time on 全部 is reported as a page event
         tapText(list, "课程");
-        assertTrue(waitFor(() -> server.lastParams("bury/v1/buryPoint/add")).get("json").contains("courseListPage"));
+        waitFor(() -> server.lastParams("bury/v1/buryPoint/add") != null
+                && server.lastParams("bury/v1/buryPoint/add").get("json").contains("courseListPage") ? true : null);
 
         tapText(list, "小学语文阅读精讲（三年级）");
         CourseDetailActivity detail = open(CourseDetailActivity.class, started(CourseDetailActivity.class));
