@@ -264,6 +264,8 @@ public class LiveJobTest {
         assertEquals(LocalDate.now().plusDays(2) + " 19:00:00", ((TextView) startTime.findViewById(R.id.tv_time)).getText().toString());
         assertEquals("已预约", ((TextView) startTime.findViewById(R.id.live_room_appoint_tv)).getText().toString());
         assertTrue(startTime.getGlobalVisibleRect(new android.graphics.Rect()));
+        // no live class, so no link-mic to ask for
+        assertNull(findOnScreen(waiting, "申请连麦"));
         screenshot("26_live_not_started_room", waiting, null);
         waiting.finish();
 
@@ -276,6 +278,7 @@ public class LiveJobTest {
         });
         assertEquals("回放中", text(replay, R.id.mb_play_state));
         assertEquals("01:00:00", text(replay, R.id.tv_total_time));
+        assertNull(findOnScreen(replay, "申请连麦"));
         screenshot("26_live_replay", replay, null);
         // paused and played on half a second before its end (a touch on the picture shows the controls and pauses, their
         // play button plays on), it still ends at its end
