@@ -13,6 +13,7 @@ import static com.alraren.ruizhidian.UserSteps.toast;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -148,8 +151,24 @@ public class AiReadingJobTest {
         tap(reading.findViewById(R.id.iv_history));
         RecyclerView history = reading.findViewById(R.id.rv_history);
         waitFor(() -> count("aiChinese/getTalkContentByStudyRecordId") > 0 && history.getAdapter().getItemCount() > 0 ? true : null);
+        // the open history draws above the room's views: none drawn after it lies over it; its list ends inside the window
+        View panel = reading.findViewById(R.id.view_history), window = reading.getWindow().getDecorView();
+        ViewGroup room = (ViewGroup) panel.getParent();
+        Rect under = new Rect(), over = new Rect();
+        assertTrue(panel.getGlobalVisibleRect(under));
+        for (int i = room.indexOfChild(panel) + 1; i < room.getChildCount(); i++) {
+            View v = room.getChildAt(i);
+            assertFalse("over the history: " + v, v.isShown() && v.getGlobalVisibleRect(over) && Rect.intersects(over, under));
+        }
+        int[] list = new int[2];
+        history.getLocationInWindow(list);
+        assertTrue(list[1] + history.getHeight() <= window.getHeight());
         history.scrollToPosition(history.getAdapter().getItemCount() - 1);
         View comment = waitFor(() -> history.findViewById(R.id.view_comment));
+        // scrolled to its end, the list shows the review's stars whole, inside the window
+        View star = comment.findViewById(R.id.iv_star01);
+        Rect shown = new Rect();
+        assertTrue(star.getGlobalVisibleRect(shown) && shown.height() == star.getHeight() && shown.bottom <= window.getHeight());
         // the review row's four stars lie in one row, inside the window
         int[] first = new int[2], fourth = new int[2];
         comment.findViewById(R.id.iv_star01).getLocationOnScreen(first);
