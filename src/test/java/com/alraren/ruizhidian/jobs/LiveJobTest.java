@@ -210,7 +210,9 @@ public class LiveJobTest {
         idle();
 
         // the emoji icon beside it opens the emoji panel on its own ground at the window's bottom (its 发送 over the bar's
-        // input), the input bar on its own ground just above it; a touch on the panel's ground closes it
+        // input), the input bar on its own ground just above it; the panel takes touches on its bare tab row, which lies
+        // over the room's bar (说点什么 takes no focus, the goods list doesn't open), and a touch on the room above the
+        // input bar (its video) closes it and does nothing else
         tap(room2.findViewById(R.id.live_interactive_layout).findViewById(R.id.iv_emoticon));
         View panel = (View) room2.findViewById(R.id.send_msg_tv).getParent();
         View inputBar = room2.findViewById(R.id.live_edit_info_layout);
@@ -223,8 +225,15 @@ public class LiveJobTest {
         assertEquals(panelAt[1], barAt[1] + inputBar.getHeight());
         assertTrue(sendAt[1] >= panelAt[1]);
         screenshot("26_live_emoji", room2, null);
+        View barInput = room2.findViewById(R.id.live_interactive_layout).findViewById(R.id.et_input);
         touch(room2.findViewById(R.id.plvlc_emoji_tab_ll));
+        touch(room2.findViewById(R.id.iv_goods));
+        assertTrue(panel.isShown() && inputBar.isShown() && !barInput.isFocused() && dialogOf(room2) == null);
+        player.getLocationInWindow(sendAt);
+        assertTrue(sendAt[1] + player.getHeight() / 2 < barAt[1]);
+        touch(player);
         assertFalse(room2.findViewById(R.id.live_emoji_layout).isShown());
+        assertTrue(!barInput.isFocused() && dialogOf(room2) == null && !room2.isFinishing());
 
         // the small-screen button, the overlay allowed in the system settings: the class goes on in a floating window
         ShadowSettings.setCanDrawOverlays(true);
