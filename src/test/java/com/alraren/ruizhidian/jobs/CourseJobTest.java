@@ -22,7 +22,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.asurface.activity.AllPurchasedActivity;
@@ -164,7 +166,12 @@ public class CourseJobTest {
         tap(((View) findText(main.getWindow().getDecorView(), "语文").getParent()).findViewById(R.id.ivCategoryIcon));
         CustomizeListActivity chinese = next(CustomizeListActivity.class);
         // the reading course's row offers 去齐购 too: its two pack buys to choose from, the first opens
-        View readingRow = (View) waitFor(() -> findText(chinese.getWindow().getDecorView(), "小学语文阅读精讲（三年级）")).getParent();
+        // on the shown page: the page beside it, laid out off the window, lists it too
+        ViewPager pages = chinese.findViewById(R.id.viewpager);
+        View readingRow = (View) waitFor(() -> {
+            View page = pages.getAdapter() == null ? null : ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView();
+            return page == null ? null : findText(page, "小学语文阅读精讲（三年级）");
+        }).getParent();
         tap(readingRow.findViewById(R.id.active));
         View listPacks = dialogView(chinese, "BuyTogetherDialog");
         assertNotNull(findText(listPacks, "语数双科齐购"));
