@@ -177,6 +177,8 @@ public class LiveJobTest {
         assertEquals("2104", server.lastParams("study/v1.2.13/lecture/detail").get("lectureId"));
         waitFor(() -> server.requests.stream().anyMatch(r -> r.endsWith("live/v2/getAppIdAndSecret")) ? true : null);
         assertEquals("601", server.lastParams("live/v2/room").get("sessionId"));
+        // a live session: while it logs in, no count-down to a start (nor its 预约)
+        assertFalse(room2.findViewById(R.id.live_count_down_layout).isShown());
         waitFor(() -> findText(room2.getWindow().getDecorView(), "阅读方法公开课"));
         assertEquals(View.VISIBLE, room2.findViewById(R.id.ll_live_content).getVisibility());
         // the channel is live: the room plays it (直播中, the chat input), the viewer's own login shows the welcome line and
@@ -194,6 +196,8 @@ public class LiveJobTest {
         assertSame(room2.findViewById(R.id.ll_live_content), player.getParent());
         assertTrue(player.getHeight() > 0 && ((View) player.getParent()).getTop() >= room2.findViewById(R.id.live_user_info_layout).getBottom());
         assertFalse(room2.findViewById(R.id.goods_layout1).isShown());
+        // no trial, so no try-time bar
+        assertFalse(room2.findViewById(R.id.live_try_time_layout).isShown());
         screenshot("26_live_class_room", room2, null);
 
         // the goods icon in the bar below the chat lists the session's goods on a panel, each of its own kind: the course
@@ -213,7 +217,14 @@ public class LiveJobTest {
         // input), the input bar on its own ground just above it; the panel takes touches on its bare tab row, which lies
         // over the room's bar (说点什么 takes no focus, the goods list doesn't open), and a touch on the room above the
         // input bar (its video) closes it and does nothing else
-        tap(room2.findViewById(R.id.live_interactive_layout).findViewById(R.id.iv_emoticon));
+        // (the emoji icon lies at the input's end, after the end of its text)
+        View barInput = room2.findViewById(R.id.live_interactive_layout).findViewById(R.id.et_input);
+        View emoticon = room2.findViewById(R.id.live_interactive_layout).findViewById(R.id.iv_emoticon);
+        int[] inputAt = new int[2], emoticonAt = new int[2];
+        barInput.getLocationInWindow(inputAt);
+        emoticon.getLocationInWindow(emoticonAt);
+        assertTrue(inputAt[0] + barInput.getWidth() - barInput.getPaddingRight() <= emoticonAt[0]);
+        tap(emoticon);
         View panel = (View) room2.findViewById(R.id.send_msg_tv).getParent();
         View inputBar = room2.findViewById(R.id.live_edit_info_layout);
         int[] panelAt = new int[2], barAt = new int[2], sendAt = new int[2];
@@ -225,7 +236,6 @@ public class LiveJobTest {
         assertEquals(panelAt[1], barAt[1] + inputBar.getHeight());
         assertTrue(sendAt[1] >= panelAt[1]);
         screenshot("26_live_emoji", room2, null);
-        View barInput = room2.findViewById(R.id.live_interactive_layout).findViewById(R.id.et_input);
         touch(room2.findViewById(R.id.plvlc_emoji_tab_ll));
         touch(room2.findViewById(R.id.iv_goods));
         assertTrue(panel.isShown() && inputBar.isShown() && !barInput.isFocused() && dialogOf(room2) == null);
@@ -275,6 +285,13 @@ public class LiveJobTest {
         assertTrue(startTime.getGlobalVisibleRect(new android.graphics.Rect()));
         // no live class, so no link-mic to ask for
         assertNull(findOnScreen(waiting, "申请连麦"));
+        // nor what only a playing room shows: the emoji icon (the chat is hidden), the small-screen and change-screen
+        // icons, the PPT strip, the try-time bar
+        View waitingPlayer = waiting.findViewById(R.id.vs_live_play);
+        assertFalse(waiting.findViewById(R.id.live_interactive_layout).findViewById(R.id.iv_emoticon).isShown());
+        assertFalse(waitingPlayer.findViewById(R.id.iv_small_screen).isShown() || waitingPlayer.findViewById(R.id.iv_change_screen).isShown());
+        assertFalse(waiting.findViewById(R.id.live_ppt_layout).isShown());
+        assertFalse(waiting.findViewById(R.id.live_try_time_layout).isShown());
         screenshot("26_live_not_started_room", waiting, null);
         waiting.finish();
 
@@ -288,6 +305,7 @@ public class LiveJobTest {
         assertEquals("回放中", text(replay, R.id.mb_play_state));
         assertEquals("01:00:00", text(replay, R.id.tv_total_time));
         assertNull(findOnScreen(replay, "申请连麦"));
+        assertFalse(replay.findViewById(R.id.live_interactive_layout).findViewById(R.id.iv_emoticon).isShown());
         screenshot("26_live_replay", replay, null);
         // paused and played on half a second before its end (a touch on the picture shows the controls and pauses, their
         // play button plays on), it still ends at its end
