@@ -155,6 +155,12 @@ public class StudyJobTest {
         assertNotNull(findText(offline, "已下架"));
         assertFalse(offline.isEnabled());
         screenshot("14_3_package_course_catalog", mathCatalog, null);
+        // its evaluation tab, with none yet, says so below its title row
+        tapText(mathCatalog, "课程评价");
+        View none = waitFor(() -> findText(mathCatalog.getWindow().getDecorView(), "暂无评价"));
+        View titleRow = ((View) none.getParent().getParent().getParent()).findViewById(R.id.title_row);
+        assertTrue(top(none) >= top(titleRow) + titleRow.getHeight());
+        screenshot("14_3_no_evaluations", mathCatalog, null);
 
         tapText(main, "阅读+拼读组合课");
         TaoKeStudyDetailActivity setCourse = next(TaoKeStudyDetailActivity.class);
@@ -165,6 +171,8 @@ public class StudyJobTest {
         ZoneStudyDetailActivity zone = next(ZoneStudyDetailActivity.class);
         idleFor(1500);
         screenshot("14_5_zone", zone, null);
+        // nothing studied in the zone yet: no 上次学到 card
+        assertNull(findText(zone.getWindow().getDecorView(), "上次学到"));
         assertTrue(server.requests.contains("GET study/get/set/course/detail"));
         assertTrue(server.requests.contains("GET study/get/zoneCourseList"));
 
@@ -292,6 +300,8 @@ public class StudyJobTest {
         Activity imageText = openLecture(catalog, "第3讲 读懂人物", CourseImageTextActivity.class, playerService);
         assertEquals("1", waitFor(() -> progressOf("303")).get("hasDone"));
         screenshot("15_4_image_text", imageText, null);
+        // its bar offers no 学习数据, which it has nothing to open for
+        assertNull(findText(imageText.getWindow().getDecorView(), "学习数据"));
         imageText.onBackPressed();
 
         Activity webPpt = openLecture(catalog, "第4讲 阅读综合练习", CourseWebPPTActivity.class, playerService);
@@ -375,6 +385,10 @@ public class StudyJobTest {
         StudyCatalogActivity catalog = openCatalog(main, COURSE);
         CourseVideoActivity video = (CourseVideoActivity) openLecture(catalog, "第1讲 找中心句", CourseVideoActivity.class, playerService);
         waitFor(() -> findText(video.getWindow().getDecorView(), "答一答"));
+        // the picture's controls offer 答一答 too (in full screen, the way to the quiz): a tap there opens the quiz
+        touch(video.findViewById(R.id.video_player_view));
+        tapClickable(findText(video.findViewById(R.id.ll_side_entries), "答一答"));
+        next(AnswerQuestionActivity.class).finish();
         tapText(video, "答一答");
         AnswerQuestionActivity quiz = next(AnswerQuestionActivity.class);
         View quizRoot = quiz.getWindow().getDecorView();
