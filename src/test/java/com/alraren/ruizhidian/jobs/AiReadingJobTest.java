@@ -10,11 +10,13 @@ import static com.alraren.ruizhidian.UserSteps.tap;
 import static com.alraren.ruizhidian.UserSteps.tapClickable;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.toast;
+import static com.alraren.ruizhidian.UserSteps.touch;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleCallback;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
@@ -90,10 +95,21 @@ public class AiReadingJobTest {
         Activity course = follow();
         idleFor(1000);
         screenshot("job28_course", course, null);
+        // 领取阅读卡 waits for the guide's step that offers it: the room opens without it
+        boolean[] early = new boolean[1];
+        ActivityLifecycleCallback opened = (a, stage) -> early[0] |= stage == Stage.CREATED && a.findViewById(R.id.cl_get_read_card) != null
+                && a.findViewById(R.id.cl_get_read_card).getVisibility() == View.VISIBLE;
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(opened);
         tapText(course, "小蝌蚪找妈妈");
         Activity reading = follow();
+        ActivityLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(opened);
+        assertFalse(early[0]);
         idleFor(3000);
         screenshot("job28_reading", reading, null);
+        // the guide hides the title group (its back icon stays), and the teacher's greeting lies in the window
+        for (int id : new int[]{R.id.tv_title_cr, R.id.rtv_balance, R.id.iv_talk_card, R.id.iv_question, R.id.iv_barrier}) assertFalse(reading.findViewById(id).isShown());
+        assertTrue(reading.findViewById(R.id.ivBack).isShown());
+        greetingInWindow(reading);
         assertEquals(1, count("aiChinese/getQuestionContent"));
         // the guide walks the book up to its reading card; the card's five parts show, and its button starts the reading
         waitFor(() -> reading.findViewById(R.id.cl_get_read_card).isShown() ? true : null);
@@ -113,6 +129,8 @@ public class AiReadingJobTest {
         // the teacher opens the record's session and asks whether the story was read
         waitFor(() -> findText(reading.getWindow().getDecorView(), "你读过这个故事了吗"));
         idleFor(600);
+        screenshot("job28_prepare", reading, null);
+        greetingInWindow(reading);
         tapText(reading, "我读了");
         waitFor(() -> findText(reading.getWindow().getDecorView(), "准备好就上台"));
         idleFor(2100); // the start button takes no tap within 2 s of the last one
@@ -148,6 +166,8 @@ public class AiReadingJobTest {
         share.finish();
         review.finish();
         idleFor(700);
+        tap(reading.findViewById(R.id.iv_jingyin)); // muted, a replay of the teacher would say so
+        idleFor(600);
         tap(reading.findViewById(R.id.iv_history));
         RecyclerView history = reading.findViewById(R.id.rv_history);
         waitFor(() -> count("aiChinese/getTalkContentByStudyRecordId") > 0 && history.getAdapter().getItemCount() > 0 ? true : null);
@@ -176,6 +196,28 @@ public class AiReadingJobTest {
         assertEquals(first[1], fourth[1]);
         assertTrue(fourth[0] > first[0] && fourth[0] + comment.findViewById(R.id.iv_star04).getWidth() <= reading.getWindow().getDecorView().getWidth());
         screenshot("job28_history", reading, null);
+        // a touch on the history's bare ground (its title row, beside its close icon) takes nothing beneath: no balance dialog, no replay of the teacher
+        for (View beneath : new View[]{reading.findViewById(R.id.rtv_balance), reading.findViewById(R.id.view_class).findViewById(R.id.iv_voice)}) {
+            idleFor(600); // the app takes no tap within 0.5 s of the last one
+            touch(beneath);
+        }
+        assertNull(((FragmentActivity) reading).getSupportFragmentManager().findFragmentByTag("BalanceDialog"));
+        assertEquals("静音模式已开启", toast());
+        assertTrue(panel.isShown());
+    }
+
+    /** The teacher's words in the prepare view lie in the window, their end in view, and none of the room's views drawn later lies over them. */
+    private static void greetingInWindow(Activity reading) {
+        View prepare = reading.findViewById(R.id.view_prepare), chat = prepare.findViewById(R.id.tv_chat);
+        ViewGroup room = (ViewGroup) prepare.getParent();
+        Rect seen = new Rect(), over = new Rect();
+        int[] at = new int[2];
+        chat.getLocationInWindow(at);
+        assertTrue(chat.getGlobalVisibleRect(seen) && seen.bottom == at[1] + chat.getHeight() && seen.bottom <= reading.getWindow().getDecorView().getHeight());
+        for (int i = room.indexOfChild(prepare) + 1; i < room.getChildCount(); i++) {
+            View v = room.getChildAt(i);
+            assertFalse("over the greeting: " + v, v.isShown() && v.getGlobalVisibleRect(over) && Rect.intersects(over, seen));
+        }
     }
 
     /** Taps the microphone, speaks (a tone) or keeps silent for a second, and taps done. */
