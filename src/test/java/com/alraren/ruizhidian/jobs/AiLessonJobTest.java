@@ -9,14 +9,18 @@ import static com.alraren.ruizhidian.UserSteps.tapClickable;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +34,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.math.dialog.AiMathSettingsDialog;
 import com.alraren.ruizhidian.weblive.action.NativeCommonAction;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -197,10 +202,22 @@ public class AiLessonJobTest {
         tapInDialogs(lesson, "妈妈");
         waitFor(() -> onScreen(lesson, "欢迎来到AI数学课"));
         for (String stage : new String[]{"热身", "讲解", "练习", "挑战", "诊断推题"}) assertNotNull(stage, onScreen(lesson, stage));
+        // the whole greeting lies inside the window; no problem yet, so nothing is 未找到
+        TextView greeting = waitFor(() -> onScreen(lesson, "今天我们学习《凑十法》。"));
+        idleFor(300);
+        Rect seen = new Rect();
+        assertTrue(greeting.getGlobalVisibleRect(seen) && seen.height() == greeting.getHeight());
+        assertNull(onScreen(lesson, "未找到"));
         screenshot("29_1_team_up", lesson, null);
         // the settings show the study count left (3) and change the teacher
         tap(lesson.findViewById(R.id.iv_settings));
-        waitFor(() -> inDialogs(lesson.getSupportFragmentManager(), "3次"));
+        // each speed segment is as tall as its bar, and a tap on one sets the teacher's speed (then back to 1x)
+        ViewGroup speeds = waitFor(() -> inDialogs(lesson.getSupportFragmentManager(), "3次")).getRootView().findViewById(R.id.ll_speed_bar);
+        for (int i = 0; i < 5; i++) assertEquals(speeds.getHeight(), speeds.getChildAt(i).getHeight());
+        tap(speeds.getChildAt(4));
+        assertEquals(2.0f, AiMathSettingsDialog.getCurrentSpeedValue(), 0);
+        tap(speeds.getChildAt(2));
+        assertEquals(1.0f, AiMathSettingsDialog.getCurrentSpeedValue(), 0);
         tapInDialogs(lesson, "选择");
         tapInDialogs(lesson, "小怪兽");
         DialogFragment settings = (DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("settings");
@@ -217,6 +234,8 @@ public class AiLessonJobTest {
         assertEquals("怪兽老师", streamed("/aimath/stream").getAsJsonObject("room_config").get("name").getAsString());
         assertNotNull(onScreen(lesson, "9和几凑成10"));
         screenshot("29_3_stage1", lesson, null);
+        // the problem's card has grown (its stage, 已找到): the greeting, still up, still ends inside the window
+        assertTrue(greeting.getGlobalVisibleRect(seen) && seen.height() == greeting.getHeight());
         // a wrong answer, then the right one: the stage settles (2 stars) and its record is saved
         answer(lesson, R.id.speech_button_view, "是2");
         see(lesson, "再想一想");
@@ -354,12 +373,34 @@ public class AiLessonJobTest {
         assertEquals("bigchinese-team", sent.get("app_id").getAsString());
         assertNotNull(onScreen(lesson, "第一关"));
         screenshot("30_1_opening", lesson, null);
+        // the classmates' tiles and the learner's (我) lie side by side, whole, in the window
+        ViewGroup tiles = lesson.findViewById(R.id.student_status_layout);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            Rect tile = new Rect();
+            assertTrue(tiles.getChildAt(i).getGlobalVisibleRect(tile) && tile.width() == tiles.getChildAt(i).getWidth());
+        }
+        assertTrue(findText(tiles, "我").getGlobalVisibleRect(new Rect()));
+        // the warm-up (teacher card, countdown, chat, button) lies in cl_prepare, which goes once the page has loaded
+        View prepare = lesson.findViewById(R.id.cl_prepare);
+        int[] warmUp = {R.id.view_teacher_prepare, R.id.view_countDown, R.id.rv_chat_list, R.id.speech_button_view};
+        for (int id : warmUp) assertTrue(lesson.findViewById(id).getParent() == prepare);
 
-        // ready: the stage page loads
-        tapText(lesson, "老师，我准备好了。");
+        // ready: the stage page loads (Robolectric, told so here, reports the load finished as a browser would)
         WebView web = lesson.findViewById(R.id.webView);
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        tapText(lesson, "老师，我准备好了。");
         waitFor(() -> shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/h5/bigchinese/332"));
+        waitFor(() -> prepare.isShown() ? null : true);
+        for (int id : warmUp) assertFalse(lesson.findViewById(id).isShown());
+        // the page's frame (Robolectric lays no WebView out) fills the room below the status row, inside the window
+        View frame = (View) web.getParent();
+        int[] frameAt = new int[2], rowAt = new int[2];
+        frame.getLocationInWindow(frameAt);
+        tiles.getLocationInWindow(rowAt);
+        Rect shown = new Rect();
+        assertTrue(frame.getId() == R.id.fl_webview && frame.isShown() && frameAt[1] == rowAt[1] + tiles.getHeight()
+                && web.getMeasuredHeight() == frame.getHeight() && frame.getGlobalVisibleRect(shown) && shown.height() == frame.getHeight());
         screenshot("30_2_stage_page", lesson, null);
 
         // the page's script is not run by Robolectric: the test makes the page's bridge calls
