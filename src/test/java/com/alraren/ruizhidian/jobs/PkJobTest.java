@@ -142,6 +142,9 @@ public class PkJobTest {
         assertEquals("-1", server.lastParams("packBuyPkHome/listPkContent").get("thirdCategory"));
         assertNotNull(findOnScreen(main, "共4个挑战"));
         screenshot("23_3_pk_list", main, null);
+        // PK说明 opens the PK's help page
+        tapText(main, "PK说明");
+        assertTrue(started(WebActivity.class).getStringExtra("PARAMETER_URL").endsWith("pk/help"));
         // the category names are laid out under their icons, where a user sees and taps them
         TextView math = waitFor(() -> findText(main.getWindow().getDecorView(), "数学"));
         assertTrue("数学 has no height", math.getHeight() > 0);
@@ -155,6 +158,12 @@ public class PkJobTest {
         waitFor(() -> findOnScreen(detail, "奖励"));
         assertNotNull(findOnScreen(detail, "绘本一套"));
         screenshot("23_4_pk_detail", detail, null);
+        // the bar's PK说明 asks for the camp group's number, with no close icon (the dialog's code gives it none)
+        tapExact(detail.findViewById(R.id.bottom_view), "PK说明");
+        View groupNum = dialogView(detail, "PKTipDialog");
+        assertTrue(!groupNum.findViewById(R.id.iv_close).isShown());
+        tapExact(groupNum, "跳过");
+        assertTrue(started(WebActivity.class).getStringExtra("PARAMETER_URL").endsWith("pk/alert"));
         // joined (21天阅读打卡PK): 发布PK记录 asks once whether the user is in the PK group, then opens the native clock-in
         tapText(detail, "发布PK记录");
         tapText(detail, "已进群");
@@ -171,6 +180,12 @@ public class PkJobTest {
         PkPunchSharePosterActivity poster = next(PkPunchSharePosterActivity.class);
         waitFor(() -> findOnScreen(poster, "我在参加21天阅读打卡PK"));
         screenshot("23_6_punch_poster", poster, null);
+        // the share sheet shows on 分享海报; the poster that it saves and shares holds the poster's views
+        assertTrue(!poster.findViewById(R.id.bottomShareLl).isShown());
+        tapText(poster, "分享海报");
+        assertTrue(poster.findViewById(R.id.bottomShareLl).isShown());
+        View posterFirst = poster.findViewById(R.id.posterFirstParent);
+        assertTrue(posterFirst.getHeight() > 0 && findText(posterFirst, "我在参加21天阅读打卡PK") != null);
         // the ended 三周共读PK, every week clocked in: its prize is chosen (none picked first) and its poster shown
         tapRow(main, "三周共读PK");
         AllpurchasePkDetailActivity ended = next(AllpurchasePkDetailActivity.class);
@@ -188,6 +203,8 @@ public class PkJobTest {
         PkPrizeHighLightSharePosterActivity prizePoster = next(PkPrizeHighLightSharePosterActivity.class);
         idle();
         screenshot("23_8_prize_poster", prizePoster, null);
+        View prizeContent = prizePoster.findViewById(R.id.cl_poster_content);
+        assertTrue(prizeContent.getHeight() > 0 && findText(prizeContent, "文具礼盒") != null);
         // the back office ships the prize and grants a cash back: the prize's receipt is confirmed, the cash back applied for
         server.shipPkPrize("15100000000", "142", "顺丰速运", "SF1234567890");
         server.grantCashBack("15100000000", "142", "20");
@@ -210,6 +227,12 @@ public class PkJobTest {
         tapExact(apply, "确认");
         assertNotNull(findText(dialogView(shipped, "commitSuccessDialog"), "￥20元"));
         screenshot("23_8_cash_back", shipped, dialogTagged(shipped, "commitSuccessDialog"));
+        // a week tapped shows its clock-ins in place of the done panel, prize rows and all
+        tap(dialogView(shipped, "commitSuccessDialog").findViewById(R.id.closeHonor));
+        drag(shipped.findViewById(R.id.appbar), -250); // the top dragged up, the weeks above the bar
+        tapText(shipped, "1周");
+        screenshot("23_8_week", shipped, null);
+        assertTrue(!shipped.findViewById(R.id.rv_getprize).isShown());
         // 数学日记PK is joined: 立即购买 checks it out, and the order is paid (the back office's call)
         tapRow(main, "数学日记PK");
         AllpurchasePkDetailActivity diary = next(AllpurchasePkDetailActivity.class);
@@ -317,6 +340,8 @@ public class PkJobTest {
         tapText(review, "下一题");
         waitFor(() -> findOnScreen(review, "解析：中心句常在段首"));
         assertNotNull(findOnScreen(review, "正确答案：错"));
+        // a review counts no time and urges no one
+        assertTrue(!review.findViewById(R.id.iv_tip_others).isShown() && !review.findViewById(R.id.tv_use_time).isShown());
         screenshot("24_4_review", review, null);
         // the ranking counts the recorded right answers
         tapText(catalog, "概括段意快问快答");
@@ -358,8 +383,12 @@ public class PkJobTest {
         // 修改年级: the grade tree, each grade confirmed in the stand-in's words
         tapText(detail, "立即购买");
         tapExact(dialogView(detail, "firstBuyDialog"), "修改年级");
+        // the picker takes the touches on its blank ground, over the page's hidden bar
+        touch(findText(detail.findViewById(R.id.bottom_view), "立即购买"));
+        assertNull(dialogOf(detail));
         tapText(detail, "二年级");
         View grade = dialogView(detail, "gradeSelectDialog");
+        assertTrue(!grade.findViewById(R.id.iv_close).isShown());
         assertNotNull(findText(grade, "确认孩子的PK年级为二年级吗？确认后将为您推荐二年级的PK"));
         screenshot("23_12_grade_tip", detail, dialogTagged(detail, "gradeSelectDialog"));
         tapExact(grade, "确认年级");
@@ -383,6 +412,7 @@ public class PkJobTest {
         View lack = dialogView(detail, "buyConditionDialog");
         assertNotNull(findText(lack, "同时拥有《小学语文阅读精讲（三年级）》即可享受齐购学员优惠"));
         assertNotNull(findText(lack, "还差1门即可满足“齐购学员优惠”条件"));
+        assertTrue(lack.findViewById(R.id.iv_close).isShown()); // opted in by its code
         screenshot("23_14_pk_condition", detail, dialogTagged(detail, "buyConditionDialog"));
         tapExact(lack, "参与齐购");
         View packs = dialogView(detail, "PkActiveDialog");

@@ -262,6 +262,7 @@ public class AllpurchasePkFragment extends BaseLoadFragment
         failView2 = view.findViewById(R.id.layout_net_fail);
         headView = view.findViewById(R.id.info_view);
         titleLayout = view.findViewById(R.id.ll_pk_title);
+        view.findViewById(R.id.tv_pk_help).setOnClickListener(this);
         gradeSelectLayout = view.findViewById(R.id.layout_grade_select);
         categoryView = view.findViewById(R.id.view_pkcategory);
         categoryView.setViewModel(viewModel);
