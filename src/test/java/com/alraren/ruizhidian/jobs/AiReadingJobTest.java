@@ -110,6 +110,7 @@ public class AiReadingJobTest {
         for (int id : new int[]{R.id.tv_title_cr, R.id.rtv_balance, R.id.iv_talk_card, R.id.iv_question, R.id.iv_barrier}) assertFalse(reading.findViewById(id).isShown());
         assertTrue(reading.findViewById(R.id.ivBack).isShown());
         greetingInWindow(reading);
+        assertTrue(reading.findViewById(R.id.view_prepare).findViewById(R.id.tv01).isShown()); // the guide's progress bars
         assertEquals(1, count("aiChinese/getQuestionContent"));
         // the guide walks the book up to its reading card; the card's five parts show, and its button starts the reading
         waitFor(() -> reading.findViewById(R.id.cl_get_read_card).isShown() ? true : null);
@@ -131,6 +132,17 @@ public class AiReadingJobTest {
         idleFor(600);
         screenshot("job28_prepare", reading, null);
         greetingInWindow(reading);
+        // the prepare step hides the guide's progress bars; its stack has no gap (its desk follows its iv_bg), and the room's desk stands at the window's bottom
+        View prepare = reading.findViewById(R.id.view_prepare), prepareBg = prepare.findViewById(R.id.iv_bg), roomDesk = null;
+        for (int id : new int[]{R.id.tv01, R.id.tv02, R.id.tv03, R.id.tv04, R.id.tv05}) assertFalse(prepare.findViewById(id).isShown());
+        ViewGroup detail = (ViewGroup) prepare.getParent();
+        for (int i = 0; i < detail.getChildCount(); i++) if (detail.getChildAt(i).getId() == R.id.iv_desk) roomDesk = detail.getChildAt(i);
+        int[] bg = new int[2], at = new int[2];
+        prepareBg.getLocationInWindow(bg);
+        prepare.findViewById(R.id.iv_desk).getLocationInWindow(at);
+        assertEquals(bg[1] + prepareBg.getHeight(), at[1]);
+        roomDesk.getLocationInWindow(at);
+        assertEquals(reading.getWindow().getDecorView().getHeight(), at[1] + roomDesk.getHeight());
         tapText(reading, "我读了");
         waitFor(() -> findText(reading.getWindow().getDecorView(), "准备好就上台"));
         idleFor(2100); // the start button takes no tap within 2 s of the last one
@@ -138,6 +150,13 @@ public class AiReadingJobTest {
         idleFor(2000);
         waitFor(() -> findText(reading.getWindow().getDecorView(), "小蝌蚪长什么样子"));
         screenshot("job28_class", reading, null);
+        // the class content hangs below the card row (whose card stays hidden until received): no shown part of the row lies on it
+        Rect row = new Rect(), lesson = new Rect();
+        assertTrue(reading.findViewById(R.id.view_class).getGlobalVisibleRect(lesson));
+        for (int id : new int[]{R.id.iv_read_card, R.id.iv_talk_card, R.id.iv_question, R.id.iv_barrier, R.id.tv_barrier}) {
+            View v = reading.findViewById(id);
+            assertFalse("on the class: " + v, v.isShown() && v.getGlobalVisibleRect(row) && Rect.intersects(row, lesson));
+        }
         // the learner answers by microphone (allowed once): a silent recording first, which the app tells apart
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         record(reading, false);
