@@ -157,6 +157,9 @@ public class AiReadingJobTest {
             View v = reading.findViewById(id);
             assertFalse("on the class: " + v, v.isShown() && v.getGlobalVisibleRect(row) && Rect.intersects(row, lesson));
         }
+        // the stage count beside its icon, clear of the title
+        assertTrue(reading.findViewById(R.id.tv_title_cr).getGlobalVisibleRect(lesson) && reading.findViewById(R.id.tv_barrier).getGlobalVisibleRect(row));
+        assertFalse("over the title: " + row, Rect.intersects(row, lesson));
         // the learner answers by microphone (allowed once): a silent recording first, which the app tells apart
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         record(reading, false);
