@@ -19,8 +19,10 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Process;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -312,6 +314,18 @@ public class AccountJobTest {
         // 年龄: the popup's ages, one chosen
         tap(edit.findViewById(R.id.age_container));
         PopupWindow ages = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        // a finger on the dim ground above the sheet closes it (the popup's onClick dismisses on its root, container)
+        int[] sheet = new int[2];
+        ages.getContentView().findViewById(R.id.layout_content).getLocationInWindow(sheet);
+        assertTrue(sheet[1] > 200);
+        long now = SystemClock.uptimeMillis();
+        View ground = ages.getContentView().getRootView();
+        float x = ground.getWidth() / 2f, y = sheet[1] / 2f;
+        ground.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        ground.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> ages.isShowing() ? null : true);
+        tap(edit.findViewById(R.id.age_container));
+        waitFor(() -> ages.isShowing() ? true : null);
         UserSteps.tapExact(ages.getContentView(), "11岁");
         waitFor(() -> "11".equals(server.lastParams("user/update/userInfo").get("age")) ? true : null);
         assertEquals("11岁", text(edit, R.id.age_view));
