@@ -19,7 +19,9 @@ import static com.alraren.ruizhidian.UserSteps.toast;
 import static com.alraren.ruizhidian.UserSteps.touch;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +40,9 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -206,6 +210,8 @@ public class NotesPlanJobTest {
         waitFor(() -> findText(poster.getWindow().getDecorView(), second));
         assertNotNull(findText(poster.getWindow().getDecorView(), "第2讲 概括段意"));
         idleFor(500);
+        // the picture saved or shared is drawn from the scroll view's child: it holds the whole poster
+        posterHolds(poster, second);
         screenshot("17_5_note_poster", poster, null);
     }
 
@@ -251,6 +257,7 @@ public class NotesPlanJobTest {
         assertNotNull(findText(root, first));
         assertNotNull(findText(root, "内容有趣"));
         assertNotNull(findText(root, "讲解清晰"));
+        assertTrue(((CompoundButton) catalog.findViewById(R.id.rb_courseevaluate_new)).isChecked());
         screenshot("18_3_course_evaluations", catalog, null);
         View row = findText(root, second);
         while (row.findViewById(R.id.iv_zhuanfa) == null) row = (View) row.getParent();
@@ -258,6 +265,7 @@ public class NotesPlanJobTest {
         CourseEvaluatePosterActivity poster = next(CourseEvaluatePosterActivity.class);
         waitFor(() -> findText(poster.getWindow().getDecorView(), second));
         idleFor(500);
+        posterHolds(poster, second);
         screenshot("18_4_evaluation_poster", poster, null);
         poster.finish();
         catalog.onBackPressed();
@@ -296,11 +304,26 @@ public class NotesPlanJobTest {
         tapText(main, "添加任务");
         // the kinds of task show on a panel
         assertNotNull(waitFor(() -> shown(main, AddTaskDialog.class)).getView().getBackground());
+        // 艾宾浩斯 has no weekly plan: its set-task page shows no day row and no lecture grid
+        tapText(main, "艾宾浩斯任务表");
+        SelectCourseActivity ebbCourses = next(SelectCourseActivity.class);
+        tapText(ebbCourses, COURSE);
+        SelectCourseLectureActivity ebbLectures = next(SelectCourseLectureActivity.class);
+        waitFor(() -> findText(ebbLectures.getWindow().getDecorView(), "已选中5节"));
+        tapText(ebbLectures, "下一步");
+        SetTaskActivity ebb = next(SetTaskActivity.class);
+        assertFalse(ebb.findViewById(R.id.week_row).isShown() || ebb.findViewById(R.id.rvLecture).isShown());
+        ebb.finish();
+        ebbLectures.finish();
+        ebbCourses.finish();
+        tapText(main, "添加任务");
         tapText(main, "正餐课");
         SelectCourseActivity courses = next(SelectCourseActivity.class);
         tapText(courses, COURSE);
         SelectCourseLectureActivity lectures = next(SelectCourseLectureActivity.class);
         waitFor(() -> findText(lectures.getWindow().getDecorView(), "已选中5节"));
+        // no end date here: no 有效期至
+        assertNull(findText(lectures.getWindow().getDecorView(), "有效期至"));
         screenshot("19_2_select_lectures", lectures, null);
         tapText(lectures, "下一步");
         SetTaskActivity set = next(SetTaskActivity.class);
@@ -319,6 +342,8 @@ public class NotesPlanJobTest {
         ConfirmationDateActivity dates = next(ConfirmationDateActivity.class);
         waitFor(() -> server.requests.contains("POST taskbar/v1/generateStudyDay") ? true : null);
         idleFor(500);
+        // the first month has no month before it
+        assertFalse(dates.findViewById(R.id.ivLeft).isShown());
         screenshot("19_4_confirm_dates", dates, null);
         tapText(dates, "保存");
         AddCourseSuccessActivity added = next(AddCourseSuccessActivity.class);
@@ -347,6 +372,7 @@ public class NotesPlanJobTest {
         waitFor(() -> server.lastParams("taskbar/v2/studyData"));
         waitFor(() -> findText(ranking.getWindow().getDecorView(), "20%"));
         idleFor(1500);
+        assertTrue(((CompoundButton) ranking.findViewById(R.id.study_data_day_rb)).isChecked());
         screenshot("19_7_ranking", ranking, null);
         // the overall ranking: each user's minutes, who studied most first
         tapText(ranking, "总榜");
@@ -465,6 +491,8 @@ public class NotesPlanJobTest {
         MineCatalogDownloadListActivity lectures = next(MineCatalogDownloadListActivity.class);
         waitFor(() -> findText(lectures.getWindow().getDecorView(), "第2讲 概括段意"));
         assertNotNull(findText(lectures.getWindow().getDecorView(), "第1讲 找中心句"));
+        // the header and list sit in the content area the screen hides once no lecture is left
+        assertNotNull(findText(lectures.findViewById(R.id.nsv_content), "第1讲 找中心句"));
         screenshot("20_3_downloaded_lectures", lectures, null);
 
         // the downloaded video plays from its file, with its length, to its end
@@ -501,6 +529,12 @@ public class NotesPlanJobTest {
         ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
                 ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
         UserSteps.idle();
+    }
+
+    /** The poster's scroll view's child, which the saved picture is drawn from, has height and holds these words. */
+    private static void posterHolds(Activity poster, String words) {
+        View child = ((ViewGroup) poster.findViewById(R.id.nsv_poster)).getChildAt(0);
+        assertTrue(child.getHeight() > 0 && findText(child, words) != null);
     }
 
     /** The phone's album (its media store, a provider) holds one photo, of this screen. */

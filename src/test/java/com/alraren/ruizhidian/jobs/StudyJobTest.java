@@ -196,6 +196,8 @@ public class StudyJobTest {
         next(CourseDetailActivity.class);
         assertEquals("2102", server.lastParams("goods/detail").get("goodsId"));
         assertNotNull(findText(page, "AI语文阅读"));
+        // the learner owns courses, so there is no remark: no tip and none of its icons
+        assertFalse(page.findViewById(R.id.iv_left_icon).isShown());
         assertNull(findText(page, "暑期阅读训练营"));
         assertNull(findText(page, "21天阅读打卡PK"));
         screenshot("14_6_subject_page", main, null);
