@@ -18,15 +18,20 @@ import static com.alraren.ruizhidian.UserSteps.toast;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static com.alraren.ruizhidian.UserSteps.weChatAnswers;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.webkit.WebView;
@@ -64,6 +69,8 @@ import com.alraren.ruizhidian.asurface.activity.WaitSignContractActivity;
 import com.alraren.ruizhidian.asurface.activity.WebActivity;
 import com.alraren.ruizhidian.asurface.activity.WebRealNameActivity;
 import com.alraren.ruizhidian.view.AgreementRemindView;
+import com.alraren.ruizhidian.view.PayDiscountLayout;
+import com.alraren.ruizhidian.view.widget.popu.GiftPopu;
 import com.alraren.ruizhidian.web.action.NativeAgree;
 
 import org.junit.After;
@@ -233,6 +240,10 @@ public class ServiceJobTest {
         String deadline = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + 7L * 24 * 3600 * 1000));
         assertNotNull(waitFor(() -> findText(card.getWindow().getDecorView(), "之前领取")).getText().toString().startsWith(deadline) ? true : null);
         screenshot("job13_gift_card", card, null);
+        // the airmail stripes frame the card: a strip below the giver's words, columns either side of the course
+        assertTrue(at(card.findViewById(R.id.top_container)).top >= at(card.findViewById(R.id.gift_view)).bottom);
+        assertTrue(at(card.findViewById(R.id.left_container)).right <= at(card.findViewById(R.id.course_logo_view)).left);
+        assertTrue(at(card.findViewById(R.id.right_container)).left >= at(card.findViewById(R.id.time_view)).right);
 
         // the second user's own gift checkout of the package takes the larger of her two coupons; she picks the other
         switchUser(main, "13800000000");
@@ -254,6 +265,8 @@ public class ServiceJobTest {
         assertEquals("-¥20.00", text(checkout, R.id.coupon_view));
         assertEquals("¥379", text(checkout, R.id.total_price_view));
         screenshot("job13_gift_checkout_coupon", checkout, null);
+        // no blank discount rows: the gift checkout fills none
+        assertTrue(collect(checkout.findViewById(R.id.info_view), PayDiscountLayout.class).stream().noneMatch(View::isShown));
 
         // she claims both gifts (the gift's H5 page) and gives the workbook's address
         server.receiveGift(courseOrder, "13800000000");
@@ -273,6 +286,12 @@ public class ServiceJobTest {
         waitFor(() -> gift.isFinishing() ? true : null);
         assertEquals("9001", server.lastParams("user/order/update/address").get("shippingAddressId"));
         assertEquals(packOrder, server.lastParams("user/order/update/address").get("orderNo"));
+        // the course gift, with nothing to ship, offers no 确认领取
+        tapText(received, "小学语文阅读精讲（三年级）");
+        GiftReceiveInfoActivity courseGift = next(GiftReceiveInfoActivity.class);
+        waitFor(() -> findText(courseGift.getWindow().getDecorView(), "乐乐爸爸"));
+        assertFalse(courseGift.findViewById(R.id.sure_view).isShown());
+        courseGift.finish();
         // she has sent none: 我送出的 says so
         tapText(received, "我送出的");
         TextView none = waitFor(() -> findText(received.getWindow().getDecorView(), "暂无送出的课程"));
@@ -289,6 +308,20 @@ public class ServiceJobTest {
                 .filter(t -> t.isShown() && t.getText().toString().equals("已被小明妈妈领取")).count() == 2 ? true : null);
         assertNotNull(findText(sent.getWindow().getDecorView(), "送出时间：20"));
         screenshot("job13_sent", sent, null);
+        // a claimed gift's row opens its details; a touch on the dim ground above the sheet closes them
+        tapText(sent, "小学语文阅读精讲（三年级）");
+        PopupWindow details = waitFor(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p instanceof GiftPopu && p.isShowing() ? p : null;
+        });
+        View ground = details.getContentView().getRootView();
+        touchAt(ground, ground.getWidth() / 2f, at(details.getContentView().findViewById(R.id.layout_content)).top / 2f);
+        // the sheet slides out as it is drawn, then the popup closes
+        Bitmap frame = Bitmap.createBitmap(ground.getWidth(), ground.getHeight(), Bitmap.Config.ARGB_8888);
+        waitFor(() -> {
+            ground.draw(new Canvas(frame));
+            return details.isShowing() ? null : true;
+        });
     }
 
     /**
@@ -421,6 +454,21 @@ public class ServiceJobTest {
         waitFor(() -> pay.isFinishing() ? true : null);
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(pay);
         return orderNo;
+    }
+
+    /** Where the view lies in its window. */
+    private static Rect at(View v) {
+        int[] p = new int[2];
+        v.getLocationInWindow(p);
+        return new Rect(p[0], p[1], p[0] + v.getWidth(), p[1] + v.getHeight());
+    }
+
+    /** A finger's touch at this point of the window whose root this is. */
+    private static void touchAt(View root, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idleFor(300);
     }
 
     /** Taps the checkout's address row: the address list opens. */

@@ -18,6 +18,7 @@ import static com.alraren.ruizhidian.UserSteps.toast;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static com.alraren.ruizhidian.UserSteps.weChatAnswers;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -179,12 +180,19 @@ public class ShopJobTest {
         assertNotNull(order.get("couponRecordIds"));
         String orderNo = server.lastParams("order/pay/pre").get("orderNo");
         assertEquals("alipay", server.lastParams("order/pay/pre").get("payType"));
-        Activity info = next(OrderInfoActivity.class);
+        // the server slow to answer (the test holds it): the page shows no rows of the order it hasn't got
+        Activity info;
+        synchronized (server.state) {
+            info = next(OrderInfoActivity.class);
+            assertFalse(info.findViewById(R.id.order_info_view).isShown());
+            assertNull(findText(info.getWindow().getDecorView(), "返现与退款"));
+        }
         // the checkout page finished itself: Android destroys it, and it hears no later payment event
         assertTrue(pay.isFinishing());
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(pay);
         waitFor(() -> server.lastParams("user/order/detail"));
         idle();
+        waitFor(() -> info.findViewById(R.id.order_info_view).isShown() ? true : null);
         screenshot("8_3_order_unpaid", info, null);
         // the unpaid order holds its coupon: another course's checkout has none to use
         tapText(course(main, "103"), "立即购买");
@@ -226,10 +234,16 @@ public class ShopJobTest {
         assertNotNull(findText(success.getWindow().getDecorView(), "支付成功"));
         // the order holds two courses of the 语数英 pack buy: its third is offered as more benefits
         tapText(success, "查看更多优惠");
-        // the order's courses are in more than one pack buy: the user opens the first one offered
-        tapClickable(waitFor(() -> ((FragmentActivity) success).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof PaySuccessTogetherDialog).findFirst().map(f -> ((DialogFragment) f).getDialog()).orElse(null))
-                .findViewById(R.id.goDetail));
+        // the order's courses are in more than one pack buy: the chooser closes by its close icon
+        UserSteps.Probe<Dialog> packs = () -> ((FragmentActivity) success).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PaySuccessTogetherDialog).findFirst().map(f -> ((DialogFragment) f).getDialog()).filter(Dialog::isShowing).orElse(null);
+        Dialog chooser = waitFor(packs);
+        screenshot("8_4_pack_chooser", success, chooser);
+        tapClickable(chooser.findViewById(R.id.closeImage));
+        waitFor(() -> chooser.isShowing() ? null : true);
+        // opened again, the user opens the first one offered
+        tapText(success, "查看更多优惠");
+        tapClickable(waitFor(packs).findViewById(R.id.goDetail));
         Activity more = next(MoreBenefitsActivity.class);
         idle();
         screenshot("8_5_more_benefits", more, null);
