@@ -8,14 +8,21 @@ import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
 import static com.alraren.ruizhidian.UserSteps.tap;
+import static com.alraren.ruizhidian.UserSteps.tapExact;
 import static com.alraren.ruizhidian.UserSteps.tapText;
+import static com.alraren.ruizhidian.UserSteps.touch;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -137,6 +144,23 @@ public class CourseJobTest {
         waitFor(() -> findText(course.getWindow().getDecorView(), "在游戏中学会数学思维"));
         waitFor(() -> findText(course.getWindow().getDecorView(), "共"));
         screenshot("job6_course", course, null);
+        // its share sheet: a touch on the dim ground above the sheet closes it
+        tap(course.findViewById(R.id.iv_right_icon));
+        PopupWindow sheet = waitFor(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != share && p.isShowing() ? p : null;
+        });
+        View ground = sheet.getContentView();
+        int[] groundAt = new int[2], sheetAt = new int[2];
+        ground.getLocationInWindow(groundAt);
+        ground.findViewById(R.id.layout_content).getLocationInWindow(sheetAt);
+        assertTrue(groundAt[1] + ground.getHeight() / 2 < sheetAt[1]);
+        touch(ground);
+        Bitmap frame = Bitmap.createBitmap(ground.getWidth(), ground.getHeight(), Bitmap.Config.ARGB_8888);
+        waitFor(() -> {
+            ground.draw(new Canvas(frame));
+            return sheet.isShowing() ? null : true;
+        });
 
         // the reading course is in two pack buys: 去齐购 lets the user choose one, which opens
         tapText(pack, "小学语文阅读精讲");
@@ -150,9 +174,23 @@ public class CourseJobTest {
         View second = findText(packs.getWindow().getDecorView(), "语数双科齐购");
         screenshot("job6_buy_together", reading, packs);
         tap(((View) second.getParent()).findViewById(R.id.goDetail));
-        AllPurchasedActivity chosen = next(AllPurchasedActivity.class);
+        AllPurchasedActivity chosen;
+        synchronized (server.state) {
+            // its data still on the way (the stand-in answers once let go): no empty grade line above the picture, no empty button strip
+            chosen = next(AllPurchasedActivity.class);
+            assertFalse(chosen.findViewById(R.id.tv_right_text).isShown() || chosen.findViewById(R.id.layout_state_button).isShown());
+        }
         assertEquals("502", waitFor(() -> server.lastParams("packBuy/getPackDetail")).get("packBuyId"));
         assertNotNull(findText(chosen.getWindow().getDecorView(), "语数双科齐购"));
+        // the course list: 共N门课程 within its bar above the list; the strip shows its button
+        tapExact(chosen.getWindow().getDecorView(), "课程列表");
+        View tipsBar = chosen.findViewById(R.id.ml_course_tips);
+        TextView tips = waitFor(() -> findText(chosen.getWindow().getDecorView(), "共2门课程"));
+        Rect barAt = new Rect(), tipsAt = new Rect();
+        assertTrue(waitFor(() -> tips.getGlobalVisibleRect(tipsAt) ? true : null) && tipsBar.getGlobalVisibleRect(barAt) && barAt.contains(tipsAt));
+        TextView button = chosen.findViewById(R.id.layout_state_button).findViewById(R.id.tv_title);
+        assertTrue(button.isShown() && button.length() > 0);
+        screenshot("job6_pack_courses", chosen, null);
 
         // zone, from search
         search("AI学习", search);
@@ -178,7 +216,11 @@ public class CourseJobTest {
         tap(((View) findText(listPacks, "语数英齐购").getParent()).findViewById(R.id.goDetail));
         next(AllPurchasedActivity.class);
         waitFor(() -> "501".equals(server.lastParams("packBuy/getPackDetail").get("packBuyId")) ? true : null);
-        tapText(chinese, "组课");
+        synchronized (server.state) {
+            // the 组课 page's list still on its way (the stand-in answers once let go): no network error on it
+            tapText(chinese, "组课");
+            assertNull(findText(chinese.getWindow().getDecorView(), "网络加载异常"));
+        }
         tapText(chinese, "阅读+拼读组合课");
         TaoKeDetailActivity setCourse = next(TaoKeDetailActivity.class);
         waitFor(() -> findText(setCourse.getWindow().getDecorView(), "英语自然拼读"));

@@ -20,8 +20,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -57,6 +59,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -233,6 +237,25 @@ public class HomeJobTest {
         tap(settings.findViewById(R.id.info_container));
         assertEquals("个人信息正在审核中，审核通过后可再次修改。", ShadowToast.getTextOfLatestToast());
         assertNull(UserSteps.nextStarted());
+
+        // a forced update, on a phone with room for it: 立即更新 shows the download's bar and percentage in place of the buttons
+        server.publishVersion("2.4.1", true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        closeAll();
+        Robolectric.buildActivity(WelComeActivity.class, launcher()).setup();
+        MainActivity third = open(MainActivity.class, started(MainActivity.class));
+        Dialog forced = waitFor(() -> ShadowDialog.getLatestDialog() != second && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog() : null);
+        tap(forced.findViewById(R.id.rlConfirm));
+        TextView percent = forced.findViewById(R.id.tvUpdateProgress);
+        waitFor(() -> "100%".contentEquals(percent.getText()) ? true : null);
+        UserSteps.idle();
+        ProgressBar bar = forced.findViewById(R.id.progressUpdate);
+        Rect barAt = new Rect(), percentAt = new Rect();
+        assertTrue(bar.getGlobalVisibleRect(barAt) && percent.getGlobalVisibleRect(percentAt) && percentAt.top >= barAt.bottom);
+        assertTrue(!bar.isIndeterminate() && bar.getProgress() == bar.getMax() && !forced.findViewById(R.id.llUpdateBtn).isShown());
+        screenshot("popup_5_updating", third, forced);
     }
 
     // ---- steps ----
