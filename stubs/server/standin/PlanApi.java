@@ -129,7 +129,7 @@ final class PlanApi {
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject p : plans(c)) rows.addAll(J.filter(J.list(J.a(p, "plan")), row -> d.toString().equals(J.s(row, "date"))));
                 boolean allDone = !rows.isEmpty() && rows.stream().allMatch(row -> done(c, J.s(row, "lectureId")));
-                out.add(day(d, rows.isEmpty() ? 0 : allDone ? 2 : 1, allDone));
+                out.add(day(d, rows.isEmpty() ? 0 : allDone ? 2 : d.isBefore(LocalDate.now()) ? 3 : 1, allDone));
             }
             return out;
         });
@@ -310,7 +310,7 @@ final class PlanApi {
         return days;
     }
 
-    /** CourseCalendarDayBean; status 0 nothing, 1 planned, 2 all done. */
+    /** CourseCalendarDayBean; status 0 nothing, 1 planned, 2 all done, 3 a past day not all done. */
     private static JsonObject day(LocalDate d, int status, boolean done) {
         return J.obj("year", String.valueOf(d.getYear()), "month", String.valueOf(d.getMonthValue()), "day", String.valueOf(d.getDayOfMonth()),
                 "week", d.getDayOfWeek() == DayOfWeek.SUNDAY ? 7 : d.getDayOfWeek().getValue(), "localDateStr", d.toString(),

@@ -450,10 +450,13 @@ public class NotesPlanJobTest {
         assertEquals(today.lengthOfMonth() + today.withDayOfMonth(1).getDayOfWeek().getValue() - 1, month.getAdapter().getItemCount());
         screenshot("19_12_calendar", main, calendar.getDialog());
         // the month's blank lead-in cells take no room: the first week's row is as tall as a later week's without today
+        // (nor yesterday, whose 补 adds a line: on a Monday it is a row before today's)
         int lead = today.withDayOfMonth(1).getDayOfWeek().getValue() - 1, todayRow = (lead + today.getDayOfMonth() - 1) / 7;
         View firstWeek = month.getLayoutManager().findViewByPosition(lead);
         View laterWeek = month.getLayoutManager().findViewByPosition(todayRow == 1 ? 14 : 7);
-        if (todayRow > 0) assertEquals(laterWeek.getHeight(), firstWeek.getHeight());
+        if (todayRow > 0 && lead + today.getDayOfMonth() - 1 > todayRow * 7) assertEquals(laterWeek.getHeight(), firstWeek.getHeight());
+        // yesterday's planned lecture is not done: its day shows 补
+        if (today.getDayOfMonth() > 1) assertNotNull(findText(month.getLayoutManager().findViewByPosition(lead + today.getDayOfMonth() - 2), "补"));
         String last = String.valueOf(today.lengthOfMonth());
         tapExact(month, last);
         tap(calendarRoot.findViewById(R.id.tvOk));
