@@ -87,12 +87,8 @@ final class GoodsApi {
         r.put("goods/v1/check/preGoods", GoodsApi::preGoods);
         r.put("goods/v1/batch/getAppShopcartGoodsByGoodsIdList", c -> {
             List<JsonObject> list = new ArrayList<>();
-            // "id|id@packBuyId" from a set-course pack's page: the pack's id is no goods
-            for (String id : c.need("goodsIdStr").split("@")[0].split("[,|]")) {
-                JsonObject g = c.state.goods(id.trim());
-                // the checkout shows orgPrice as each row's price: what the buyer is charged, as the order's total counts it
-                if (g != null) list.add(J.with(ShopApi.cartBean(c, g, null), "orgPrice", J.s(g, "discountPrice")));
-            }
+            // the checkout shows orgPrice as each row's price: what the buyer is charged, as the order's total counts it
+            for (JsonObject g : ShopApi.goodsOf(c, c.need("goodsIdStr"))) list.add(J.with(ShopApi.cartBean(c, g, null), "orgPrice", J.s(g, "discountPrice")));
             return list;
         });
         r.put("goods/v1/save/share", c -> share(c, "goods", c.need("shareId")));

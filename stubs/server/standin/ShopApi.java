@@ -491,15 +491,34 @@ final class ShopApi {
 
     // ---- orders ----
 
-    /** Goods named in "id,id", "id|id" or "id|count,id|count@..." form (counts are not goods ids). */
-    private static List<JsonObject> goodsOf(Call c, String ids) {
+    /**
+     * Goods named in "id,id", "id|id" or "id|count,id|count@..." form (counts are not goods ids); after '@' a list of
+     * [{goodsId, subIds}] names the levels of a set course bought (a pack's id there names no goods).
+     */
+    static List<JsonObject> goodsOf(Call c, String ids) {
         List<JsonObject> out = new ArrayList<>();
         for (String part : ids.split("@")[0].split("[,|]")) {
             JsonObject g = c.state.goods(part.trim());
             if (g != null && !out.contains(g)) out.add(g);
         }
+        String after = ids.contains("@") ? ids.substring(ids.indexOf('@') + 1) : "";
+        for (JsonObject t : after.startsWith("[") ? J.list(com.google.gson.JsonParser.parseString(after).getAsJsonArray()) : List.<JsonObject>of()) {
+            JsonObject g = J.find(out, "goodsId", J.s(t, "goodsId"));
+            if (g != null) out.set(out.indexOf(g), levels(c, g, J.s(t, "subIds")));
+        }
         if (out.isEmpty()) throw new Fail(410, "此商品已下架");
         return out;
+    }
+
+    /** A set course sold at some of its levels ("id,id"; all of them when null): those levels, at the sum of their prices. */
+    private static JsonObject levels(Call c, JsonObject g, String subIds) {
+        if (subIds == null) return g;
+        double price = 0, org = 0;
+        for (String id : subIds.split(",")) {
+            price += J.d(c.state.goods(id.trim()), "discountPrice");
+            org += J.d(c.state.goods(id.trim()), "price");
+        }
+        return J.with(g, "courseGoodsIds", subIds.split(","), "subIds", subIds, "discountPrice", J.money(price), "price", J.money(org));
     }
 
     private static void checkBuyable(Call c, JsonObject g) {
@@ -550,7 +569,7 @@ final class ShopApi {
         // the PK discounts stay with this order until it is cancelled
         if (pkOff > 0) for (JsonObject k : pks) k.addProperty("orderNo", orderNo);
         JsonArray list = new JsonArray();
-        for (JsonObject g : goods) list.add(J.obj("goodsId", J.s(g, "goodsId"), "goodsType", J.i(g, "goodsType")));
+        for (JsonObject g : goods) list.add(J.obj("goodsId", J.s(g, "goodsId"), "goodsType", J.i(g, "goodsType"), "subIds", J.s(g, "subIds")));
         JsonObject order = J.obj("orderNo", orderNo, "orderId", c.state.newId(), "dkaUserId", J.s(u, "dkaUserId"), "statusr", 1,
                 "orderType", c.integer("orderType", 1), "goodsList", list, "couponRecordIds", used, "originalAmount", J.money(total),
                 "couponAmount", J.money(off), "packBuyAmount", J.money(packOff), "packBuyPKAmount", J.money(pkOff), "paidAmount", J.money(total - packOff - pkOff - off), "orderDate", NoteApi.now(), "createdAt", System.currentTimeMillis(),
@@ -591,7 +610,7 @@ final class ShopApi {
         if (J.i(o, "statusr") == 1 && left <= 0) cancel(c, o);
         List<JsonObject> goods = new ArrayList<>();
         for (JsonObject row : J.list(J.a(o, "goodsList"))) {
-            JsonObject g = c.state.goods(J.s(row, "goodsId"));
+            JsonObject g = levels(c, c.state.goods(J.s(row, "goodsId")), J.s(row, "subIds"));
             goods.add(J.obj("goodsId", J.s(g, "goodsId"), "goodsName", J.s(g, "goodsName"), "goodsCoverUrl", J.s(g, "coverUrl"),
                     "goodsPrice", J.s(g, "discountPrice"), "orgPrice", J.s(g, "price"), "payableAmount", J.s(g, "discountPrice"),
                     "goodsType", J.i(g, "goodsType"), "isVirtual", J.i(g, "goodsType") == 3 ? 0 : 1, "physicalList", J.a(g, "giftGoodsList"),

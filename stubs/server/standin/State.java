@@ -182,7 +182,8 @@ public final class State {
         order.addProperty("payTime", System.currentTimeMillis());
         String uid = J.s(order, "dkaUserId");
         if (J.i(order, "orderType") != 2) {
-            for (JsonObject g : J.list(J.a(order, "goodsList"))) own(uid, J.s(g, "goodsId"), orderNo);
+            // a set course bought at some of its levels gives those levels
+            for (JsonObject g : J.list(J.a(order, "goodsList"))) for (String id : (J.s(g, "subIds") == null ? J.s(g, "goodsId") : J.s(g, "subIds")).split(",")) own(uid, id.trim(), orderNo);
         }
         for (JsonObject g : J.list(J.a(order, "goodsList"))) {
             if (J.s(goods(J.s(g, "goodsId")), "contract") != null && J.find(list(uid, "contracts"), "orderNo", orderNo) == null) {

@@ -8,6 +8,7 @@ import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
 import static com.alraren.ruizhidian.UserSteps.tap;
+import static com.alraren.ruizhidian.UserSteps.tapClickable;
 import static com.alraren.ruizhidian.UserSteps.tapExact;
 import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.touch;
@@ -40,6 +41,7 @@ import com.alraren.ruizhidian.asurface.activity.CoursePackageDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.CoursePosterShareActivity;
 import com.alraren.ruizhidian.asurface.activity.CustomizeListActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.asurface.activity.PayNotGiftActivity;
 import com.alraren.ruizhidian.asurface.activity.SearchCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.TaoKeDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.ZoneDetailActivity;
@@ -52,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -226,6 +229,18 @@ public class CourseJobTest {
         waitFor(() -> findText(setCourse.getWindow().getDecorView(), "英语自然拼读"));
         assertTrue(findText(setCourse.getWindow().getDecorView(), "阅读+拼读组合课") != null);
         screenshot("job6_set_course", setCourse, null);
+        // bought at one level (基础阶): the checkout's row lists that level alone, at its price, and charges that
+        tapText(setCourse, "立即购买");
+        Dialog levelSheet = waitFor(() -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "基础阶") != null ? ShadowDialog.getLatestDialog() : null);
+        tapClickable(findText(levelSheet.getWindow().getDecorView(), "基础阶"));
+        tap(levelSheet.findViewById(R.id.btnSubmit));
+        PayNotGiftActivity pay = next(PayNotGiftActivity.class);
+        RecyclerView levels = waitFor(() -> pay.findViewById(R.id.level_view) != null && findText(pay.findViewById(R.id.level_view), "基础阶") != null ? (RecyclerView) pay.findViewById(R.id.level_view) : null);
+        assertEquals(1, levels.getAdapter().getItemCount());
+        assertNotNull(findText(levels, "¥199.00"));
+        waitFor(() -> findText(pay.getWindow().getDecorView(), "商品金额") == null ? null : findText((View) findText(pay.getWindow().getDecorView(), "商品金额").getParent(), "¥199.00"));
+        idleFor(300);
+        screenshot("job6_set_course_level_checkout", pay, null);
     }
 
     private static void search(String words, SearchCourseActivity search) {
