@@ -30,8 +30,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.webkit.WebView;
@@ -315,7 +313,7 @@ public class ServiceJobTest {
             return p instanceof GiftPopu && p.isShowing() ? p : null;
         });
         View ground = details.getContentView().getRootView();
-        touchAt(ground, ground.getWidth() / 2f, at(details.getContentView().findViewById(R.id.layout_content)).top / 2f);
+        UserSteps.touchAt(ground, ground.getWidth() / 2f, at(details.getContentView().findViewById(R.id.layout_content)).top / 2f);
         // the sheet slides out as it is drawn, then the popup closes
         Bitmap frame = Bitmap.createBitmap(ground.getWidth(), ground.getHeight(), Bitmap.Config.ARGB_8888);
         waitFor(() -> {
@@ -461,14 +459,6 @@ public class ServiceJobTest {
         int[] p = new int[2];
         v.getLocationInWindow(p);
         return new Rect(p[0], p[1], p[0] + v.getWidth(), p[1] + v.getHeight());
-    }
-
-    /** A finger's touch at this point of the window whose root this is. */
-    private static void touchAt(View root, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idleFor(300);
     }
 
     /** Taps the checkout's address row: the address list opens. */
