@@ -45,6 +45,7 @@ import com.alraren.ruizhidian.db.room.OfflineDatabase;
 import com.alraren.ruizhidian.service.AudioPlayerService;
 import com.alraren.ruizhidian.utils.MainFragmentManageUtils;
 import com.alraren.ruizhidian.utils.SharedPreferenceUtil;
+import com.alraren.ruizhidian.utils.download.ThreadUtils;
 import com.alraren.ruizhidian.web.action.NativeAgree;
 import com.alraren.ruizhidian.view.MainBottomItemLayout;
 import com.alraren.ruizhidian.wxapi.WXPayEntryActivity;
@@ -65,6 +66,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.StandInServer;
 
@@ -350,6 +352,25 @@ public final class UserSteps {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /**
+     * Moves the app's clock on this long, five seconds at a time, and lets the app's background pool (ThreadUtils) finish
+     * what each stretch handed it (the player's progress writes) before the next, as in real time. At once, the ticks of
+     * minutes start a thread each, which run on into the tests after this one.
+     */
+    public static void fastForward(Duration span) {
+        try {
+            Field f = ThreadUtils.class.getDeclaredField("EXECUTOR");
+            f.setAccessible(true);
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) f.get(null);
+            for (long left = span.toMillis(); left > 0; left -= 5000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(5000, left)));
+                waitFor(() -> pool.getActiveCount() == 0 ? true : null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Lets the app run for this long (network answers that nothing else waits for come in meanwhile). */

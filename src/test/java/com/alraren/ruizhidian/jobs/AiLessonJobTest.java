@@ -155,15 +155,19 @@ public class AiLessonJobTest {
         for (int i = 0; i < 5 && onScreen(lesson, "点击说话") == null && !lesson.findViewById(R.id.ll_mic).isShown(); i++) idleFor(2000);
         // the teacher's voice plays in real time: until it ends the tap starts no recording, and the learner taps again
         long end = System.currentTimeMillis() + 20_000;
-        while (!lesson.findViewById(R.id.iv_record_submit).isShown() && System.currentTimeMillis() < end) {
-            tap(lesson.findViewById(mic));
-            idleFor(1000);
-            Thread.sleep(300);
-        }
-        // the recorder reads the learner's voice in real time too
-        Thread.sleep(800);
-        idleFor(500);
-        tap(lesson.findViewById(R.id.iv_record_submit));
+        View submit = lesson.findViewById(R.id.iv_record_submit);
+        do {
+            while (!submit.isShown() && System.currentTimeMillis() < end) {
+                tap(lesson.findViewById(mic));
+                idleFor(1000);
+                Thread.sleep(300);
+            }
+            // the recorder reads the learner's voice in real time too
+            Thread.sleep(800);
+            idleFor(500);
+            // on a slow machine the teacher's voice may end only now, and its end closes the recording: the learner taps again
+        } while (!submit.isShown() && System.currentTimeMillis() < end);
+        tap(submit);
         see(lesson, words);
     }
 

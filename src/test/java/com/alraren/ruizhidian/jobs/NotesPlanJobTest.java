@@ -36,7 +36,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
@@ -288,7 +287,7 @@ public class NotesPlanJobTest {
         CourseVideoActivity video = (CourseVideoActivity) openLecture(catalog, "第1讲 找中心句", CourseVideoActivity.class, playerService);
         waitFor(() -> server.requests.contains("GET /media/301.mp4") ? true : null);
         idleFor(1000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        UserSteps.fastForward(Duration.ofMinutes(2));
         // paused there: its controls shown by a touch on the picture
         touch(video.findViewById(R.id.video_player_view));
         tap(video.findViewById(R.id.iv_player_state));
@@ -502,7 +501,7 @@ public class NotesPlanJobTest {
         int fetched = server.requests.size();
         CourseVideoActivity video = (CourseVideoActivity) openLecture(lectures, "第1讲 找中心句", CourseVideoActivity.class, playerService);
         waitFor(() -> collect(video.getWindow().getDecorView(), CustomTextSliderSeekBar.class).get(0).getMax() == 600_000 ? true : null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        UserSteps.fastForward(Duration.ofMinutes(10));
         waitFor(() -> "1".equals(server.lastParams("study/addRecord").get("hasDone")) ? true : null);
         assertTrue(server.requests.subList(fetched, server.requests.size()).stream().noneMatch(r -> r.contains("/media/") || r.contains("/vod/")));
         screenshot("20_4_played_offline", video, null);
