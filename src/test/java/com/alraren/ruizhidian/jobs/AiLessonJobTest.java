@@ -165,7 +165,7 @@ public class AiLessonJobTest {
             // the recorder reads the learner's voice in real time too
             Thread.sleep(800);
             idleFor(500);
-            // on a slow machine the teacher's voice may end only now, and its end closes the recording: the learner taps again
+            // on a slow machine the recording may have closed before this tap: the learner taps the mic again
         } while (!submit.isShown() && System.currentTimeMillis() < end);
         tap(submit);
         see(lesson, words);
