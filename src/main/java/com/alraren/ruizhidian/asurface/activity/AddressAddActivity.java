@@ -64,6 +64,7 @@ public class AddressAddActivity extends BaseActivity implements AddressCreateVie
     private TextView saveView;
     private AddressBean addressInfo;
     private AddressDaDaPopu regionPopup; //地区选择弹窗
+    private boolean regionPicked;
     /*用于发送事件数据*/
     private boolean isInfoReceive;
 
@@ -125,6 +126,7 @@ public class AddressAddActivity extends BaseActivity implements AddressCreateVie
             detailEdit.setText(addressInfo.getAddress());
             defaultCheck.setSelected(addressInfo.getDefaultAddress() == 1);
             deleteView.setVisibility(View.VISIBLE);
+            saveView.setEnabled(false);
             // The three region lookups run off the main thread. loadRegionNames hands the result
             // back to the UI thread.
             new Thread(this::loadRegionNames).start();
@@ -150,10 +152,22 @@ public class AddressAddActivity extends BaseActivity implements AddressCreateVie
      * 在子线程加载省市区名称，完成后在主线程展示
      */
     private void loadRegionNames() {
-        // Runs on a worker thread and writes the names into addressInfo. The view is only touched
-        // inside runOnUiThread.
-        fillRegionNames(addressInfo);
-        runOnUiThread(this::showAddressText);
+        // Runs on a worker thread and looks the names up into a separate bean. addressInfo and the
+        // view are only touched inside runOnUiThread.
+        AddressBean looked = new AddressBean();
+        looked.setProvince(addressInfo.getProvince());
+        looked.setCity(addressInfo.getCity());
+        looked.setArea(addressInfo.getArea());
+        fillRegionNames(looked);
+        runOnUiThread(() -> {
+            if (!regionPicked) {
+                if (looked.getProvinceName() != null) addressInfo.setProvinceName(looked.getProvinceName());
+                if (looked.getCityName() != null) addressInfo.setCityName(looked.getCityName());
+                if (looked.getAreaName() != null) addressInfo.setAreaName(looked.getAreaName());
+                showAddressText();
+            }
+            saveView.setEnabled(true);
+        });
     }
 
     //填充地区名称
@@ -193,6 +207,8 @@ public class AddressAddActivity extends BaseActivity implements AddressCreateVie
             provinceCode = picked.get(0).getAreaCode();
             cityCode = picked.get(1).getAreaCode();
             areaCode = picked.get(2).getAreaCode();
+            regionPicked = true;
+            saveView.setEnabled(true);
             // For a new address the bean is created here, so the picked names are available when
             // the full address is built on save.
             if (addressInfo == null) addressInfo = new AddressBean();
