@@ -2,6 +2,7 @@ package com.alraren.ruizhidian.asurface.activity
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -284,7 +285,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         builder.modifyPkVersionListener = {
             showVersionDialog(append = { showFirstBuyRemind(info, null, onSuccess) })
         }
-        val gradeName = if (!builder.isHideModifyGrade) info.grade!! else ""
+        val gradeName = if (!builder.isHideModifyGrade) info.grade ?: "" else ""
         val template = info.firstPkGradePopUpTemplate
         if (template != null) {
             builder.withContentText(template.replace("\$\$", gradeName + builder.pkMode + builder.textbookVersion))
@@ -438,7 +439,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
                 override fun onFirstButtonClick(v: View?, dialog1: PkSelectPunchModelDialog?) {
                     val wvb = WebViewLauncher.create(this@AllpurchasePkDetailActivity)
                     wvb.setTitleBarStatus(true)
-                    wvb.setUrl(data.punchUrl + "?punchCardType=0&goodsId=" + goodsId + "&punchAlertContent=" + data.punchAlertContent + "&punchType=" + data.punchType)
+                    wvb.setUrl(data.punchUrl + "?punchCardType=0&goodsId=" + goodsId + "&punchAlertContent=" + Uri.encode(data.punchAlertContent) + "&punchType=" + data.punchType)
                     wvb.start()
                     dialog1?.dismiss()
                 }
@@ -446,7 +447,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
                 override fun onSecondButtonClick(v: View?, dialog2: PkSelectPunchModelDialog?) {
                     val wvb = WebViewLauncher.create(this@AllpurchasePkDetailActivity)
                     wvb.setTitleBarStatus(true)
-                    wvb.setUrl(data.punchUrl + "?punchCardType=1&goodsId=" + goodsId + "&punchAlertContent=" + data.punchAlertContent + "&punchType=" + data.punchType)
+                    wvb.setUrl(data.punchUrl + "?punchCardType=1&goodsId=" + goodsId + "&punchAlertContent=" + Uri.encode(data.punchAlertContent) + "&punchType=" + data.punchType)
                     wvb.start()
                     dialog2?.dismiss()
                 }
@@ -455,7 +456,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         } else {
             val wvb = WebViewLauncher.create(this)
             wvb.setTitleBarStatus(true)
-            wvb.setUrl(data.punchUrl + "?punchCardType=" + data.punchTemplateType + "&goodsId=" + goodsId + "&punchAlertContent=" + data.punchAlertContent + "&punchType=" + data.punchType)
+            wvb.setUrl(data.punchUrl + "?punchCardType=" + data.punchTemplateType + "&goodsId=" + goodsId + "&punchAlertContent=" + Uri.encode(data.punchAlertContent) + "&punchType=" + data.punchType)
             wvb.start()
         }
     }
@@ -1057,7 +1058,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAddRecordSuccessEvent(event: AddRecordSuccessEvent?) {
-        if (EmptyUtils.isNotEmpty(courseListFragment)) {
+        if (courseListFragment?.isAdded == true) {
             if (isCourseListMode) {
                 val courseGoodsId = userVersion?.courseGoodsId ?: detailBean?.courseGoodsId
                 if (EmptyUtils.isNotEmpty(courseGoodsId)) courseListFragment?.setCourseGoodsId(courseGoodsId.toString(), true)
@@ -1066,7 +1067,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
                 if (detail != null) courseListFragment?.setPackageDetail(detail, true)
             }
         }
-        if (EmptyUtils.isNotEmpty(aiCatalogFragment)) {
+        if (aiCatalogFragment?.isAdded == true) {
             val detail = coursePackageDetail
             if (detail != null) aiCatalogFragment?.updateGoodsInfo(detail, "", detail)
         }
