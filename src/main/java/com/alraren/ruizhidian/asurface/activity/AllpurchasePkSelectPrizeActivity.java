@@ -149,6 +149,9 @@ public class AllpurchasePkSelectPrizeActivity extends BaseActivity
         viewModel.getAddressResult().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
+                if (selectedPrize == null) {
+                    return;
+                }
                 dismissLoading();
                 new PkTaskCommitSuccessDialog.Companion.Builder()
                         .title("恭喜您，礼品申请成功")
