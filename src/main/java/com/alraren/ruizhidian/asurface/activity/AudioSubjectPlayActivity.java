@@ -62,6 +62,10 @@ public class AudioSubjectPlayActivity extends BaseActivity implements CustomText
      */
     private boolean flowWarningShown =false;
     private NetWatchdog netWatchdog;
+    /**
+     * True when onPause paused playback that was running, so onResume resumes only that.
+     */
+    private boolean pausedOnPause = false;
 
 
     private void initView() {
@@ -78,7 +82,7 @@ public class AudioSubjectPlayActivity extends BaseActivity implements CustomText
     private void handleNetworkChange(boolean isMobileConnected) {
         // Not on mobile: play now. With "net_switch" on and the dialog not yet dismissed, playback
         // is paused and the user is asked first. Otherwise a toast is shown once per install, then
-        // playback starts.
+        // playback starts unless paused.
         if (flowWarningShown) return;
         if (!isMobileConnected) {
             startPlayback();
@@ -114,7 +118,9 @@ public class AudioSubjectPlayActivity extends BaseActivity implements CustomText
                 ToastUtils.show("当前在使用流量播放");
 
             }
-            startPlayback();
+            if (playerState != IPlayer.paused) {
+                startPlayback();
+            }
         }
     }
 
@@ -266,6 +272,7 @@ public class AudioSubjectPlayActivity extends BaseActivity implements CustomText
     @Override
     public void onPause() {
         super.onPause();
+        pausedOnPause = playerState == IPlayer.started;
         pausePlayer();
 
     }
@@ -273,7 +280,10 @@ public class AudioSubjectPlayActivity extends BaseActivity implements CustomText
     @Override
     public void onResume() {
         super.onResume();
-        resumePlayer();
+        if (pausedOnPause) {
+            pausedOnPause = false;
+            resumePlayer();
+        }
 
     }
 
