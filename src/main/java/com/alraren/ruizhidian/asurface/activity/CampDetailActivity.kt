@@ -54,6 +54,7 @@ class CampDetailActivity : BaseActivity(), CampDetailBottomView.OnButtonClickLis
     private val tabPositionList: ArrayList<Int> = ArrayList()
     private var scrollByTab = false
     private var mShareManager: CampGoodsShareHelper? = null
+    private var offsetListener: AppBarStateChangeListener? = null
 
     /**
      * 此变量用于在购买成功后刷新一次。
@@ -235,7 +236,8 @@ class CampDetailActivity : BaseActivity(), CampDetailBottomView.OnButtonClickLis
         }
         commonNavigator!!.adapter = tabNavigatorAdapter
         tabBar.navigator = commonNavigator
-        appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
+        offsetListener?.let { appBar.removeOnOffsetChangedListener(it) }
+        val listener = object : AppBarStateChangeListener() {
             override fun onOffsetUpdated(appBarLayout: AppBarLayout?, offset: Int) {
                 val height = Math.abs(offset)
                 // The tab bar shows only once the app bar is fully collapsed.
@@ -247,7 +249,9 @@ class CampDetailActivity : BaseActivity(), CampDetailBottomView.OnButtonClickLis
             }
 
             override fun onStateChanged(appBarLayout: AppBarLayout?, state: State?) {}
-        })
+        }
+        offsetListener = listener
+        appBar.addOnOffsetChangedListener(listener)
 
         // The scroll listener needs API 23, so on older devices scrolling does not update the
         // selected tab.
