@@ -98,13 +98,13 @@ class CommentListActivity : BaseActivity() {
                 page++
                 total?.let {
                     // Load more only while fewer rows are held than the server total; while total
-                    // is still null, neither branch runs.
+                    // is still null, the next page is requested anyway.
                     if (comments.size < it) {
                         loadComments()
                     } else {
                         refreshLayout?.finishLoadMoreWithNoMoreData()
                     }
-                }
+                } ?: loadComments()
 
             }
         })
