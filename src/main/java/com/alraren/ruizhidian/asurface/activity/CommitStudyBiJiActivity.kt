@@ -114,6 +114,7 @@ class CommitStudyBiJiActivity : BaseActivity(), PictureListAdapter.OnFeedBackIma
      */
     private fun submitNote() {
         showLoading4()
+        localPaths.clear()
         for (url in getImageUrls()) {
             localPaths.add(url)
         }
@@ -154,7 +155,7 @@ class CommitStudyBiJiActivity : BaseActivity(), PictureListAdapter.OnFeedBackIma
         picShowBean.filePath = selectedList[0]
         val pictureList: MutableList<PicShowBean> = ArrayList()
         pictureList.add(picShowBean)
-        if ((getPictureCount() + selectedList.size) >= maxPictures) {
+        if ((getPictureCount() + pictureList.size) >= maxPictures) {
             pictureAdapter.removeItem(pictureAdapter.itemCount - 1, false)
             pictureAdapter.addItems(pictureList, true)
         } else {
@@ -241,6 +242,8 @@ override fun onUploadSuccess(imageUrls: List<String>?) {
 
                             // 当所有请求都完成时，按照原始顺序收集图片地址
                             if (requestCount == localPaths.size) {
+                                uploadedUrls.clear()
+                                resourceUrls.clear()
                                 for (strLocalPathy in imageUrls) {
                                     pathToUrl[strLocalPathy]?.let {
                                         uploadedUrls.add(it)
