@@ -124,6 +124,15 @@ class CompleteRankingActivity : BaseActivity() {
         val ivBack = findViewById<ImageView>(R.id.ivBack)
         mDataRg = findViewById(R.id.study_data_rg)
         ivBack.setOnClickListener { view: View? -> onBackClicked(view) }
+        if (savedInstanceState != null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            for (fragment in supportFragmentManager.fragments) {
+                if (fragment.id == R.id.dataFl || fragment.id == R.id.studyRecordFl) {
+                    transaction.remove(fragment)
+                }
+            }
+            transaction.commitNow()
+        }
         // Fragments and mDataRg must be initialised before the listener is attached, because a
         // check change reads these lateinit fields.
         initFragments()
