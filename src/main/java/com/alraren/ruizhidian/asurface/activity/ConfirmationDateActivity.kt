@@ -186,7 +186,8 @@ class ConfirmationDateActivity : BaseActivity() {
         adapter.setList(monthBeans)
 
         // 设置当前月份
-        monthList.scrollToPosition(TaskbarDataUtil.indexOfMonth(monthBeans, curMonth.toString()))
+        val curIndex = TaskbarDataUtil.indexOfMonth(monthBeans, curMonth.toString())
+        monthList.scrollToPosition(curIndex)
 
         // 不足两个月时隐藏右箭头
         if (monthBeans != null) {
@@ -200,6 +201,9 @@ class ConfirmationDateActivity : BaseActivity() {
 
         // 设置标题
         setMonthTitle(bean.calendarList)
+        if (curIndex in 0 until (monthBeans?.size ?: 0)) {
+            monthText.text = "${monthBeans!![curIndex].month}月"
+        }
     }
 
     /** 处理创建任务成功事件，并跳转创建成功页面。 */
