@@ -117,12 +117,13 @@ public class CouponActivity extends BaseActivity implements CouponAdapter.OnSing
         titleLayout.setTvRightTitle(getString(R.string.coupon_right_edit));
         titleLayout.setTvRightTitleTypeface(Typeface.DEFAULT_BOLD);
         holder = new CouponHolder();
-        // Binding fills the holder's views and routes clicks, including the title's right text, to
-        // onClick. The holder getters are only valid after this.
+        // Binding fills the holder's views and routes their clicks to onClick; the title's right
+        // text is routed just below. The holder getters are only valid after this.
         new CouponBinding(this)
                 .setHolder(holder)
                 .setTextView(titleLayout.getRightTitleText())
                 .setListener(this).bindViews();
+        titleLayout.getRightTitleText().setOnClickListener(this);
         holder.getRefreshLayout().setOnRefreshLoadMoreListener(this);
     }
 
@@ -193,10 +194,13 @@ public class CouponActivity extends BaseActivity implements CouponAdapter.OnSing
         switch (v.getId()) {
             case R.id.ivCheck:
             case R.id.tvCheck:
-                allSelected = !allSelected;
-                selectAll(allSelected);
+                selectAll(!allSelected);
                 break;
             case R.id.layoutDelete:
+                selectedCount = 0;
+                for (CouponBean data : adapter.getData()) {
+                    if (data.isSelect()) selectedCount++;
+                }
                 // This guard keeps getSelectedIds from running with nothing selected.
                 if (selectedCount <= 0) {
                     ToastUtils.showToast("请选择要删除的优惠券");
@@ -216,6 +220,11 @@ public class CouponActivity extends BaseActivity implements CouponAdapter.OnSing
                 StatisticsDataBean bean1 = new StatisticsDataBean();
                 bean1.setClickTag("historyCouponClick");
                 StatisticsRoomManager.getInstance(v.getContext()).recordClickEvent(bean1);
+                break;
+            default:
+                if (v == titleLayout.getRightTitleText()) {
+                    switchEditMode(holder.getLayoutEdit().getVisibility() != View.VISIBLE);
+                }
                 break;
         }
     }
