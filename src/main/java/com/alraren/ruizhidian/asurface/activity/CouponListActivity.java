@@ -174,6 +174,12 @@ public class CouponListActivity extends BaseActivity implements ICouponQuantityV
         // When the unused tab reports a change, the counts reload and the existing titles are
         // rewritten in place.
         unusedFragment.setDataChangeListener(() -> reloadCounts());
+        // After recreation the pager shows the fragment restored by the fragment manager.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof CouponUnusedFragment) {
+                ((CouponUnusedFragment) restored).setDataChangeListener(() -> reloadCounts());
+            }
+        }
     }
 
     /**
