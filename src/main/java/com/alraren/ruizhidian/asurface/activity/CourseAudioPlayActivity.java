@@ -1152,18 +1152,21 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                     // On automatic completion a short sound plays before the page changes, so the
                     // switch is audible.
                     MediaPlayer mp = MediaPlayer.create(this, R.raw.background_play);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 }
                 CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/imageText", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
             } else if (bean.getLectureType() == LectureType.PPT.getValue()) {
                 if (isCompleted) {
                     MediaPlayer mp = MediaPlayer.create(this, R.raw.background_play);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 }
                 CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/coursePPT", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
             } else if (bean.getLectureType() == LectureType.PPT_WEBVIEW.getValue()) { // ppt（webView）类型
                 if (isCompleted) {
                     MediaPlayer mp = MediaPlayer.create(this, R.raw.background_play);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 }
                 CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/courseWebPPT", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
@@ -1188,6 +1191,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             } else if (bean.getLectureType() == LectureType.CHINESE_READING.getValue()) {
                 if (isCompleted) {
                     MediaPlayer mp = MediaPlayer.create(this, R.raw.background_play);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 }
 
@@ -1202,6 +1206,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             } else if (bean.getLectureType() == LectureType.AI_MATH.getValue()) {
                 if (isCompleted) {
                     MediaPlayer mp = MediaPlayer.create(this, R.raw.background_play);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 }
 
@@ -1216,6 +1221,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             } else if (bean.getLectureType() == LectureType.BIG_CHINESE.getValue()) { // 大语文
                 if (isCompleted) {
                     MediaPlayer mp = MediaPlayer.create(this, R.raw.background_play);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 }
 
@@ -1229,6 +1235,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             } else if (bean.getLectureType() == LectureType.AI_MATH_PREVIEW.getValue()) { // AiMathPreview
                 if (isCompleted) {
                     MediaPlayer mp = MediaPlayer.create(this, R.raw.background_play);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 }
                 StudyCatalogBean catalogBean = CourseStudyDataManage.getInstance().getCatalogBean();
