@@ -90,5 +90,6 @@ public class CourseBelongingActivity extends BaseActivity implements CourseBelon
         if (EmptyUtils.isNotEmpty(data.getList())) {
             belongingAdapter.setData2(data.getList());
         }
+        updateEmptyState();
     }
 }
