@@ -142,7 +142,7 @@ class CourseDataPosterActivity : BaseActivity() {
         }
         // Falls back from courseGoodsId to the catalog's goodsId, then to an empty string, so the
         // request always gets a non-null id.
-        val courseId=CourseStudyDataManage.getInstance().courseGoodsId?:CourseStudyDataManage.getInstance().catalogBean?.goodsId?:""
+        val courseId=CourseStudyDataManage.getInstance().courseGoodsId?.takeUnless { it.isEmpty() }?:CourseStudyDataManage.getInstance().catalogBean?.goodsId?:""
         val needAuth= if (CourseStudyDataManage.getInstance().isTryLearn){
             // The goods type is sent only for trial learning with no courseGoodsId and a type of 2
             // or 30. Every other case sends 1.
