@@ -114,7 +114,8 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
     private ImageView buyNowImage;
 
     /**
-     * Set each time a lecture is shown. reportStudyDuration measures from here to now.
+     * Set each time a lecture is shown or the page resumes. reportStudyDuration measures from here
+     * to now.
      */
     private long startTime;
     /**
@@ -468,8 +469,14 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        startTime = System.currentTimeMillis();
+    }
+
     /**
-     * Duration is reported on every pause, measured from the last lecture load.
+     * Duration is reported on every pause, measured from the last lecture load or resume.
      */
     @Override
     public void onPause() {
