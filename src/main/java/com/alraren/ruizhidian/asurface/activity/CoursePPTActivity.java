@@ -131,6 +131,9 @@ public class CoursePPTActivity extends BaseActivity implements ICourseDetailView
 
     @Override
     protected void onDestroy() {
+        if (startTime > 0) {
+            recordPageDuration();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
