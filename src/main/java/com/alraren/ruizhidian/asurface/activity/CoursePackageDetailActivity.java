@@ -358,7 +358,9 @@ public class CoursePackageDetailActivity extends CourseMentorActivity implements
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         goodsId = intent.getStringExtra("goodsId");
+        channelId = intent.getStringExtra("channelId");
         bottomView.setGoodsId(goodsId);
+        bottomView.setChannelId(channelId);
         showLoading4();
         requestPackageDetail();
         headView.loadServiceList(goodsId);
