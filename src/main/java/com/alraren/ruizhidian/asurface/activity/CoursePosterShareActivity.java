@@ -230,12 +230,13 @@ public class CoursePosterShareActivity extends BaseActivity implements View.OnCl
             } else {
                 bitmap = BitmapUtil.createViewBitmap(CoursePosterShareActivity.this, posterLayout);
             }
-            // A failure is only logged. The user sees no toast in that case.
+            // A failure is logged and shown to the user as a toast.
             try {
                 downLoadPicPrsenter.saveBitmapToGallery(bitmap, filePath);
                 ToastUtils.show("海报保存至相册");
             } catch (Exception e) {
                 XLog.logVerbose("海报保存失败");
+                ToastUtils.show("海报保存失败");
             }
         }
     }
