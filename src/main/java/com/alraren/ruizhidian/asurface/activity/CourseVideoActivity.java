@@ -929,6 +929,12 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         setPlaybackSpeed(bean.getRateValue());
     }
 
+    private void playCueSound() {
+        MediaPlayer player = MediaPlayer.create(this, R.raw.background_play);
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.start();
+    }
+
     /**
      * 弹出显示上次播放时间
      */
@@ -1945,19 +1951,19 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 if (automatic) {
                     // Automatic switches to non-video items play a short sound cue before leaving
                     // the page.
-                    MediaPlayer.create(this, R.raw.background_play).start();
+                    playCueSound();
                 }
                 CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/imageText", bean.getLectureId(), bean.getTrialLectureCode(),
                         bean.getLectureName());
             } else if (bean.getLectureType() == LectureType.PPT.getValue()) {
                 if (automatic) {
-                    MediaPlayer.create(this, R.raw.background_play).start();
+                    playCueSound();
                 }
                 CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/coursePPT", bean.getLectureId(), bean.getTrialLectureCode(),
                         bean.getLectureName());
             } else if (bean.getLectureType() == LectureType.PPT_WEBVIEW.getValue()) {
                 if (automatic) {
-                    MediaPlayer.create(this, R.raw.background_play).start();
+                    playCueSound();
                 }
                 CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/courseWebPPT", bean.getLectureId(), bean.getTrialLectureCode(),
                         bean.getLectureName());
@@ -1975,7 +1981,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 WebViewLauncher.create(this).setTitle("直播间").setActivityClass(LiveWebViewActivity.class).setUrl(liveUrl).start();
             } else if (bean.getLectureType() == LectureType.CHINESE_READING.getValue()) {
                 if (automatic) {
-                    MediaPlayer.create(this, R.raw.background_play).start();
+                    playCueSound();
                 }
                 // The shared study bean is pointed at the new lecture before the native page
                 // opens, so that page sees matching lecture id, type and name.
@@ -1988,7 +1994,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 CRDetailActivity.Companion.start(this, courseId, bean.getLectureId());
             } else if (bean.getLectureType() == LectureType.AI_MATH.getValue()) {
                 if (automatic) {
-                    MediaPlayer.create(this, R.raw.background_play).start();
+                    playCueSound();
                 }
                 StudyCatalogBean studyBean = CourseStudyDataManage.getInstance().getCatalogBean();
                 if (studyBean != null) {
@@ -1999,7 +2005,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 AiMathActivity.Companion.start(this, courseId, bean.getLectureId());
             } else if (bean.getLectureType() == LectureType.BIG_CHINESE.getValue()) {
                 if (automatic) {
-                    MediaPlayer.create(this, R.raw.background_play).start();
+                    playCueSound();
                 }
                 StudyCatalogBean studyBean = CourseStudyDataManage.getInstance().getCatalogBean();
                 if (studyBean != null) {
@@ -2010,7 +2016,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 BigChineseActivity.Companion.start(this, courseId, bean.getLectureId());
             } else if (bean.getLectureType() == LectureType.AI_MATH_PREVIEW.getValue()) {
                 if (automatic) {
-                    MediaPlayer.create(this, R.raw.background_play).start();
+                    playCueSound();
                 }
                 StudyCatalogBean studyBean = CourseStudyDataManage.getInstance().getCatalogBean();
                 if (studyBean != null) {
