@@ -216,10 +216,10 @@ public class FeedBackCommitActivity extends BaseActivity implements FeedBackComm
         StringBuilder imageUrl = new StringBuilder();
         for (int i = 0; i < ossUrl.size(); i++) {
             if (!(ossUrl.get(i) instanceof PicShowAddBean)) {
-                imageUrl.append(ossUrl.get(i).getNetUrl());
-                if (i != ossUrl.size() - 1) {
+                if (imageUrl.length() > 0) {
                     imageUrl.append("|");
                 }
+                imageUrl.append(ossUrl.get(i).getNetUrl());
             }
         }
         presenter.commitFeedback("", "", selectedType.getEnumValue(),
