@@ -113,9 +113,9 @@ public class ForgetPasswordActivity extends BaseActivity implements CodeView, Co
             @Override
             public void afterTextChanged(Editable s) {
                 String phoneNumber = accountNumEdit.getText().toString().trim();
-                String verificationCode = s.toString().trim();
+                String verificationCode = codeEdit.getText().toString().trim();
                 updateButtonStates(phoneNumber, verificationCode);
-                int typed = verificationCode.length();
+                int typed = s.toString().trim().length();
                 if (accountNumEdit.isFocused()) {
                     clearAccountIcon.setVisibility(typed > 0 ? View.VISIBLE : View.GONE);
                 }
@@ -330,6 +330,7 @@ public class ForgetPasswordActivity extends BaseActivity implements CodeView, Co
          */
         @Override
         public void onFinish() {
+            remainingSeconds = 0;
             sendCodeButton.setEnabled(true);
             sendCodeButton.setText(getString(R.string.regain_two));
             String phoneNumber = accountNumEdit.getText().toString().trim();
