@@ -207,10 +207,8 @@ public class GiftCardActivity extends BaseActivity implements DownLoadPicView, V
         getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         int[] location = new int[2];
         contentLayout.getLocationInWindow(location);
-        // This call overwrites the result of getLocationInWindow, so the crop uses screen
-        // coordinates. If the crop rectangle runs past the cache bitmap, createBitmap throws
-        // IllegalArgumentException.
-        contentLayout.getLocationOnScreen(location);
+        // The crop uses window coordinates, matching the decor view's cache. If the crop rectangle
+        // runs past the cache bitmap, createBitmap throws IllegalArgumentException.
         bmp = Bitmap.createBitmap(bmp, location[0], location[1], contentLayout.getWidth(), contentLayout.getHeight());
         // The cache is disabled only after the crop, because disabling it destroys the cache
         // bitmap the crop reads from.
@@ -479,6 +477,7 @@ public class GiftCardActivity extends BaseActivity implements DownLoadPicView, V
 
                     } catch (Exception e) {
                         XLog.logVerbose("图片保存失败");
+                        ToastUtils.showToast("图片保存失败");
                     }
                 }
             });
