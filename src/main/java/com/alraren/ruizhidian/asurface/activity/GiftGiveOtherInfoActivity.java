@@ -348,6 +348,8 @@ public class GiftGiveOtherInfoActivity extends BaseActivity implements ShortLink
             if (!TextUtils.isEmpty(shortLinkResponse.getShortLink())) {
                 //生成短链成功，保存留言
                 giftSaveMessagePresenter.saveGiftMessage(giftDetail.getGiveRecordId(), adviceInput.getText().toString().trim(), viewId);
+            } else {
+                dismissLoading();
             }
         }
     }
@@ -424,7 +426,7 @@ public class GiftGiveOtherInfoActivity extends BaseActivity implements ShortLink
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The back press is consumed while the message saves. onSaveSuccess or onSaveError
             // then calls finish() for viewId 0, so the page never closes before the save returns.
-            if (isAdviceChanged(advice, adviceInput.getText().toString().trim())) {
+            if (giftDetail != null && isAdviceChanged(advice, adviceInput.getText().toString().trim())) {
                 showLoading4();
                 giftSaveMessagePresenter.saveGiftMessage(giftDetail.getGiveRecordId(), adviceInput.getText().toString().trim(), 0);
                 return true;
