@@ -234,6 +234,7 @@ public class HonorPosterShareActivity extends BaseActivity implements View.OnCli
                 ToastUtils.showToast("海报保存至相册");
             } catch (Exception exception) {
                 XLog.logVerbose("海报保存失败");
+                ToastUtils.showToast("海报保存失败");
             }
         }
 
