@@ -769,6 +769,10 @@ class LiveCloudClassActivity : BaseActivity() {
                         PLVLiveChannelConfigFiller.setupUser(userId, username, avatar, "slice")
                         PLVLiveChannelConfigFiller.setupChannelId(liveRoomBean?.appSession?.channelId)
                         PLVLiveChannelConfigFiller.setChannelType(result.channelTypeNew)
+                        roomDataManager?.destroy()
+                        chatroomPresenter?.unregisterView(chatroomView)
+                        chatroomPresenter?.destroy()
+                        socketLoginManager?.destroy()
                         roomDataManager = PLVLiveRoomDataManager(PLVLiveChannelConfigFiller.generateNewChannelConfig())
                         chatroomPresenter = PLVChatroomPresenter(roomDataManager as PLVLiveRoomDataManager)
                         // The observers are attached before the presenter is registered and
@@ -960,9 +964,9 @@ class LiveCloudClassActivity : BaseActivity() {
                             }
                         }
                     } else if (item.itemType == 1) {
-                        interactiveLayout?.addChatMessages(filteredMsgs)
+                        interactiveLayout?.addChatMessages(mutableListOf<PLVBaseViewData<*>>(item))
                     } else if (item.itemType == 2) {
-                        interactiveLayout?.addChatMessages(filteredMsgs)
+                        interactiveLayout?.addChatMessages(mutableListOf<PLVBaseViewData<*>>(item))
                     }
                 }
             }
@@ -1168,12 +1172,17 @@ class LiveCloudClassActivity : BaseActivity() {
                 if (response != null) {
                     try {
                         // The response carries the credentials encrypted. If decryption or parsing
-                        // throws, nothing is cached and login is not attempted for this response.
+                        // throws, login is not attempted for this response and the error state 0
+                        // is shown.
                         val plvInfoJson = RsaUtil.decryptByPrivateKey(response.polyInfo, AppEnvProxy.getInstance().getEnvironment().resolveEnvironment())
                         val livePlvInfoBean = JsonUtils.fromJson(plvInfoJson, LivePlvInfoBean::class.java)
                         LiveDataManage.livePlvInfo = livePlvInfoBean
                         loginPlvLive()
-                    } catch (ignored: Exception) { }
+                    } catch (ignored: Exception) {
+                        watchTipsDialog?.dismiss()
+                        setContentVisible(false)
+                        abnormalLayout.setViewByState(0)
+                    }
                 }
             }
         })
