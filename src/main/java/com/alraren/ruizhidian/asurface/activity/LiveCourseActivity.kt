@@ -136,9 +136,11 @@ class LiveCourseActivity : BaseActivity() {
         setContentView(R.layout.activity_live_list)
         titleLayout.visibility=View.GONE
         initView()
+        currentSessionId = intent.getStringExtra("live_session_id") ?: ""
         // Runs after initView because the tab adapter keeps the viewPager found there.
         setupTabs()
         setupFragments()
+        viewPager?.setCurrentItem(intent.getIntExtra("live_course_index", 0), false)
         // Paired with unregister in onDestroy; the subscribers run on the main thread because they
         // touch fragment views.
         registerEventBus()
