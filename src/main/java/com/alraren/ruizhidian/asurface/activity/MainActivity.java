@@ -510,8 +510,9 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
                 stopLiveSmallWindow();
                 EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGOUT));
                 // currentActivity was captured before the logout request, so the dialog goes to
-                // the page that was in front when the message arrived.
-                showReloginTips((FragmentActivity) currentActivity, messageBean.getTitle(), messageBean.getContent());
+                // the page that was in front when the message arrived, or to this activity when
+                // none was tracked.
+                showReloginTips(currentActivity != null ? (FragmentActivity) currentActivity : MainActivity.this, messageBean.getTitle(), messageBean.getContent());
             }
         }).logout(this, "1");
     }
