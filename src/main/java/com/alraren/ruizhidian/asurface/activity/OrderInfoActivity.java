@@ -225,7 +225,6 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
         if (code == 1002 && goodsAdapter.getItemCount() == 0) {
             toggleFailView(true);
         }
-        ToastUtils.showToast(msg);
     }
 
     @Override
