@@ -278,6 +278,8 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
             tagBean.setClickTag("OrderPaymentClick");
             tagBean.setOrderNo(orderBean.getOrderNo());
             StatisticsRoomManager.getInstance(this).recordClickEvent(tagBean);
+        } else {
+            dismissLoading();
         }
 
     }
@@ -395,6 +397,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
         // Dropping the helper makes the next startPayList build a new one for the order being
         // paid.
         if (payUtil != null) {
+            payUtil.destroy();
             payUtil = null;
         }
 
