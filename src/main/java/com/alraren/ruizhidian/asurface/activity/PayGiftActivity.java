@@ -950,8 +950,11 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
 
         //邮费
         distributionFeePresenter.loadDistributionFee(joinGoodsIds(goodsBeans, false));
-        // PayUtil exists only from this point, and onDestroy releases it. Choosing a pay type or
-        // checking a WeChat result depends on it.
+        // PayUtil exists only from this point; an earlier one is released here, and onDestroy
+        // releases the last. Choosing a pay type or checking a WeChat result depends on it.
+        if (null != payUtil) {
+            payUtil.destroy();
+        }
         payUtil = new PayUtil(this, joinGoodsIds(goodsBeans, false), isGift, this);
 
         //请求赠送预录视频课
@@ -1030,6 +1033,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
     public void onOrderCancelEvent(OrderCancelEvent orderCancelEvent) {
         // This rebuilds the same "|"-joined ids as loadData without replacing goodsIdBuilder, then
         // validates again, which leads back into the setup steps.
+        orderNo = null;
         StringBuilder goodsIds = new StringBuilder();
         for (int i = 0; i < goodsBeans.size(); i++) {
             goodsIds.append(goodsBeans.get(i).getGoodsId());
