@@ -100,8 +100,10 @@ public class PicEditActivity extends BaseActivity implements View.OnClickListene
         mViewPager.setAdapter(new PicEditAdapter(this, pics));
         mViewPager.setCurrentItem(currentIndex);
         updateTitle();
-        // pics must be non-empty and currentIndex in range here, or get() throws.
-        selectContainer.setSelected(pics.get(currentIndex).isSelected());
+        // currentIndex must be in range here when pics is non-empty, or get() throws.
+        if (!pics.isEmpty()) {
+            selectContainer.setSelected(pics.get(currentIndex).isSelected());
+        }
 
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
