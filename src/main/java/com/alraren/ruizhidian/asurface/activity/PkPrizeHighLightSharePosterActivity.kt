@@ -164,7 +164,7 @@ class PkPrizeHighLightSharePosterActivity : BaseActivity() {
                     val httpConn: URLConnection = url.openConnection()
                     // The Referer header is sent with the logo request.
                     httpConn.setRequestProperty("Referer", "*.alraren.com")
-                    bitmap = BitmapFactory.decodeStream(httpConn.getInputStream())
+                    bitmap = httpConn.getInputStream().use { BitmapFactory.decodeStream(it) }
                     if (bitmap == null) {
                         bitmap = BitmapFactory.decodeResource(resources, R.mipmap.icon)
                     }
@@ -244,6 +244,7 @@ class PkPrizeHighLightSharePosterActivity : BaseActivity() {
                 ToastUtils.showToast("海报保存至相册")
             } catch (e: Exception) {
                 XLog.logVerbose("海报保存失败");
+                ToastUtils.showToast("海报保存失败")
             }
 
         }
