@@ -194,8 +194,7 @@ class PkPunchSharePosterActivity : BaseActivity() {
                         val urlConnection = url.openConnection()
                         // The course image request is sent with this Referer header.
                         urlConnection.setRequestProperty("Referer", "*.posterapp.example")
-                        val inputStream = urlConnection.getInputStream()
-                        rBitmap = BitmapFactory.decodeStream(inputStream)
+                        rBitmap = urlConnection.getInputStream().use { BitmapFactory.decodeStream(it) }
                         if (rBitmap == null) {
                             rBitmap = BitmapFactory.decodeResource(resources, R.mipmap.icon)
                         }
@@ -300,6 +299,7 @@ class PkPunchSharePosterActivity : BaseActivity() {
                 ToastUtils.showToast("海报保存至相册")
             } catch (e: Exception) {
                 XLog.logVerbose("海报保存失败")
+                ToastUtils.showToast("海报保存失败")
             }
         }
     }
