@@ -392,7 +392,7 @@ class QuickAnswerResultActivity : BaseActivity() {
 
         // The rival's correct count is divided by the user's total, not the rival's, so both
         // correct bars share one scale. Example: 6 correct against own total 10 fills 60%.
-        val rightCorrectPercent = resultBean.pkUserResult.answerCorrectNum.toFloat()/resultBean.myPkResult.totalNum.toFloat()
+        val rightCorrectPercent = (resultBean.pkUserResult.answerCorrectNum.toFloat()/resultBean.myPkResult.totalNum.toFloat()).coerceAtMost(1f)
         mRightCorrectNum.layoutParams.width = (mRightQuestionNumParent.width*rightCorrectPercent).toInt()
         mRightCorrectNum.requestLayout()
 
