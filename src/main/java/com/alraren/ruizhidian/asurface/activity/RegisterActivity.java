@@ -202,8 +202,8 @@ public class RegisterActivity extends BaseActivity implements RegisterView, View
             ToastUtils.showToast("注册成功");
             Intent intent = new Intent();
             intent.putExtra("accountNum", phoneNumber);
-            // RESULT_OK is returned with no data attached.
-            setResult(RESULT_OK);
+            // RESULT_OK is returned with the account number attached.
+            setResult(RESULT_OK, intent);
             finish();
         } else {
             ToastUtils.showToast(registerBean.getMsg());
