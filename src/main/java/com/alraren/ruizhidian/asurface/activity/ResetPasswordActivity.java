@@ -210,6 +210,9 @@ public class ResetPasswordActivity extends BaseActivity implements CodeView, Cod
             // The extra 50 ms keeps integer division in onTick from losing a second when a tick
             // arrives slightly late. With a 60000 ms delay, the first tick sees about 60050 ms,
             // and 60050 / 1000 - 1 = 59.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new TimeCount(TimeUtil.defaultDelayMillis + 50, 1000);
             countDownTimer.start();
             if (codeResponse.getRegistered() != 1) {
