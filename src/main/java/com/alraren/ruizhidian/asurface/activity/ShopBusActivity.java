@@ -73,6 +73,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -328,7 +329,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
             // Steps the page back so the next load-more asks for the same page again.
             if (pageIndex > 1) {
                 pageIndex-=1;
-                refreshLayout.setNoMoreData(true);
+                refreshLayout.setNoMoreData(false);
             } else {
                 adapter.clearItems(false);
             }
@@ -348,9 +349,8 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
         } else {
             if (!TextUtils.isEmpty(preSelectedGoodsId) && pageIndex == 1) {
                 for (int i = 0; i < goodsList.size(); i++) {
-                    // This is a substring test, so every goods id that occurs anywhere inside
-                    // preSelectedGoodsId is checked.
-                    if (preSelectedGoodsId.contains(goodsList.get(i).getGoodsId())) {
+                    // Only the goods whose id equals one of the "|"-joined ids in preSelectedGoodsId is checked.
+                    if (Arrays.asList(preSelectedGoodsId.split("\\|")).contains(goodsList.get(i).getGoodsId())) {
                         goodsList.get(i).setChecked(true);
                     }
                 }
