@@ -48,7 +48,8 @@ public class StudyHistoryActivity extends BaseActivity {
     }
 
     /**
-     * A null or empty page steps the counter back and shows the no-data view in place of the list.
+     * A null or empty page steps the counter back. On page 1 it shows the no-data view in place of
+     * the list; on later pages the items already shown stay.
      */
     private void onHistoryLoaded(StudyCenterResponse response) {
         this.refreshLayout.finishRefresh();
@@ -57,6 +58,7 @@ public class StudyHistoryActivity extends BaseActivity {
         if (response == null || response.getList() == null || response.getList().isEmpty()) {
             if (this.pageNum > 1) {
                 this.pageNum -= 1;
+                return;
             }
             this.noDataView.setVisibility(View.VISIBLE);
             this.refreshLayout.setVisibility(View.GONE);
