@@ -352,7 +352,7 @@ public class ThirdLoginBindActivity extends BaseActivity implements ThirdLoginBi
             EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGIN));
             // Set before the first finish(): a result set after it never reaches the login screen.
             setResult(RESULT_OK);
-            if (loginResponse.getHasNext() == 1) {
+            if (loginResponse != null && loginResponse.getHasNext() == 1) {
                 if (loginResponse.getNextStep() == 1) {
                     startActivity(SetPasswordActivity.createIntent(this, accountEdit.getText().toString().trim(),
                             "", 0));
