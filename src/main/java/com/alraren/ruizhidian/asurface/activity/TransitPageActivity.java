@@ -111,15 +111,18 @@ public class TransitPageActivity extends BaseActivity implements TransitPageView
             if (bean.getGoodsType() == 1) {
                 // 跳转到课程详情
                 startActivity(CourseDetailActivity.newIntent(TransitPageActivity.this, bean.getGoodsId(), bean.getCourseId(), false, ""));
+                finish();
             } else if (bean.getGoodsType() == 2) {
                 // 跳转到套餐详情
                 startActivity(CoursePackageDetailActivity.newIntent(TransitPageActivity.this, bean.getGoodsId()));
+                finish();
             } else if (bean.getGoodsType() == 30) {
                 //跳转到代售课程详情
                 TaoKeDetailActivity.Companion.start(this,bean.getGoodsId());
+                finish();
             }
-            // A goodsType other than 1, 2 or 30 opens nothing here. None of these branches
-            // finishes this page.
+            // A goodsType other than 1, 2 or 30 opens nothing here and leaves this page
+            // open.
             return;
         }
 
@@ -188,9 +191,11 @@ public class TransitPageActivity extends BaseActivity implements TransitPageView
         }
         //倒计时尚未开始时才请求
         if (countdownRemaining == 6000) {
-            // After the countdown has ticked, a resume makes no new request; onRestart restarts
-            // the timer instead.
+            // After the countdown has ticked, a resume makes no new request; the timer is
+            // restarted instead.
             loadData();
+        } else if (jumpTimer == null) {
+            startJumpTimer();
         }
     }
 
@@ -241,7 +246,7 @@ public class TransitPageActivity extends BaseActivity implements TransitPageView
      */
     private void startJumpTimer() {
         if (EmptyUtils.isEmpty(jumpTimer)) {
-            jumpTimer = new PageJumpCountDownTimer(this, countdownRemaining);
+            jumpTimer = new PageJumpCountDownTimer(this, countdownRemaining == 6000 ? countdownRemaining : countdownRemaining * 1000);
         }
         jumpTimer.start();
     }
