@@ -120,6 +120,7 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
         initView();
         setClickListeners();
         initViewData();
+        loadCityDataDelayed();
 
         userInfoSavePresenter = new UserInfoSavePresenter(this, this);
         new GradePresenter(this, this).loadGrade();
@@ -256,12 +257,12 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
                     cities = new ArrayList<>();
                 }
                 cityListsByProvince.add(cities);
-                // Provinces and cities are matched by description here. If nothing matches, both
+                // Provinces and cities are matched by area code here. If nothing matches, both
                 // indexes stay 0. If several cities match, the last one wins.
-                if (provinceList.get(index).getAreaDesc().equals(UserInformation.getInstance().getProvince())) {
+                if (provinceList.get(index).getAreaCode().equals(UserInformation.getInstance().getProvince())) {
                     selectedProvinceIndex = index;
                     for (int cityIndex = 0; cityIndex < cities.size(); cityIndex++) {
-                        if (cities.get(cityIndex).getAreaDesc().equals(UserInformation.getInstance().getCity())) {
+                        if (cities.get(cityIndex).getAreaCode().equals(UserInformation.getInstance().getCity())) {
                             selectedCityIndex = cityIndex;
                         }
                     }
@@ -477,6 +478,7 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private String previousHeadImg = "";
+    private SaveUserInfoCallback avatarSaveCallback;
     private void uploadHeadImage(Uri uri) {
         if(uri == null){
             dismissLoading();
@@ -494,7 +496,7 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
                         // server rejects the new one.
                         previousHeadImg = userInfo.getHeadImg();
                         userInfo.setHeadImg(netPath);
-                        doSaveUserInfo(true, new WeakReference<>(new SaveUserInfoCallback() {
+                        avatarSaveCallback = new SaveUserInfoCallback() {
                             @Override
                             public void onSaveSuccess(boolean saveAvatar) {
                             }
@@ -502,7 +504,8 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
                             public void onSaveFail(String msg) {
                                 userInfo.setHeadImg(previousHeadImg);
                             }
-                        }));
+                        };
+                        doSaveUserInfo(true, new WeakReference<>(avatarSaveCallback));
                     }
                 }
             }
@@ -641,6 +644,7 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        scheduledExecutor.shutdownNow();
         CompressPicUtil.deleteRecursively(CompressPicUtil.getOrCreateDir("/Image"));
         super.onDestroy();
     }
