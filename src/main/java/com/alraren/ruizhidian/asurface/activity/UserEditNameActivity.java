@@ -98,12 +98,12 @@ public class UserEditNameActivity extends BaseActivity implements UserInfoSaveVi
                 return "";
             boolean isAllChinese = true;
             for (int i = start;i < end;i++) {
-                if (!NumersUtil.isChineseOnly(String.valueOf(source.charAt(i))) ||
-                        !NumersUtil.isDigitsOnly(String.valueOf(source.charAt(i))) ||
+                if (!NumersUtil.isChineseOnly(String.valueOf(source.charAt(i))) &&
+                        !NumersUtil.isDigitsOnly(String.valueOf(source.charAt(i))) &&
                         !NumersUtil.isLetterOnly(String.valueOf(source.charAt(i)))) {
                     isAllChinese = false;
                 }
-                if (isAllChinese)
+                if (!isAllChinese)
                     return "";
             }
             return super.filter(source, start, end, dest, dstart, dend);
