@@ -54,8 +54,10 @@ public class VideoAlbumListActivity extends BaseActivity implements IVideoListVi
         albumListFragment.getRefreshLayout().setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {//下刷刷新
-                // With no items there is no anchor id, so no request is made.
+                // With no items there is no anchor id, so the first load is requested again instead.
                 if (albumListFragment.getVideoList().isEmpty()) {
+                    refreshLayout.finishRefresh();
+                    loadAlbumVideos();
                     return;
                 }
                 // The first item's id is the anchor here, sent with flag 1.
@@ -68,6 +70,10 @@ public class VideoAlbumListActivity extends BaseActivity implements IVideoListVi
                 // The last item's id is the anchor here, sent with flag 2. The page size is again
                 // 20.
                 int count = albumListFragment.getVideoList().size();
+                if (count == 0) {
+                    loadAlbumVideos();
+                    return;
+                }
                 VideoListBean videoListBean = albumListFragment.getAlbumAdapter().getItem(count - 1);
                 presenter.loadVideoList(20, videoListBean.getVideoId(), 2, albumId);
             }
