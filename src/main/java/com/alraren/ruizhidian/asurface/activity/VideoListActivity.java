@@ -207,6 +207,10 @@ public class VideoListActivity extends BaseActivity implements IVideoListView, I
             // keeps the player list unchanged.
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (albumFragment.getVideoList().isEmpty()) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 loadingMore = true;
                 List<VideoListBean> videoList = albumFragment.getVideoList();
                 VideoListBean lastVideo = videoList.get(videoList.size() - 1);
