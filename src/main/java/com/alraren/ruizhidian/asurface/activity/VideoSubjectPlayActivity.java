@@ -62,6 +62,8 @@ public class VideoSubjectPlayActivity extends BaseActivity {
      * startPlayback uses it to choose between doing nothing, resuming or preparing again.
      */
     private int playState = IPlayer.idle;
+    /** System brightness mode in effect before this screen switched it to manual, or -1. */
+    private int savedBrightnessMode = -1;
 
     /**
      * FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a context that is not an
@@ -165,15 +167,30 @@ public class VideoSubjectPlayActivity extends BaseActivity {
 
     private void disableAutoBrightness() {
         try {
+            int mode = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
             Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+            savedBrightnessMode = mode;
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
+    private void restoreBrightnessMode() {
+        if (savedBrightnessMode < 0) {
+            return;
+        }
+        try {
+            Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, savedBrightnessMode);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        savedBrightnessMode = -1;
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        restoreBrightnessMode();
         playLayout.removeView(renderView);
     }
 
