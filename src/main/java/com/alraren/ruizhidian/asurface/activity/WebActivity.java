@@ -386,12 +386,15 @@ public class WebActivity extends BaseActivity implements IWebViewCallBack {
             AndroidBug5497Workaround.assistActivity(this);
         }
         title = intent.getStringExtra("PARAMETER_TITLE");
-        showTitleBar = intent.getBooleanExtra("PARAMETER_TITLE_BAR_STATUS", false);
+        // The status extra asks to hide the title bar (LiveWebViewActivity reads it as titleBarHidden).
+        showTitleBar = !intent.getBooleanExtra("PARAMETER_TITLE_BAR_STATUS", false);
         pageBuryPointTag = intent.getStringExtra("PAGE_BURY_POINT_TAG");
         jsonParams = intent.getStringExtra("json_params");
-        titleLayout.setVisibility(showTitleBar ? View.GONE : View.VISIBLE);
+        titleLayout.setVisibility(showTitleBar ? View.VISIBLE : View.GONE);
         titleLayout.setTvTitle(title);
-        intent.getBooleanExtra("is_allow_long_press_save_picture", false);
+        if (intent.getBooleanExtra("is_allow_long_press_save_picture", false)) {
+            setLongPressListener();
+        }
     }
 
 
