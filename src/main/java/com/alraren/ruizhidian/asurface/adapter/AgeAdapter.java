@@ -36,6 +36,7 @@ public class AgeAdapter extends BaseRecyclerAdapter<AgeBean>{
     @Override
     public void bindItem(BaseRecyclerViewHolder holder, AgeBean itemBean, int position) {
         ((ViewHolder) holder).bind(itemBean);
+        ((ViewHolder) holder).nameView.setTag(position);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -73,8 +74,7 @@ public class AgeAdapter extends BaseRecyclerAdapter<AgeBean>{
             if (v.getId() == R.id.name_view) {
                 // Clicks that arrive before a listener is set are dropped silently.
                 if (listener != null) {
-                    // The view's tag must hold an Integer position; the cast unboxes it, so a
-                    // missing tag throws here.
+                    // bindItem stores the row's position in the view's tag.
                     int position = (int) v.getTag();
                     listener.onItemClick(position);
                 }
