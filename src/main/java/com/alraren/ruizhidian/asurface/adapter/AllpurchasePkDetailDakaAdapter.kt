@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -78,9 +79,12 @@ class AllpurchasePkDetailDakaAdapter(val context: Context, var punchList: ArrayL
             }
 
             // 监听文本的布局变化，判断是否需要显示展开按钮
-            tvContent.viewTreeObserver.addOnGlobalLayoutListener {
-                updateExpandButton(tvContent, tvExpand)
-            }
+            tvContent.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    tvContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    updateExpandButton(tvContent, tvExpand)
+                }
+            })
 
             // 展开按钮点击事件
             tvExpand.setOnClickListener {
