@@ -111,9 +111,11 @@ class AnswerQuestionAdapter :
         val hasAnswerAudioView = holder.getView<AnswerQuestionAudioView>(R.id.has_answer_audio_view)
         audioView = hasAnswerAudioView
         pictureView = holder.getView<AnswerPictureView>(R.id.has_answer_picView)
-        answerContentText = holder.getView<TextView>(R.id.expendText)
+        val contentTextView = holder.getView<TextView>(R.id.expendText)
+        answerContentText = contentTextView
         val titleExpand = holder.getView<ImageView>(R.id.title_expend)
-        expandImage = holder.getView<ImageView>(R.id.expendImage)
+        val expandImageView = holder.getView<ImageView>(R.id.expendImage)
+        expandImage = expandImageView
         val answerAgain = holder.getView<TextView>(R.id.answer_again)
         answerAgainView = answerAgain
         val noAnswer = holder.getView<ConstraintLayout>(R.id.no_answer_layout)
@@ -175,18 +177,17 @@ class AnswerQuestionAdapter :
                 titleExpand.tag = 1
             }
         }
-        // This lambda reads the fields when the image is clicked, not when the listener is set. It
-        // therefore uses the answer text and image of the last bound row. The tag uses the same 1
+        // This lambda uses the answer text and image of the row bound here. The tag uses the same 1
         // for collapsed and 0 for expanded, here with a 3-line limit.
-        expandImage?.setOnClickListener {
-            if (expandImage?.tag == 1) {
-                answerContentText?.maxLines = Int.MAX_VALUE
-                expandImage?.setImageResource(R.mipmap.show_away)
-                expandImage?.tag = 0
+        expandImageView.setOnClickListener {
+            if (expandImageView.tag == 1) {
+                contentTextView.maxLines = Int.MAX_VALUE
+                expandImageView.setImageResource(R.mipmap.show_away)
+                expandImageView.tag = 0
             } else {
-                answerContentText?.maxLines = 3
-                expandImage?.setImageResource(R.mipmap.put_away)
-                expandImage?.tag = 1
+                contentTextView.maxLines = 3
+                expandImageView.setImageResource(R.mipmap.put_away)
+                expandImageView.tag = 1
             }
         }
         titleAnswer.text = item.questionTypeName
@@ -229,6 +230,7 @@ class AnswerQuestionAdapter :
                     }
 
                     3 -> {
+                        answerContentText?.visibility = View.VISIBLE
                         answerContentText?.text = item.answerContent
                         answerContentText?.let { contentText ->
                             contentText.post {
@@ -236,11 +238,11 @@ class AnswerQuestionAdapter :
                                 // the text has been laid out.
                                 if (contentText.lineCount > 3) {
                                     contentText.maxLines = 3
-                                    expandImage?.visibility = View.VISIBLE
-                                    expandImage?.tag = 1
-                                    expandImage?.setImageResource(R.mipmap.put_away)
+                                    expandImageView.visibility = View.VISIBLE
+                                    expandImageView.tag = 1
+                                    expandImageView.setImageResource(R.mipmap.put_away)
                                 } else {
-                                    expandImage?.visibility = View.GONE
+                                    expandImageView.visibility = View.GONE
                                 }
                             }
                         }
