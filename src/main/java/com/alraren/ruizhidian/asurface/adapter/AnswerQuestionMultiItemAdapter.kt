@@ -131,6 +131,12 @@ class AnswerQuestionMultiItemAdapter : BaseMultiItemQuickAdapter<AnswerAdapterMu
             5 -> {
                 val tvLine = holder.getView<AppCompatTextView>(R.id.title)
                 val ivMore = holder.getView<ImageView>(R.id.show_put)
+                if (tvLine.tag !== item) {
+                    tvLine.tag = item
+                    tvLine.maxLines = Int.MAX_VALUE
+                    ivMore.visibility = View.GONE
+                    ivMore.tag = null
+                }
                 tvLine.text = item.content
                 // Deferred until the text has been laid out, so controlTextLine sees the real line
                 // count.
