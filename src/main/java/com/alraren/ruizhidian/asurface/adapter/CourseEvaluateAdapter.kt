@@ -64,6 +64,7 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
         val tvZhankai = holder.getView(R.id.tv_see_quanwen) as TextView
 
         val bean = data[position]
+        tvDianzan.setTag(R.id.tv_dianzan, bean)
 
         tvName.text = bean.nickName
         tvDate.text = bean.pubTime
@@ -179,6 +180,11 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
                             // upvotes become 4.
                             override fun onSuccess(result: String?) {
                                 bean.hasUpvote = 0
+                                if (tvDianzan.getTag(R.id.tv_dianzan) !== bean) {
+                                    bean.upvoteNum = bean.upvoteNum - 1
+                                    EventBus.getDefault().post(CourseEvaluateStatusEvent(0, bean.noteId, bean))
+                                    return
+                                }
                                 tvDianzan.setTextColor(context.resources.getColor(R.color.rgb6a6c70))
                                 ivDianzan.setImageResource(R.mipmap.icon_weidianzan)
                                 bean.upvoteNum = bean.upvoteNum - 1
@@ -211,6 +217,11 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
 
                         override fun onSuccess(result: String?) {
                             bean.hasUpvote = 1
+                            if (tvDianzan.getTag(R.id.tv_dianzan) !== bean) {
+                                bean.upvoteNum = bean.upvoteNum + 1
+                                EventBus.getDefault().post(CourseEvaluateStatusEvent(0, bean.noteId, bean))
+                                return
+                            }
                             tvDianzan.setTextColor(context.resources.getColor(R.color.rgbff5871))
                             // Spark icon shown only during the scale animation; its end listener
                             // swaps in the final upvoted icon.
@@ -271,6 +282,11 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
 
                             override fun onSuccess(result: String?) {
                                 bean.hasUpvote = 0
+                                if (tvDianzan.getTag(R.id.tv_dianzan) !== bean) {
+                                    bean.upvoteNum = bean.upvoteNum - 1
+                                    EventBus.getDefault().post(CourseEvaluateStatusEvent(0, bean.noteId, bean))
+                                    return
+                                }
                                 tvDianzan.setTextColor(context.resources.getColor(R.color.rgb6a6c70))
                                 ivDianzan.setImageResource(R.mipmap.icon_weidianzan)
                                 bean.upvoteNum = bean.upvoteNum - 1
@@ -301,6 +317,11 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
 
                         override fun onSuccess(result: String?) {
                             bean.hasUpvote = 1
+                            if (tvDianzan.getTag(R.id.tv_dianzan) !== bean) {
+                                bean.upvoteNum = bean.upvoteNum + 1
+                                EventBus.getDefault().post(CourseEvaluateStatusEvent(0, bean.noteId, bean))
+                                return
+                            }
                             tvDianzan.setTextColor(context.resources.getColor(R.color.rgbff5871))
                             ivDianzan.setImageResource(R.mipmap.icon_dianzan_huohua)
                             bean.upvoteNum = bean.upvoteNum + 1
