@@ -147,13 +147,13 @@ public class CourseSectionAdapter extends BaseRecyclerAdapter<CourseCatalogInfoB
         CourseCatalogInfoBean bean = data.get(position);
         titleView.setText(bean.getLectureName());
         if (bean.getLectureMediaType() == LectureType.LIVE.getValue()) {
-            // A live lecture without live data clears the date but leaves the status view's
-            // visibility as it was.
+            // A live lecture without live data clears the date and hides the status view.
             if (bean.getLiveLectureResult() != null) {
                 liveStatusView.setVisibility(View.VISIBLE);
                 setLiveStatusText(liveStatusView, bean.getLiveLectureResult().getNewLiveStatus());
                 dateView.setText("直播时间 " + bean.getLiveLectureResult().getStartTime());
             } else {
+                liveStatusView.setVisibility(View.GONE);
                 dateView.setText("");
             }
         } else {
