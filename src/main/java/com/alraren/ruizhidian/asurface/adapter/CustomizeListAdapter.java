@@ -172,6 +172,8 @@ public class CustomizeListAdapter extends BaseRecyclerAdapter<CoursePackageBean>
                 // INVISIBLE rather than GONE keeps the row's layout the same when the price is
                 // hidden.
                 tvGoodsPrice.setVisibility(View.INVISIBLE);
+            } else {
+                tvGoodsPrice.setVisibility(View.VISIBLE);
             }
             holder.itemView.setOnClickListener(
                     view1 -> onGoodsClick(bean, view1));
