@@ -79,9 +79,11 @@ public class HomeGridAdapter extends BaseRecyclerAdapter<HomeGridItemBean> {
             // remote icon. Clicking it opens CourseTypeActivity.
             if ("all".equals(item.getType())) {
                 nameView.setText("全部");
+                logoView.setImageDrawable(null);
                 logoView.setBackgroundResource(R.mipmap.home_grid_all_bg);
             } else {
                 nameView.setText(item.getVajraTitle());
+                logoView.setBackgroundResource(0);
                 GlideUtil.loadImageWithContext(context, item.getIconImgUrl(), logoView, R.mipmap.default_1_1);
             }
 
