@@ -127,7 +127,9 @@ class LiveListAdapter(private val hasShadow: Boolean) :
 
                 tagName = "未开始"
                 bgcolor = "#F09542"
-                liveAppoint.visibility = View.VISIBLE  // 特殊处理：未开始时显示预约
+                if (item.makeActive == 0 || item.makeActive == 1) {
+                    liveAppoint.visibility = View.VISIBLE  // 特殊处理：未开始时显示预约
+                }
             }
 
             // The replay-deadline views are hidden explicitly here, because a recycled row that
