@@ -117,11 +117,11 @@ class MineCatalogDownloadListAdapter :
                     .getByGoodsId(goodsId)
                 val bean0 = OfflineDatabase.getInstance().studyZoneGoodsDao
                     .findByGoodsId(bean.goodsId)
-                val studyZoneResponse = JsonUtils.fromJson(
+                val studyZoneResponse = if (bean0 == null) null else JsonUtils.fromJson(
                     bean0.goodsData,
                     StudyZoneResponse::class.java
                 )
-                if (EmptyUtils.isNotEmpty(studyZoneResponse)) {
+                if (studyZoneResponse != null && EmptyUtils.isNotEmpty(studyZoneResponse)) {
                     val courseList = studyZoneResponse.courseList
                     var find = false
                     for (bean4 in courseList) {
@@ -152,7 +152,7 @@ class MineCatalogDownloadListAdapter :
                             if (bean4.studyLevelCourseData.goodsType == 1) continue
                             val bean5 = OfflineDatabase.getInstance().coursePackageGoodsDao
                                 .getByGoodsId(bean4.studyLevelCourseData.goodsId)
-                            if (!EmptyUtils.isNotEmpty(bean5.courseGoodsIds)) continue
+                            if (bean5 == null || !EmptyUtils.isNotEmpty(bean5.courseGoodsIds)) continue
                             if (bean5.courseGoodsIds.contains(goodsId ?: "")) {
                                 bean1.goodsType = 2
                                 bean1.goodsId = bean4.studyLevelCourseData.goodsId
