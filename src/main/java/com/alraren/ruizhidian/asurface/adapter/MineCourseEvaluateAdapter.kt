@@ -39,6 +39,9 @@ class MineCourseEvaluateAdapter(
         this.viewModel = viewModel
     }
 
+    /** Notes whose like request has been sent and has not answered yet. */
+    private val pendingNoteIds = HashSet<Any?>()
+
     override fun convert(holder: BaseViewHolder?, position: Int, itemType: Int) {
         val iv_course_pic = holder!!.getView(R.id.iv_course_pic) as ImageView
         val tv_course_name = holder.getView(R.id.tv_course_name) as TextView
@@ -91,6 +94,7 @@ class MineCourseEvaluateAdapter(
             iv_dianzan?.setImageResource(R.mipmap.icon_yidianzan)
             tv_dianzan?.setTextColor(context.resources.getColor(R.color.rgbff5871))
         }
+        iv_dianzan?.setTag(R.id.iv_dianzan, data)
         // The divider is hidden under the last row only. INVISIBLE keeps its height, so rows stay
         // the same size.
         if (position == getData().size - 1) {
@@ -170,6 +174,7 @@ class MineCourseEvaluateAdapter(
         // The bean and views change only after the request succeeds. A failure leaves the like
         // state as it was and toasts the server message, but only when a response body came back.
         iv_dianzan?.setOnClickListener {
+            if (viewModel == null || !pendingNoteIds.add(data.noteId)) return@setOnClickListener
             if (data.hasUpvote == 1) {
                 //已点赞，点击为取消点赞
                 viewModel?.requestNoteAction(
@@ -177,12 +182,19 @@ class MineCourseEvaluateAdapter(
                     0,
                     object : BaseObserver<String>() {
                         override fun onFailure(e: Throwable?, response: ResponseBean<String>?) {
+                            pendingNoteIds.remove(data.noteId)
                             response?.let {
                                 ToastUtils.showToast(it.getMsg())
                             }
                         }
 
                         override fun onSuccess(result: String?) {
+                            pendingNoteIds.remove(data.noteId)
+                            if (iv_dianzan?.getTag(R.id.iv_dianzan) !== data) {
+                                data.hasUpvote = 0
+                                data.upvoteNum = data.upvoteNum!! - 1
+                                return
+                            }
                             data.hasUpvote = 0
                             tv_dianzan?.setTextColor(context.resources.getColor(R.color.rgb6a6c70))
                             iv_dianzan?.setImageResource(R.mipmap.icon_weidianzan)
@@ -205,12 +217,19 @@ class MineCourseEvaluateAdapter(
                     1,
                     object : BaseObserver<String>() {
                         override fun onFailure(e: Throwable?, response: ResponseBean<String>?) {
+                            pendingNoteIds.remove(data.noteId)
                             response?.let {
                                 ToastUtils.showToast(it.getMsg())
                             }
                         }
 
                         override fun onSuccess(result: String?) {
+                            pendingNoteIds.remove(data.noteId)
+                            if (iv_dianzan?.getTag(R.id.iv_dianzan) !== data) {
+                                data.hasUpvote = 1
+                                data.upvoteNum = data.upvoteNum!! + 1
+                                return
+                            }
                             data.hasUpvote = 1
                             tv_dianzan?.setTextColor(context.resources.getColor(R.color.rgbff5871))
                             // The spark icon shows while the scale animation plays and is swapped
@@ -247,6 +266,7 @@ class MineCourseEvaluateAdapter(
         // Mirrors the icon's click handler, so a tap on either the number or the icon toggles the
         // like.
         tv_dianzan?.setOnClickListener {
+            if (viewModel == null || !pendingNoteIds.add(data.noteId)) return@setOnClickListener
             if (data.hasUpvote == 1) {
                 //已点赞，点击为取消点赞
                 viewModel?.requestNoteAction(
@@ -255,12 +275,19 @@ class MineCourseEvaluateAdapter(
                     object : BaseObserver<String>() {
 
                         override fun onFailure(e: Throwable?, response: ResponseBean<String>?) {
+                            pendingNoteIds.remove(data.noteId)
                             response?.let {
                                 ToastUtils.showToast(it.getMsg())
                             }
                         }
 
                         override fun onSuccess(result: String?) {
+                            pendingNoteIds.remove(data.noteId)
+                            if (iv_dianzan?.getTag(R.id.iv_dianzan) !== data) {
+                                data.hasUpvote = 0
+                                data.upvoteNum = data.upvoteNum!! - 1
+                                return
+                            }
                             data.hasUpvote = 0
                             tv_dianzan?.setTextColor(context.resources.getColor(R.color.rgb6a6c70))
                             iv_dianzan?.setImageResource(R.mipmap.icon_weidianzan)
@@ -282,12 +309,19 @@ class MineCourseEvaluateAdapter(
                     object : BaseObserver<String>() {
 
                         override fun onFailure(e: Throwable?, response: ResponseBean<String>?) {
+                            pendingNoteIds.remove(data.noteId)
                             response?.let {
                                 ToastUtils.showToast(it.getMsg())
                             }
                         }
 
                         override fun onSuccess(result: String?) {
+                            pendingNoteIds.remove(data.noteId)
+                            if (iv_dianzan?.getTag(R.id.iv_dianzan) !== data) {
+                                data.hasUpvote = 1
+                                data.upvoteNum = data.upvoteNum!! + 1
+                                return
+                            }
                             data.hasUpvote = 1
                             tv_dianzan?.setTextColor(context.resources.getColor(R.color.rgbff5871))
                             iv_dianzan?.setImageResource(R.mipmap.icon_dianzan_huohua)
