@@ -37,6 +37,8 @@ class MineStudyBiJiAdapter(
 
     private var viewModel: StudyBiJiViewModel? = null
 
+    private val pendingUpvotes = HashSet<Any?>()
+
     fun setViewModel(viewModel: StudyBiJiViewModel) {
         this.viewModel = viewModel
     }
@@ -69,6 +71,7 @@ class MineStudyBiJiAdapter(
         val tvShenheYijian = holder.getView(R.id.tv_shenhe_yijian) as TextView
 
         val item = data[position]
+        ivDianzan.setTag(R.id.iv_dianzan, item)
 
         tvShenheStatus.text = item.examineStatusDesc
         tvLectureName.text = item.lectureName
@@ -297,19 +300,23 @@ class MineStudyBiJiAdapter(
         view: View
     ) {
 
+        if (viewModel == null || !pendingUpvotes.add(item.noteId)) return
         if (item.hasUpvote == 1) {
             viewModel?.subscribeNode(item.noteId, 0, object : BaseObserver<Boolean>() {
                 override fun onFailure(e: Throwable?, response: ResponseBean<Boolean>?) {
+                    pendingUpvotes.remove(item.noteId)
                     if (response != null) {
                         ToastUtils.showToast(response.msg)
                     }
                 }
 
                 override fun onSuccess(value: Boolean?) {
+                    pendingUpvotes.remove(item.noteId)
                     item.hasUpvote = 0
-                    ivDianzan.setImageResource(R.mipmap.icon_weidianzan)
                     // The count can drop to 0 here, which hides the number below.
                     item.upvoteNum -= 1
+                    if (ivDianzan.getTag(R.id.iv_dianzan) !== item) return
+                    ivDianzan.setImageResource(R.mipmap.icon_weidianzan)
                     tvDianzan.text = item.upvoteNum.toString()
                     if (item.upvoteNum <= 0) {
                         tvDianzan.visibility = View.INVISIBLE
@@ -323,17 +330,20 @@ class MineStudyBiJiAdapter(
         } else {
             viewModel?.subscribeNode(item.noteId, 1, object : BaseObserver<Boolean>() {
                 override fun onFailure(e: Throwable?, response: ResponseBean<Boolean>?) {
+                    pendingUpvotes.remove(item.noteId)
                     if (response != null) {
                         ToastUtils.showToast(response.msg)
                     }
                 }
 
                 override fun onSuccess(value: Boolean?) {
+                    pendingUpvotes.remove(item.noteId)
                     item.hasUpvote = 1
+                    item.upvoteNum += 1
+                    if (ivDianzan.getTag(R.id.iv_dianzan) !== item) return
                     // Shows the burst icon while the scale animation plays; onAnimationEnd swaps
                     // it to the liked icon.
                     ivDianzan.setImageResource(R.mipmap.icon_dianzan_huohua)
-                    item.upvoteNum += 1
                     tvDianzan.text = item.upvoteNum.toString()
                     if (item.upvoteNum <= 0) {
                         tvDianzan.visibility = View.INVISIBLE
@@ -380,18 +390,22 @@ class MineStudyBiJiAdapter(
         view: View
     ) {
 
+        if (viewModel == null || !pendingUpvotes.add(item.noteId)) return
         if (item.hasUpvote == 1) {
             viewModel?.subscribeNode(item.noteId, 0, object : BaseObserver<Boolean>() {
                 override fun onFailure(e: Throwable?, response: ResponseBean<Boolean>?) {
+                    pendingUpvotes.remove(item.noteId)
                     if (response != null) {
                         ToastUtils.showToast(response.msg)
                     }
                 }
 
                 override fun onSuccess(value: Boolean?) {
+                    pendingUpvotes.remove(item.noteId)
                     item.hasUpvote = 0
-                    ivDianzan.setImageResource(R.mipmap.icon_weidianzan)
                     item.upvoteNum -= 1
+                    if (ivDianzan.getTag(R.id.iv_dianzan) !== item) return
+                    ivDianzan.setImageResource(R.mipmap.icon_weidianzan)
                     tvDianzan.text = item.upvoteNum.toString()
                     if (item.upvoteNum <= 0) {
                         tvDianzan.visibility = View.INVISIBLE
@@ -405,15 +419,18 @@ class MineStudyBiJiAdapter(
         } else {
             viewModel?.subscribeNode(item.noteId, 1, object : BaseObserver<Boolean>() {
                 override fun onFailure(e: Throwable?, response: ResponseBean<Boolean>?) {
+                    pendingUpvotes.remove(item.noteId)
                     if (response != null) {
                         ToastUtils.showToast(response.msg)
                     }
                 }
 
                 override fun onSuccess(value: Boolean?) {
+                    pendingUpvotes.remove(item.noteId)
                     item.hasUpvote = 1
-                    ivDianzan.setImageResource(R.mipmap.icon_dianzan_huohua)
                     item.upvoteNum += 1
+                    if (ivDianzan.getTag(R.id.iv_dianzan) !== item) return
+                    ivDianzan.setImageResource(R.mipmap.icon_dianzan_huohua)
                     tvDianzan.text = item.upvoteNum.toString()
                     if (item.upvoteNum <= 0) {
                         tvDianzan.visibility = View.INVISIBLE
