@@ -353,6 +353,9 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean> implements 
                     setButtonsVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
                     break;
                 default:
+                    stateView.setText("");
+                    String paidAmountOther = currencySymbol + data.getPaidAmount();
+                    paidView.setText(paidAmountOther);
                     setButtonsVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
                     break;
             }
