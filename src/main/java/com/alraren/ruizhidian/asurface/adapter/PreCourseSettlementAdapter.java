@@ -102,9 +102,13 @@ public class PreCourseSettlementAdapter extends BaseRecyclerAdapter<PreCourseBea
      * 取消商品
      */
     private void removeItem(BaseViewHolder holder, PreCourseBean.PreCourseListBean item, View v, CommonTipsDialog dialog) {
-        // The position is read when the user confirms, not when the row was bound. The listener is
-        // told after the list has already changed.
-        data.remove(holder.getLayoutPosition());
+        // The course is looked up when the user confirms; if it is already gone nothing happens.
+        // The listener is told after the list has already changed.
+        int index = data.indexOf(item);
+        if (index < 0) {
+            return;
+        }
+        data.remove(index);
         notifyDataSetChanged();
         if (EmptyUtils.isNotEmpty(listener)) {
             listener.onGoodsRemoved(item.getGoodsId());
