@@ -88,6 +88,18 @@ public class StudyCatalogListAdapter extends BaseRecyclerAdapter<StudyCatalogBea
         return null;
     }
 
+    // Stores the layout's own left margin of tvDate on first bind, and puts it back on later binds.
+    private void restoreDateLeftMargin(TextView tvDate) {
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) tvDate.getLayoutParams();
+        Object saved = tvDate.getTag(R.id.tv_date);
+        if (saved == null) {
+            tvDate.setTag(R.id.tv_date, params.leftMargin);
+            return;
+        }
+        params.leftMargin = (Integer) saved;
+        tvDate.setLayoutParams(params);
+    }
+
     /**
      * The download control is used only for available rows (hasDown 0) whose lecture type is not
      * one of the listed kinds. Every other row gets GONE.
@@ -178,6 +190,8 @@ public class StudyCatalogListAdapter extends BaseRecyclerAdapter<StudyCatalogBea
         // status.
         ivLogo.setVisibility(View.VISIBLE);
         liveStatusLayout.setVisibility(View.INVISIBLE);
+        tvTime.setVisibility(View.VISIBLE);
+        restoreDateLeftMargin(tvDate);
         if (lectureType == LectureType.IMAGE.getValue()) {
             tvTime.setText("图文阅读");
             ivLogo.setImageResource(R.mipmap.icon_picture_course);
@@ -212,6 +226,7 @@ public class StudyCatalogListAdapter extends BaseRecyclerAdapter<StudyCatalogBea
                 tvTime.setText("直播时间");
                 liveStatusLayout.setStatus(LiveStatusLayout.Companion.fromValue(bean.getLiveLectureResult().getNewLiveStatus()));
             } else {
+                tvTime.setText("");
                 liveStatusLayout.refreshStatusView();
             }
         } else {
