@@ -94,7 +94,8 @@ public class StudyCenterStudyRecordAdapter extends BaseRecyclerAdapter<StudyReco
 
             }
         }
-        // Kinds without a case here, such as LIVE, set no image on the row.
+        // Kinds without a case here, such as LIVE, show no image on the row.
+        studyRecordTypeIv.setImageDrawable(null);
         switch (LectureType.fromValue(studyRecordItemBean.getLectureType())){
             case VIDEO:
                 studyRecordTypeIv.setImageResource(R.mipmap.icon_video_type);
