@@ -80,6 +80,8 @@ public class StudyProjectCourseAdapter extends BaseRecyclerAdapter<StudyCoursePa
             if (EmptyUtils.isNotEmpty(remark)) {
                 clTips.setVisibility(View.VISIBLE);
                 tvTips.setText(remark);
+            } else {
+                clTips.setVisibility(View.GONE);
             }
 
             rvCoursePackage.setVisibility(View.VISIBLE);
