@@ -78,6 +78,7 @@ public class StudyProjectNotPurchasedAdapter extends BaseRecyclerAdapter<CourseP
         if (TextUtils.equals(contentType, "3") || goodsStatus == 4) {
 
             ivCoverTitle.setTextColor(ContextCompat.getColor(ivCoverTitle.getContext(), R.color.rgb9da0a8));
+            holder.itemView.setOnClickListener(null);
 
             // Removed goods show "已下架" in grey at 14sp. A package still on sale shows no price.
             if (goodsStatus == 4) {
