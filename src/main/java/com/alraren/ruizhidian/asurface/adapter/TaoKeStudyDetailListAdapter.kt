@@ -63,9 +63,11 @@ class TaoKeStudyDetailListAdapter(
         // on its own.
         mRV.isNestedScrollingEnabled = false
         val hasBuyLevelCourseList = mData.hasBuyLevelCourseList
-        // On a null or empty list the method returns early. The title and adapter left from a
-        // recycled row stay as they were.
+        // On a null or empty list the title and adapter left from a recycled row are cleared and
+        // the method returns early.
         if (hasBuyLevelCourseList.isNullOrEmpty()) {
+            tvTitle.text = ""
+            mRV.adapter = null
             return
         }
 
@@ -90,6 +92,8 @@ class TaoKeStudyDetailListAdapter(
         mRV.isNestedScrollingEnabled = false
         val notBuyLevelCourseList = mData.notBuyLevelCourseList
         if (notBuyLevelCourseList.isNullOrEmpty()) {
+            tvTitle.text = ""
+            mRV.adapter = null
             return
         }
         tvTitle.text = "未开通${notBuyLevelCourseList.size}个级别"
