@@ -29,6 +29,9 @@ class WorkBenchSelectAdapter : BaseQuickAdapter<DistributionBean?, BaseViewHolde
                         .setTitleBarStatus(true)
                         .start()
             }
+        } else {
+            ivWorkBankImage.setImageDrawable(null)
+            holder.itemView.setOnClickListener(null)
         }
     }
 }
