@@ -194,6 +194,10 @@ public class HomeFlowAdapter extends BaseRecyclerAdapter<HomeMasterItemBean> {
       videoLayout.setVisibility(8);
       liveStatusView.setVisibility(8);
     } else if (homeMasterItemBean.getContentType() == 4) {
+      priceView.setVisibility(8);
+      descView.setVisibility(8);
+      tagLinearLayout.setVisibility(8);
+      videoLayout.setVisibility(8);
       // Live status 10, 20, 30 and 50 each get their own label and background; any other value
       // hides the badge.
       liveStatusView.setVisibility(0);
@@ -213,6 +217,10 @@ public class HomeFlowAdapter extends BaseRecyclerAdapter<HomeMasterItemBean> {
         liveStatusView.setVisibility(8);
       } 
     } else if (homeMasterItemBean.getContentType() == 5) {
+      priceView.setVisibility(8);
+      descView.setVisibility(8);
+      tagLinearLayout.setVisibility(8);
+      videoLayout.setVisibility(8);
       // Zero still shows a count ("共0场"), and 12 shows "共12场"; only a negative onlineNum hides it.
       if (homeMasterItemBean.getOnlineNum() >= 0) {
         liveStatusView.setVisibility(0);
