@@ -376,7 +376,7 @@ public class HomePagerAdapter extends BaseRecyclerAdapter<HomeBaseBean> {
             if (EmptyUtils.isNotEmpty(viewPager.getTag())) {
                 viewPager.setCurrentItem((int) viewPager.getTag());
             }
-            viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     viewPager.setTag(position);
