@@ -49,8 +49,14 @@ public class HomeSuperBabyAdapter extends BaseRecyclerAdapter<HomeMasterItemBean
         TextView tvSuperBabyTitle = holder.getView(R.id.tvSuperBabyTitle);
         HomeMasterItemBean bean = data.get(position);
         HomeVideoBean videoResult = bean.getVideoResult();
-        // An item without a video result gets nothing bound below, including the click handler.
-        if (EmptyUtils.isEmpty(videoResult)) return;
+        // An item without a video result has its row cleared and gets nothing bound below.
+        if (EmptyUtils.isEmpty(videoResult)) {
+            clSuperBaby.setOnClickListener(null);
+            ivSuperBabyIcon.setImageResource(R.mipmap.default_133_100);
+            tvSuperBabyVideoTime.setVisibility(View.GONE);
+            tvSuperBabyTitle.setText("");
+            return;
+        }
         GlideUtil.loadImageWithContext(
                 context,
                 videoResult.getVideoCoverImgUrl(),
