@@ -36,7 +36,7 @@ class AiPkAssociateFragment : BaseLoadFragment() {
         api.getGoodsPkContentByRelatedGoodsId(goodsId)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .compose(bindToLifecycle())
-            .subscribe { handleRelatedGoods(it) }
+            .subscribe({ handleRelatedGoods(it) }, { it.printStackTrace() })
     }
 
     private fun handleRelatedGoods(bean: ResponseBean<AiRelateGoodsBean>?) {
