@@ -1,5 +1,6 @@
 package com.alraren.ruizhidian.asurface.fragment
 
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
@@ -79,8 +80,8 @@ class AllpurchasePkDetailDaKaContentFragment : BaseLoadFragment(), OnLoadMoreLis
                 if(!EmptyUtils.isEmpty(item.content)) {
                     WebViewLauncher.create(context)
                             .setTitleBarStatus(true)
-                            .setUrl(item.punchDetailUrl + "?punchClockRecordId=${item.punchClockRecordId}&nickName=${item.nickName}" +
-                                    "&totalPKCount=${item.totalPKCount}&currentPKCount=${item.currentPKCount}&currentPunchCount=${item.currentPunchCount}&avatarUrl=${item.avatarUrl}")
+                            .setUrl(item.punchDetailUrl + "?punchClockRecordId=${item.punchClockRecordId}&nickName=${Uri.encode(item.nickName)}" +
+                                    "&totalPKCount=${item.totalPKCount}&currentPKCount=${item.currentPKCount}&currentPunchCount=${item.currentPunchCount}&avatarUrl=${Uri.encode(item.avatarUrl)}")
                             .start()
                 }
             }
