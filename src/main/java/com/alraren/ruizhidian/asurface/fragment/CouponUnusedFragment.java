@@ -125,7 +125,7 @@ public class CouponUnusedFragment extends BaseLoadFragment implements CouponAdap
                 ids.append(bean.getCouponRecordId()).append(",");
             }
         }
-        return ids.substring(0, ids.length() - 1);
+        return ids.length() == 0 ? "" : ids.substring(0, ids.length() - 1);
     }
 
 
