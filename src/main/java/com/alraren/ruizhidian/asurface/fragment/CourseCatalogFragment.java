@@ -117,6 +117,10 @@ public class CourseCatalogFragment extends BaseFragment {
                 emptyView.setVisibility(View.VISIBLE);
                 catalogRecyclerView.setVisibility(View.GONE);
             }
+            this.courseList.clear();
+            if (EmptyUtils.isNotEmpty(catalogAdapter)) {
+                catalogAdapter.clearData();
+            }
             return;
         }
         if (EmptyUtils.isNotEmpty(emptyView) && EmptyUtils.isNotEmpty(catalogRecyclerView)) {
