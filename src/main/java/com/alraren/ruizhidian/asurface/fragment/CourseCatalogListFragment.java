@@ -477,7 +477,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
      * 已购买时,检查目录中是否有已上线的下列类型节次
      **/
     private void checkPlayableLectures() {
-        if (packageDetail.getGoodsStatus() == 3) {
+        if (packageDetail.getGoodsStatus() == 3 && catalogList != null) {
             for (CourseCatalogInfoBean item : catalogList) {
                 // Only lectures with online state 5 and one of these media types count; any single
                 // match sets the flag.
