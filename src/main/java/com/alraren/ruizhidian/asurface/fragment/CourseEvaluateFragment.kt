@@ -141,10 +141,10 @@ class CourseEvaluateFragment : BaseLoadFragment(), FailView.OnNetErrorClickListe
     }
 
     private fun observeViewModel() {
-        evaluateViewModel.courseEvaluateList.observe(this) { data ->
+        evaluateViewModel.courseEvaluateList.observe(viewLifecycleOwner) { data ->
             onListLoaded(data)
         }
-        evaluateViewModel.courseEvaluateListResponse.observe(this) { res ->
+        evaluateViewModel.courseEvaluateListResponse.observe(viewLifecycleOwner) { res ->
             onLoadError(res)
         }
     }
