@@ -72,6 +72,7 @@ public class CourseListFragment extends BaseLoadFragment {
         Bundle bundle = getArguments();
         if (EmptyUtils.isNotEmpty(bundle)) {
             goodsResponse = (CoursePackageDetailResponse) bundle.getSerializable("course_package_detail_response");
+            courseListAdapter.setDismissBtn(bundle.getBoolean("dismissTryAndShareButton"));
             setGoodsResponse(goodsResponse);
         }
         // Registered after the first load request. LiveData still delivers a value set earlier
@@ -152,11 +153,8 @@ public class CourseListFragment extends BaseLoadFragment {
 
         courseList = courseListBean.getList();
         historyLecture = courseListResponse.getHistoryLecture();
-        // An empty list leaves the adapter showing its previous rows, although courseList and
-        // historyLecture are already replaced.
-        if(EmptyUtils.isNotEmpty(courseList)){
-            courseListAdapter.setData2(courseList);
-        }
+        // An empty list clears the adapter's previous rows.
+        courseListAdapter.setData2(EmptyUtils.isNotEmpty(courseList) ? courseList : new ArrayList<CourseBean>());
         setCourseInfoText(courseListResponse.getDesc());
         refreshLastStudy();
         cacheCourseData(courseListBean);
