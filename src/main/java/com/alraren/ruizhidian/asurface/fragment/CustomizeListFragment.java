@@ -253,6 +253,9 @@ public class CustomizeListFragment extends Fragment implements OnRefreshLoadMore
                 // next load-more asks for 3 again.
                 if (pageIndex > 1) {
                     pageIndex--;
+                } else {
+                    adapter.setData2(packageBeans);
+                    updateEmptyState();
                 }
                 refreshLayout.setNoMoreData(true);
             }
