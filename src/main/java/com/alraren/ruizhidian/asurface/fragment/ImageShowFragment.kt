@@ -79,8 +79,10 @@ class ImageShowFragment : BaseFragment() {
                 override fun onResourceReady(resource: File, glideAnimation: Transition<in File>?) {
                     // Both ratio checks use integer division, so a 1080x3240 image gives 3 and
                     // counts as tall, while 1080x3239 gives 2 and does not.
-                    val imageWidth = BitmapFactory.decodeFile(resource.absolutePath).width
-                    val imageHeight = BitmapFactory.decodeFile(resource.absolutePath).height
+                    val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+                    BitmapFactory.decodeFile(resource.absolutePath, options)
+                    val imageWidth = options.outWidth
+                    val imageHeight = options.outHeight
                     val windowManager = ContextCompat.getSystemService(hostContext, WindowManager::class.java)
                     // Without a WindowManager the screen size falls back to 0, so the size checks
                     // always pass and only the ratio decides.
