@@ -69,6 +69,7 @@ class PkChoosePurchasedFragment : BaseFragment(), PkChoosePurchasedAdapter.OnIte
 
     private fun initListeners() {
         allSelectContainerLl.setOnClickListener {
+            if (!::adapter.isInitialized) return@setOnClickListener
             // allSelected is computed from the flag before it flips, so both end up equal.
             allSelected = !allSelectContainerLl.isSelected
             allSelectContainerLl.isSelected = !allSelectContainerLl.isSelected
