@@ -110,8 +110,10 @@ public class ProjectCourseFragment extends BaseLoadFragment implements OnRefresh
         dismissLoading();
         finishRefreshing();
         // An empty result shows the no-data view only when nothing is displayed yet.
-        if(EmptyUtils.isEmpty(recordBean) && adapter.getItemCount() == 0){
-            noDataView.setVisibility(View.VISIBLE);
+        if(EmptyUtils.isEmpty(recordBean)){
+            if(adapter.getItemCount() == 0){
+                noDataView.setVisibility(View.VISIBLE);
+            }
             return;
         }
 
