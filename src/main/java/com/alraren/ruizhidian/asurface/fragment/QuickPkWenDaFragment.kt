@@ -102,7 +102,7 @@ class QuickPkWenDaFragment : BaseFragment() {
 
                             // Only the first correct answer is shown. It stays hidden until the
                             // answer is committed.
-                            mCorrectAnswerView.text = "正确答案：${questionResult?.correctAnswerList?.get(0)?.answerContent}"
+                            mCorrectAnswerView.text = "正确答案：${questionResult?.correctAnswerList?.firstOrNull()?.answerContent}"
                         }
                     }
                 } else {
