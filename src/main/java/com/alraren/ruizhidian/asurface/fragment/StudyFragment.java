@@ -339,9 +339,9 @@ public class StudyFragment extends BaseLoadFragment implements OnRefreshListener
             if (EmptyUtils.isEmpty(fragment)) {
                 return;
             }
-            // The tip's getGoodsId() is looked up with findCourseByRecordId. On a hit the course
+            // The tip's getStudyRecordId() is looked up with findCourseByRecordId. On a hit the course
             // is inserted into the all-course list and no request is sent.
-            StudyCenterBean studyCenterBean = fragment.findCourseByRecordId(String.valueOf(selectedNewCourseTip.getGoodsId()));
+            StudyCenterBean studyCenterBean = fragment.findCourseByRecordId(selectedNewCourseTip.getStudyRecordId());
             if (EmptyUtils.isNotEmpty(studyCenterBean)) {
                 fragment.insertCourse(studyCenterBean);
                 return;
