@@ -191,6 +191,8 @@ class TopicsListFragment : BaseLoadFragment() {
         }
         viewModel.loadTopics(pageNum, pageSize, searchText,subjectId, { _, error ->
             dismissLoading()
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadMore()
             showLoadError()
             ToastUtils.showToast(error?.msg)
         })
