@@ -111,7 +111,7 @@ public class CityBean implements Comparable<CityBean>, IPickerViewData {
     }
 
     /**
-     * If either side's first letter is "@" or "#", the result is -1 whichever object is compared.
+     * An entry whose first letter is "@" or "#" sorts before the others; two such entries compare equal.
      */
     @Override
     public int compareTo(CityBean cityBorad2) {
@@ -120,7 +120,11 @@ public class CityBean implements Comparable<CityBean>, IPickerViewData {
                 || TextUtils.equals("@", cityBorad2.getFirstLetters())
                 || TextUtils.equals("#",
                 cityBorad2.getFirstLetters())) {
-            return -1;
+            boolean special = TextUtils.equals("@", this.getFirstLetters())
+                    || TextUtils.equals("#", this.getFirstLetters());
+            boolean special2 = TextUtils.equals("@", cityBorad2.getFirstLetters())
+                    || TextUtils.equals("#", cityBorad2.getFirstLetters());
+            return Boolean.compare(special2, special);
         } else {
             // Only the first character of each letter string is compared, after uppercasing; an
             // empty string here throws.
@@ -131,11 +135,13 @@ public class CityBean implements Comparable<CityBean>, IPickerViewData {
                 return 1;
             } else if (first == first2) {
                 // On equal first letters the second letters decide, e.g. "b"/"a" against "B"/"z"
-                // gives 'A' < 'Z', so -1; a tie also returns -1, never 0.
+                // gives 'A' < 'Z', so -1; a tie returns 0.
                 char second = this.getSecondLetters().toUpperCase().charAt(0);
                 char second2 = cityBorad2.getSecondLetters().toUpperCase().charAt(0);
                 if (second > second2) {
                     return 1;
+                } else if (second == second2) {
+                    return 0;
                 } else {
                     return -1;
                 }
