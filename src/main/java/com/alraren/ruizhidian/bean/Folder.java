@@ -26,6 +26,9 @@ public class Folder {
      */
     @Override
     public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
         try {
             Folder cObj = (Folder) o;
             return TextUtils.equals(cObj.path, path);
