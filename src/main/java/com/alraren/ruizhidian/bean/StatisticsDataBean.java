@@ -251,7 +251,7 @@ public class StatisticsDataBean {
         if (EmptyUtils.isNotEmpty(orderState)) mParamsMap.put("orderState", orderState);
         if (EmptyUtils.isNotEmpty(goodsId)) mParamsMap.put("goodsId", goodsId);
         if (EmptyUtils.isNotEmpty(goodsType)) mParamsMap.put("goodsType", goodsType);
-        if (EmptyUtils.isNotEmpty(sectionId)) mParamsMap.put("pageTag", sectionId);
+        if (EmptyUtils.isNotEmpty(sectionId)) mParamsMap.put("sectionId", sectionId);
         if (EmptyUtils.isNotEmpty(plateId)) mParamsMap.put("plateId", plateId);
         if (EmptyUtils.isNotEmpty(subjectId)) mParamsMap.put("subjectId", subjectId);
         if (EmptyUtils.isNotEmpty(durationTime))
