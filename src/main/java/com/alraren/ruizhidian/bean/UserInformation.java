@@ -11,7 +11,7 @@ import com.google.gson.Gson;
  * JSON. Gson fills fields by name, so field names must match the stored JSON keys.
  */
 public class UserInformation {
-    private static UserInformation userInfor = null;
+    private static volatile UserInformation userInfor = null;
     /**
      * Returns the cached instance. On the first call, or after clear(), it parses the stored JSON
      * again. If nothing is stored, Gson returns null for the "" default, and a blank instance is
@@ -20,9 +20,11 @@ public class UserInformation {
     public static UserInformation getInstance() {
         if (userInfor == null) {
             synchronized (UserInformation.class) {
-                userInfor = new Gson().fromJson(SharedPreferenceUtil.getStringWithDefault("userInfo", ""), UserInformation.class);
                 if (userInfor == null) {
-                    userInfor = new UserInformation();
+                    userInfor = new Gson().fromJson(SharedPreferenceUtil.getStringWithDefault("userInfo", ""), UserInformation.class);
+                    if (userInfor == null) {
+                        userInfor = new UserInformation();
+                    }
                 }
             }
         }
