@@ -28,7 +28,7 @@ class BgSettingDialog : BaseDialogFragment2() {
     private var speedListener: ((Int, Float) -> Unit)? = null
     private var initialSpeed: Int? = null
     /**
-     * Default position when no segment has been tapped yet.
+     * Default position when no initial speed is set.
      */
     private var selectedSpeed = 3
     private var speedConfig: SpeedConfig = SpeedConfig()
@@ -43,7 +43,8 @@ class BgSettingDialog : BaseDialogFragment2() {
     @SuppressLint("SetTextI18n")
     override fun initContentView(container: View?, savedInstanceState: Bundle?) {
         initListeners()
-        (initialSpeed ?: 0).coerceAtLeast(0)
+        selectedSpeed = (initialSpeed ?: selectedSpeed).coerceAtLeast(0)
+        updateSpeedSegments()
         // 朗读
         mBinding.readAloudLayout.gone()
         // 语速
