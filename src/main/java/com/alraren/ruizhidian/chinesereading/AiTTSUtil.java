@@ -53,6 +53,10 @@ public class AiTTSUtil {
      * network callbacks read it on other threads.
      */
     private volatile boolean cancelled;
+    /**
+     * Bumped by stop(), so callbacks of requests sent before it know they belong to an older play.
+     */
+    private volatile int session;
     private HttpURLConnection connection;
     private String defaultText = "Everyone seems to be in a good mood, enjoying the warmth of the sun.";
     // 默认请求播放列表
@@ -140,8 +144,8 @@ public class AiTTSUtil {
                     if (audioTrack != null) {
                         if (audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
                             audioTrack.stop();
-                            audioTrack.release();
                         }
+                        audioTrack.release();
                     }
                     // File bytes are written unchanged to a 16 kHz mono 16-bit PCM stream, so
                     // cached audio must be raw PCM in that layout to sound right.
@@ -235,10 +239,14 @@ public class AiTTSUtil {
                 .header("Authorization", "Bearer; " + "YOUR_TTS_ACCESS_TOKEN")
                 .build();
         // Only the latest call is kept, so cancel() can abort only that request.
+        final int requestSession = session;
         call = client.newCall(one);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                if (requestSession != session)
+                    return;
+
                 // ERROR_CODE is reported before the cancellation check, so a listener kept by
                 // cancel() also hears about its own cancelled call.
                 if (listener != null)
@@ -256,10 +264,16 @@ public class AiTTSUtil {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                if (requestSession != session) {
+                    response.close();
+                    return;
+                }
+
                 // cancel() sets the call field to null, so this check cannot see that case. The
                 // cancelled flag below catches it.
                 if (AiTTSUtil.this.call != null && AiTTSUtil.this.call.isCanceled()) {
                     //请求取消
+                    response.close();
                     if (listener != null)
                         listener.onFinish(ERROR_CODE);
                     return;
@@ -267,6 +281,7 @@ public class AiTTSUtil {
 
                 if (cancelled) {
                     //请求取消
+                    response.close();
                     if (listener != null)
                         listener.onFinish(ERROR_CODE);
                     return;
@@ -284,7 +299,7 @@ public class AiTTSUtil {
                                 if (bean.getCode() == 3000) {
                                     byte[] audioData = Base64Util.decode(bean.getData());
 
-                                    // 写入或播放失败时只打印异常
+                                    // 写入失败时打印异常并回调 ERROR_CODE
                                     try {
                                         fos = new FileOutputStream(ttsFile);
                                         fos.write(audioData);
@@ -298,6 +313,8 @@ public class AiTTSUtil {
                                         playFile(ttsFile);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        if (listener != null)
+                                            listener.onFinish(ERROR_CODE);
                                     }
                                 } else {
                                     if (listener != null)
@@ -325,6 +342,7 @@ public class AiTTSUtil {
                         }
                     }
                 } else {
+                    response.close();
                     // 请求失败时跳过当前条目，继续处理列表中的下一条
                     if (EmptyUtils.isNotEmpty(ttsList)) {
                         ttsList.remove(0);
@@ -461,6 +479,7 @@ public class AiTTSUtil {
     public void stop() {
         // The listener is cleared before cancelling, so the ERROR_CODE callbacks caused by the
         // cancellation are not delivered.
+        session++;
         resetListener();
         cancel();
     }
