@@ -320,7 +320,7 @@ class AudioRecordHelper : DefaultLifecycleObserver {
             activeCall?.enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     // 判断是否被取消
-                    if (activeCall?.isCanceled() == true) {
+                    if (call.isCanceled()) {
                         println("call被取消11")
                         return  // 如果是被取消的请求，直接返回，不进行接下来的重试
                     }
@@ -345,6 +345,7 @@ if (isInterrupted()){
                         val statusCode = response.header("X-Api-Status-Code", "-1")!!.toInt()
                         val message = response.header("X-Api-Message", "")
                         val requestId = response.header("X-Api-Request-Id", "")
+                        response.close()
                         if (statusCode == SUCCESS_STATUS_CODE) {
                             try {
                                 // The query step starts 2000 ms after a successful submit. This
@@ -369,7 +370,7 @@ if (isInterrupted()){
                                 val errorMessage = "第二步查询火山失败2=" + e
                                 println(errorMessage)
                                     // 判断是否被取消
-                                    if (activeCall?.isCanceled() == true) {
+                                    if (call.isCanceled()) {
                                         println("call被取消22")
                                         return  // 如果是被取消的请求，直接返回，不进行接下来的重试
                                     }
@@ -390,14 +391,17 @@ if (isInterrupted()){
                                         val handleStatusCode = response.header("X-Api-Status-Code")!!.toInt()
                                         val message = response.header("X-Api-Message")
                                         if (handleStatusCode == SUCCESS_STATUS_CODE) {
+                                            val respString = try {
+                                                response.body?.string()
+                                            } catch (_: IOException) {
+                                                null
+                                            }
                                             listenerRef?.get()?.let {
                                                 ThreadUtils.runOnUiThread{
                                                     try {
-                                                        // The response body is read inside the UI-thread
-                                                        // block. On any exception here the listener receives
-                                                        // neither onResult nor onError.
-                                                        val respString =
-                                                            response!!.body?.string()
+                                                        // The response body is read before posting to the
+                                                        // UI thread. On any exception here the listener
+                                                        // receives onError(-300).
                                                         val jsonObject =
                                                             JSONObject(respString).optJSONObject("result")
                                                         val sttStr =
@@ -427,10 +431,12 @@ if (isInterrupted()){
                                                             url
                                                         )
                                                     } catch (e: Exception) {
+                                                        it.onError(-300)
                                                     }
                                                 }
                                             }
                                         } else if (handleStatusCode == PROCESSING_STATUS_CODE || handleStatusCode == QUEUED_STATUS_CODE) {
+                                            response.close()
                                             // While the task is still processing or queued, this
                                             // waits 1000 ms, then re-sends the same queryRequest
                                             // with this same callback. Polling repeats until
