@@ -79,10 +79,13 @@ class AvatarProgressView @JvmOverloads constructor(
 
     private val Float.dp: Float get() = this * resources.displayMetrics.density
 
+    private var animator: ValueAnimator? = null
+
     fun animateTo(target: Int, duration: Long = 10000L) {
         // The target is clamped like in setProgress and the animation starts from the current
         // value. The default takes ten seconds.
-        ValueAnimator.ofInt(progress, target.coerceIn(0, maxProgress)).apply {
+        animator?.cancel()
+        animator = ValueAnimator.ofInt(progress, target.coerceIn(0, maxProgress)).apply {
             this.duration = duration
             addUpdateListener {
                 progress = it.animatedValue as Int
@@ -108,6 +111,12 @@ class AvatarProgressView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         updatePath(w, h)
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.end()
+        animator = null
+        super.onDetachedFromWindow()
     }
 
     fun setProgress(p: Int) {
