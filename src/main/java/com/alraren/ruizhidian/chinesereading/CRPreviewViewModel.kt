@@ -57,6 +57,8 @@ class CRPreviewViewModel : BaseViewModel() {
                         } else {
                             errorLiveData.postValue(true)
                         }
+                    } else {
+                        errorLiveData.postValue(true)
                     }
                 } catch (e: Exception) {
                     // Network and parsing exceptions raise the same error flag as a bad response
