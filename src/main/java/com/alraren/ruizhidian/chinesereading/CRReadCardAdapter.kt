@@ -2,6 +2,8 @@ package com.alraren.ruizhidian.chinesereading
 
 import android.util.SparseIntArray
 import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.alraren.ruizhidian.R
@@ -66,8 +68,10 @@ class CRReadCardAdapter(list: ArrayList<ReadCardEntity>) :
         // -1 means the holder is no longer bound to a position.
         if (position == -1) return
 
-        // With two columns, position 5 falls in row 2, and that row starts at position 4.
-        val rowIndex = position / adapter.spanCount
+        // Rows come from the grid's span lookup, so full-span cards shift the rows after them.
+        val grid = (itemView.parent as? RecyclerView)?.layoutManager as? GridLayoutManager
+        val rowIndex = grid?.spanSizeLookup?.getSpanGroupIndex(position, grid.spanCount)
+            ?: (position / adapter.spanCount)
         val currentHeight = itemView.measuredHeight
         val cachedRowMaxHeight = adapter.heightCache[rowIndex]
 
@@ -80,7 +84,10 @@ class CRReadCardAdapter(list: ArrayList<ReadCardEntity>) :
 
             currentHeight > cachedRowMaxHeight -> {
                 adapter.heightCache.put(rowIndex, currentHeight)
-                val startPos = rowIndex * adapter.spanCount
+                var startPos = if (grid == null) rowIndex * adapter.spanCount else position
+                while (grid != null && startPos > 0 &&
+                    grid.spanSizeLookup.getSpanGroupIndex(startPos - 1, grid.spanCount) == rowIndex
+                ) startPos--
                 // Rebinds both cards of the row so the shorter one re-measures and gets stretched.
                 adapter.notifyItemRangeChanged(startPos, adapter.spanCount)
             }
