@@ -216,7 +216,11 @@ class CRReadCardDialog : BaseDialogFragment2() {
             // Flushing first puts the empty transaction's commit after the dialog's own removal,
             // so the callback only runs once the dialog is gone. The callback never fires without
             // the bottom button.
-            parentFragmentManager.executePendingTransactions()
+            try {
+                parentFragmentManager.executePendingTransactions()
+            } catch (e: IllegalStateException) {
+                // Already executing transactions; the commit below is queued behind them.
+            }
             parentFragmentManager.beginTransaction()
                 .runOnCommit {
                     closeCallback?.invoke()
