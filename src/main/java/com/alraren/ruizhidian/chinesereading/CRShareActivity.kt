@@ -194,6 +194,7 @@ class CRShareActivity : BaseActivity() {
 				ToastUtils.showToast("海报保存至相册")
 			} catch (e: Exception) {
 				XLog.logVerbose("海报保存失败")
+				ToastUtils.showToast("海报保存失败")
 			}
 		}
 
