@@ -3,6 +3,7 @@ package com.alraren.ruizhidian.chinesereading
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.alraren.ruizhidian.bean.SttBean
 import com.alraren.ruizhidian.utils.JsonUtils
@@ -92,6 +93,7 @@ class RecordController(
     }
 
     private fun startRecordingDelayed() {
+        if (!lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         audioRecordHelper.startRecording(recordCallback)
     }
 
