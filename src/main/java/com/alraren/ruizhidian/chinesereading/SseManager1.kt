@@ -192,6 +192,7 @@ class SseManager1 : EventSourceListener() {
     ) {
         super.onFailure(eventSource, t, response)
         println("result=sse:onFailure")
+        if (eventSource !== this.eventSource) return
         // If stop() already ran, locked is set and this callback does nothing.
         runGuarded {
             releaseResources()
