@@ -61,7 +61,8 @@ class BiTtsWsHelper(
     private val pendingCommands = ArrayDeque<SendCmd>()   // FIFO queue, accessed via synchronized methods
     @Volatile private var pendingRestart: PendingRestart? = null  // only latest request matters
     private var webSocket: WebSocket? = null
-    private var sessionId: String? = null
+    @Volatile private var sessionId: String? = null
+    @Volatile private var closedByCaller = false
     private var reconnectJob: Job? = null
 
     // ── Config ───────────────────────────────────────────────────────────────
@@ -107,6 +108,7 @@ class BiTtsWsHelper(
         // connection.
         if (state != State.IDLE) return
         state = State.CONNECTING
+        closedByCaller = false
 
         val request = Request.Builder()
             .url(wsUrl)
@@ -197,8 +199,9 @@ class BiTtsWsHelper(
      *关闭 WebSocket 连接。
      */
     fun disconnect() {
-        // A close with code 1000 reaches onClosed, which resets the state and schedules a
-        // reconnect.
+        // A close with code 1000 reaches onClosed, which resets the state. No reconnect follows
+        // until connect() is called again.
+        closedByCaller = true
         webSocket?.close(1000, "lifecycle destroy")
     }
 
@@ -290,7 +293,7 @@ class BiTtsWsHelper(
         lifecycleOwner.lifecycleScope.launch {
             delay(delayMs)
             // If connect() ran during the delay, this does nothing.
-            if (state == State.IDLE) connect()
+            if (state == State.IDLE && !closedByCaller) connect()
         }
     }
 
@@ -439,19 +442,23 @@ class BiTtsWsHelper(
             }
 
             151 -> {
-                state = State.CONNECTED
-                sessionId = null
-                pendingCommands.clear()
-                flushPendingRestart()
+                synchronized(this) {
+                    state = State.CONNECTED
+                    sessionId = null
+                    pendingCommands.clear()
+                    flushPendingRestart()
+                }
             }
 
             152 -> {
-                state = State.CONNECTED
-                // The state is reset and any waiting request is started before the usage body is
-                // read.
-                pendingCommands.clear()
-                sessionId = null
-                flushPendingRestart()
+                synchronized(this) {
+                    state = State.CONNECTED
+                    // The state is reset and any waiting request is started before the usage body is
+                    // read.
+                    pendingCommands.clear()
+                    sessionId = null
+                    flushPendingRestart()
+                }
                 // Usage JSON follows in the frame body
                 val size = buffer.getInt()
                 val json = ByteArray(size).also { buffer.get(it) }.decodeToString()
