@@ -33,6 +33,7 @@ public abstract class BaseAdapter<T> extends android.widget.BaseAdapter {
 
     public void clearItems() {
         items.clear();
+        notifyDataSetChanged();
     }
 
     public List<T> getItems() {
