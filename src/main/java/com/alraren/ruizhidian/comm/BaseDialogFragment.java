@@ -208,7 +208,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         if (!isVisible() && manager.findFragmentByTag(tag) == null) {
             try {
                 Class<?> dialogFragmentClazz = Class.forName("androidx.fragment.app.DialogFragment");
-                Object instance = dialogFragmentClazz.getConstructor().newInstance();
+                Object instance = this;
                 Field mDismissedField = dialogFragmentClazz.getDeclaredField("mDismissed");
                 mDismissedField.setAccessible(true);
                 mDismissedField.set(instance, false);
