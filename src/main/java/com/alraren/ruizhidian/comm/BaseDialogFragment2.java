@@ -200,7 +200,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
         if (!isVisible() && manager.findFragmentByTag(tag) == null) {
             try {
                 Class cls = Class.forName("androidx.fragment.app.DialogFragment");
-                Object classObj = cls.getConstructor().newInstance();
+                Object classObj = this;
 
                 Field field = cls.getDeclaredField("mDismissed");
                 field.setAccessible(true);
