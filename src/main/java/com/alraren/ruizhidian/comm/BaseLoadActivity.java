@@ -36,7 +36,7 @@ public abstract class BaseLoadActivity extends RxAppCompatActivity implements Ba
 
     /**
      * Created lazily only by showLoadingDialog; showLoadingMessage does nothing before that, and
-     * isLoadingShowing needs it to exist.
+     * isLoadingShowing reports false until it exists.
      */
     public CusProSmallBgDialog loadingDialog;
 
@@ -77,7 +77,7 @@ public abstract class BaseLoadActivity extends RxAppCompatActivity implements Ba
      * 判断加载对话框是否在显示中
      */
     public boolean isLoadingShowing() {
-        return loadingDialog.isShowing();
+        return loadingDialog != null && loadingDialog.isShowing();
     }
 
 
