@@ -78,6 +78,12 @@ public abstract class BaseLoadFragment extends BaseFragment implements BaseInter
         onLoadingInit();
     }
 
+    @Override
+    public void onDestroyView() {
+        dismissLoading();
+        super.onDestroyView();
+    }
+
     /**
      * 子类实现进行loadingDialog的样式调整
      */
