@@ -98,12 +98,13 @@ abstract class NewBaseAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Ad
     // ===== 点击逻辑管理 =====
 
     open fun bindItemClick(holder: VH, position: Int) {
-        // Uses the position captured at bind time, not the holder's current adapter position.
+        // Uses the holder's current adapter position at click time, not the position captured at bind time.
         holder.itemView.setOnClickListener {
-            val item = getItem(position) ?: return@setOnClickListener
-            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            val item = getItem(currentPosition) ?: return@setOnClickListener
 
-            itemClickListener?.invoke(item, position)
+            itemClickListener?.invoke(item, currentPosition)
         }
     }
 
