@@ -3,6 +3,7 @@ package com.alraren.ruizhidian.db.room;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.alraren.ruizhidian.bean.ContractCheckBean;
 import com.alraren.ruizhidian.bean.CourseBean;
@@ -143,14 +144,14 @@ public class OfflineCacheManager {
      * 套课数据查询完成后的回调。
      */
     public interface IQueryTaoKeDataListener {
-        void onTaoKeData(@NonNull StudyTaoKeResponse data);
+        void onTaoKeData(@Nullable StudyTaoKeResponse data);
     }
 
     /**
      * 专区数据查询完成后的回调。
      */
     public interface IQueryZoneDataListener {
-        void onZoneData(@NonNull StudyZoneResponse data);
+        void onZoneData(@Nullable StudyZoneResponse data);
     }
 
     /**
@@ -511,7 +512,20 @@ public class OfflineCacheManager {
             }
 
             // 讲次数据不存在才需要存储
-            if (!originLectureIds.contains(lectureId)
+            int index = originLectureIds.indexOf(lectureId);
+            if (index >= 0 && index < originSourceIds.size() && index < originFilePaths.size()) {
+                // 讲次已存在时替换其资源与路径，不再追加
+                if (!TextUtils.equals(originSourceIds.get(index), sourceId)
+                        || !TextUtils.equals(originFilePaths.get(index), filePath)) {
+                    originSourceIds.set(index, sourceId);
+                    lectureDownloadBean.setSourceIds(JsonUtils.toJson(originSourceIds));
+
+                    originFilePaths.set(index, filePath);
+                    lectureDownloadBean.setFilePaths(JsonUtils.toJson(originFilePaths));
+
+                    lectureDownloadBeanDao.update(lectureDownloadBean);
+                }
+            } else if (!originLectureIds.contains(lectureId)
                     || !originSourceIds.contains(sourceId)
                     || !originFilePaths.contains(filePath)) {
                 // Each of the three lists gets exactly one element here, which keeps their indices
@@ -893,7 +907,7 @@ public class OfflineCacheManager {
      */
     private static void storeLectureDurationStart(String recordId, String lectureId, String goodsId,
                                                   String courseGoodsId, String startTime) {
-        // Static helpers lock OfflineCacheManager.class, while the synchronized instance methods
+        // Most static helpers lock OfflineCacheManager.class, while the synchronized instance methods
         // lock the singleton itself. These are two different monitors, so code holding one does
         // not wait for code holding the other.
         synchronized (OfflineCacheManager.class) {
@@ -2055,7 +2069,7 @@ public class OfflineCacheManager {
      * 查询：已下载的课程商品列表（倒序）。
      */
     private void fetchDownloadCourses(IQueryDownloadCourseListener listener) {
-        synchronized (OfflineCacheManager.class) {
+        synchronized (this) {
             // 删除文件已不存在的下载记录
             removeInvalidDownloads();
 
@@ -2316,7 +2330,7 @@ public class OfflineCacheManager {
      */
     private static void initLectureProgress(String recordId, String lectureId, String goodsId,
                                             String courseGoodsId) {
-        synchronized (OfflineCacheManager.class) {
+        synchronized (getInstance()) {
             // courseGoodsId is concatenated as given. queueLectureProgressInit blanks it
             // beforehand so the key matches rows written by saveLectureProgress.
             String ids = recordId + lectureId + goodsId + courseGoodsId;
