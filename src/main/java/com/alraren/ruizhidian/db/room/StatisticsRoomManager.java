@@ -432,7 +432,7 @@ public class StatisticsRoomManager implements StatisticsView {
      * @MethodName: saveDataSync
      */
     public void saveDataSync(String value) {
-        synchronized (StatisticsRoomManager.class) {
+        synchronized (this) {
             try {
                 if (TextUtils.isEmpty(value) || SharedPreferenceUtil.getBoolean2("tatistics_catch", false)) {
                     XLog.logVerbose("不处理数据");
