@@ -31,10 +31,10 @@ class DialogChains {
      * */
     fun build(lifecycleOwner: LifecycleOwner): DialogChain {
         // An existing chain is reused. build assumes it is a LiveDialogChainImpl. Each build call
-        // appends all the interceptors again.
+        // appends only the interceptors the chain does not already hold.
         chain = chain ?: LiveDialogChainImpl(WeakReference(lifecycleOwner))
         interceptors.forEach {
-            (chain as LiveDialogChainImpl).interceptors.add(it)
+            (chain as LiveDialogChainImpl).interceptors.let { list -> if (it !in list) list.add(it) }
         }
         return chain!!
     }
