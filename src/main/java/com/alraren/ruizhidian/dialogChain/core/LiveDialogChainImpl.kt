@@ -72,12 +72,12 @@ class LiveDialogChainImpl(val weakLifecycleOwner: WeakReference<LifecycleOwner>)
         "next: interceptor name: ${currentInterceptor.javaClass.simpleName}".log(
             from = TAG
         )
+        val interceptor = currentInterceptor
         lifecycleOwner?.lifecycleScope?.launch {
-            // currentInterceptor is read when the coroutine runs, so it uses the index at that
-            // moment.
-            val result = currentInterceptor.intercept(this@LiveDialogChainImpl)
-            "interceptor: ${currentInterceptor.javaClass.simpleName} result: $result".log(
-                from = currentInterceptor.javaClass.simpleName
+            // The interceptor is captured before launch, so it uses the index at that moment.
+            val result = interceptor.intercept(this@LiveDialogChainImpl)
+            "interceptor: ${interceptor.javaClass.simpleName} result: $result".log(
+                from = interceptor.javaClass.simpleName
             )
         }
     }
