@@ -94,10 +94,12 @@ class GroupBuyListAdapter(
                 clicked()
             }
             binding.tvTitle.text = item.packName
-            // The label is only written when the name has content; a blank name leaves the view's
-            // current text unchanged.
+            // The label is only written when the name has content; a blank name clears the view's
+            // current text.
             if(!item.discountMountName.isNullOrBlank()) {
                 binding.tvActivity.text = item.discountMountName + "￥"
+            } else {
+                binding.tvActivity.text = ""
             }
             binding.tvMoney.text = item.discountMount
 
@@ -171,6 +173,8 @@ class GroupBuyListAdapter(
             binding.tvMoney.text = item.discountMount
             if(!item.discountMountName.isNullOrBlank()) {
                 binding.tvActivity.text = item.discountMountName + "￥"
+            } else {
+                binding.tvActivity.text = ""
             }
 
             if(EmptyUtils.isEmpty(item.subMount)) {
