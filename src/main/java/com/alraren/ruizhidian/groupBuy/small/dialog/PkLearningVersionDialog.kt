@@ -1,5 +1,6 @@
 package com.alraren.ruizhidian.groupBuy.small.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,5 +54,10 @@ class PkLearningVersionDialog : DialogFragment() {
             confirmListener?.invoke(this, version)
         }
         return binding.root
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        dismissListener?.invoke()
     }
 }
