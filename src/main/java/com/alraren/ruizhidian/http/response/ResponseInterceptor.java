@@ -108,12 +108,17 @@ public class ResponseInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Response response = null;
+        IOException failure = null;
 
         try {
-            // Any exception from proceed leaves response null, and that null drives the backup-URL
-            // retry below.
+            // An IOException from proceed on a call that is not cancelled leaves response null, and
+            // that null drives the backup-URL retry below.
             response = chain.proceed(request);
-        } catch (Exception e) {
+        } catch (IOException e) {
+            if (chain.call().isCanceled()) {
+                throw e;
+            }
+            failure = e;
         }
 
         String url = request.url().toString();
@@ -132,7 +137,7 @@ public class ResponseInterceptor implements Interceptor {
             response = chain.proceed(compatibleRequest);
         } else {
             if (response == null) {
-                throw new IOException();
+                throw failure != null ? failure : new IOException();
             }
             int result = isTokenExpired(response);
             if (result == 1) {
