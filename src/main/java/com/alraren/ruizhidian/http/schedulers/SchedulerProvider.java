@@ -42,7 +42,7 @@ public class SchedulerProvider implements BaseSchedulerProvider {
 
     @Override
     public Scheduler ioScheduler() {
-        return Schedulers.computation();
+        return Schedulers.io();
     }
 
     @Override
