@@ -204,6 +204,7 @@ class SseConnectionManager(private val config: Config = Config()) : EventSourceL
 
     override fun onClosed(eventSource: EventSource) {
         super.onClosed(eventSource)
+        if (eventSource !== this.eventSource) return
         runOnceBlock {
             cancelAll()
             callback?.onClosed()
@@ -212,6 +213,7 @@ class SseConnectionManager(private val config: Config = Config()) : EventSourceL
 
     override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
         super.onFailure(eventSource, t, response)
+        if (eventSource !== this.eventSource) return
         runOnceBlock {
             cancelAll()
             if (!stopped) callback?.onError(t, response)
