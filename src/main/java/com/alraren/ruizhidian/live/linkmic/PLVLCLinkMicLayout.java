@@ -108,7 +108,7 @@ public class PLVLCLinkMicLayout extends FrameLayout implements IPLVLCLinkMicLayo
 
     @Override
     public void setLiveEnd() {
-        teacherOpen = false;
+        setIsTeacherOpenLinkMic(false);
         setIsLiving(false);
     }
 
