@@ -108,9 +108,11 @@ class LiveCountDownLayout : LinearLayout {
     fun startCountDown(time: Long, listener: ITimeCountDownListener) {
         visibility = View.VISIBLE
         tvTips.text = "开播倒计时"
+        llTipsLayout.visibility = View.VISIBLE
         timeListener = listener
         tvTime.text = PLVTimeUtils.generateTime(time, true)
         // Ticks every second. The first tick's text replaces the initial value set just above.
+        countDown?.cancel()
         countDown = LiveCountDown(time, 1000, this)
         countDown?.start()
 
@@ -130,6 +132,7 @@ class LiveCountDownLayout : LinearLayout {
             tvTime.text = "等待主播开播"
         } else {
             tvTips.text = "开播时间"
+            llTipsLayout.visibility = View.VISIBLE
             tvTime.text = timeStr
         }
     }
