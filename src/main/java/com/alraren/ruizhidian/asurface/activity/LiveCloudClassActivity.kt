@@ -1398,6 +1398,7 @@ class LiveCloudClassActivity : BaseActivity() {
             override fun onError(code1: Int, code2: Int) {}
             override fun onError(plvPlayError: PLVPlayError?) {
                 livePlayLayout?.getLiveExceptionLayout()?.visibility = View.VISIBLE
+                livePlayLayout?.getLiveExceptionLayout()?.stopRefreshAnimation()
             }
         })
 

@@ -51,7 +51,10 @@ class LiveExceptionLayout : FrameLayout {
         tvRefresh = findViewById(R.id.tv_refresh)
 
         llRefresh.setOnClickListener {
-            llRefreshClickListener?.invoke()
+            llRefreshClickListener?.let {
+                startRefreshAnimation()
+                it.invoke()
+            }
         }
 
         ivBack.setOnClickListener {
