@@ -34,6 +34,7 @@ class LivePptLayout : FrameLayout {
     private var currentPage = 0 // ppt当前页
     private var pptHeight = 0
     private var openTemplate: Int = 2
+    private var tabletOffsetApplied = false
     private var tvWatermark: TextViewScroll? = null
     private var countDownTool: LifecycleWatermarkCountDownTool? = null
     private var isLive: Boolean = true//是否正在直播
@@ -74,7 +75,7 @@ class LivePptLayout : FrameLayout {
             if (currentPage <= 1) { // 左按钮隐藏 右按钮显示
                 controlLayout.setIvLeftVisibility(false)
                 controlLayout.setIvRightVisibility(true)
-                controlLayout.setIvRightEnabled(true)
+                controlLayout.setIvRightEnabled(maxPage != 0)
                 // Resets the field so repeated left clicks on the first page cannot drive it below
                 // zero.
                 this.currentPage = 0
@@ -242,10 +243,11 @@ class LivePptLayout : FrameLayout {
             visibility = VISIBLE
             setLivePptLayoutParams(pptHeight)
             //pad全屏需要偏移
-            if (DeviceUtils.isTablet(context)) {
+            if (DeviceUtils.isTablet(context) && !tabletOffsetApplied) {
                 // This changes the stored pptHeight, which onConfigChanged later reuses for
                 // portrait.
                 pptHeight -= 200
+                tabletOffsetApplied = true
             }
             setLivePptLayoutParams(pptHeight)
         } else {
