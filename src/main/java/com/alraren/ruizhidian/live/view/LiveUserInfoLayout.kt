@@ -61,6 +61,7 @@ class LiveUserInfoLayout : FrameLayout {
     fun setPlayStateText(state: Int) {
         var background = R.color.rgb28c348
         val text: String
+        playStateButton.visibility = View.VISIBLE
         when (state) {
             10 -> {
                 text = "直播中"
