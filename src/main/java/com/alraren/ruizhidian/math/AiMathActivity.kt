@@ -615,6 +615,7 @@ class AiMathActivity : AppCompatActivity() {
                 override fun onError(throwable: Throwable?, response: Response?) {
                     sseConnected = false
                     throwable?.printStackTrace()
+                    runOnUiThread { dismissRecordAndReset(null) }
                 }
 
                 override fun onClosed() {
@@ -622,8 +623,8 @@ class AiMathActivity : AppCompatActivity() {
                 }
 
                 override fun onMessage(id: String?, type: String?, data: String) {
-                    // Stream callbacks may arrive off the main thread. Only message handling
-                    // touches views, so only it is moved to the UI thread.
+                    // Stream callbacks may arrive off the main thread. Message handling and the
+                    // error reset touch views, so they are moved to the UI thread.
                     runOnUiThread { handleSseMessage(data) }
                 }
             }
@@ -954,6 +955,7 @@ class AiMathActivity : AppCompatActivity() {
             // Buffers and TTS are cleared before the new session id, so nothing from the old
             // stream carries into the next turn.
             resetBuffers()
+            presetFeedbackBuffer.setLength(0)
             withContext(Dispatchers.Main) {
                 bubbleText = null
             }
@@ -1208,7 +1210,6 @@ class AiMathActivity : AppCompatActivity() {
         teacherDialogBuffer.setLength(0)
         teacherStreamBuffer.setLength(0)
         // Resetting the index makes the next teacher chunk create a new chat item.
-        presetFeedbackBuffer.setLength(0)
         lastTeacherItemIndex = -1
     }
 
