@@ -108,8 +108,10 @@ class AiMathLearningReportShareActivity : BaseActivity() {
                 @RequiresApi(Build.VERSION_CODES.Q)
                 override fun updateDrawState(ds: TextPaint) {
                     ds.isUnderlineText = true
-                    ds.underlineColor = Color.parseColor("#FFB308")
-                    ds.underlineThickness = 6.0f
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        ds.underlineColor = Color.parseColor("#FFB308")
+                        ds.underlineThickness = 6.0f
+                    }
                 }
             }, 0, scoreText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.tvReportScore.text = spannable
