@@ -63,6 +63,8 @@ class AiMathPreviewActivity : BaseActivity() {
 
     private var studyDurationHelper: AiStudyDurationHelper? = null
 
+    private var skipReplayedPreview = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -73,6 +75,7 @@ class AiMathPreviewActivity : BaseActivity() {
         titleLayout.gone()
 
         initWebView()
+        skipReplayedPreview = savedInstanceState != null && viewModel.preview.value != null
         observeViewModel()
 
         // On recreation, the page comes back from the WebView state saved in onSaveInstanceState
@@ -163,10 +166,14 @@ class AiMathPreviewActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        // Null values are ignored. Each non-null value reports a study record and loads the page
-        // again.
+        // Null values are ignored, as is the value replayed after recreation. Each other non-null
+        // value reports a study record and loads the page again.
         viewModel.preview.observe(this) { bean ->
             if (bean == null) {
+                return@observe
+            }
+            if (skipReplayedPreview) {
+                skipReplayedPreview = false
                 return@observe
             }
             reportStudyRecord()
