@@ -64,7 +64,6 @@ class TestActivity : BaseActivity() {
 
         // 1. 处理特殊字符
         val safeContent = markdownContent
-            .replace("&", "&amp;")
             .replace("<script", "&lt;script", ignoreCase = true)
             .replace("</script", "&lt;/script", ignoreCase = true)
 
