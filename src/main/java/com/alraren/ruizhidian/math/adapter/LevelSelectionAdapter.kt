@@ -38,6 +38,7 @@ class LevelSelectionAdapter(
         holder.lockIcon.visibility = View.GONE
         holder.lockTopIcon.visibility = View.GONE
         holder.actionText.visibility = View.VISIBLE
+        holder.studyCount.visibility = View.VISIBLE
         // A null studyCount is shown as 0.
         holder.studyCount.text = "剩余 ${item.studyCount ?: 0} 次"
 
