@@ -2,6 +2,7 @@ package com.alraren.ruizhidian.math.bean
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 @Keep
 data class EndScContent(
@@ -12,4 +13,4 @@ data class EndScContent(
     var isCorrect: Boolean = false,
     @SerializedName("is_perfect")
     var isPerfect: Boolean = false
-)
+) : Serializable
