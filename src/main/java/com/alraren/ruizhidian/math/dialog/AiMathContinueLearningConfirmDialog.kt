@@ -114,9 +114,11 @@ class AiMathContinueLearningConfirmDialog :
 
     //------------------------------外部设置----------------------------
     fun setMessage(message: String) {
-        // Writes to the view directly, so calling this before onCreateView or after onDestroyView
-        // throws. The text is also not kept for recreation.
-        binding.tvMessage.text = message
+        // Stores the text in the arguments so a recreated dialog shows it; the view is updated only
+        // while it exists, otherwise onViewCreated applies it later.
+        this.message = message
+        (arguments ?: Bundle().also { if (!isStateSaved) arguments = it }).putString(ARG_MESSAGE, message)
+        _binding?.tvMessage?.text = message
     }
 
     fun setSelectStageListener(listener: () -> Unit): AiMathContinueLearningConfirmDialog {
