@@ -201,7 +201,7 @@ class AiMathViewModel : BaseViewModel() {
         // viewModelScope runs on the main dispatcher, so values are set directly here. Content is
         // fetched again after the save so statuses come from the server. Neither response's code
         // is checked before posting.
-        viewModelScope.launch {
+        launchCatching {
             val bean = apiService.saveAiMathStudyRecord(request.studyRecordId, request.goodsId, request.lectureId, request.stars, request.score, request.studyType)
             mutableMessage.value = bean.data
             val bean1 = apiService.fetchContentByLectureId(request.lectureId, request.goodsId)
