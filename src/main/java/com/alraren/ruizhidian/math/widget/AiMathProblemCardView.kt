@@ -214,12 +214,12 @@ class AiMathProblemCardView @JvmOverloads constructor(
         // 3. 执行 Summary 逻辑
         if (mode == DisplayMode.SUMMARY) {
             detailBinding?.let { ui ->
+                detailBinding = null
                 ui.root.animate()
                     .translationY(ui.root.height.toFloat())
                     .setDuration(300)
                     .withEndAction {
                         removeView(ui.root)
-                        detailBinding = null
                     }
                     .start()
             }
@@ -273,7 +273,7 @@ class AiMathProblemCardView @JvmOverloads constructor(
 
                 // 【关键】在布局完成后进行动画
                 detailBinding!!.root.post {
-                    val ui = detailBinding!!
+                    val ui = detailBinding ?: return@post
                     // 重新获取一次高度，确保是准的
                     val h = ui.root.height.toFloat()
 
@@ -422,8 +422,8 @@ class AiMathProblemCardView @JvmOverloads constructor(
         // 1. 转义防止 XSS 或破坏 HTML 结构
         val safeContent = markdownContent
             .replace("&", "&amp;")
-            .replace("<script", "&lt;script")
-            .replace("</script", "&lt;/script")
+            .replace("<script", "&lt;script", ignoreCase = true)
+            .replace("</script", "&lt;/script", ignoreCase = true)
 
         val htmlTemplate = """
 <!DOCTYPE html>
