@@ -235,6 +235,18 @@ class AiMathSpeechButtonView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (state == State.RECORDING && timer == null) {
+            startRecordingProgressTimer()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopRecordingProgressTimer(false)
+        super.onDetachedFromWindow()
+    }
+
     fun setOnMicClickListener(listener: (() -> Unit)?) {
         this.micClickListener = listener
     }
