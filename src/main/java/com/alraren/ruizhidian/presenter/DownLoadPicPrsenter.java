@@ -314,9 +314,12 @@ public class DownLoadPicPrsenter extends BasePresenter {
   public void saveBitmapToGallery(Bitmap paramBitmap, String paramString) throws IOException {
     File file = new File(paramString);
     BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
-    paramBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
-    bufferedOutputStream.flush();
-    bufferedOutputStream.close();
+    try {
+      paramBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
+      bufferedOutputStream.flush();
+    } finally {
+      bufferedOutputStream.close();
+    }
     try {
       MediaStore.Images.Media.insertImage(EducationApplication.getInstance().getContentResolver(), file.getAbsolutePath(), "", null);
     } catch (FileNotFoundException fileNotFoundException) {
