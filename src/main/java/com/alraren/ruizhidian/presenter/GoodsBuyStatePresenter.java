@@ -16,6 +16,7 @@ import com.alraren.ruizhidian.http.response.ResponseBean;
 import com.alraren.ruizhidian.http.response.ResponseTransformer;
 import com.alraren.ruizhidian.utils.EmptyUtils;
 import com.alraren.ruizhidian.utils.HandleCourseExceptionHelper;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.disposables.Disposable;
 
@@ -37,14 +38,15 @@ public class GoodsBuyStatePresenter extends BasePresenter {
     }
 
     /**
-     * Same request as loadCourseInfo but without the 406 dialog. Neither is bound to the lifecycle
-     * or added to disposables, so the result is delivered whenever the request ends; the view
-     * checks are the only guard.
+     * Same request as loadCourseInfo but without the 406 dialog. Both are bound to the lifecycle,
+     * so no result is delivered after the screen is destroyed; the view checks remain as a
+     * further guard.
      */
     public void loadCoursePackage(String syncId, String packageRecordId) {
         NetWorkManager.getInstance().getService(CoursePackageModel.class).getCourseStudyData(syncId, packageRecordId)
                 .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers())
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<CourseInfoResponse>() {
                     @Override
                     public void onFailure(Throwable e, ResponseBean<CourseInfoResponse> response) {
@@ -66,6 +68,7 @@ public class GoodsBuyStatePresenter extends BasePresenter {
         NetWorkManager.getInstance().getService(CoursePackageModel.class).getCourseStudyData(syncId, packageRecordId)
                 .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers())
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<CourseInfoResponse>() {
                     @Override
                     public void onFailure(Throwable e, ResponseBean<CourseInfoResponse> response) {
