@@ -67,21 +67,25 @@ public class HomePagerPresenter {
         List<AdvertInfoBean> info = response.getInfo();
         int size = info.size();
 
+        List<AdvertInfoBean> matched = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             AdvertInfoBean advertInfoBean = info.get(i);
 
             // TextUtils.equals treats two nulls as equal, and null against a non-null code as
             // unequal.
             if (TextUtils.equals(advertInfoBean.getPositionCode(), positionCode)) {
-                AdvertResponse response1 = new AdvertResponse();
-
-                response1.setInfo(info);
-
-                // HOME_LB maps to 1. Any other code, here HOME_BANNER, maps to 6.
-                response1.setHomeType(TextUtils.equals(positionCode, "HOME_LB") ? 1 : 6);
-                list.add(response1);
+                matched.add(advertInfoBean);
             }
 
+        }
+        if (!matched.isEmpty()) {
+            AdvertResponse response1 = new AdvertResponse();
+
+            response1.setInfo(matched);
+
+            // HOME_LB maps to 1. Any other code, here HOME_BANNER, maps to 6.
+            response1.setHomeType(TextUtils.equals(positionCode, "HOME_LB") ? 1 : 6);
+            list.add(response1);
         }
 
 
