@@ -421,7 +421,6 @@ class AiMathProblemCardView @JvmOverloads constructor(
     fun loadMarkdown(webView: WebView,markdownContent:String) {
         // 1. 转义防止 XSS 或破坏 HTML 结构
         val safeContent = markdownContent
-            .replace("&", "&amp;")
             .replace("<script", "&lt;script", ignoreCase = true)
             .replace("</script", "&lt;/script", ignoreCase = true)
 
