@@ -70,9 +70,9 @@ class QuickPkXuanZeFragment : BaseFragment() {
                     } else {
                         GlideUtil.loadImageAdaptHeight(hostContext,it.questionResult?.questionImageUrl,questionPicView)
                     }
-                    // get(0) throws if correctAnswerList is present but empty. Inside the
+                    // An empty correctAnswerList gives no correct answer (null). Inside the
                     // callback, it is the lambda's own parameter, not the question data.
-                    questionSelectView.populateOptions(it.questionResult!!, 0, it.questionResult?.optionAnswerList,it.questionResult!!.correctAnswerList?.get(0)) {
+                    questionSelectView.populateOptions(it.questionResult!!, 0, it.questionResult?.optionAnswerList,it.questionResult!!.correctAnswerList?.firstOrNull()) {
                         questionAnswerView.visibility = View.VISIBLE
                         questionAnswerView.text = "正确答案："  +  it?.answerKey
                     }
