@@ -65,6 +65,8 @@ import com.alraren.ruizhidian.asurface.activity.ShopBusActivity;
 import com.alraren.ruizhidian.asurface.activity.WebTaoKeAllpurchaseActivity;
 import com.alraren.ruizhidian.web.action.NativeWeChat;
 import com.alipay.sdk.app.PayTask;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -386,9 +388,19 @@ public class ShopJobTest {
         assertNotNull(findText(list.getWindow().getDecorView(), "满100减10"));
         assertNotNull(findText(list.getWindow().getDecorView(), "待使用(3)"));
         screenshot("11_1_coupons", list, null);
-        // 编辑: the 满100减10 coupon ticked and deleted
+        // 编辑: the 满100减10 coupon ticked; pulled down, the list comes back unticked and 删除 deletes nothing; ticked again and deleted
         tapText(list, "编辑");
         View row = findText(list.getWindow().getDecorView(), "满100减10");
+        while (row.findViewById(R.id.ivCheck) == null) row = (View) row.getParent();
+        tapClickable(row.findViewById(R.id.ivCheck));
+        View up = row;
+        while (!(up instanceof SmartRefreshLayout)) up = (View) up.getParent();
+        SmartRefreshLayout pull = (SmartRefreshLayout) up;
+        long loads = count(server, "user/coupon/getCouponList");
+        pull.autoRefresh();
+        waitFor(() -> count(server, "user/coupon/getCouponList") > loads && pull.getState() == RefreshState.None ? true : null);
+        tapText(list, "删除");
+        row = findText(list.getWindow().getDecorView(), "满100减10");
         while (row.findViewById(R.id.ivCheck) == null) row = (View) row.getParent();
         tapClickable(row.findViewById(R.id.ivCheck));
         tapText(list, "删除");
