@@ -61,8 +61,8 @@ class QuickPkPanDuanFragment : BaseFragment() {
                         val answerList = it.questionResult?.optionAnswerList
                         val correctAnwerList = it.questionResult?.correctAnswerList
                         // Only the first correct answer is handed to the answer view. An empty
-                        // list throws here, and a null list passes null on.
-                        val correctAnswer = correctAnwerList?.get(0)
+                        // or null list passes null on.
+                        val correctAnswer = correctAnwerList?.firstOrNull()
                         questionSelectView.populateOptions(question,1,answerList,correctAnswer) { data: QAOptionsBean? ->
                             questionAnswer.visibility = View.VISIBLE
                             questionAnswer.text = "正确答案：" + data?.answerKey
