@@ -148,6 +148,8 @@ class AiSseManager : EventSourceListener() {
     ) {
         super.onFailure(eventSource, t, response)
         println("result=sse:onFailure")
+        // Failures from a source that is no longer the current one are ignored.
+        if (eventSource !== this.eventSource) return
         runOnce {
             cancelAll()
             if (!stopped) listener?.onError()
