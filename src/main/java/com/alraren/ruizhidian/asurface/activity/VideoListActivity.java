@@ -186,11 +186,12 @@ public class VideoListActivity extends BaseActivity implements IVideoListView, I
         // 专辑列表刷新
         albumFragment.getRefreshLayout().setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Loads a page of 20 before the album's first item (load type 1). loadingMore = true
-            // makes appendVideos ignore the result, so only the album list takes it. Does nothing
-            // on an empty album list.
+            // makes appendVideos ignore the result, so only the album list takes it. On an empty
+            // album list it only finishes the refresh.
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (albumFragment.getVideoList().isEmpty()) {
+                    refreshLayout.finishRefresh();
                     return;
                 }
                 loadingMore = true;
