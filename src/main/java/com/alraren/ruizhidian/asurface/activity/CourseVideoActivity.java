@@ -404,6 +404,8 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
      */
     private List<Integer> childHeights = new ArrayList<>();
     private final Handler handler = new Handler();
+    /** System brightness mode in effect before this page switched it to manual, or -1. */
+    private int savedBrightnessMode = -1;
     /**
      * 是否需要刷新笔记
      */
@@ -1784,9 +1786,11 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // Writing Settings.System needs the WRITE_SETTINGS grant; without it the exception is
         // caught and only logged. The mode change applies system-wide, not just to this window.
         try {
+            int mode = Settings.System.getInt(this.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
             Settings.System.putInt(this.getContentResolver(),
                     Settings.System.SCREEN_BRIGHTNESS_MODE,
                     Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+            savedBrightnessMode = mode;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2307,6 +2311,13 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         recordPositionDialog = null;
         CourseDownloadManager.getInstance(getApplicationContext()).removeListener(downloadListener);
         downloadListener = null;
+        if (savedBrightnessMode >= 0) {
+            try {
+                Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, savedBrightnessMode);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
