@@ -340,6 +340,9 @@ public class ThirdLoginBindActivity extends BaseActivity implements ThirdLoginBi
         registeredState = response.getRegistered();
         // The extra 50 ms keeps the first tick, which arrives a few milliseconds after start, from
         // losing a whole second to integer division in onTick.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new TimeCount(TimeUtil.defaultDelayMillis + 50, 1000);
         countDownTimer.start();
     }
