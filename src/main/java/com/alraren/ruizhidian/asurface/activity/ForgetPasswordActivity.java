@@ -378,6 +378,9 @@ public class ForgetPasswordActivity extends BaseActivity implements CodeView, Co
         ToastUtils.showToast("验证码已发送");
         // The extra 50 ms pushes the first tick just past a whole second, so the integer division
         // in onTick lands on the intended count.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new TimeCount(TimeUtil.defaultDelayMillis + 50, 1000);
         countDownTimer.start();
         // The registered flag chooses what "next" does. 1 checks the code and then goes to set a
