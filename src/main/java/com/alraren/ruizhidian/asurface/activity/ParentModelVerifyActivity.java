@@ -159,6 +159,9 @@ public class ParentModelVerifyActivity extends BaseActivity implements CodeView,
             ToastUtils.showToast("验证码已发送");
             // The 1000 ms interval gives one tick per second. The extra 50 ms is added to the
             // countdown length.
+            if (timeCount != null) {
+                timeCount.cancel();
+            }
             timeCount = new TimeCount(TimeUtil.defaultDelayMillis + 50, 1000);
             timeCount.start();
 
