@@ -616,6 +616,9 @@ public class LoginEditView extends LinearLayout implements View.OnClickListener,
     public void onCodeSent(CodeResponse bean) {
         loginCodeActivity.dismissLoading();
         // The extra 50 ms keeps the first tick from rounding down a second (see onTick).
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new TimeCount(TimeUtil.defaultDelayMillis + 50, 1000);
         countDownTimer.start();
     }
