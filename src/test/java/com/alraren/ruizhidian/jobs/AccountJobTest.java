@@ -324,6 +324,11 @@ public class AccountJobTest {
         UserSteps.tapExact(ages.getContentView(), "11岁");
         waitFor(() -> "11".equals(server.lastParams("user/update/userInfo").get("age")) ? true : null);
         assertEquals("11岁", text(edit, R.id.age_view));
+        // 地区: the picker of the kept regions opens; 确定 saves the province and city by their codes
+        tap(edit.findViewById(R.id.address_container));
+        tap(waitFor(() -> edit.getWindow().getDecorView().findViewById(R.id.btnSubmit)));
+        waitFor(() -> "110100".equals(server.lastParams("user/update/userInfo").get("city")) ? true : null);
+        assertEquals("北京市 北京市", text(edit, R.id.address_view));
         screenshot("job21_profile", edit, null);
 
         UserSteps.tapText(edit, "实名认证");
