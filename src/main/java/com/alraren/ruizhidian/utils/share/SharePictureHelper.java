@@ -169,12 +169,13 @@ public class SharePictureHelper {
                 ToastUtils.show("海报保存至相册");
             } else {
                 DownLoadPicPrsenter prsenter = new DownLoadPicPrsenter(SharePictureHelper.this.activity, null, 1);
-                // A failed save is only logged. The user sees no message.
+                // A failed save is logged and told to the user.
                 try {
                     prsenter.saveBitmapToGallery(bitmap, savePath);
                     ToastUtils.show("海报保存至相册");
                 } catch (Exception e) {
                     XLog.logVerbose("海报保存失败");
+                    ToastUtils.show("海报保存失败");
                 }
             }
         }
