@@ -285,8 +285,9 @@ class AiMathLearningReportShareActivity : BaseActivity() {
                 presenter.saveBitmapToGallery(bitmap, mSaveDir)
                 ToastUtils.showToast("海报保存至相册")
             } catch (e: Exception) {
-                // A failed save is only logged; the user sees no toast.
+                // A failed save is logged and told to the user.
                 XLog.logVerbose("海报保存失败")
+                ToastUtils.showToast("海报保存失败")
             }
         }
     }
