@@ -18,6 +18,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -211,7 +212,9 @@ public class ShareWXUtil {
                         URL url = new URL(imgUrl);
                         URLConnection conn = url.openConnection();
                         conn.setRequestProperty("Referer", "*.shareapp.example");
-                        bmp = BitmapFactory.decodeStream(conn.getInputStream());
+                        try (InputStream in = conn.getInputStream()) {
+                            bmp = BitmapFactory.decodeStream(in);
+                        }
                     }
 
 
@@ -257,7 +260,9 @@ public class ShareWXUtil {
                         URL url = new URL(entity.getThumbData());
                         URLConnection conn = url.openConnection();
                         conn.setRequestProperty("Referer", "*.shareapp.example");
-                        bmp = BitmapFactory.decodeStream(conn.getInputStream());
+                        try (InputStream in = conn.getInputStream()) {
+                            bmp = BitmapFactory.decodeStream(in);
+                        }
                     }
 
                     msg.thumbData = ShareWXUtil.this.getThumbData(bmp, 32);
