@@ -192,6 +192,9 @@ public class AccountJobTest {
         UserSteps.idleFor(500);
         type(forget, R.id.code_edit_view, sentCode);
         waitFor(() -> forget.findViewById(R.id.next_btn).isEnabled() ? true : null);
+        // the number typed in again after the code: 下一步 stays on
+        type(forget, R.id.account_edit_view, "13800000000");
+        assertTrue(forget.findViewById(R.id.next_btn).isEnabled());
         tap(forget.findViewById(R.id.next_btn));
         SetPasswordActivity setPassword = open(SetPasswordActivity.class);
         type(setPassword, R.id.first_password_view, "new654321");
