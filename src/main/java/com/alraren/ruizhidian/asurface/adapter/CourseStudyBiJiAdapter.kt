@@ -42,6 +42,8 @@ class CourseStudyBiJiAdapter(var context: Context, var listOrigin: List<StudyNod
      */
     private var viewModel: StudyBiJiViewModel? = null
 
+    private val pendingUpvotes = HashSet<Any?>()
+
     fun setViewModel(viewModel: StudyBiJiViewModel) {
         this.viewModel = viewModel
     }
@@ -63,6 +65,7 @@ class CourseStudyBiJiAdapter(var context: Context, var listOrigin: List<StudyNod
         val tvSeeAll = holder.getView(R.id.tv_see_quanwen) as TextView
         val viewBottomLine = holder.getView(R.id.view_bottom_line) as View
         val noteBean = data[position]
+        ivDianzan.setTag(R.id.iv_dianzan, noteBean)
         tvName.text = noteBean.nickName
         tvTime.text = noteBean.pubTime
         imgPic.loadImageWithDefault(context, noteBean.headImg, R.mipmap.default_1_1)
@@ -226,12 +229,18 @@ class CourseStudyBiJiAdapter(var context: Context, var listOrigin: List<StudyNod
         tvDianzan: TextView,
         v: View,
     ) {
+        if (viewModel == null || !pendingUpvotes.add(noteBean.noteId)) return
         if (noteBean.hasUpvote == 1) {  //已点赞
             viewModel?.subscribeNode(noteBean.noteId, 0, object : BaseObserver<Boolean>() {
                 override fun onSuccess(result: Boolean?) {
+                    pendingUpvotes.remove(noteBean.noteId)
                     noteBean.hasUpvote = 0
-                    ivDianzan.setImageResource(R.mipmap.icon_weidianzan) //未点赞
                     noteBean.upvoteNum = noteBean.upvoteNum - 1  //点赞数--
+                    if (ivDianzan.getTag(R.id.iv_dianzan) !== noteBean) {
+                        EventBus.getDefault().post(StudyNoteStatusEvent(0, noteBean.noteId))
+                        return
+                    }
+                    ivDianzan.setImageResource(R.mipmap.icon_weidianzan) //未点赞
                     tvDianzan.text = noteBean.upvoteNum.toString() //点赞数
                     if (noteBean.upvoteNum <= 0) {
                         tvDianzan.visibility = View.INVISIBLE
@@ -243,6 +252,7 @@ class CourseStudyBiJiAdapter(var context: Context, var listOrigin: List<StudyNod
                 }
 
                 override fun onFailure(throwable: Throwable?, response: ResponseBean<Boolean>?) {
+                    pendingUpvotes.remove(noteBean.noteId)
                     response?.let {
                         ToastUtils.showToast(response.msg)
                     }
@@ -251,11 +261,16 @@ class CourseStudyBiJiAdapter(var context: Context, var listOrigin: List<StudyNod
         } else {  //未点赞
             viewModel?.subscribeNode(noteBean.noteId, 1, object : BaseObserver<Boolean>() {
                 override fun onSuccess(result: Boolean?) {
+                    pendingUpvotes.remove(noteBean.noteId)
                     noteBean.hasUpvote = 1
+                    noteBean.upvoteNum = noteBean.upvoteNum + 1  //点赞数++
+                    if (ivDianzan.getTag(R.id.iv_dianzan) !== noteBean) {
+                        EventBus.getDefault().post(StudyNoteStatusEvent(0, noteBean.noteId))
+                        return
+                    }
                     // The huohua icon shows while the scale animation runs and is replaced by
                     // icon_yidianzan when it ends.
                     ivDianzan.setImageResource(R.mipmap.icon_dianzan_huohua) //已点赞
-                    noteBean.upvoteNum = noteBean.upvoteNum + 1  //点赞数++
                     tvDianzan.text = noteBean.upvoteNum.toString() //点赞数
                     if (noteBean.upvoteNum <= 0) {
                         tvDianzan.visibility = View.INVISIBLE
@@ -277,6 +292,7 @@ class CourseStudyBiJiAdapter(var context: Context, var listOrigin: List<StudyNod
                 }
 
                 override fun onFailure(throwable: Throwable?, response: ResponseBean<Boolean>?) {
+                    pendingUpvotes.remove(noteBean.noteId)
                     response?.let {
                         ToastUtils.showToast(response.msg)
                     }
@@ -295,12 +311,18 @@ class CourseStudyBiJiAdapter(var context: Context, var listOrigin: List<StudyNod
         tvDianzan: TextView,
         v: View,
     ) {
+        if (viewModel == null || !pendingUpvotes.add(noteBean.noteId)) return
         if (noteBean.hasUpvote == 1) {  //已点赞
             viewModel?.subscribeNode(noteBean.noteId, 0, object : BaseObserver<Boolean>() {
                 override fun onSuccess(result: Boolean?) {
+                    pendingUpvotes.remove(noteBean.noteId)
                     noteBean.hasUpvote = 0
-                    ivDianzan.setImageResource(R.mipmap.icon_weidianzan) //未点赞
                     noteBean.upvoteNum = noteBean.upvoteNum - 1  //点赞数--
+                    if (ivDianzan.getTag(R.id.iv_dianzan) !== noteBean) {
+                        EventBus.getDefault().post(StudyNoteStatusEvent(0, noteBean.noteId))
+                        return
+                    }
+                    ivDianzan.setImageResource(R.mipmap.icon_weidianzan) //未点赞
                     tvDianzan.text = noteBean.upvoteNum.toString() //点赞数
                     if (noteBean.upvoteNum <= 0) {
                         tvDianzan.visibility = View.INVISIBLE
@@ -312,6 +334,7 @@ class CourseStudyBiJiAdapter(var context: Context, var listOrigin: List<StudyNod
                 }
 
                 override fun onFailure(throwable: Throwable?, response: ResponseBean<Boolean>?) {
+                    pendingUpvotes.remove(noteBean.noteId)
                     response?.let {
                         ToastUtils.showToast(response.msg)
                     }
@@ -320,9 +343,14 @@ class CourseStudyBiJiAdapter(var context: Context, var listOrigin: List<StudyNod
         } else {  //未点赞
             viewModel?.subscribeNode(noteBean.noteId, 1, object : BaseObserver<Boolean>() {
                 override fun onSuccess(result: Boolean?) {
+                    pendingUpvotes.remove(noteBean.noteId)
                     noteBean.hasUpvote = 1
-                    ivDianzan.setImageResource(R.mipmap.icon_dianzan_huohua) //已点赞
                     noteBean.upvoteNum = noteBean.upvoteNum + 1  //点赞数++
+                    if (ivDianzan.getTag(R.id.iv_dianzan) !== noteBean) {
+                        EventBus.getDefault().post(StudyNoteStatusEvent(0, noteBean.noteId))
+                        return
+                    }
+                    ivDianzan.setImageResource(R.mipmap.icon_dianzan_huohua) //已点赞
                     tvDianzan.text = noteBean.upvoteNum.toString() //点赞数
                     if (noteBean.upvoteNum <= 0) {
                         tvDianzan.visibility = View.INVISIBLE
@@ -344,6 +372,7 @@ class CourseStudyBiJiAdapter(var context: Context, var listOrigin: List<StudyNod
                 }
 
                 override fun onFailure(throwable: Throwable?, response: ResponseBean<Boolean>?) {
+                    pendingUpvotes.remove(noteBean.noteId)
                     response?.let {
                         ToastUtils.showToast(response.msg)
                     }
