@@ -36,6 +36,9 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
     var context: Context
     private var viewModel: CourseEvaluateViewModel? = null
 
+    /** Notes whose upvote request has been sent and has not answered yet. */
+    private val pendingNoteIds = HashSet<Any?>()
+
     /**
      * Keeps the list passed to the constructor; convert reads the base class's data instead.
      */
@@ -158,6 +161,7 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
         })
         ivDianzan.setOnClickListener(View.OnClickListener {
             if (AppUtils.isLogin()) {
+                if (viewModel == null || !pendingNoteIds.add(bean.noteId)) return@OnClickListener
                 // Already upvoted sends action 0 and, on success, reverts to the not-upvoted look
                 // and count; otherwise it sends action 1 and does the reverse.
                 if (bean.hasUpvote == 1) {
@@ -170,6 +174,7 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
                                 throwable: Throwable?,
                                 response: ResponseBean<String>?,
                             ) {
+                                pendingNoteIds.remove(bean.noteId)
                                 response?.let {
                                     ToastUtils.showToast(it.msg)
                                 }
@@ -179,6 +184,7 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
                             // edited in place, so later rebinds show the new state. Example: 5
                             // upvotes become 4.
                             override fun onSuccess(result: String?) {
+                                pendingNoteIds.remove(bean.noteId)
                                 bean.hasUpvote = 0
                                 if (tvDianzan.getTag(R.id.tv_dianzan) !== bean) {
                                     bean.upvoteNum = bean.upvoteNum - 1
@@ -210,12 +216,14 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
                             throwable: Throwable?,
                             response: ResponseBean<String>?,
                         ) {
+                            pendingNoteIds.remove(bean.noteId)
                             response?.let {
                                 ToastUtils.showToast(it.msg)
                             }
                         }
 
                         override fun onSuccess(result: String?) {
+                            pendingNoteIds.remove(bean.noteId)
                             bean.hasUpvote = 1
                             if (tvDianzan.getTag(R.id.tv_dianzan) !== bean) {
                                 bean.upvoteNum = bean.upvoteNum + 1
@@ -268,6 +276,7 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
         // Tapping the count does the same as tapping the icon; both handlers must be kept alike.
         tvDianzan.setOnClickListener(View.OnClickListener {
             if (AppUtils.isLogin()) {
+                if (viewModel == null || !pendingNoteIds.add(bean.noteId)) return@OnClickListener
                 if (bean.hasUpvote == 1) {
                     viewModel?.requestNoteAction(bean.noteId,0,
                         object : BaseObserver<String>() {
@@ -275,12 +284,14 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
                                 throwable: Throwable?,
                                 response: ResponseBean<String>?,
                             ) {
+                                pendingNoteIds.remove(bean.noteId)
                                 response?.let {
                                     ToastUtils.showToast(it.msg)
                                 }
                             }
 
                             override fun onSuccess(result: String?) {
+                                pendingNoteIds.remove(bean.noteId)
                                 bean.hasUpvote = 0
                                 if (tvDianzan.getTag(R.id.tv_dianzan) !== bean) {
                                     bean.upvoteNum = bean.upvoteNum - 1
@@ -310,12 +321,14 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
                             throwable: Throwable?,
                             response: ResponseBean<String>?,
                         ) {
+                            pendingNoteIds.remove(bean.noteId)
                             response?.let {
                                 ToastUtils.showToast(it.msg)
                             }
                         }
 
                         override fun onSuccess(result: String?) {
+                            pendingNoteIds.remove(bean.noteId)
                             bean.hasUpvote = 1
                             if (tvDianzan.getTag(R.id.tv_dianzan) !== bean) {
                                 bean.upvoteNum = bean.upvoteNum + 1
