@@ -204,6 +204,13 @@ public class NotesPlanJobTest {
         assertNotNull(findText(mineRoot, second));
         assertNotNull(findText(mineRoot, "已发布2条学习笔记"));
         screenshot("17_4_mine_notes", mine, null);
+        // a like tapped twice before its answer is sent and counted once
+        View like = mine.findViewById(R.id.iv_dianzan);
+        tap(like);
+        tap(like);
+        idleFor(1000);
+        assertEquals("1", ((TextView) ((View) like.getParent()).findViewById(R.id.tv_dianzan)).getText().toString());
+        assertEquals(1, server.requests.stream().filter(r -> r.endsWith("study/note/v1/upvote")).count());
         tapClickable(mine.findViewById(R.id.iv_zhuanfa));
         CourseBiJiPosterActivity poster = next(CourseBiJiPosterActivity.class);
         waitFor(() -> findText(poster.getWindow().getDecorView(), second));
