@@ -1719,13 +1719,13 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
             } else {
 
                 if (catalog.getLectureType() == LectureType.IMAGE.getValue()) {
-                    MediaPlayer.create(this, R.raw.background_play).start();
+                    playCueSound();
 
                 }
 
 
                 if (catalog.getLectureType() == LectureType.PPT.getValue()) {
-                    MediaPlayer.create(this, R.raw.background_play).start();
+                    playCueSound();
                 }
                 CourseStudySectionDataManage.getInstance().getCatalogBean().setLectureName(catalog.getLectureName());
                 sendPlayStateBroadcast(false);
@@ -1886,18 +1886,18 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
         if (catalog.getLectureType() == LectureType.IMAGE.getValue()) {
             // 播放提示音
-            MediaPlayer.create(this, R.raw.background_play).start();
+            playCueSound();
 
         } else if (catalog.getLectureType() == LectureType.PPT.getValue()) {
 
             // 播放提示音
-            MediaPlayer.create(this, R.raw.background_play).start();
+            playCueSound();
 
         } else if (catalog.getLectureType() == LectureType.PPT_WEBVIEW.getValue()) {
 
 
             // 播放提示音
-            MediaPlayer.create(this, R.raw.background_play).start();
+            playCueSound();
 
         }
         switchedToOtherPage = true;
@@ -1961,10 +1961,16 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
     }
 
 
+    private void playCueSound() {
+        MediaPlayer player = MediaPlayer.create(this, R.raw.background_play);
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.start();
+    }
+
     private void openImageTextPage(StudyCatalogBean catalog) {
 
 
-        MediaPlayer.create(this, R.raw.background_play).start();
+        playCueSound();
 
 
         CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/imageText", catalog.getLectureId(), catalog.getTrialLectureCode(),
@@ -1975,7 +1981,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
     private void openPptPage(StudyCatalogBean catalog) {
 
 
-        MediaPlayer.create(this, R.raw.background_play).start();
+        playCueSound();
 
 
         CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/coursePPT", catalog.getLectureId(), catalog.getTrialLectureCode(),
@@ -1987,7 +1993,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
     private void openWebPptPage(StudyCatalogBean catalog) {
 
         // 播放提示音
-        MediaPlayer.create(this, R.raw.background_play).start();
+        playCueSound();
 
         CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/courseWebPPT", catalog.getLectureId(), catalog.getTrialLectureCode(),
                 catalog.getLectureName());
