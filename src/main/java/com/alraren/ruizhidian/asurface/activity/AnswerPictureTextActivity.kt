@@ -163,9 +163,9 @@ class AnswerPictureTextActivity : BaseActivity(), PictureListAdapter.OnFeedBackI
         showBeanList.add(bean)
         val count = pictureCount()
         // Reaching the limit drops the trailing add button, so the list holds only pictures; for
-        // example 7 pictures plus 2 selected gives 9. Below the limit the new item goes in ahead
+        // example 8 pictures plus the 1 added gives 9. Below the limit the new item goes in ahead
         // of the add button.
-        if (count + pictureUrlList.size >= maxPictureCount) {
+        if (count + showBeanList.size >= maxPictureCount) {
             adapter.removeItem(adapter.itemCount - 1, false)
             adapter.addItems(showBeanList, true)
         } else {
