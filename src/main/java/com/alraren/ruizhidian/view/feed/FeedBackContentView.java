@@ -387,7 +387,7 @@ public class FeedBackContentView extends BaseView implements UploadFileView,
         picList.add(pic);
 
         // 已有的数量加上刚选择的图片数量达到最大数时，去掉末尾的添加项
-        if (getImageCount() + pathList.size() >= imageMaxCount) {
+        if (getImageCount() + picList.size() >= imageMaxCount) {
             adapter.removeItem(adapter.getItemCount() - 1, false);
             adapter.addItems(picList, true);
         } else {
