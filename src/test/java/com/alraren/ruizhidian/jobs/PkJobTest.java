@@ -205,6 +205,9 @@ public class PkJobTest {
         screenshot("23_8_prize_poster", prizePoster, null);
         View prizeContent = prizePoster.findViewById(R.id.cl_poster_content);
         assertTrue(prizeContent.getHeight() > 0 && findText(prizeContent, "文具礼盒") != null);
+        // the prize screen, turned after the submit, comes back as it was (its last result is not shown again)
+        prize.recreate();
+        idle();
         // the back office ships the prize and grants a cash back: the prize's receipt is confirmed, the cash back applied for
         server.shipPkPrize("15100000000", "142", "顺丰速运", "SF1234567890");
         server.grantCashBack("15100000000", "142", "20");
