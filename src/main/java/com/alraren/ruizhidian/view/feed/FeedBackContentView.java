@@ -386,7 +386,7 @@ public class FeedBackContentView extends BaseView implements UploadFileView,
         List<PicShowBean> picList = new ArrayList<>();
         picList.add(pic);
 
-        // 已有的数量加上刚选择的图片数量达到最大数时，去掉末尾的添加项
+        // 已有的数量加上刚加入的这一张达到最大数时，去掉末尾的添加项
         if (getImageCount() + picList.size() >= imageMaxCount) {
             adapter.removeItem(adapter.getItemCount() - 1, false);
             adapter.addItems(picList, true);
