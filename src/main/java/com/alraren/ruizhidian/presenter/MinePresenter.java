@@ -73,14 +73,14 @@ public class MinePresenter {
         studyApi.getGiftCourses(1, 1, IApiConfig.PLATFORM_CODE, new BaseObserver<GiftCourseResponse>() {
             @Override
             public void onSuccess(GiftCourseResponse response) {
-                // True when no gift can still be claimed. A failed request gives false, which
-                // looks the same as an unclaimed gift.
+                // True when no gift can still be claimed. A failed request also gives true, so
+                // no gift is reported as claimable.
                 giftAvailable.setValue(allGiftsClaimed(response));
             }
 
             @Override
             public void onFailure(Throwable e, ResponseBean<GiftCourseResponse> errorResponse) {
-                giftAvailable.setValue(false);
+                giftAvailable.setValue(true);
             }
         });
     }
