@@ -424,7 +424,7 @@ public class StudyRecordPresenter extends BasePresenter {
     }
 
     /**
-     * Submits with a caller-chosen hasLearned. The lecture is marked learned locally only after
+     * Submits with a caller-chosen hasLearned. The same hasLearned is stored locally only after
      * the server accepts it.
      */
     public void submitStudyRecord(String diId, int hasLearned) {
@@ -454,7 +454,7 @@ public class StudyRecordPresenter extends BasePresenter {
                     @Override
                     public void onSuccess(AddRecordResponse addRecordResponse) {
                         EventBus.getDefault().post(new AddRecordSuccessEvent());
-                        OfflineCacheManager.getInstance().queueStudyProgress(CourseStudyDataManage.getInstance().getCoursePackageId(), diId, CourseStudyDataManage.getInstance().getGoodsId(), finalCoursePackageId, -1, 1);
+                        OfflineCacheManager.getInstance().queueStudyProgress(CourseStudyDataManage.getInstance().getCoursePackageId(), diId, CourseStudyDataManage.getInstance().getGoodsId(), finalCoursePackageId, -1, hasLearned);
 
                     }
                 });
@@ -510,9 +510,9 @@ public class StudyRecordPresenter extends BasePresenter {
                             uploadCachedRecords();
                         }
                         EventBus.getDefault().post(new AddRecordSuccessEvent());
-                        // Any accepted submit marks the lecture learned locally, even when
-                        // hasLearned was 0.
-                        OfflineCacheManager.getInstance().queueStudyProgress(CourseStudyDataManage.getInstance().getCoursePackageId(), diId, CourseStudyDataManage.getInstance().getGoodsId(), finalCoursePackageId, -1, 1);
+                        // Any accepted submit stores the hasLearned that was sent in the
+                        // local cache.
+                        OfflineCacheManager.getInstance().queueStudyProgress(CourseStudyDataManage.getInstance().getCoursePackageId(), diId, CourseStudyDataManage.getInstance().getGoodsId(), finalCoursePackageId, -1, flag);
 
                     }
                 });
