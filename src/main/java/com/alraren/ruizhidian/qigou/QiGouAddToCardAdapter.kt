@@ -34,9 +34,9 @@ class QiGouAddToCardAdapter : NewBaseAdapter<QGPreconditionGoodsInfoBean, QiGouA
     var selectionLocked: Boolean = false
     var onSelectionChanged: (() -> Unit)? = null
 
-    // True when there is at least one unbought item and every unbought item is checked.
+    // True when there is at least one unbought selectable item and every such item is checked.
     fun areAllSelectableChecked(): Boolean {
-        val selectable = getDataList().filter { !it.isBuy }
+        val selectable = getDataList().filter { !it.isBuy && it.isSelectable() }
         return selectable.isNotEmpty() && selectable.all { it.isChecked }
     }
 
