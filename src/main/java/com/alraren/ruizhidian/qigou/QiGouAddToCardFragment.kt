@@ -27,7 +27,7 @@ class QiGouAddToCardFragment : BaseFragment() {
     private var meetAllGroup = false
     /**
      * Has no value until setGroupData runs, so setGroupData must be called before initView;
-     * otherwise bindData and the checks below throw.
+     * otherwise bindData leaves the group empty and the checks below throw if reached.
      */
     private lateinit var qgGroupBean: QGPreconditionGroupBean
     private var groupCount = 0
@@ -193,6 +193,7 @@ class QiGouAddToCardFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     private fun refreshSelectedCountText() {
         binding ?: return
+        if (!::qgGroupBean.isInitialized) return
         val preconditionMet = qgGroupBean.isGroupConditionMet()
         val buyCount = goodsList.count { it.isBuy }
         // Already-bought items count against the total but never as selected.
@@ -232,6 +233,7 @@ class QiGouAddToCardFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     private fun bindData() {
         binding ?: return
+        if (!::qgGroupBean.isInitialized) return
         // 顶部进度
         binding?.tvStepNumber?.text = "${currentIndex + 1}/${groupCount}"
 
