@@ -65,9 +65,9 @@ class QiGouPkSelectCourseFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts when the fragment is started again.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 addToCartViewModel.eventFlow.collect { event ->
                     when (event) {
                         is QiGouEvent.DismissDialog -> return@collect
