@@ -67,6 +67,11 @@ public class LiveSmallWindowService extends Service implements IPLVSceneLoginMan
      * there.
      */
     private void showWindow() {
+        if (smallLayout != null) {
+            smallLayout.stop();
+            smallLayout.destroy();
+            windowManager.removeView(windowView);
+        }
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         windowView = LayoutInflater.from(this).inflate(R.layout.window_small_live, null);
         smallLayout = windowView.findViewById(R.id.live_small_video_layout);
