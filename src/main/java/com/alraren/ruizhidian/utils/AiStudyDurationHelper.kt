@@ -10,6 +10,7 @@ import com.alraren.ruizhidian.service.AudioPlayerService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -109,7 +110,8 @@ class AiStudyDurationHelper(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        // Uploads still running when the owner is destroyed are cancelled with the scope.
+        // Status uploads still running when the owner is destroyed are cancelled with the scope;
+        // duration uploads run outside the scope's job and finish.
         scope.coroutineContext[Job]?.cancel()
         owner.lifecycle.removeObserver(this)
     }
@@ -129,8 +131,11 @@ class AiStudyDurationHelper(
      */
     private fun flushStudyDuration() {
         if (startTime <= 0) return
-        // When recording is not allowed, startTime is left untouched rather than reset.
-        if (!AppUtils.canRecordStudyDuration()) return
+        // When recording is not allowed, startTime is reset without reporting.
+        if (!AppUtils.canRecordStudyDuration()) {
+            startTime = 0
+            return
+        }
         // Copy, then reset before launching, so a second onStop cannot report the same span twice.
         val st = startTime
         startTime = 0
@@ -142,7 +147,7 @@ class AiStudyDurationHelper(
      */
     private fun uploadStudyDuration(startTime: Long) {
         if (goodsId.isBlank() || lectureId.isBlank()) return
-        scope.launch {
+        scope.launch(NonCancellable) {
             try {
                 // Elapsed time is taken when the coroutine runs, not at onStop. For example, a
                 // start of 1_000_000 and a current time of 1_090_000 give 90_000 ms.
