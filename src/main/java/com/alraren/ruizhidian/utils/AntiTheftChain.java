@@ -33,7 +33,15 @@ public class AntiTheftChain {
             }
             String contentType = connection.getContentType();
             String mimeType = contentType == null ? "" : contentType.split(";")[0].trim();
-            String encoding = connection.getContentEncoding() == null ? "utf-8" : connection.getContentEncoding();
+            String encoding = "utf-8";
+            if (contentType != null) {
+                for (String part : contentType.split(";")) {
+                    String param = part.trim();
+                    if (param.regionMatches(true, 0, "charset=", 0, 8)) {
+                        encoding = param.substring(8).trim().replace("\"", "");
+                    }
+                }
+            }
             return new WebResourceResponse(mimeType, encoding, connection.getInputStream());
         } catch (Exception e) {
             return null;
