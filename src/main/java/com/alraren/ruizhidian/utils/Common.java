@@ -76,7 +76,7 @@ public class Common {
                     callback.onSuccess();
                 }
                 if (msg.what == MSG_FAILURE) {
-                    callback.onError(msg.obj.toString());
+                    callback.onError(String.valueOf(msg.obj));
                 }
             }
             executor.remove(copyTask);
@@ -88,12 +88,18 @@ public class Common {
     private Runnable copyTask = new Runnable() {
         @Override
         public void run() {
-            // copyAssets sets copySucceeded and errorMessage before the result message is posted.
+            // copySucceeded starts true; copyAssets clears it and sets errorMessage on any failure
+            // before the result message is posted.
+            copySucceeded = true;
             copyAssets(context, srcPath, sdPath);
+            Handler resultHandler = handler;
+            if (resultHandler == null) {
+                return;
+            }
             if (copySucceeded) {
-                handler.obtainMessage(MSG_SUCCESS).sendToTarget();
+                resultHandler.obtainMessage(MSG_SUCCESS).sendToTarget();
             } else {
-                handler.obtainMessage(MSG_FAILURE, errorMessage).sendToTarget();
+                resultHandler.obtainMessage(MSG_FAILURE, errorMessage).sendToTarget();
             }
         }
     };
@@ -112,16 +118,15 @@ public class Common {
             //当该资源为文件时
             if (fileList.length <= 0) {
                 File file = new File(sdPath);
-                InputStream is = context.getAssets().open(srcPath);
-                FileOutputStream out = new FileOutputStream(file);
-                byte[] buff = new byte[1024];
-                int len;
-                while ((len = is.read(buff)) != -1) {
-                    out.write(buff, 0, len);
+                try (InputStream is = context.getAssets().open(srcPath);
+                     FileOutputStream out = new FileOutputStream(file)) {
+                    byte[] buff = new byte[1024];
+                    int len;
+                    while ((len = is.read(buff)) != -1) {
+                        out.write(buff, 0, len);
+                    }
+                    out.flush();
                 }
-                out.flush();
-                is.close();
-                out.close();
             } else {
                 //创建文件夹
                 File file = new File(sdPath);
@@ -143,7 +148,6 @@ public class Common {
                     copyAssets(context, src, sd);
                 }
             }
-            copySucceeded = true;
         } catch (Exception e) {
             e.printStackTrace();
             errorMessage = e.getMessage();
@@ -177,6 +181,7 @@ public class Common {
         ThreadFactory factory = Executors.defaultThreadFactory();
         Thread thread = factory.newThread(copyTask);
         executor.execute(thread);
+        executor.shutdown();
         return this;
     }
 
