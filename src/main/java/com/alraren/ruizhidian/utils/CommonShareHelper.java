@@ -14,7 +14,7 @@ import com.alraren.ruizhidian.utils.share.ShareWXUtil;
 
 /**
  * Shows a share popup for any goods described by CommonShareGoodsBean. The share url is fetched
- * once and then reused by this helper.
+ * once per share id and type and then reused by this helper.
  */
 public class CommonShareHelper {
 
@@ -30,23 +30,25 @@ public class CommonShareHelper {
 
     public void share(CommonShareGoodsBean shareGoods) {
         if (shareGoods == null) return;
+        if (this.shareGoods != null && (this.shareGoods.getShareId() != shareGoods.getShareId()
+                || this.shareGoods.getShareType() != shareGoods.getShareType())) shareUrl = null;
         this.shareGoods = shareGoods;
 
         // No user id means not logged in. The user is sent to login and nothing is shared.
         if (TextUtils.isEmpty(UserInformation.getInstance().getDkaUserId())) {
             ARouter.getInstance().build("/dkzs/loginSelect").navigation();
         } else {
-            // A cached url is reused whichever shareGoods is passed later.
+            // A cached url is reused only while the same share id and type are passed again.
             if (EmptyUtils.isNotEmpty(shareUrl)) {
                 showSharePopup();
             } else {
                 if (EmptyUtils.isEmpty(presenter)) {
                     presenter = new CourseDetailPresenter(activity);
+                    presenter.shareUrlLiveData.observe(activity, this::onShareUrlLoaded);
                 }
                 // Share type, ids and goods type come from the bean. The trailing arguments are
                 // fixed zeros.
                 presenter.loadShareUrl(shareGoods.getShareType(), shareGoods.getShareId(), shareGoods.getGoodsId(), shareGoods.getGoodsType(), 0l, 0l, 0);
-                presenter.shareUrlLiveData.observe(activity, this::onShareUrlLoaded);
             }
         }
     }
