@@ -143,6 +143,9 @@ public class CourseGoodsBuyHelper {
         StringBuilder goodsLists = new StringBuilder();
         // Ids are joined with "|" and the trailing bar is cut. For example, ids 11 and 12 build
         // "11|12|", which becomes "11|12".
+        if (list.isEmpty()) {
+            return;
+        }
         for (int i = 0; i < list.size(); i++) {
             ShopBusBean shopBusBean = list.get(i);
             shopBusBeans.add(shopBusBean);
