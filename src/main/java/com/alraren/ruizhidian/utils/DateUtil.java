@@ -22,7 +22,7 @@ public class DateUtil {
         // Returns 0 when the text cannot be parsed.
         int currentYear = 0;
         try {
-            DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
+            DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date d = dateFormat.parse(date);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
             String year = sdf.format(d);
@@ -188,6 +188,7 @@ public class DateUtil {
 
             } else {
                 SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+                formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
                 return formatter.format(new Date(time));
             }
         }
