@@ -148,7 +148,7 @@ public class FontSpanUtil {
         }
         // Reached for empty input, or when the parsed result is not a SpannableStringBuilder. It
         // returns the unparsed string with no link handling.
-        return new SpannableStringBuilder(str);
+        return new SpannableStringBuilder(str == null ? "" : str);
     }
 
     /**
@@ -190,7 +190,7 @@ public class FontSpanUtil {
                 return ssb;
             }
         }
-        return new SpannableStringBuilder(str);
+        return new SpannableStringBuilder(str == null ? "" : str);
     }
 
 }
