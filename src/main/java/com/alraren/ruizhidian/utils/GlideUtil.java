@@ -255,7 +255,7 @@ public class GlideUtil {
 
         @Override
         public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+            messageDigest.update("com.alraren.ruizhidian.utils.GlideUtil.GlideCircleTransform".getBytes(CHARSET));
         }
     }
 
@@ -301,7 +301,7 @@ public class GlideUtil {
 
         @Override
         public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+            messageDigest.update(("com.alraren.ruizhidian.utils.GlideUtil.GlideRoundTransform" + radius).getBytes(CHARSET));
         }
     }
 
