@@ -1,6 +1,7 @@
 package com.alraren.ruizhidian.utils;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
 import android.content.BroadcastReceiver;
@@ -218,9 +219,15 @@ public class HeadphoneStateHelper implements LifecycleObserver {
                 // 连接蓝牙设备
             } else if (TextUtils.equals(action, BluetoothDevice.ACTION_ACL_CONNECTED)) {
                 XLog.debug("11111111::headphone111蓝牙设备链接");
-                // ACL events fire for any Bluetooth device, not only audio ones. Connection and
-                // state-change broadcasts set no flag but still trigger the recompute below.
-                bluetoothConnected = true;
+                // ACL events fire for any Bluetooth device, so only audio devices set the flag.
+                // Connection and state-change broadcasts set no flag but still trigger the
+                // recompute below.
+                BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                BluetoothClass bluetoothClass = device == null ? null : device.getBluetoothClass();
+                if (bluetoothClass != null
+                        && bluetoothClass.getMajorDeviceClass() == BluetoothClass.Device.Major.AUDIO_VIDEO) {
+                    bluetoothConnected = true;
+                }
                 // 断开蓝牙设备
             } else if (TextUtils.equals(action, BluetoothDevice.ACTION_ACL_DISCONNECTED)) {
                 XLog.debug("11111111::headphone111蓝牙设备断开");
@@ -232,7 +239,7 @@ public class HeadphoneStateHelper implements LifecycleObserver {
             boolean isHeadphoneConnected = headphoneState == BluetoothProfile.HEADSET
                     || headphoneState == BluetoothProfile.A2DP;
             // True only when the wired flag, the Bluetooth flag and the polled state all say
-            // nothing is connected. Example: headphones unplugged while an ACL link is up gives
+            // nothing is connected. Example: headphones unplugged while an audio ACL link is up gives
             // false, so the callback gets 0.
             boolean isConnected = !bluetoothConnected && !wiredConnected && !isHeadphoneConnected;
             // 回调耳机连接状态，全部未连接时为1，否则为0
