@@ -19,16 +19,18 @@ class LiveShareHelper(private val activity: BaseActivity) {
     private var presenter: LivePresenter? = null
     private var sharePopu: SharePopu? = null
     private var shareUrl: String? = null
+    private var currentRoom: LiveRoomBean? = null
 
     fun share(liveRoomBean: LiveRoomBean?) {
+        currentRoom = liveRoomBean
         if (EmptyUtils.isEmpty(shareUrl)) {
             if (presenter == null) {
                 presenter = LivePresenter(activity)
                 // Registered once per helper and tied to the activity lifecycle. The observer
-                // keeps the liveRoomBean from this first call.
+                // uses the liveRoomBean from the latest call.
                 presenter?.shareLinkLiveData?.observe(activity) { data ->
                     shareUrl = data?.url
-                    showShareDialog(liveRoomBean)
+                    showShareDialog(currentRoom)
                 }
             }
             // With no appSession nothing is fetched and no dialog appears.
@@ -41,7 +43,7 @@ class LiveShareHelper(private val activity: BaseActivity) {
     }
 
     private fun showShareDialog(liveRoomBean: LiveRoomBean?) {
-        // Built once. Its listener keeps the liveRoomBean from the first call, but reads shareUrl
+        // Built once. Its listener reads the latest liveRoomBean and shareUrl
         // when clicked.
         if (sharePopu == null) {
             sharePopu = SharePopu(activity, false, object : SharePopu.IListener() {
@@ -51,7 +53,7 @@ class LiveShareHelper(private val activity: BaseActivity) {
                 }
 
                 override fun onShareToWeixin(scene: Int) {
-                    liveRoomBean?.appSession?.let {
+                    currentRoom?.appSession?.let {
                         ShareWXUtil.getInstance().shareWebpage(
                             scene,
                             shareUrl,
