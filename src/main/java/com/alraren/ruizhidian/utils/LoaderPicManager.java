@@ -115,6 +115,7 @@ public class LoaderPicManager implements LoaderManager.LoaderCallbacks<Cursor> {
         // skips onFoldersLoaded.
         if (data != null) {
             List<PicShowBean> images = new ArrayList<>();
+            folders = new ArrayList<>();
             int dataCount = data.getCount();
             if (dataCount > 0) {
                 data.moveToFirst();
@@ -132,9 +133,8 @@ public class LoaderPicManager implements LoaderManager.LoaderCallbacks<Cursor> {
                             PicShowBean image = new PicShowBean();
                             image.setFilePath(path);
                             images.add(image);
-                            // The folders list is not cleared between loads, so matching entries
-                            // are reused and a new all-images folder is inserted at index 0 on
-                            // every load.
+                            // The folders list is rebuilt on every load, and an all-images folder
+                            // is inserted at index 0.
                             if (folderGened) {
                                 //获取文件父路径
                                 File parentFile = file.getParentFile();
@@ -164,13 +164,15 @@ public class LoaderPicManager implements LoaderManager.LoaderCallbacks<Cursor> {
                 } while (data.moveToNext());
 
                 //添加所有图片文件夹
-                Folder allFolder = new Folder();
-                allFolder.setName(context.getResources().getString(R.string.folder_all));
-                allFolder.setImages(images);
-                // The all-images folder takes its path and cover from the newest kept image.
-                allFolder.setPath(images.get(0).getFilePath());
-                allFolder.setCover(images.get(0));
-                folders.add(0, allFolder);
+                if (!images.isEmpty()) {
+                    Folder allFolder = new Folder();
+                    allFolder.setName(context.getResources().getString(R.string.folder_all));
+                    allFolder.setImages(images);
+                    // The all-images folder takes its path and cover from the newest kept image.
+                    allFolder.setPath(images.get(0).getFilePath());
+                    allFolder.setCover(images.get(0));
+                    folders.add(0, allFolder);
+                }
 
                 if (listener != null) {
                     listener.onFoldersLoaded(folders);
