@@ -104,7 +104,7 @@ public class LocationUtil {
         Geocoder.isPresent();
         try {
             List<Address> addressList = ge.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (addressList.isEmpty()) return;
+            if (addressList == null || addressList.isEmpty()) return;
             Address address = addressList.get(0);
             LocationBean locationBean = new LocationBean();
             locationBean.setLatitude(address.getLatitude());
