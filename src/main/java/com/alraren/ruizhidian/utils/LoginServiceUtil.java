@@ -42,7 +42,7 @@ public class LoginServiceUtil {
                         .start();
             }
         }, 8, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ClickableSpan() {
+        if (selectTip.length() >= 17) builder.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setColor(context.getResources().getColor(R.color.rgb4f71fa));
