@@ -124,6 +124,7 @@ public class PriceUtil {
 
     public static void setPriceViews(Context context, TextView tvNowPrice, String price, TextView tvPrice,String rulePrice) {
         String str = context.getResources().getString(R.string.renminbi);
+        tvPrice.setPaintFlags(tvPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         if (!TextUtils.isEmpty(price)) {
             double priceDouble = Double.valueOf(price);
             if (!TextUtils.isEmpty(rulePrice)) {
@@ -134,12 +135,14 @@ public class PriceUtil {
                 if (rulePriceDouble > priceDouble) {
                     tvNowPrice.setText(str + price);
                     tvPrice.setText(str + rulePrice);
-                    tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+                    tvPrice.setPaintFlags(tvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
                 } else if (rulePriceDouble == priceDouble) {
                     tvPrice.setText(str + rulePrice);
                 } else {
                     tvPrice.setText(str + rulePrice);
                 }
+            } else {
+                tvNowPrice.setText(str + price);
             }
         } else if (!TextUtils.isEmpty(rulePrice)) {
             tvNowPrice.setText(str + rulePrice);
