@@ -134,19 +134,19 @@ public class QASocketUtil {
 
             @Override
             public void onClosing(WebSocket webSocket, int code, String reason) {
-                connected = false;
+                if (webSocket == QASocketUtil.this.webSocket) connected = false;
                 // Answers the peer's close to finish the close handshake.
                 webSocket.close(code, reason);
             }
 
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
-                connected = false;
+                if (webSocket == QASocketUtil.this.webSocket) connected = false;
             }
 
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-                connected = false;
+                if (webSocket == QASocketUtil.this.webSocket) connected = false;
                 if (closeCode == 1) return;
                 // With a nonzero timestamp the ping loop is still running and will detect the
                 // timeout itself.
