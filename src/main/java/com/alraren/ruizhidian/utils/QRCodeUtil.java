@@ -96,7 +96,7 @@ public class QRCodeUtil {
             Bitmap logo = scaleLogo(logoBitmap);
             //绘制二维码图案
             int centerX = width / 2;
-            int centerY = width / 2;
+            int centerY = height / 2;
             for (int y = 0; y < height; y++) {//行
                 for (int x = 0; x < width; x++) {//列
                     if (EmptyUtils.isNotEmpty(logo)) {
@@ -128,7 +128,7 @@ public class QRCodeUtil {
             Bitmap qrCode = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             // The stride equals width because the rows in pixels are packed with no padding.
             qrCode.setPixels(pixels, 0, width, 0, 0, width, height);
-            if (EmptyUtils.isNotEmpty(logo)) {
+            if (EmptyUtils.isNotEmpty(logo) && logo != logoBitmap) {
                 // The logo is recycled only after setPixels has taken every colour value into the
                 // new bitmap.
                 logo.recycle();
@@ -196,7 +196,7 @@ public class QRCodeUtil {
 
             //绘制二维码图案
             int centerX = width / 2;
-            int centerY = width / 2;
+            int centerY = height / 2;
             for (int y = 0; y < height; y++) {//行
                 for (int x = 0; x < width; x++) {//列
                     if (x > centerX - logoSize && x < centerX + logoSize
@@ -215,7 +215,7 @@ public class QRCodeUtil {
             /* 4.利用上面的像素数组，生成二维码图片*/
             Bitmap qrCode = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             qrCode.setPixels(pixels, 0, width, 0, 0, width, height);
-            logo.recycle();
+            if (logo != logoBitmap) logo.recycle();
             return qrCode;
 
         } catch (WriterException e) {
@@ -275,7 +275,7 @@ public class QRCodeUtil {
 
             //绘制二维码图案
             int centerX = width / 2;
-            int centerY = width / 2;
+            int centerY = height / 2;
             for (int y = 0; y < height; y++) {//行
                 for (int x = 0; x < width; x++) {//列
                     if (x > centerX - smallLogoSize && x < centerX + smallLogoSize
@@ -294,7 +294,7 @@ public class QRCodeUtil {
             /* 4.利用上面的像素数组，生成二维码图片*/
             Bitmap qrCode = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             qrCode.setPixels(pixels, 0, width, 0, 0, width, height);
-            logo.recycle();
+            if (logo != logoBitmap) logo.recycle();
             return qrCode;
 
         } catch (WriterException e) {
