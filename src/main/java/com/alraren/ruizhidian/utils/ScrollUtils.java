@@ -41,15 +41,15 @@ public final class ScrollUtils {
         float b = ((float)(colour & 0x000000FF))/255;
         float k = Math.min(1 - r, Math.min(1 - g, 1 - b));
         float c, m, y;
-        // Pure black has k=1, which would divide by zero, so c, m and y are set to 1 instead.
+        // Pure black has k=1, which would divide by zero, so c, m and y are set to 0 instead.
         if (k != 1f) {
             c = (      1 - r - k)/(1 - k);
             m = (      1 - g - k)/(1 - k);
             y = (      1 - b - k)/(1 - k);
         } else {
-            c = 1;
-            m = 1;
-            y = 1;
+            c = 0;
+            m = 0;
+            y = 0;
         }
         return new float[]{c, m, y, k};
     }
