@@ -53,12 +53,12 @@ public class StudyCenterJumpHelper implements IContractCheckView {
     }
 
     /**
-     * When the online check fails, this falls back to the cached result for the recordId saved by
-     * the most recent checkContract call. A later call therefore changes which record this reads.
+     * When the online check fails, this falls back to the cached result for the recordId of the
+     * card that this check was made for.
      */
     @Override
     public void onCheckError(String error, boolean isLastClick, StudyCenterBean clickBean) {
-        OfflineCacheManager.getInstance().queryContractCheck(recordId,
+        OfflineCacheManager.getInstance().queryContractCheck(clickBean.getRecordId(),
                 it -> handleContractResult(isLastClick, clickBean, it));
     }
 
@@ -117,7 +117,7 @@ public class StudyCenterJumpHelper implements IContractCheckView {
     }
 
     /**
-     * The recordId is stored before parsing so the offline fallback can use it. A null bean, or a
+     * The recordId is stored before parsing. A null bean, or a
      * null or non-numeric recordId, throws inside the try and is swallowed, so the tap does
      * nothing.
      */
