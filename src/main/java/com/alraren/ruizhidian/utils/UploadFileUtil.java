@@ -130,7 +130,9 @@ public class UploadFileUtil {
         String absolutePath =
                 CompressPicUtil.getOrCreateDir("/compressImage").getAbsolutePath();
 
-        compressMap.put(path, absolutePath + "/" + filename + ".jpg");
+        synchronized (compressMap) {
+            compressMap.put(path, absolutePath + "/" + filename + ".jpg");
+        }
 
         try {
             Thread.sleep(200);
