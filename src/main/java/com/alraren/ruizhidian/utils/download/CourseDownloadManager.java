@@ -401,6 +401,7 @@ public class CourseDownloadManager {
 
     private void onPrepared(AliyunDownloadMediaInfo info, AliMediaDownloader downloader, MediaInfo mediaInfo) {
         // Only the "OD" VOD track is taken for download
+        boolean found = false;
         for (TrackInfo trackInfo : mediaInfo.getTrackInfos()) {
             if (trackInfo.getType() == TrackInfo.Type.TYPE_VOD && TextUtils.equals("OD", trackInfo.getVodDefinition())) {
                 info.setQuality(trackInfo.getVodDefinition());
@@ -417,15 +418,21 @@ public class CourseDownloadManager {
                 // preparing.
                 downloaderMap.put(info, downloader);
                 activeDownloaders.remove(downloader);
-
+                found = true;
                 break;
             }
         }
-        // Listeners are notified even when no OD track was found; startDownload then returns
-        // without a mapped downloader.
+        // Listeners are notified even when no OD track was found; the item then fails and its
+        // downloader is released.
         List<AliyunDownloadMediaInfo> list = new ArrayList<>();
         list.add(info);
         innerListener.onPrepared2(list);
+        if (!found) {
+            downloader.release();
+            activeDownloaders.remove(downloader);
+            innerListener.onError2(info, ErrorCode.ERROR_UNKNOWN, "没有可下载的清晰度", "");
+            return;
+        }
         startDownload(info);
     }
 
@@ -441,8 +448,8 @@ public class CourseDownloadManager {
     private void onError(AliyunDownloadMediaInfo info, AliMediaDownloader downloader, ErrorInfo errorInfo) {
         JsonUtils.toJson(errorInfo);
         innerListener.onError2(info, errorInfo.getCode(), errorInfo.getMsg(), errorInfo.getExtra());
-        // With no info there is no map key, so the downloader is released directly.
-        if (info == null) {
+        // Without a map entry for the info, the downloader is released directly.
+        if (info == null || !downloaderMap.containsKey(info)) {
             downloader.release();
         } else {
             releaseDownloader(info);
@@ -541,7 +548,7 @@ public class CourseDownloadManager {
     }
 
     /**
-     * Stops and releases every mapped downloader; listeners are cleared too, so callers must add
+     * Stops and releases every mapped or preparing downloader; listeners are cleared too, so callers must add
      * them again afterwards.
      */
     public void release() {
@@ -549,6 +556,12 @@ public class CourseDownloadManager {
             if (EmptyUtils.isNotEmpty(entry) && EmptyUtils.isNotEmpty(entry.getValue())) {
                 entry.getValue().stop();
                 entry.getValue().release();
+            }
+        }
+        for (AliMediaDownloader downloader : activeDownloaders) {
+            if (EmptyUtils.isNotEmpty(downloader)) {
+                downloader.stop();
+                downloader.release();
             }
         }
         downloaderMap.clear();
