@@ -254,24 +254,29 @@ class OneTapLoginHelper {
                                 // login request, saving and user info fetch go on even if the
                                 // activity is destroyed.
                                 GlobalScope.launch {
-                                    // 实现一键登录
-                                    val body = NetWorkManager.getInstance().retrofit
-                                        .create(LoginService::class.java)
-                                        .loginByOneKeyToken(
-                                            oneKeyToken = tokenRet.token
-                                        )
-                                    SharedPreferenceUtil.putInt2("code_login_tag", 2)
-                                    // 保存登录信息
-                                    saveLoginResponse(body!!.data)
+                                    try {
+                                        // 实现一键登录
+                                        val body = NetWorkManager.getInstance().retrofit
+                                            .create(LoginService::class.java)
+                                            .loginByOneKeyToken(
+                                                oneKeyToken = tokenRet.token
+                                            )
+                                        SharedPreferenceUtil.putInt2("code_login_tag", 2)
+                                        // 保存登录信息
+                                        saveLoginResponse(body!!.data)
 
-                                    // The auth page is released before fetching user info, so its
-                                    // loading state and listener are gone before navigation
-                                    // starts.
-                                    releaseAuthPage()
+                                        // The auth page is released before fetching user info, so its
+                                        // loading state and listener are gone before navigation
+                                        // starts.
+                                        releaseAuthPage()
 
-                                    // Runs only after saveLoginResponse has stored the token and
-                                    // user id.
-                                    fetchUserInfo()
+                                        // Runs only after saveLoginResponse has stored the token and
+                                        // user id.
+                                        fetchUserInfo()
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
+                                        getAuthHelper()?.quitLoginPage()
+                                    }
                                 }
 
 
