@@ -150,8 +150,7 @@ public class DialogProviderPresenter {
      */
     public void showPkPunchTips(WindowTypeInfoBean windowTypeInfoBean) {
         if (EmptyUtils.isEmpty(contextRef.get())) return;
-        // Unlike the activity and coupon paths, this path never calls processQueue. Its report
-        // happens only through retryQueue.
+        // Like the activity and coupon paths, this path reports the window through processQueue.
         if (!containsWindow(retryQueue, windowTypeInfoBean)) {
             ((PkPunchTipsDialog.Builder) new PkPunchTipsDialog.Builder()
                     .setContentText((String) windowTypeInfoBean.getShowContent())
@@ -165,6 +164,7 @@ public class DialogProviderPresenter {
         } else {
             if (EmptyUtils.isNotEmpty(listener)) listener.onWindowHandled(windowTypeInfoBean, true);
         }
+        processQueue(windowTypeInfoBean);
     }
 
     /**
@@ -274,10 +274,12 @@ public class DialogProviderPresenter {
     private void showCommonTipsDialog(WindowTypeInfoBean windowTypeInfoBean) {
         if (EmptyUtils.isEmpty(windowTypeInfoBean) || EmptyUtils.isEmpty(contextRef.get())) return;
         ProtocolPopInfoBean protocolPopInfoBean = null;
-        // Only content that is already a ProtocolPopInfoBean instance is used. There is no JSON
-        // conversion here, and anything else returns silently.
+        // Content that is already a ProtocolPopInfoBean is used directly. Anything else is
+        // round-tripped through JSON, and a null result returns silently.
         if (windowTypeInfoBean.getShowContent() instanceof ProtocolPopInfoBean) {
             protocolPopInfoBean = (ProtocolPopInfoBean) windowTypeInfoBean.getShowContent();
+        } else {
+            protocolPopInfoBean = JsonUtils.fromJson(JsonUtils.toJson(windowTypeInfoBean.getShowContent()), ProtocolPopInfoBean.class);
         }
         if (EmptyUtils.isEmpty(protocolPopInfoBean)) return;
         CommonTipsDialog.Builder builder = new CommonTipsDialog.Builder();
