@@ -31,6 +31,8 @@ public class PopManagerProvider implements IProviderInterface {
     private volatile Map<String, List<WindowTypeInfoBean>> windowTypeMap = new HashMap<>();
     // 服务器及本地弹窗数据拉取
     private DialogProviderPresenter dialogPresenter;
+    // 已派发但尚未处理完的窗口
+    private WindowTypeInfoBean showingWindow;
 
     private PopManagerProvider() {
     }
@@ -77,6 +79,7 @@ public class PopManagerProvider implements IProviderInterface {
         }
         // Only the head of the list is dispatched. The next one is shown from onWindowHandled,
         // after the head has been removed.
+        showingWindow = list.get(0);
         dialogPresenter.dispatchWindow(list.get(0));
     }
 
@@ -90,6 +93,7 @@ public class PopManagerProvider implements IProviderInterface {
     public void onWindowHandled(WindowTypeInfoBean item, boolean isShowNext) {
         // Removal must come before showFirstWindow so that index 0 is the next window. In the
         // other order, the handled window would be dispatched again.
+        showingWindow = null;
         List<WindowTypeInfoBean> list = windowTypeMap.get(currentMappedKey);
         removeWindowType(list, item);
         if (isShowNext) {
@@ -142,9 +146,11 @@ public class PopManagerProvider implements IProviderInterface {
 
         if (!isExist) {
             windowTypeList.add(targetIndex, bean);
-            // Re-dispatches whatever is at index 0. That is the new dialog only when no item of
-            // type 2 or less exists.
-            showFirstWindow();
+            // Dispatches index 0 only for the current class and only when no window is showing.
+            // Otherwise the new dialog is reached from onWindowHandled.
+            if (targetKey != null && targetKey.equals(currentMappedKey) && showingWindow == null) {
+                showFirstWindow();
+            }
         }
     }
 
