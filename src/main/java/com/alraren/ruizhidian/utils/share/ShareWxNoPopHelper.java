@@ -82,9 +82,7 @@ public class ShareWxNoPopHelper {
      * 检查读写存储权限
      */
     private void checkPermissionAndSave() {
-        if(EmptyUtils.isEmpty(readAndWritePermission)){
-            readAndWritePermission = new ReadAndWritePermission(activity);
-        }
+        readAndWritePermission = new ReadAndWritePermission(activity);
         activity.requestStoragePermission(activity.getResources().getString(R.string.permission_down_picture_before),
                 readAndWritePermission);
     }
@@ -116,13 +114,11 @@ public class ShareWxNoPopHelper {
         }
         //保存到缓存目录后的图片位置
         String filePath = saveShareImage(shareBitmap);
-        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R) {
-            File file = new File(filePath);
-            Uri uri = FileProvider.getUriForFile(activity, "com.alraren.ruizhidian.fileprovider", file);
-            //授予文件读取权限
-            activity.grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            filePath = uri.toString();
-        }
+        File file = new File(filePath);
+        Uri uri = FileProvider.getUriForFile(activity, "com.alraren.ruizhidian.fileprovider", file);
+        //授予文件读取权限
+        activity.grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        filePath = uri.toString();
         ShareWXUtil.getInstance().shareImageFromPath(index,filePath);
     }
 
