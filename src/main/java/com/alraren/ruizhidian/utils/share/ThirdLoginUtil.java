@@ -36,6 +36,7 @@ public class ThirdLoginUtil {
     public void loginWithWx(Context mContext, UMAuthListener umAuthListener) {
         if (!ShareWXUtil.getInstance().getWxApi().isWXAppInstalled()) {
             ToastUtils.showToast(mContext.getResources().getString(R.string.not_install_wx));
+            return;
         }
         UMShareAPI.get(mContext).getPlatformInfo((BaseActivity) mContext, SHARE_MEDIA.WEIXIN, umAuthListener);
     }
