@@ -35,13 +35,19 @@ public class ApkInstaller implements LifecycleObserver  {
                 }
             }
         }
+        instance.context = context;
         return instance;
     }
 
     private void openInstallPermissionSettings() {
         Uri packageUri = Uri.parse("package:" + context.getPackageName());
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
-        ((Activity) context).startActivityForResult(intent, REQUEST_INSTALL_CODE); // 使用 startActivityForResult
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, REQUEST_INSTALL_CODE); // 使用 startActivityForResult
+        } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
     }
 
     public void installApk() {
