@@ -21,6 +21,7 @@ import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.Future;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -81,10 +82,12 @@ public class UpdateDownloadManager {
     private final ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1,
             50, TimeUnit.MILLISECONDS, new ArrayBlockingQueue<Runnable>(10));
     private DownLoadThread downloadThread;
+    private Future<?> downloadFuture;
 
     public UpdateDownloadManager(final Context context, String downloadUrl, UpdateAppDialog updateAppDialog, ProgressListener listener) {
         this.downloadUrl = downloadUrl;
         this.listener = listener;
+        executor.allowCoreThreadTimeOut(true);
         try {
             downloadDir = FileUtil.getCacheDirPath(context) + "/update";
             localFilePath = downloadDir + downloadUrl.substring(downloadUrl.lastIndexOf("/"));
@@ -119,13 +122,15 @@ public class UpdateDownloadManager {
             contentLength = fetchContentLength();
         }
         if (contentLength < 0) {
+            networkError = true;
+            handler.sendEmptyMessage(msgNetworkChanged);
             return;
         }
         if (!hasEnoughSpace(contentLength)) {
             handler.sendEmptyMessage(msgNoSpace);
             return;
         }
-        if (totalSize != contentLength) {
+        if (totalSize != contentLength || downloadedSize >= contentLength) {
             downloadedSize = 0;
             totalSize = contentLength;
             clearDownloadDir();
@@ -155,6 +160,9 @@ public class UpdateDownloadManager {
             byte[] buffer = new byte[1024];
             int bytesRead;
             while ((bytesRead = is.read(buffer)) != -1) {
+                if (Thread.currentThread().isInterrupted()) {
+                    return;
+                }
                 randomAccessFile.write(buffer, 0, bytesRead);
                 downloadedSize += bytesRead;
                 handler.sendEmptyMessage(msgProgress);
@@ -163,6 +171,7 @@ public class UpdateDownloadManager {
         } catch (IOException e) {
             e.printStackTrace();
             networkError = true;
+            handler.sendEmptyMessage(msgNetworkChanged);
         } finally {
             try {
                 if (randomAccessFile != null) randomAccessFile.close();
@@ -175,7 +184,7 @@ public class UpdateDownloadManager {
     }
 
     private long fetchContentLength() {
-        long fileSize = 0;
+        long fileSize = -1;
         HttpURLConnection connection = null;
         try {
             URL url = new URL(downloadUrl);
@@ -265,19 +274,22 @@ public class UpdateDownloadManager {
             downloadedSize = 0;
             totalSize = 0;
         } else {
-            clearDownloadDir();
             downloadedSize = readAvailableBytes(file);
         }
         if (downloadThread == null) {
             downloadThread = new DownLoadThread();
         }
-        executor.execute(downloadThread);
+        downloadFuture = executor.submit(downloadThread);
     }
 
     public void stopDownload() {
         if (downloadThread != null) {
             executor.remove(downloadThread);
             downloadThread = null;
+        }
+        if (downloadFuture != null) {
+            downloadFuture.cancel(true);
+            downloadFuture = null;
         }
     }
 
