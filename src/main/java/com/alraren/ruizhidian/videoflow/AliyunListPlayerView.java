@@ -298,12 +298,14 @@ public class AliyunListPlayerView extends FrameLayout {
         //播放View（TextureView）
         TextureView playerTextureView = playerContainer.findViewById(R.id.list_player_textureview);
         playerTextureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface s;
+
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 // A new Surface is handed to the player each time the texture becomes available,
                 // for example after the container is re-added to another item. redraw shows the
                 // current frame without waiting for the next decoded one.
-                Surface s = new Surface(surface);
+                s = new Surface(surface);
                 if (player != null){
                     player.setSurface(s);
                     player.redraw();
@@ -319,7 +321,14 @@ public class AliyunListPlayerView extends FrameLayout {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                return false;
+                if (player != null){
+                    player.setSurface(null);
+                }
+                if (s != null){
+                    s.release();
+                    s = null;
+                }
+                return true;
             }
 
             @Override
