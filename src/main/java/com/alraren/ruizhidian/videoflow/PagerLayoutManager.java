@@ -19,6 +19,7 @@ public class PagerLayoutManager extends LinearLayoutManager implements View.OnTo
     private int scrollState;
     private int lastDy;
     private boolean isVerticalScroll = true;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public PagerLayoutManager(Context context) {
         super(context);
@@ -62,12 +63,16 @@ public class PagerLayoutManager extends LinearLayoutManager implements View.OnTo
         if (recyclerView.getOnFlingListener() == null) {
             snapHelper.attachToRecyclerView(recyclerView);
         }
+        recyclerView.removeOnChildAttachStateChangeListener(attachStateListener);
         recyclerView.addOnChildAttachStateChangeListener(attachStateListener);
         // Replaces any touch listener on the RecyclerView. onTouch always returns false, so
         // scrolling still gets every event.
         recyclerView.setOnTouchListener(this);
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView view, int stateChange) {
                 super.onScrollStateChanged(view, stateChange);
@@ -93,7 +98,17 @@ public class PagerLayoutManager extends LinearLayoutManager implements View.OnTo
                 super.onScrolled(view, changeX, changeY);
                 lastDy = changeY;
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(attachStateListener);
+        if (scrollListener != null) {
+            view.removeOnScrollListener(scrollListener);
+        }
     }
 
     /**
