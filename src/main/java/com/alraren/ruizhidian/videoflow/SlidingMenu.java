@@ -67,6 +67,7 @@ public class SlidingMenu extends HorizontalScrollView {
         // layout change also snaps back to closed without animation.
         if (changed) {
             this.scrollTo(0, 0);
+            isMenuOpen = false;
             //主动设置
             measured = true;
         }
