@@ -124,7 +124,7 @@ public class VideoHorizontalControlView extends ConstraintLayout {
                 listPlayer.seekTo(seekBar.getProgress());
                 listPlayer.setNoTouch(true);
                 listPlayer.play();
-                updatePlayIcon(false);
+                updatePlayIcon(true);
             }
         });
     }
