@@ -69,6 +69,7 @@ public class VideoListPresenter extends BasePresenter {
         NetWorkManager.getInstance().getService(IVideoListModel.class).getAlbumDetail(pageSize, currentVideoId, pageNum, albumId)
                 .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers())
+                .doOnSubscribe(disposable -> disposables.add(disposable))
                 .subscribe(new BaseObserver<VideoListResponse>() {
                     @Override
                     public void onFailure(Throwable e, ResponseBean<VideoListResponse> response) {

@@ -112,6 +112,12 @@ public class VideoAlbumListActivity extends BaseActivity implements IVideoListVi
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.dispose();
+    }
+
+    @Override
     public void showLoading() {
         showLoading4();
     }

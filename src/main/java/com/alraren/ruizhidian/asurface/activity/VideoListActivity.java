@@ -736,6 +736,7 @@ public class VideoListActivity extends BaseActivity implements IVideoListView, I
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.dispose();
         if (EmptyUtils.isNotEmpty(playerView)) {
             playerView.release();
         }
