@@ -390,6 +390,7 @@ class AllPurchasePkCategoryView @JvmOverloads constructor(
                 getCurrentPkMode()
             )
             stateFilter.text = "全部状态"
+            modeFilter.text = "全部模式"
         } catch (e: Exception) {
 
         }
