@@ -108,6 +108,8 @@ class AllPurchasedEntranceLayout : ConstraintLayout, LifecycleObserver {
             val activity: BaseActivity = context as BaseActivity
             activity.lifecycle.addObserver(this)
         }
+        layoutHandler.removeCallbacks(autoScrollRunnable)
+        layoutHandler.postDelayed(autoScrollRunnable, 2000)
     }
 
     override fun onDetachedFromWindow() {
@@ -129,7 +131,7 @@ class AllPurchasedEntranceLayout : ConstraintLayout, LifecycleObserver {
         tvPriceTitle = findViewById(R.id.tv_price_title)
 
         //给划线价的文字添加删除线
-        tvCrossedPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tvCrossedPrice.paint.flags = tvCrossedPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         val layoutManager = SmoothScrollLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
