@@ -17,6 +17,7 @@ class AnswerPictureView : RelativeLayout {
 
     constructor(context: Context) : super(context) {
         LayoutInflater.from(context).inflate(R.layout.answer_picselced_view_layout, this);
+        onFinishInflate();
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
