@@ -25,6 +25,7 @@ class AnswerQuestionAudioView : RelativeLayout {
 
     constructor(c: Context) : super(c) {
         LayoutInflater.from(getContext()).inflate(R.layout.answer_question_audio_view, this)
+        onFinishInflate()
     }
 
     constructor(context: Context, attributes: AttributeSet) : super(
