@@ -89,7 +89,7 @@ public class CampDetailBottomView extends LinearLayout implements View.OnClickLi
                 busBeen.add(bean);
             }
         }
-        if(busBeen.isEmpty()){
+        if(busBeen.isEmpty() || goodsInfo == null){
             return;
         }else {
             CampBaoMingActivity.Companion.start(context,goodsInfo.getGoodsId(),busBeen);
