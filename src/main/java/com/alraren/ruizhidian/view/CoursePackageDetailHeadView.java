@@ -308,7 +308,7 @@ public class CoursePackageDetailHeadView extends ConstraintLayout implements Vie
         } else {
             timeView.setVisibility(GONE);
         }
-        if (!TextUtils.isEmpty(resp.getGoodsValideTime())) {
+        if (!TextUtils.isEmpty(resp.getGroupValideTime())) {
             serviceTimeView.setText("群服务有效期：" + resp.getGroupValideTime() + "年");
         } else {
             serviceTimeView.setVisibility(GONE);
