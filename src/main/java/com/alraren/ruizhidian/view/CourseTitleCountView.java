@@ -86,6 +86,7 @@ public class CourseTitleCountView extends ConstraintLayout implements View.OnCli
             titleContainer.setVisibility(GONE);
             return;
         }
+        titleContainer.setVisibility(VISIBLE);
         if (TextUtils.isEmpty(title)) {
             moduleTitleView.setVisibility(View.GONE);
         } else {
