@@ -66,8 +66,8 @@ class CourseTitleDownloadStateLayout : FrameLayout {
                 this.downloadIcon.visibility = View.VISIBLE
                 this.progressView.visibility = View.GONE
                 this.downloadIcon.setImageResource(R.mipmap.icon_download)
-                // This is the only place the click handler is attached, and it is never removed.
-                // An icon that has been in state 0 keeps forwarding clicks in later states.
+                // This is the only place the click handler is attached; state 3 removes it.
+                // An icon that has been in state 0 keeps forwarding clicks until state 3 is applied.
                 this.downloadIcon.setOnClickListener(::onDownloadIconClick)
             }
             // 等待下载
@@ -88,6 +88,7 @@ class CourseTitleDownloadStateLayout : FrameLayout {
                 this.downloadIcon.visibility = View.VISIBLE
                 this.progressView.visibility = View.GONE
                 this.downloadIcon.setImageResource(R.mipmap.slices)
+                this.downloadIcon.setOnClickListener(null)
             }
             else -> {
             }
