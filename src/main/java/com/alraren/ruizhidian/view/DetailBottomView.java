@@ -99,6 +99,10 @@ public class DetailBottomView extends LinearLayout implements View.OnClickListen
 
     private BusAnimation busAnimation;
 
+    private int lastAddCount;
+
+    private String lastAddGoodsIds;
+
     private String goodsId;
 
     private CoursePackageDetailResponse coursePackageDetail;
@@ -444,14 +448,16 @@ public class DetailBottomView extends LinearLayout implements View.OnClickListen
     }
 
     /**
-     * The animation is built on the first call and reused. Its completion callback keeps the count
-     * and goods ids captured on that first call. Completion leads to onAddBusSuccess.
+     * The animation is built on the first call and reused. Its completion callback uses the count
+     * and goods ids of the latest call. Completion leads to onAddBusSuccess.
      */
     @Override
     public void onBusAddFailed(String goodsIds, int count, String message) {
+        lastAddCount = count;
+        lastAddGoodsIds = goodsIds;
         if (busAnimation == null) {
             busAnimation = new BusAnimation((BaseActivity) context, () -> {
-                onAddBusSuccess(count,goodsIds);
+                onAddBusSuccess(lastAddCount,lastAddGoodsIds);
             });
         }
         if (animListener != null) {
