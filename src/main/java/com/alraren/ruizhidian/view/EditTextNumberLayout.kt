@@ -80,7 +80,7 @@ class EditTextNumberLayout : ConstraintLayout {
         maxLength = maxNumber
         // Replaces the whole filter array, so any other InputFilter set earlier is dropped.
         etInputText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxNumber))
-        setEditCountText(0)
+        setEditCountText(etInputText.length())
     }
 
     private fun initViews(context: Context) {
