@@ -55,6 +55,8 @@ public class FailView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.error_layout, this);
+        this.networkErrorStub = findViewById(R.id.network_error);
+        this.noContentStub = findViewById(R.id.no_content);
     }
 
     /**
@@ -124,8 +126,8 @@ public class FailView extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // The stubs are found here, so the show methods must not be called before inflation
-        // finishes.
+        // The stubs are also found in the constructor, so views created in code can use the
+        // show methods.
         this.networkErrorStub = findViewById(R.id.network_error);
         this.noContentStub = findViewById(R.id.no_content);
     }
