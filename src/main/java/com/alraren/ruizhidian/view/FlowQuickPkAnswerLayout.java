@@ -238,9 +238,9 @@ public class FlowQuickPkAnswerLayout extends ViewGroup implements View.OnClickLi
             int paddingRight = getPaddingLeft() + FlowQuickPkAnswerLayout.this.getPaddingRight();
             int extraWidth = paddingLeft - paddingRight;
 
-            // Reverse places children right to left, starting at extraWidth.
+            // Reverse places children right to left, starting at the inner right edge.
             if (FlowQuickPkAnswerLayout.this.reverse) {
-                alignLeft = extraWidth;
+                alignLeft = paddingLeft - FlowQuickPkAnswerLayout.this.getPaddingRight();
             }
 
             // This is the free space left after the children and the gaps between them.
