@@ -77,6 +77,10 @@ public class FlowTvTagLayout extends ViewGroup implements View.OnClickListener {
             textView.setBackgroundResource(R.drawable.so17ff9025ra10);
             textView.setPadding(paddingWidth, paddingWidth / 4, paddingWidth, paddingWidth / 4);
             textView.setMaxLines(1);
+            // Only with an item listener: a clickable tag would swallow taps on the row it sits in.
+            if (itemClickListener != null) {
+                textView.setOnClickListener(this);
+            }
 
             addView(textView);
         }
