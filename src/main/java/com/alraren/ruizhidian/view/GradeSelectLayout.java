@@ -108,7 +108,8 @@ public class GradeSelectLayout extends LinearLayout implements GradeSelectFirstA
                             // selectedChild is read when the dialog button is pressed, not when
                             // the dialog opened, so a tap in between changes the grade that is
                             // sent.
-                            viewModel.submitGradeConfirm(String.valueOf(selectedChild.getGradeId()), 2, 2, new BaseObserver<SuccessResponse>() {
+                            final GradeTreeChildBean confirmedChild = selectedChild;
+                            viewModel.submitGradeConfirm(String.valueOf(confirmedChild.getGradeId()), 2, 2, new BaseObserver<SuccessResponse>() {
                                 @Override
                                 public void onFailure(Throwable e, ResponseBean<SuccessResponse> response) {
                                     // A failure without a response body shows no message.
@@ -121,9 +122,9 @@ public class GradeSelectLayout extends LinearLayout implements GradeSelectFirstA
                                 public void onSuccess(SuccessResponse tSuccessResponse) {
                                     // The cached user info is updated and saved under "userInfo"
                                     // before the event is posted, so listeners see the new grade.
-                                    UserInformation.getInstance().setPkGrade(selectedChild.getGradeName());
+                                    UserInformation.getInstance().setPkGrade(confirmedChild.getGradeName());
                                     SharedPreferenceUtil.putString2("userInfo", new Gson().toJson(UserInformation.getInstance()));
-                                    EventBus.getDefault().post(new GradeSelectEvent(String.valueOf(selectedChild.getGradeId()),selectedChild.getGradeName()));
+                                    EventBus.getDefault().post(new GradeSelectEvent(String.valueOf(confirmedChild.getGradeId()),confirmedChild.getGradeName()));
                                 }
                             });
                         }
