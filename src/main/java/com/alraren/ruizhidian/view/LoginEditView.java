@@ -192,6 +192,7 @@ public class LoginEditView extends LinearLayout implements View.OnClickListener,
             if (isEmpty) {
                 boolean validPhoneNumber = PhoneUtil.isValidPhone(smsNumber);
                 if (validPhoneNumber) {
+                    remindText.setText("");
                     // A running countdown keeps the code button disabled even with a valid number.
                     if (!(remainingSeconds > 0)) {
                         if (!getCodeButton.isEnabled()) getCodeButton.setEnabled(true);
@@ -205,6 +206,7 @@ public class LoginEditView extends LinearLayout implements View.OnClickListener,
                     loginButton.setEnabled(false);
                 }
             } else {
+                remindText.setText("");
                 if (getCodeButton.isEnabled()) getCodeButton.setEnabled(false);
                 loginButton.setEnabled(false);
             }
