@@ -127,10 +127,12 @@ public class MainBottomLayout extends MagicLayout implements View.OnClickListene
             child.setSelected(i == position);
             child.setTypeface(i == position ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             // The listener runs before currentPosition updates, so getCurrentPosition() inside the
-            // callback still returns the previous tab. Without a listener the styling changes but
-            // currentPosition stays put.
-            if (i == position && EmptyUtils.isNotEmpty(tabClickListener)) {
-                tabClickListener.onTabClick(child, position);
+            // callback still returns the previous tab. Without a listener the styling changes and
+            // currentPosition still updates.
+            if (i == position) {
+                if (EmptyUtils.isNotEmpty(tabClickListener)) {
+                    tabClickListener.onTabClick(child, position);
+                }
                 currentPosition = position;
             }
         }
