@@ -428,7 +428,7 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
         bottomContainer.setVisibility(View.VISIBLE);
         // Only an order awaiting payment keeps a PayUtil: once reloaded paid, later WeChat results
         // (another order's) are not checked against it.
-        if (orderBean.getStatusr() != 1 && payUtil != null) {
+        if (payUtil != null) {
             payUtil.destroy();
             payUtil = null;
         }
@@ -441,8 +441,8 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
                 // A new PayUtil is made on each status 1 setData. Order type 2 marks a gift order.
                 payUtil = new PayUtil(activity, joinGoodsIds(orderBean.getOrderGoodsList()), isGiftOrder, null);
                 boolean existNoCancelGoods = false;
-                // The goods list is read with no null check here, unlike joinGoodsIds.
-                for (int i = 0; i < orderBean.getOrderGoodsList().size(); i++) {
+                // A null goods list is treated as empty here, like in joinGoodsIds.
+                for (int i = 0; orderBean.getOrderGoodsList() != null && i < orderBean.getOrderGoodsList().size(); i++) {
                     if (orderBean.getOrderGoodsList().get(i).getGoodsStatus() == 0) {
                         existNoCancelGoods = true;
                         break;
