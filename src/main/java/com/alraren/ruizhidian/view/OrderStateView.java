@@ -126,6 +126,7 @@ public class OrderStateView extends LinearLayout implements View.OnClickListener
                 break;
             case 3:
                 titleView.setText("待发货");
+                descView.setVisibility(GONE);//状态描述
                 invoiceView.setVisibility(GONE);//开发票
                 break;
             case 4:
