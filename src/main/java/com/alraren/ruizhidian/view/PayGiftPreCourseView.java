@@ -40,9 +40,12 @@ public class PayGiftPreCourseView extends LinearLayout {
     public PayGiftPreCourseView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context=context;
-        // The child fields are assigned only in onFinishInflate, which Android calls when this
-        // view is inflated from XML. setPreCourseData relies on them being set.
+        // The child fields are assigned here after inflating, so they are set whether this view
+        // is created in code or from XML. setPreCourseData relies on them being set.
         inflate(context, R.layout.layout_pay_gift_course, this);
+        courseRecyclerView = findViewById(R.id.orderPreCourseRecycleView);
+        courseRecyclerView.setNestedScrollingEnabled(false);
+        lookAllView = findViewById(R.id.tvLookAll);
     }
 
     @Override
