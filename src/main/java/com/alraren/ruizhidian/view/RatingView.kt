@@ -14,7 +14,7 @@ import com.alraren.ruizhidian.R
 class RatingView : LinearLayout {
 
     /**
-     * Nullable because these are assigned in onFinishInflate, not in the constructors.
+     * Nullable because these are assigned in onFinishInflate or the one-argument constructor, not at declaration.
      */
     private var firstRating : ImageView? = null
     private var secondRating : ImageView? = null
@@ -24,6 +24,11 @@ class RatingView : LinearLayout {
 
     constructor(context: Context) : super(context) {
         LayoutInflater.from(context).inflate(R.layout.rating_view_layout, this)
+        firstRating = findViewById(R.id.first_rating)
+        secondRating = findViewById(R.id.second_rating)
+        threeRating = findViewById(R.id.three_rating)
+        fourRating = findViewById(R.id.four_rating)
+        fiveRating = findViewById(R.id.five_rating)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -32,7 +37,7 @@ class RatingView : LinearLayout {
 
     /**
      * The framework calls this only when this view itself is inflated from XML. Built in code, the
-     * star fields stay null and setRating changes nothing.
+     * one-argument constructor looks up the star fields instead.
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
