@@ -111,7 +111,7 @@ public class RoundWaveImageView extends AppCompatImageView {
 
             // A circle is dropped once its radius passes half the view width.
             if (circle.radius > viewWidth/2) { // outer bound
-                circles.remove(i);
+                circles.remove(i--);
             } else {
                 if (fade) {
                     // Alpha falls linearly with radius. For a 240 px wide view, radius 60 gives
@@ -130,7 +130,7 @@ public class RoundWaveImageView extends AppCompatImageView {
             // spread threshold, which keeps the rings spaced apart.
             Circle furthestCircle = circles.get(circles.size() - 1);
 
-            if (furthestCircle.radius > DeviceUtils.dpToPx(context,spreadDistance)) {
+            if (furthestCircle.radius > spreadDistance) {
                 Circle circle = new Circle(0, 255);
                 circles.add(circle);
             }
