@@ -68,6 +68,7 @@ public class TagLinearLayout extends LinearLayout {
     private void addTagIfFits(int index, TextView view, LinearLayout.LayoutParams layoutParams) {
         if (index == 0) {
             removeAllViews();
+            totalWidth = 0;
         }
         totalWidth += view.getMeasuredWidth();
         // Example: width 300, index 2, totalWidth 250, spacing and rightMargin 16 gives
@@ -115,6 +116,7 @@ public class TagLinearLayout extends LinearLayout {
     private void addSingleTagIfFits(int index, TextView view, LinearLayout.LayoutParams layoutParams) {
         if (index == 0) {
             removeAllViews();
+            totalWidth = 0;
         }
         totalWidth += view.getMeasuredWidth();
         if (getWidth() < totalWidth + spacing * index + layoutParams.rightMargin * index) {
