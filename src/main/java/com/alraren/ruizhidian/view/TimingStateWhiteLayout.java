@@ -93,9 +93,6 @@ public class TimingStateWhiteLayout extends FrameLayout {
             // showCountDownDialog.
             setOnClickListener(this::showCountDownDialog);
         }
-        // Done after iconMode and the child views are set, because onStudyCountDownEvent reads
-        // them.
-        EventBus.getDefault().register(this);
     }
 
     private void showCountDownDialog(View view) {
@@ -159,6 +156,16 @@ public class TimingStateWhiteLayout extends FrameLayout {
             return STATE_SELECTED;
         } else {
             return STATE_COUNTING;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registered on attach, after iconMode and the child views are set, because
+        // onStudyCountDownEvent reads them.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
