@@ -74,6 +74,7 @@ public class VideoControlLayout extends RelativeLayout {
     private boolean outerCourseVisible = false;
     private boolean answerSubjectVisible = false;
     private boolean screenLocked = false;
+    private boolean audioIconShow = true;
     /**
      * Queued hide messages hold only a weak reference to this view, so a pending hide never keeps
      * the view alive.
@@ -288,6 +289,7 @@ public class VideoControlLayout extends RelativeLayout {
     }
 
     public void setAudioIconShow(boolean isShow) {
+        audioIconShow = isShow;
         smallAudioIcon.setVisibility(isShow ? VISIBLE : GONE);
         largeAudioIcon.setVisibility(isShow ? VISIBLE : GONE);
     }
@@ -301,18 +303,18 @@ public class VideoControlLayout extends RelativeLayout {
     }
 
     /**
-     * While locked only the flag is stored. Unlocking restores nextPlayerIcon and
+     * While locked only the flag and the small pre/next icons are updated. Unlocking restores nextPlayerIcon and
      * courseCatalogueText, but lock mode never touches the small pre/next icons.
      */
     public void setHaveListData(boolean isHaveListData) {
         haveListData = isHaveListData;
+        nextSmallPlayerIcon.setVisibility(isHaveListData ? VISIBLE : GONE);
+        preSmallPlayerIcon.setVisibility(isHaveListData ? VISIBLE : GONE);
         if (screenLocked) {
             return;
         }
         courseCatalogueText.setVisibility(isHaveListData ? VISIBLE : GONE);
         nextPlayerIcon.setVisibility(isHaveListData ? VISIBLE : GONE);
-        nextSmallPlayerIcon.setVisibility(isHaveListData ? VISIBLE : GONE);
-        preSmallPlayerIcon.setVisibility(isHaveListData ? VISIBLE : GONE);
     }
 
     public void setLearningMaterialsTextViewVisibility(boolean isVisibility) {
@@ -453,7 +455,7 @@ public class VideoControlLayout extends RelativeLayout {
         titleLayout.setVisibility(isLock ? GONE : VISIBLE);
         countDownLayout.setVisibility(isLock ? GONE : VISIBLE);
         screenLockIcon.setImageResource(isLock ? R.mipmap.icon_screen_lock : R.mipmap.icon_screen_unlock);
-        largeAudioIcon.setVisibility(isLock ? GONE : VISIBLE);
+        largeAudioIcon.setVisibility(isLock || !audioIconShow ? GONE : VISIBLE);
         largeShareLayout.setVisibility(isLock ? GONE : VISIBLE);
     }
 
