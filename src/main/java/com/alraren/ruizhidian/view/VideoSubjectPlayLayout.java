@@ -705,9 +705,10 @@ public class VideoSubjectPlayLayout extends RelativeLayout {
             VideoSubjectPlayLayout player = playerRef.get();
             if (EmptyUtils.isNotEmpty(player)) {
 
-                // Acts only when rotation is allowed and change is set. toggleOrientation flips
-                // the current portrait flag rather than forcing portrait.
-                if (player.isAutoRotateEnabled() && change) {
+                // Acts only when rotation is allowed, change is set and the screen is unlocked.
+                // The flag is set to portrait first so toggleOrientation always requests landscape.
+                if (player.isAutoRotateEnabled() && change && !player.locked) {
+                    player.portrait = true;
                     player.toggleOrientation(false);
                 }
             }
@@ -728,7 +729,8 @@ public class VideoSubjectPlayLayout extends RelativeLayout {
         public void onChangedToReverseLandscape(boolean change) {
             VideoSubjectPlayLayout player = playerRef.get();
             if (EmptyUtils.isNotEmpty(player)) {
-                if (player.isAutoRotateEnabled() && change) {
+                if (player.isAutoRotateEnabled() && change && !player.locked) {
+                    player.portrait = true;
                     player.toggleOrientation(true);
                 }
             }
