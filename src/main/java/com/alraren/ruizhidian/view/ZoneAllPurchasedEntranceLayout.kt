@@ -96,6 +96,11 @@ class ZoneAllPurchasedEntranceLayout : ConstraintLayout, LifecycleObserver {
         if (context is BaseActivity) {
             context.lifecycle.addObserver(this)
         }
+        // Detaching drops every pending post, so the chain is restarted here when there is enough data.
+        if (mItemCount > 3) {
+            mHandler.removeCallbacksAndMessages(null)
+            mHandler.postDelayed(mAutoScrollRunnable, 2000)
+        }
     }
 
     override fun onDetachedFromWindow() {
