@@ -381,12 +381,14 @@ public class FeedBackContentView extends BaseView implements UploadFileView,
             return;
         }
 
-        PicShowBean pic = new PicShowBean();
-        pic.setFilePath(pathList.get(0));
         List<PicShowBean> picList = new ArrayList<>();
-        picList.add(pic);
+        for (String path : pathList) {
+            PicShowBean pic = new PicShowBean();
+            pic.setFilePath(path);
+            picList.add(pic);
+        }
 
-        // 已有的数量加上刚加入的这一张达到最大数时，去掉末尾的添加项
+        // 已有的数量加上刚加入的图片达到最大数时，去掉末尾的添加项
         if (getImageCount() + picList.size() >= imageMaxCount) {
             adapter.removeItem(adapter.getItemCount() - 1, false);
             adapter.addItems(picList, true);
