@@ -46,7 +46,7 @@ class FontWeightTextView : AppCompatTextView {
         if (weight >= 600 && !isBold) {
             setTypeface(typeface, Typeface.BOLD)
         } else if (weight < 600 && isBold) {
-            setTypeface(typeface, Typeface.NORMAL)
+            setTypeface(Typeface.create(typeface, Typeface.NORMAL), Typeface.NORMAL)
         }
         if (weight > 500) {
             // The shadow in the text colour thickens strokes. For example, weight 700 at density 3
