@@ -252,6 +252,7 @@ public class AliyunRenderView extends FrameLayout {
     private static class TextureRenderView extends TextureView implements IRenderView {
 
         private IRenderCallback callback;
+        private Surface textureSurface;
 
         TextureRenderView(Context context) {
             super(context);
@@ -259,7 +260,8 @@ public class AliyunRenderView extends FrameLayout {
                 @Override
                 public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
                     if (callback != null) {
-                        callback.onSurfaceCreated(new Surface(surface));
+                        textureSurface = new Surface(surface);
+                        callback.onSurfaceCreated(textureSurface);
                     }
                 }
 
@@ -274,6 +276,10 @@ public class AliyunRenderView extends FrameLayout {
                 public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
                     if (callback != null) {
                         callback.onSurfaceDestroyed();
+                    }
+                    if (textureSurface != null) {
+                        textureSurface.release();
+                        textureSurface = null;
                     }
                     return true;
                 }
