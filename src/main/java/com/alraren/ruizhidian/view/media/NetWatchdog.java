@@ -42,7 +42,7 @@ public class NetWatchdog {
                     netConnectedListener.onConnected(wasDisconnected);
                     wasDisconnected = false;
                 }
-            } else if (current == null && null != netConnectedListener) {
+            } else if (null != netConnectedListener) {
                 wasDisconnected = true;
                 netConnectedListener.onDisconnected();
             }
