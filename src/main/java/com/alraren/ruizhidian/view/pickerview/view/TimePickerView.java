@@ -53,17 +53,19 @@ public class TimePickerView extends BasePickerView {
         select(binding.year, date.get(Calendar.YEAR));
         updateMonths(date.get(Calendar.MONTH) + 1);
         updateDays(date.get(Calendar.DAY_OF_MONTH));
-        binding.hour.setItems(range(0, 23));
-        select(binding.hour, date.get(Calendar.HOUR_OF_DAY));
-        binding.min.setItems(range(0, 59));
-        select(binding.min, date.get(Calendar.MINUTE));
-        binding.second.setItems(range(0, 59));
-        select(binding.second, date.get(Calendar.SECOND));
+        updateTime(date.get(Calendar.HOUR_OF_DAY), date.get(Calendar.MINUTE), date.get(Calendar.SECOND));
         binding.year.setOnItemSelectedListener(index -> {
             updateMonths(value(binding.month));
             updateDays(value(binding.day));
+            updateTime(value(binding.hour), value(binding.min), value(binding.second));
         });
-        binding.month.setOnItemSelectedListener(index -> updateDays(value(binding.day)));
+        binding.month.setOnItemSelectedListener(index -> {
+            updateDays(value(binding.day));
+            updateTime(value(binding.hour), value(binding.min), value(binding.second));
+        });
+        binding.day.setOnItemSelectedListener(index -> updateTime(value(binding.hour), value(binding.min), value(binding.second)));
+        binding.hour.setOnItemSelectedListener(index -> updateTime(value(binding.hour), value(binding.min), value(binding.second)));
+        binding.min.setOnItemSelectedListener(index -> updateTime(value(binding.hour), value(binding.min), value(binding.second)));
         setContentView(binding.getRoot());
     }
 
@@ -89,12 +91,18 @@ public class TimePickerView extends BasePickerView {
 
     private boolean atStart(int field) {
         return value(binding.year) == start.get(Calendar.YEAR)
-                && (field == Calendar.YEAR || value(binding.month) == start.get(Calendar.MONTH) + 1);
+                && (field == Calendar.YEAR || value(binding.month) == start.get(Calendar.MONTH) + 1
+                && (field == Calendar.MONTH || value(binding.day) == start.get(Calendar.DAY_OF_MONTH)
+                && (field == Calendar.DAY_OF_MONTH || value(binding.hour) == start.get(Calendar.HOUR_OF_DAY)
+                && (field == Calendar.HOUR_OF_DAY || value(binding.min) == start.get(Calendar.MINUTE)))));
     }
 
     private boolean atEnd(int field) {
         return value(binding.year) == end.get(Calendar.YEAR)
-                && (field == Calendar.YEAR || value(binding.month) == end.get(Calendar.MONTH) + 1);
+                && (field == Calendar.YEAR || value(binding.month) == end.get(Calendar.MONTH) + 1
+                && (field == Calendar.MONTH || value(binding.day) == end.get(Calendar.DAY_OF_MONTH)
+                && (field == Calendar.DAY_OF_MONTH || value(binding.hour) == end.get(Calendar.HOUR_OF_DAY)
+                && (field == Calendar.HOUR_OF_DAY || value(binding.min) == end.get(Calendar.MINUTE)))));
     }
 
     private void updateMonths(int month) {
@@ -110,6 +118,18 @@ public class TimePickerView extends BasePickerView {
         int to = atEnd(Calendar.MONTH) ? end.get(Calendar.DAY_OF_MONTH) : c.getActualMaximum(Calendar.DAY_OF_MONTH);
         binding.day.setItems(range(from, to));
         select(binding.day, day);
+    }
+
+    private void updateTime(int hour, int min, int second) {
+        binding.hour.setItems(range(atStart(Calendar.DAY_OF_MONTH) ? start.get(Calendar.HOUR_OF_DAY) : 0,
+                atEnd(Calendar.DAY_OF_MONTH) ? end.get(Calendar.HOUR_OF_DAY) : 23));
+        select(binding.hour, hour);
+        binding.min.setItems(range(atStart(Calendar.HOUR_OF_DAY) ? start.get(Calendar.MINUTE) : 0,
+                atEnd(Calendar.HOUR_OF_DAY) ? end.get(Calendar.MINUTE) : 59));
+        select(binding.min, min);
+        binding.second.setItems(range(atStart(Calendar.MINUTE) ? start.get(Calendar.SECOND) : 0,
+                atEnd(Calendar.MINUTE) ? end.get(Calendar.SECOND) : 59));
+        select(binding.second, second);
     }
 
     @Override
