@@ -120,8 +120,8 @@ public class ScaleViewAttacher implements View.OnTouchListener, View.OnLayoutCha
         drawMatrix.postConcat(suppMatrix);
         RectF rect = new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         drawMatrix.mapRect(rect);
-        float width = imageView.getWidth();
-        float height = imageView.getHeight();
+        float width = imageView.getWidth() - imageView.getPaddingLeft() - imageView.getPaddingRight();
+        float height = imageView.getHeight() - imageView.getPaddingTop() - imageView.getPaddingBottom();
         suppMatrix.postTranslate(edgeOffset(rect.left, rect.right, width), edgeOffset(rect.top, rect.bottom, height));
         drawMatrix.set(baseMatrix);
         drawMatrix.postConcat(suppMatrix);
