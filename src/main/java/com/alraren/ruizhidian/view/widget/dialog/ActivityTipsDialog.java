@@ -91,11 +91,13 @@ public class ActivityTipsDialog extends BaseDialogFragment {
         final ScrollView contentScroll = view.findViewById(R.id.sv_content);
         if (EmptyUtils.isNotEmpty(this.builder.windowInfo)) {
             // The show content is converted to ActivityInfoBean by a JSON round trip. If that
-            // gives nothing, this returns before the close button is wired and before EventBus
-            // registration.
+            // gives nothing, this wires the close button, registers with EventBus and returns
+            // without loading content.
             final WindowTypeInfoBean.ActivityInfoBean activityInfoBean =
                 JsonUtils.fromJson(JsonUtils.toJson(this.builder.windowInfo.getShowContent()), WindowTypeInfoBean.ActivityInfoBean.class);
             if (EmptyUtils.isEmpty(activityInfoBean)) {
+                ivClose.setOnClickListener(v -> onCloseClick(v));
+                EventBus.getDefault().register(this);
                 return;
             }
             contentLayout.setBackgroundResource(R.mipmap.default_10_9);
