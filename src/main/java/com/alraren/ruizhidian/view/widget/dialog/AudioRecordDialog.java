@@ -87,6 +87,10 @@ public class AudioRecordDialog extends BaseDialogFragment {
      * until then handleCancel goes by the recorder state alone.
      */
     private boolean uploading = false;
+    /**
+     * 用户确认取消录音后为true，此后不再回调上传结果
+     */
+    private boolean canceled = false;
 
     /**
      * 处理取消按钮事件
@@ -179,7 +183,12 @@ public class AudioRecordDialog extends BaseDialogFragment {
 
         @Override
         public void onError(String error) {
-
+            timer.stop();
+            progressLayout.setVisibility(View.GONE);
+            waveView.setVisibility(View.GONE);
+            tipsText.setText("录音失败");
+            cancelText.setText("关闭");
+            ToastUtils.showToast("录音失败");
         }
     }
 
@@ -292,6 +301,7 @@ public class AudioRecordDialog extends BaseDialogFragment {
                 .setLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                     @Override
                     public void onLeftButtonClick(View view, CommonTipsDialog dialog) {
+                        canceled = true;
                         RecordManager.getInstance().stop();
                         dismiss();
                     }
@@ -324,7 +334,7 @@ public class AudioRecordDialog extends BaseDialogFragment {
                 tipsText.setText("上传完成");
                 cancelText.setText("关闭");
                 //回调返回，上传文件成功的路径
-                if (EmptyUtils.isNotEmpty(builder10.uploadListener)) {
+                if (!canceled && EmptyUtils.isNotEmpty(builder10.uploadListener)) {
                     // recordTime is elapsedTime in milliseconds at the moment the upload succeeds.
                     builder10.uploadListener.onUploadSuccess(netPath, elapsedTime);
                 }
@@ -474,6 +484,8 @@ public class AudioRecordDialog extends BaseDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
+        RecordManager.getInstance().setRecordStateListener(null);
+        RecordManager.getInstance().setRecordResultListener(null);
         // 删除录制目录
         FileUtil.deletePath(RECORD_DIR);
     }
