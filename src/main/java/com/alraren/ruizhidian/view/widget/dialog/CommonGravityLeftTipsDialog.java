@@ -217,10 +217,10 @@ public class CommonGravityLeftTipsDialog extends BaseDialogFragment {
         if (EmptyUtils.isEmpty(window)) {
             return;
         }
-        // Portrait calls the base class buildLayoutParams directly, bypassing this class's
-        // override, so the builder's width choice is not reapplied.
+        // Portrait goes through this class's buildLayoutParams, so the builder's width choice is
+        // reapplied.
         if (vertical) {
-            window.setAttributes(super.buildLayoutParams(window.getAttributes()));
+            window.setAttributes(buildLayoutParams(window.getAttributes()));
         } else {
             // Landscape forces a 289 dp wide centered window with no vertical offset and a 0.6 dim
             // behind it.
