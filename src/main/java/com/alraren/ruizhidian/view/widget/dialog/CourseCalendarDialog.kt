@@ -61,7 +61,7 @@ class CourseCalendarDialog(builder: Builder) : BaseDialogFragment(builder) {
             // host, the month list is never filled.
             if (context is BaseActivity) {
                 (context as BaseActivity).apply {
-                    presenter.calendarData.observe(this) { calendarData ->
+                    presenter.calendarData.observe(this@CourseCalendarDialog.viewLifecycleOwner) { calendarData ->
                         val daysList = TaskbarDataUtil.markTodaySelected(calendarData.dayList)
                         val today = TaskbarDataUtil.findTodayDayBean(calendarData.dayList)
 
