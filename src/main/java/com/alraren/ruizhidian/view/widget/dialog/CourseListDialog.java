@@ -355,7 +355,6 @@ public class CourseListDialog extends Dialog implements ILectureSortRecordView {
         // closes. The weak reference covers the case where dismiss is never called.
         CourseDownloadManager.getInstance(getContext().getApplicationContext())
                 .removeListener(downloadListener);
-        downloadListener = null;
     }
 
     private void closeDialog(View v) {
@@ -420,6 +419,9 @@ public class CourseListDialog extends Dialog implements ILectureSortRecordView {
         // playbackSwitchingLayout. The mode icon is reset on every show, including reshowing after
         // a dismiss.
         playbackSwitchingLayout.setViewByTag("gray_icon");
+        // Registers again after a dismiss; addListener skips a null or already added listener.
+        CourseDownloadManager.getInstance(getContext().getApplicationContext())
+                .addListener(downloadListener);
     }
 
     public StudyCatalogListAdapter getCatalogAdapter() {
