@@ -75,12 +75,12 @@ class CourseSetUpDialog(builder: Builder) : BaseDialogFragment(builder) {
             // switch on never closes the dialog.
             if (context is BaseActivity) {
                 (context as BaseActivity).apply {
-                    presenter.signResult.observe(this) {
+                    presenter.signResult.observe(this@CourseSetUpDialog.viewLifecycleOwner) {
                         dismiss()
                         EventBus.getDefault().post(RefreshTaskListEvent())
                     }
 
-                    presenter.configResult.observe(this) {
+                    presenter.configResult.observe(this@CourseSetUpDialog.viewLifecycleOwner) {
                         dismiss()
                         EventBus.getDefault().post(RefreshTaskListEvent())
                     }
