@@ -25,6 +25,7 @@ public class CusProSmallBgDialog extends BaseDialog implements View.OnClickListe
         super(context);
         setContentView(R.layout.dialog_small);
         containerLayout = findViewById(R.id.container);
+        containerLayout.setOnClickListener(this);
         contentContainer = findViewById(R.id.content_container);
         loadingLogo = findViewById(R.id.loading_logo);
         loadingDesc = findViewById(R.id.loading_desc);
@@ -44,7 +45,7 @@ public class CusProSmallBgDialog extends BaseDialog implements View.OnClickListe
     public void setLoadingDesc(String loadingDesc2) {
 
         if (!TextUtils.isEmpty(loadingDesc2)) {
-            loadingDesc.setVisibility(View.GONE);
+            loadingDesc.setVisibility(View.VISIBLE);
         } else {
             loadingDesc.setVisibility(View.GONE);
         }
