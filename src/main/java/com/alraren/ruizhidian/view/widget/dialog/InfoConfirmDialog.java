@@ -152,6 +152,10 @@ public class InfoConfirmDialog extends BaseDialogFragment {
 
 	}
 
+	public InfoConfirmDialog() {
+		this(new Builder());
+	}
+
 	private InfoConfirmDialog(Builder builder) {
 		super(builder);
 		dialogBuilder = builder;
