@@ -20,6 +20,7 @@ public class LiveAppointDialog extends BaseDialogFragment {
     private TextView liveTimeView;
     private TextView confirmView;
     private Builder dialogBuilder;
+    private static final String KEY_LIVE_TIME = "live_time";
 
     public static class Builder extends BaseDialogFragment.BaseBuilder<Builder, LiveAppointDialog> {
         private String liveTime;
@@ -50,6 +51,14 @@ public class LiveAppointDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (dialogBuilder != null) {
+            outState.putString(KEY_LIVE_TIME, dialogBuilder.liveTime);
+        }
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.dialog_live_appoint_tips;
     }
@@ -69,6 +78,10 @@ public class LiveAppointDialog extends BaseDialogFragment {
         liveTimeView = root.findViewById(R.id.tv_live_time);
         confirmView = root.findViewById(R.id.tv_comfirm);
 
+        if (dialogBuilder == null) {
+            dialogBuilder = new Builder().setLiveTime(savedInstanceState != null
+                    ? savedInstanceState.getString(KEY_LIVE_TIME) : null);
+        }
         liveTimeView.setText(dialogBuilder.liveTime);
 
         confirmView.setOnClickListener(this::onConfirmClicked);
