@@ -131,7 +131,7 @@ public class PaySelectDialog extends BaseDialogFragment {
         ImageView ivClose = view.findViewById(R.id.iv_close);
         TextView tvPayButton = view.findViewById(R.id.tv_pay_button);
         TextView tvTotalAmount = view.findViewById(R.id.tv_total_amount);
-        rvPayList.setSystemUiVisibility(View.INVISIBLE);
+        rvPayList.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         rvPayList.setAdapter(adapter = new PlaySelectAdapter(builder.payList));
         tvPayButton.setEnabled(EmptyUtils.isNotEmpty(builder.payList) ? true : !builder.payList.isEmpty());
         ivClose.setOnClickListener(v -> onCloseClick(v));
