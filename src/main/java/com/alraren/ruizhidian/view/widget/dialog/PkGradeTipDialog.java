@@ -40,6 +40,7 @@ public class PkGradeTipDialog extends BaseDialogFragment {
     private Builder builder;
     private TextView titleView, contentTextView, leftButton, middleButton, rightButton, gradeView;
     private ImageView closeImage;
+    private CountDownTimer countDownTimer;
 
     private void initCloseButton() {
         if (builder.showClose) {
@@ -106,7 +107,7 @@ public class PkGradeTipDialog extends BaseDialogFragment {
 
         // The timer runs 4000 ms in total and ticks every 1000 ms. Integer division floors the
         // remaining time, so 3999 ms left shows rightText + "(3s)".
-        CountDownTimer countDownTimer = new CountDownTimer(4*1000, 1000) {
+        countDownTimer = new CountDownTimer(4*1000, 1000) {
             @Override
             public void onFinish() {
                 // This drops the seconds suffix and is the only place the right button is enabled.
@@ -219,6 +220,14 @@ public class PkGradeTipDialog extends BaseDialogFragment {
     @Override
     protected void onDialogReady(Dialog dialog) {
         super.onDialogReady(dialog);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override
