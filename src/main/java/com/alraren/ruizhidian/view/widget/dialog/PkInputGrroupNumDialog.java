@@ -106,6 +106,9 @@ public class PkInputGrroupNumDialog extends BaseDialogFragment {
             titleView.setMaxLines(Integer.MAX_VALUE);
         } else {
             contentTextView.setText(builder.contentText);
+            LinearLayout.LayoutParams contentParams = (LinearLayout.LayoutParams) contentTextView.getLayoutParams();
+            contentParams.gravity = builder.contentGravity;
+            contentTextView.setLayoutParams(contentParams);
         }
 
         // ---- Right button.
