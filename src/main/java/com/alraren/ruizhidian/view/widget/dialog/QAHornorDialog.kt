@@ -80,13 +80,14 @@ class QAHornorDialog : BaseDialogFragment {
     }
 
     /**
-     * Always dismisses, after the right-button listener (if any) has run.
+     * Dismisses when autoDismiss is set, after the right-button listener (if any) has run.
      */
     private fun onKnowClick(view: View) {
         val builder = dialogBuilder!!
         if (builder.rightButtonListener != null)
             builder.rightButtonListener!!.onRightButtonClick(knowButton, this)
-        dismiss()
+        if (builder.autoDismiss)
+            dismiss()
     }
 
     companion object {
