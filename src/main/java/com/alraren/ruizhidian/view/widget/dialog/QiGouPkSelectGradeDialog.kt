@@ -149,7 +149,7 @@ class QiGouPkSelectGradeDialog : BaseDialogFragment2() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (isCancelled) {
+        if (isCancelled || selectedGrade == null) {
             onCancelled?.invoke()
         } else {
             selectedGrade?.let { onGradeSelected?.invoke(it) }
