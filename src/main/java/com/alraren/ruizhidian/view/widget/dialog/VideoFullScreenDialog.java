@@ -104,7 +104,8 @@ public class VideoFullScreenDialog extends BaseDialogFragment {
         window.setGravity(Gravity.END|Gravity.BOTTOM);
         window.setWindowAnimations(R.style.Dialog_Animation_Right);
         //保存对话框布局参数
-        dialogBuilder.setLayoutParams(buildLayoutParams(window.getAttributes()));
+        if (EmptyUtils.isNotEmpty(dialogBuilder))
+            dialogBuilder.setLayoutParams(buildLayoutParams(window.getAttributes()));
         // Runs after the builder has received the side-panel params built above.
         super.applyWindowStyle(window);
     }
@@ -126,9 +127,8 @@ public class VideoFullScreenDialog extends BaseDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        // Precondition: the dialog was created through Builder, because dialogBuilder is read here
-        // without a null check.
-        if (EmptyUtils.isNotEmpty(dialogBuilder.dismissListener)){
+        // A dialog restored through the no-arg constructor has no builder and no listener.
+        if (EmptyUtils.isNotEmpty(dialogBuilder) && EmptyUtils.isNotEmpty(dialogBuilder.dismissListener)){
             dialogBuilder.dismissListener.onDismiss(dialog);
         }
     }
