@@ -94,7 +94,8 @@ public class VideoSpeedDialog extends BaseDialogFragment {
         window.setGravity(Gravity.END|Gravity.BOTTOM);
         window.setWindowAnimations(R.style.Dialog_Animation_Right);
         //保存对话框布局参数
-        dialogBuilder.setLayoutParams(buildLayoutParams(window.getAttributes()));
+        if (EmptyUtils.isNotEmpty(dialogBuilder))
+            dialogBuilder.setLayoutParams(buildLayoutParams(window.getAttributes()));
         super.applyWindowStyle(window);
     }
 
@@ -114,7 +115,7 @@ public class VideoSpeedDialog extends BaseDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (EmptyUtils.isNotEmpty(dialogBuilder.dismissListener)){
+        if (EmptyUtils.isNotEmpty(dialogBuilder) && EmptyUtils.isNotEmpty(dialogBuilder.dismissListener)){
             dialogBuilder.dismissListener.onDismiss(dialog);
         }
     }
