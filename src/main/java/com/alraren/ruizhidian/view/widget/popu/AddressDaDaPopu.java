@@ -214,7 +214,7 @@ public class AddressDaDaPopu extends BasePopuWindow implements View.OnClickListe
      */
     private void loadSelectedCities(String provinceCode, String cityCode, String areaCode) {
         provinceList.addAll(CityRoomManager.getInstance().queryCitiesByParent(CityBean.COUNTRYCODE));
-        updateCities(provinceList, false, false);
+        ((AddressAddActivity) context).runOnUiThread(() -> updateCities(new ArrayList<>(provinceList), false, false));
         // Without provinces, no city or area can be resolved.
         if (null == provinceList || provinceList.isEmpty()) {
             return;
@@ -238,7 +238,7 @@ public class AddressDaDaPopu extends BasePopuWindow implements View.OnClickListe
                 item.setAreaDesc(provinceSelect.getAreaDesc());
                 item.setLevel(provinceSelect.getLevel());
                 item.setParentAreaCode(provinceSelect.getParentAreaCode());
-                topAdapter.addItem(item, false);
+                ((AddressAddActivity) context).runOnUiThread(() -> topAdapter.addItem(item, false));
             }
         }
         //endregion
@@ -248,7 +248,7 @@ public class AddressDaDaPopu extends BasePopuWindow implements View.OnClickListe
             // Cities are loaded whenever a province code is given, even if no province in the list
             // matched it.
             cityList.addAll(CityRoomManager.getInstance().queryCitiesByParent(provinceCode));
-            updateCities(cityList, false, false);
+            ((AddressAddActivity) context).runOnUiThread(() -> updateCities(new ArrayList<>(cityList), false, false));
             if (null != cityList && !cityList.isEmpty()) {
                 if (!TextUtils.isEmpty(cityCode)) {
                     CityBean citySelect = null;
@@ -266,7 +266,7 @@ public class AddressDaDaPopu extends BasePopuWindow implements View.OnClickListe
                         item.setAreaDesc(citySelect.getAreaDesc());
                         item.setLevel(citySelect.getLevel());
                         item.setParentAreaCode(citySelect.getParentAreaCode());
-                        topAdapter.addItem(item, false);
+                        ((AddressAddActivity) context).runOnUiThread(() -> topAdapter.addItem(item, false));
                     }
                 }
             }
@@ -276,7 +276,7 @@ public class AddressDaDaPopu extends BasePopuWindow implements View.OnClickListe
         //region 选择区
         if (!TextUtils.isEmpty(cityCode)) {
             areaList.addAll(CityRoomManager.getInstance().queryCitiesByParent(cityCode));
-            updateCities(areaList, false, false);
+            ((AddressAddActivity) context).runOnUiThread(() -> updateCities(new ArrayList<>(areaList), false, false));
             if (null != areaList && !areaList.isEmpty()) {
                 if (!TextUtils.isEmpty(areaCode)) {
                     CityBean areaSelect = null;
@@ -297,7 +297,7 @@ public class AddressDaDaPopu extends BasePopuWindow implements View.OnClickListe
                         // Only the area tab is marked selected, which makes the last tab the
                         // active one.
                         item.setSelect(true);
-                        topAdapter.addItem(item, false);
+                        ((AddressAddActivity) context).runOnUiThread(() -> topAdapter.addItem(item, false));
                     }
                 }
             }
@@ -340,6 +340,10 @@ public class AddressDaDaPopu extends BasePopuWindow implements View.OnClickListe
             // The tab before the placeholder decides the list: after a province, the cities are
             // shown; after a city, the areas.
             int index = topPosition - 1;
+            if (index < 0) {
+                updateCities(provinceList, true, true);
+                return;
+            }
             CityBean currentRegion = topAdapter.getItem(index);
             if (CityBean.PROVINCELEVEL == currentRegion.getLevel()) {
                 updateCities(cityList, true, true);
@@ -350,13 +354,19 @@ public class AddressDaDaPopu extends BasePopuWindow implements View.OnClickListe
     }
 
     /**
-     * Runs on a worker thread. It replaces the city list, then hands the display step to the UI
-     * thread.
+     * Runs on a worker thread. It queries the cities, then replaces the city list and shows it on
+     * the UI thread if the province is still the selected one.
      */
     private void loadCityList(CityRoomManager cityRoomManager, CityBean provinceBean) {
-        cityList.clear();
-        cityList.addAll(cityRoomManager.queryCitiesByParent(provinceBean.getAreaCode()));
-        ((AddressAddActivity) context).runOnUiThread(() -> showCityList());
+        List<CityBean> cities = cityRoomManager.queryCitiesByParent(provinceBean.getAreaCode());
+        ((AddressAddActivity) context).runOnUiThread(() -> {
+            if (!provinceBean.isSelect()) {
+                return;
+            }
+            cityList.clear();
+            cityList.addAll(cities);
+            showCityList();
+        });
     }
 
     private void showCityList() {
