@@ -151,6 +151,8 @@ public class GiftPopu extends BasePopuWindow implements
      * window is still inactive.
      */
     public void showAtBottom() {
+        contentLayout.clearAnimation();
+        contentLayout.setVisibility(View.VISIBLE);
         if (((Activity) context).getWindow().isActive()) {
             showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         } else {
