@@ -109,6 +109,7 @@ public class SelectImagePopu extends BasePopuWindow implements View.OnClickListe
     }
 
     public void showAnimated() {
+        contentLayout.setVisibility(View.VISIBLE);
         // In landscape, clipping is turned off, so the window may extend past the screen edges.
         setClippingEnabled(!(context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE));
         // context must be an Activity or this cast throws. If its window is not active yet,
