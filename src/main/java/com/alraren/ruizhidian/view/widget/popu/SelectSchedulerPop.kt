@@ -56,7 +56,7 @@ class SelectSchedulerPop : BaseBottomSheetDialog, View.OnClickListener {
         for (bean in campPeriodList) bean.checked = false
         val adapter = CampSchedulerListAdapter(context!!, campPeriodList)
         adapter.setSelectable(true)
-        recyclerView?.addItemDecoration(VerticalItemDecoration2(0, 6, 0))
+        if (recyclerView?.itemDecorationCount == 0) recyclerView?.addItemDecoration(VerticalItemDecoration2(0, 6, 0))
         recyclerView?.adapter = adapter
         // Single choice: the tapped row becomes checked and is remembered, and every other row is
         // cleared. The whole list is redrawn because any row may have changed.
