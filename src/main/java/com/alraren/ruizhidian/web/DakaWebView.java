@@ -11,10 +11,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
+import android.webkit.MimeTypeMap;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -35,6 +37,9 @@ import com.alraren.ruizhidian.utils.DeviceUtils;
 import com.alraren.ruizhidian.utils.EmptyUtils;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * 可以全屏播放视频的WebView
@@ -367,8 +372,29 @@ public class DakaWebView extends WebView {
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
 
-        intent.setType(accept);
+        setAcceptType(intent, accept);
         activity.startActivityForResult(Intent.createChooser(intent, "选择文件"), REQUEST_CODE_PICK_FILE);
+    }
+
+    private void setAcceptType(Intent intent, String accept) {
+        List<String> types = new ArrayList<>();
+        for (String type : accept.split("[;,]")) {
+            String t = type.trim();
+            if (t.startsWith(".")) {
+                t = MimeTypeMap.getSingleton().getMimeTypeFromExtension(t.substring(1).toLowerCase(Locale.ROOT));
+            }
+            if (!TextUtils.isEmpty(t) && !types.contains(t)) {
+                types.add(t);
+            }
+        }
+        if (types.size() == 1) {
+            intent.setType(types.get(0));
+        } else {
+            intent.setType("*/*");
+            if (!types.isEmpty()) {
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, types.toArray(new String[0]));
+            }
+        }
     }
 
     private void openImagePicker(boolean isMultiple, String accept) {
@@ -378,7 +404,7 @@ public class DakaWebView extends WebView {
             pickIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
 
-        pickIntent.setType(accept);
+        setAcceptType(pickIntent, accept);
 
         activity.startActivityForResult(pickIntent, REQUEST_CODE_PICK_IMAGE);
     }
@@ -405,15 +431,15 @@ public class DakaWebView extends WebView {
                     if (intent != null && filePathCallback != null) {
                         Uri[] uris = null;
                         try {
-                            if (intent.getDataString() != null) {
-                                uris = new Uri[]{Uri.parse(intent.getDataString())};
+                            if (intent.getClipData() != null) {
+                                final int numSelectedFiles = intent.getClipData().getItemCount();
+                                uris = new Uri[numSelectedFiles];
+                                for (int i = 0; i < numSelectedFiles; i++) {
+                                    uris[i] = intent.getClipData().getItemAt(i).getUri();
+                                }
                             } else {
-                                if (intent.getClipData() != null) {
-                                    final int numSelectedFiles = intent.getClipData().getItemCount();
-                                    uris = new Uri[numSelectedFiles];
-                                    for (int i = 0; i < numSelectedFiles; i++) {
-                                        uris[i] = intent.getClipData().getItemAt(i).getUri();
-                                    }
+                                if (intent.getDataString() != null) {
+                                    uris = new Uri[]{Uri.parse(intent.getDataString())};
                                 }
                             }
                         } catch (Exception ignored) {
