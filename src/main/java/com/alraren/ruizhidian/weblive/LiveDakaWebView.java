@@ -142,7 +142,12 @@ public class LiveDakaWebView extends WebView {
         if (isAllowMutiple) {
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
-        intent.setType(acceptType);
+        if (acceptType.contains(";")) {
+            intent.setType("*/*");
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, acceptType.split(";"));
+        } else {
+            intent.setType(acceptType);
+        }
         activity.startActivityForResult(intent, FILE_CHOOSER_REQUEST_CODE);
     }
 
@@ -272,7 +277,7 @@ public class LiveDakaWebView extends WebView {
             Log.e("webpermission", "cancelpermission");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (chromeClient != null) {
-                    chromeClient.onPermissionRequestCanceled(request);
+                    super.onPermissionRequestCanceled(request);
                 }
             } else {
                 super.onPermissionRequestCanceled(request);
