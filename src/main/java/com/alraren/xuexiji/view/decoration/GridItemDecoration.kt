@@ -45,5 +45,5 @@ class GridItemDecoration(
      */
     fun isInLastRow(position: Int, total: Int) = total-position <= column
 
-    fun isRightEdge(position: Int) = isLastColumn(position + 1)
+    fun isRightEdge(position: Int) = isLastColumn(position)
 }
