@@ -5,7 +5,7 @@ public class SdkConfig {
     /**
      * Single shared config.
      */
-    public static SdkConfig instance;
+    public static volatile SdkConfig instance;
     /**
      * sdkVersion is copied from here when an instance is built, so later changes reach only
      * instances built after them.
