@@ -151,6 +151,7 @@ public class AndroidRes {
             resArgs.add("-S"); resArgs.add(out.toString());
         }
 
+        Files.createDirectories(libRes);
         Files.write(libRes.resolve("rewrites.log"), log);
 
         // 3. aapt package
