@@ -133,7 +133,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         void release() {
             if (weakReference != null) {
                 weakReference.clear();
-                weakReference = null;
+                weakReference = new WeakReference<>(null);
             }
 
         }
@@ -1063,6 +1063,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         EventBus.getDefault().unregister(this);
         stopForeground(true);
         audioManager.abandonAudioFocus(audioFocusListener);
+        ((TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 
 
         if (StudyCountDownHelper.getInstance().getPosition() == 5) {
@@ -1399,12 +1400,12 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
             if (currentIndex == -1) {
 
-                // At the end, sequential mode (play_mode_tag 0) shows a toast. Other modes wrap to
-                // the first index getNextTryLearnIndex finds.
-                if (isSequentialOrderMode) {
+                // At the end, sequential mode (play_mode_tag 0), or a list with no lecture to try,
+                // shows a toast. Other modes wrap to the first index getNextTryLearnIndex finds.
+                int firstIndex = CourseDataUtils.getNextTryLearnIndex(catalogList, 0);
+                if (isSequentialOrderMode || firstIndex == -1) {
                     ToastUtils.showToast("已经是最后一节了");
                 } else {
-                    int firstIndex = CourseDataUtils.getNextTryLearnIndex(catalogList, 0);
                     playCatalogAt(firstIndex, false);
                 }
                 return;
@@ -1422,10 +1423,11 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
     private void playNextOrFinish(boolean auto) {
 
-        // Mode 2 wraps to the first lecture. Otherwise automatic advance pauses and posts
-        // LastCourseEvent, while manual advance shows a toast.
-        if (SharedPreferenceUtil.getInt2("play_mode_tag") == 2) {
-            playCatalogAt(CourseDataUtils.getNextPlayableIndex(catalogList, 0), auto);
+        // Mode 2 wraps to the first playable lecture when there is one. Otherwise automatic
+        // advance pauses and posts LastCourseEvent, while manual advance shows a toast.
+        int firstIndex = EmptyUtils.isEmpty(catalogList) ? -1 : CourseDataUtils.getNextPlayableIndex(catalogList, 0);
+        if (SharedPreferenceUtil.getInt2("play_mode_tag") == 2 && firstIndex != -1) {
+            playCatalogAt(firstIndex, auto);
         } else {
             if (auto) {
                 sendPlayStateBroadcast(false);
