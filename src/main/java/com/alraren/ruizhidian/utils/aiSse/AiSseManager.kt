@@ -133,6 +133,7 @@ class AiSseManager : EventSourceListener() {
         type: String?,
         data: String
     ) {
+        if (eventSource !== this.eventSource) return
         // Any event also proves the connection, so the connect watchdog is no longer needed.
         connectTimeoutJob?.cancel()
         lastMessageTime = System.currentTimeMillis()
