@@ -71,8 +71,12 @@ public class SharePictureHelper {
         if (EmptyUtils.isEmpty(mBitmap)) {
             return;
         }
+        if (bitmap != mBitmap) {
+            thumbBitmap = null;
+            permission = null;
+        }
         bitmap = mBitmap;
-        // The popup is built once and keeps its first listener. Later calls only swap the bitmap
+        // The popup is built once and keeps its first listener. Later calls swap the bitmap
         // field, which the listener reads when clicked.
         if (sharePopu == null) {
             //只显示“保存到相册”按钮
@@ -117,8 +121,8 @@ public class SharePictureHelper {
             return;
         }
         activity.showLoading4();
-        // The thumbnail is computed from the first bitmap and reused for every later share from
-        // this helper.
+        // The thumbnail is computed from the current bitmap and reused until the bitmap
+        // changes.
         if (EmptyUtils.isEmpty(thumbBitmap)) {
             thumbBitmap = ShareWXUtil.compressBitmap(bitmap);
         }
@@ -130,8 +134,8 @@ public class SharePictureHelper {
     }
 
     private void requestWritePermission() {
-        // The listener is created once, so savePath is fixed at its first construction. A later
-        // grant finds that file and only shows the toast.
+        // The listener is created once per bitmap, so savePath is fixed at its construction. A later
+        // grant for the same bitmap finds that file and only shows the toast.
         if (EmptyUtils.isEmpty(permission)) {
             permission = new ReadAndWritePermission(activity);
         }
