@@ -88,6 +88,7 @@ public class ServicePopu extends BasePopuWindow implements View.OnClickListener 
 
 
     public void showAnimated() {
+        contentLayout.setVisibility(View.VISIBLE);
         // If the activity window is not active yet, showing is retried once after 600 ms. If it is
         // still inactive then, nothing is shown.
         if (((Activity) context).getWindow().isActive()) {
