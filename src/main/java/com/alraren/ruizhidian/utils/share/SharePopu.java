@@ -94,6 +94,7 @@ public class SharePopu extends BasePopuWindow implements View.OnClickListener {
     }
 
     public void show() {
+        contentView2.setVisibility(View.VISIBLE);
         // The popup can only be shown on an active window. If the window is not yet active, it
         // retries once after 600 ms. showAnimated does not retry again, so the sheet is not shown
         // if the window is still inactive.
