@@ -155,6 +155,7 @@ public class AddressDaDaPopu extends BasePopuWindow implements View.OnClickListe
      * up if the window is still inactive then. The context must be an Activity.
      */
     public void showPopup() {
+        contentLayout.setVisibility(View.VISIBLE);
         if (((Activity) context).getWindow().isActive()) {
             showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
             Animation actionSheetInAnimation = AnimationUtils.loadAnimation(context, R.anim.role_actionsheet_in);
