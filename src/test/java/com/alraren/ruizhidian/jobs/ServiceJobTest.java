@@ -341,6 +341,18 @@ public class ServiceJobTest {
         // no address yet: the row adds one
         tap(addressRow);
         AddressAddActivity first = next(AddressAddActivity.class);
+        // the picker's only tab, 请选择, shows the provinces; closed, it opens again with its list
+        tap(first.findViewById(R.id.address_container));
+        PopupWindow picker = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        tapClickable(waitFor(() -> findText(picker.getContentView().findViewById(R.id.topView), "请选择")));
+        assertNotNull(waitFor(() -> findText(picker.getContentView().findViewById(R.id.bottomView), "广东省")));
+        tap(picker.getContentView().findViewById(R.id.close_view));
+        // the sheet slides out as it is drawn
+        Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        waitFor(() -> {
+            picker.getContentView().getRootView().draw(new Canvas(frame));
+            return picker.isShowing() ? null : true;
+        });
         fillAddress(first, "李雷", "123", "天河路100号", "广东省", "广州市", "天河区");
         tapText(first, "保存");
         assertEquals("请填写正确手机号码", toast());
