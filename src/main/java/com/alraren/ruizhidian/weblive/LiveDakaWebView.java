@@ -160,15 +160,15 @@ public class LiveDakaWebView extends WebView {
                 if (intent != null && filePathCallback != null) {
                     Uri[] result = null;
                     try {
-                        if (intent.getDataString() != null) {
-                            result = new Uri[]{Uri.parse(intent.getDataString())};
+                        if (intent.getClipData() != null) {
+                            final int numSelectedFiles = intent.getClipData().getItemCount();
+                            result = new Uri[numSelectedFiles];
+                            for (int i = 0; i < numSelectedFiles; i++) {
+                                result[i] = intent.getClipData().getItemAt(i).getUri();
+                            }
                         } else {
-                            if (intent.getClipData() != null) {
-                                final int numSelectedFiles = intent.getClipData().getItemCount();
-                                result = new Uri[numSelectedFiles];
-                                for (int i = 0; i < numSelectedFiles; i++) {
-                                    result[i] = intent.getClipData().getItemAt(i).getUri();
-                                }
+                            if (intent.getDataString() != null) {
+                                result = new Uri[]{Uri.parse(intent.getDataString())};
                             }
                         }
                     } catch (Exception e) {
