@@ -144,17 +144,19 @@ class CommitStudyBiJiActivity : BaseActivity(), PictureListAdapter.OnFeedBackIma
     }
 
     /**
-     * Only the first selected path is added. When it fills the last free slot, the trailing add
-     * tile is removed; otherwise the picture goes in just before the tile.
+     * Every selected path is added. When they fill the last free slot, the trailing add tile is
+     * removed; otherwise the pictures go in just before the tile.
      */
     private fun addSelectedPictures(selectedList: ArrayList<String>?) {
         if (selectedList == null || selectedList.size == 0) {
             return
         }
-        val picShowBean = PicShowBean()
-        picShowBean.filePath = selectedList[0]
         val pictureList: MutableList<PicShowBean> = ArrayList()
-        pictureList.add(picShowBean)
+        for (path in selectedList) {
+            val picShowBean = PicShowBean()
+            picShowBean.filePath = path
+            pictureList.add(picShowBean)
+        }
         if ((getPictureCount() + pictureList.size) >= maxPictures) {
             pictureAdapter.removeItem(pictureAdapter.itemCount - 1, false)
             pictureAdapter.addItems(pictureList, true)
