@@ -157,10 +157,12 @@ class AnswerPictureTextActivity : BaseActivity(), PictureListAdapter.OnFeedBackI
 
         titleBarLayout.setRightOneTextEnable(true)
 
-        val bean = PicShowBean()
-        bean.filePath = pictureUrlList[0]
         val showBeanList = ArrayList<PicShowBean>()
-        showBeanList.add(bean)
+        for (path in pictureUrlList) {
+            val bean = PicShowBean()
+            bean.filePath = path
+            showBeanList.add(bean)
+        }
         val count = pictureCount()
         // Reaching the limit drops the trailing add button, so the list holds only pictures; for
         // example 8 pictures plus the 1 added gives 9. Below the limit the new item goes in ahead
