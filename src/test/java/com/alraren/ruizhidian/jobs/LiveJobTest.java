@@ -18,6 +18,7 @@ import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +61,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
@@ -101,17 +104,7 @@ public class LiveJobTest {
     @Test
     public void liveListFiltersByStatus() {
         MainActivity main = loginByCode(server, "13200000000");
-        // the feed's banner fills the screen: swipe up to the icon row
-        View icon = waitFor(() -> {
-            for (RecyclerView feed : collect(main.getWindow().getDecorView(), RecyclerView.class)) feed.scrollBy(0, 300);
-            for (TextView t : collect(main.getWindow().getDecorView(), TextView.class)) {
-                if (t.isShown() && "直播课".contentEquals(t.getText())) return t;
-            }
-            return null;
-        });
-        // the icon above the title takes the tap
-        for (View v : collect((View) icon.getParent(), android.widget.ImageView.class)) if (v.isClickable()) icon = v;
-        tap(icon);
+        tapLiveIcon(main);
         LiveCourseActivity live = next(LiveCourseActivity.class);
         waitFor(() -> findText(live.getWindow().getDecorView(), "古诗朗读公开课"));
         assertEquals("-1", server.lastParams("live/stream/getLiveList").get("liveStatus"));
@@ -374,6 +367,42 @@ public class LiveJobTest {
         assertEquals("视频已下架", gone.getText().toString());
         assertEquals("2128", server.lastParams("video/v1/video/detail").get("videoId"));
         screenshot("27_video_removed", videos, null);
+    }
+
+    /** Job 26: the tip of a session just booked, up while the screen turns, comes back with the session's start. */
+    @Test
+    public void bookedTipComesBackWhenTheScreenTurns() {
+        MainActivity main = loginByCode(server, "13200000000");
+        tapLiveIcon(main);
+        ActivityController<LiveCourseActivity> page = Robolectric.buildActivity(LiveCourseActivity.class, started(LiveCourseActivity.class)).setup();
+        LiveCourseActivity live = page.get();
+        waitFor(() -> findText(live.getWindow().getDecorView(), "古诗朗读公开课"));
+        chooseStatus(live, 2); // 未开始
+        waitFor(() -> findText(live.getWindow().getDecorView(), "古诗朗读公开课") == null ? true : null);
+        tap(rowOf(live, "数学思维公开课").findViewById(R.id.live_appoint));
+        String start = waitFor(() -> findOnScreen(live, "直播将于")).getText().toString();
+        RuntimeEnvironment.setQualifiers("+land");
+        page.configurationChange();
+        idle();
+        LiveCourseActivity turned = page.get();
+        assertNotSame(live, turned);
+        assertEquals(start, waitFor(() -> findOnScreen(turned, "直播将于")).getText().toString());
+        RuntimeEnvironment.setQualifiers("+port");
+    }
+
+    /** The home feed's 直播课 icon, tapped. */
+    private static void tapLiveIcon(MainActivity main) {
+        // the feed's banner fills the screen: swipe up to the icon row
+        View icon = waitFor(() -> {
+            for (RecyclerView feed : collect(main.getWindow().getDecorView(), RecyclerView.class)) feed.scrollBy(0, 300);
+            for (TextView t : collect(main.getWindow().getDecorView(), TextView.class)) {
+                if (t.isShown() && "直播课".contentEquals(t.getText())) return t;
+            }
+            return null;
+        });
+        // the icon above the title takes the tap
+        for (View v : collect((View) icon.getParent(), android.widget.ImageView.class)) if (v.isClickable()) icon = v;
+        tap(icon);
     }
 
     /** The row of the live list that shows this session. */
