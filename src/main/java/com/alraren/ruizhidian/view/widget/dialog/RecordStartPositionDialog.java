@@ -77,7 +77,14 @@ public class RecordStartPositionDialog extends BaseDialogFragment {
     }
 
     /**
-     * The only constructor, so instances come from Builder.build().
+     * The framework re-creates the dialog through this. builder then stays null, so initView2
+     * returns early.
+     */
+    public RecordStartPositionDialog() {
+    }
+
+    /**
+     * Used by Builder.build().
      */
     private RecordStartPositionDialog(Builder builder) {
         super(builder);
