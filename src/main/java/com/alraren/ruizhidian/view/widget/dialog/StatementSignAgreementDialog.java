@@ -119,6 +119,13 @@ public class StatementSignAgreementDialog extends BaseDialogFragment {
         setStyle(STYLE_NO_FRAME, R.style.statementStyle);
     }
 
+    /**
+     * The framework re-creates the dialog through this. builder then stays null, so initView2
+     * returns early.
+     */
+    public StatementSignAgreementDialog() {
+    }
+
     private StatementSignAgreementDialog(Builder builder) {
         super(builder);
         this.builder = builder;
