@@ -139,7 +139,14 @@ public class YoungModelSelectDialog extends BaseDialogFragment {
     }
 
     /**
-     * The only constructor, so instances come from Builder.
+     * The framework re-creates the dialog through this. dialogBuilder then stays null, so
+     * initView2 and onDismiss return early.
+     */
+    public YoungModelSelectDialog() {
+    }
+
+    /**
+     * Used by Builder.build().
      */
     private YoungModelSelectDialog(Builder builder) {
         super(builder);
