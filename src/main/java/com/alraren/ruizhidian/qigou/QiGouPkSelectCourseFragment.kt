@@ -269,7 +269,7 @@ class QiGouPkSelectCourseFragment : BaseFragment() {
     }
 
     override fun initView(view: View?) {
-        if (view == null) return
+        if (view == null || !::groupItem.isInitialized) return
 
         // Binds the first child of baseContainer, not the view passed in.
         binding =
