@@ -43,6 +43,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -540,6 +541,24 @@ public class NotesPlanJobTest {
         UserSteps.idle();
     }
 
+    /** job 17: the album's one photo is gone from storage (its media-store row left behind): the album opens with no photo to pick */
+    @Test
+    public void albumWhoseOnlyPhotoIsGoneOpensEmpty() {
+        MainActivity main = studyTab(server, PHONE, COURSE);
+        playerService = bindPlayerService();
+        StudyCatalogActivity catalog = openCatalog(main, COURSE);
+        CourseAudioPlayActivity audio = (CourseAudioPlayActivity) openLecture(catalog, "第2讲 概括段意", CourseAudioPlayActivity.class, playerService);
+        tapText(audio, "写笔记");
+        CommitStudyBiJiActivity write = next(CommitStudyBiJiActivity.class);
+        MatrixCursor rows = albumLists(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_0002.png"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(write.findViewById(R.id.image_view));
+        MultiImageSelectorActivity album = (MultiImageSelectorActivity) start(started(MultiImageSelectorActivity.class), MultiImageSelectorActivity.class);
+        // the album's rows read through
+        waitFor(() -> rows.isAfterLast() ? true : null);
+        assertEquals(0, ((GridView) album.findViewById(R.id.grid)).getAdapter().getCount());
+    }
+
     /** The poster's scroll view's child, which the saved picture is drawn from, has height and holds these words. */
     private static void posterHolds(Activity poster, String words) {
         View child = ((ViewGroup) poster.findViewById(R.id.nsv_poster)).getChildAt(0);
@@ -558,6 +577,11 @@ public class NotesPlanJobTest {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        albumLists(photo);
+    }
+
+    /** The phone's album (its media store, a provider) lists one photo at this path, whether or not the file is there. */
+    private static MatrixCursor albumLists(File photo) {
         MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME,
                 MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.SIZE, MediaStore.Images.Media._ID});
         rows.addRow(new Object[]{photo.getPath(), photo.getName(), photo.lastModified() / 1000, "image/png", photo.length(), 1});
@@ -569,6 +593,7 @@ public class NotesPlanJobTest {
             @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
             @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
         });
+        return rows;
     }
 
     /** A ranking row's name and minutes. */
