@@ -31,23 +31,24 @@ public class CampGoodsShareHelper {
 
     public void share(CampDetailBean goodsDetail) {
         if (goodsDetail == null) return;
+        if (this.goodsDetail != null && this.goodsDetail.getGoodsId() != goodsDetail.getGoodsId()) shareUrl = null;
         this.goodsDetail = goodsDetail;
 
         // No user id means not logged in. The user is sent to login and nothing is shared.
         if (TextUtils.isEmpty(UserInformation.getInstance().getDkaUserId())) {
             ARouter.getInstance().build("/dkzs/loginSelect").navigation();
         } else {
-            // A cached url is reused whichever goodsDetail is passed later.
+            // A cached url is reused only while the same goods id is passed again.
             if (EmptyUtils.isNotEmpty(shareUrl)) {
                 showSharePopup();
             } else {
                 if (EmptyUtils.isEmpty(presenter)) {
                     presenter = new CourseDetailPresenter(activity);
+                    // Delivery is tied to the activity lifecycle, so the url arrives only while the
+                    // activity is active.
+                    presenter.shareUrlLiveData.observe(activity, this::onShareUrlLoaded);
                 }
                 presenter.loadShareUrl(20, goodsDetail.getGoodsId(), goodsDetail.getGoodsId(), 20L, 0l, 0l, 0);
-                // Delivery is tied to the activity lifecycle, so the url arrives only while the
-                // activity is active.
-                presenter.shareUrlLiveData.observe(activity, this::onShareUrlLoaded);
             }
         }
     }
