@@ -80,9 +80,10 @@ public class GoodsShareHelper {
 
     /**
      * goodsDetail is stored even when the user is sent to login. After the first link response,
-     * shareLink is reused for every later call without a new request.
+     * shareLink is reused without a new request for every later call with the same goods id.
      */
     public void requestShare(CoursePackageDetailResponse goodsDetail) {
+        if (this.goodsDetail != null && goodsDetail != null && !TextUtils.equals(this.goodsDetail.getGoodsId(), goodsDetail.getGoodsId())) shareLink = null;
         this.goodsDetail = goodsDetail;
         /**
          * 登录后，再分享
@@ -98,9 +99,9 @@ public class GoodsShareHelper {
         } else {
             if (EmptyUtils.isEmpty(presenter)) {
                 presenter = new CourseDetailPresenter(activity);
+                presenter.shareLinkLiveData.observe(activity, this::onShareLinkReceived);
             }
             presenter.loadShareLink(goodsDetail.getGoodsId(), "1", goodsDetail.getGoodsType());
-            presenter.shareLinkLiveData.observe(activity, this::onShareLinkReceived);
         }
     }
 }
