@@ -174,6 +174,9 @@ public class ShareHelper {
         this.smallScreenMode = isSmallScreenModel;
         if (EmptyUtils.isEmpty(presenter)) {
             presenter = new CourseDetailPresenter(activity);
+            // The LiveData is bound to the activity lifecycle, so no replies are delivered after the
+            // activity is destroyed.
+            presenter.shareLinkLiveData.observe(activity, this::onShareLinkResponse);
         }
         // Non-trial shares send an empty subGoodsId and type 1. Trial shares send the sub-goods id
         // and type 2.
@@ -194,8 +197,5 @@ public class ShareHelper {
             shareDescription = CourseStudyDataManage.getInstance().getGoodsCourseName();
         }
         presenter.loadLectureShareLink(CourseStudyDataManage.getInstance().getGoodsId(), subGoodsId, CourseStudyDataManage.getInstance().getCourseId(), lectureId, shareType);
-        // The LiveData is bound to the activity lifecycle, so no replies are delivered after the
-        // activity is destroyed.
-        presenter.shareLinkLiveData.observe(activity, this::onShareLinkResponse);
     }
 }
