@@ -277,6 +277,16 @@ public class PkJobTest {
         screenshot("23_9_web_punch", start(web, WebActivity.class), null);
     }
 
+    /** job 23: the check-in reminder, once shown, is marked shown with the server, so later starts do not offer it again */
+    @Test
+    public void punchReminderShownIsMarkedShown() {
+        MainActivity main = loginByCode(server, "15100000000");
+        tapClickable(collect(main.getWindow().getDecorView(), MainBottomItemLayout.class).get(2));
+        tapExact(dialogView(main, "25"), "取消");
+        waitFor(() -> server.requests.stream().anyMatch(r -> r.endsWith(" windowShow/saveWindowUserRelate"))
+                && "25".equals(server.lastParams("windowShow/saveWindowUserRelate").get("windowShowId")) ? true : null);
+    }
+
     @Test
     public void quickAnswerPk() {
         // the next question comes after a one-second count-down: the host's count-down timers run as Android's do
