@@ -100,6 +100,8 @@ class TaoKeAllPurchasedEntranceLayout : ConstraintLayout, LifecycleObserver {
         if (context is BaseActivity) {
             (context as BaseActivity).lifecycle.addObserver(this)
         }
+        handler.removeCallbacks(autoScrollRunnable)
+        handler.postDelayed(autoScrollRunnable, 2000)
     }
 
     override fun onDetachedFromWindow() {
@@ -120,7 +122,7 @@ class TaoKeAllPurchasedEntranceLayout : ConstraintLayout, LifecycleObserver {
         tvCrossedPrice = findViewById(R.id.tv_crossed_price)
         tvSaveMoney = findViewById(R.id.tv_save_money)
 
-        tvCrossedPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tvCrossedPrice.paint.flags = tvCrossedPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         val layoutManager = SmoothScrollLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
