@@ -63,8 +63,7 @@ class DownloadStateLayout : FrameLayout {
                 this.downloadIcon.visibility = View.VISIBLE // 显示下载按钮
                 this.progressView.visibility = View.GONE // 隐藏进度条
                 this.downloadIcon.setImageResource(R.mipmap.icon_download)
-                // Attached only in state 0 and never cleared, so clicks keep reaching the listener
-                // after the state moves to 3.
+                // Attached only in state 0; state 3 removes it.
                 this.downloadIcon.setOnClickListener(::onDownloadIconClick)
             }
 
@@ -85,6 +84,7 @@ class DownloadStateLayout : FrameLayout {
                 this.downloadIcon.visibility = View.VISIBLE // 显示下载按钮
                 this.progressView.visibility = View.GONE // 隐藏进度条
                 this.downloadIcon.setImageResource(R.mipmap.slices)
+                this.downloadIcon.setOnClickListener(null)
             }
         }
     }
