@@ -23,7 +23,10 @@ import com.plv.livescenes.video.api.IPLVLiveListenerEvent
 import java.lang.ref.WeakReference
 
 class PLVLivePlaybackLayout : PLVPlaybackVideoView, IPLVLive {
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        // Built in code, so onFinishInflate never runs.
+        enableRetry(true)
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
