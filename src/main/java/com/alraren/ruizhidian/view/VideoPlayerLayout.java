@@ -894,9 +894,11 @@ public class VideoPlayerLayout extends RelativeLayout {
             if (EmptyUtils.isNotEmpty(playerLayout) && playerLayout.isAutoRotateEnabled()) {
                 // Only a change from portrait switches to landscape. Repeated landscape callbacks
                 // are ignored.
-                if (!fromPort) {
+                if (!fromPort || playerLayout.screenLocked) {
                     return;
                 }
+                // Forcing portrait to true makes toggleOrientation take its landscape branch.
+                playerLayout.portrait = true;
                 playerLayout.toggleOrientation(false);
             }
         }
@@ -917,10 +919,11 @@ public class VideoPlayerLayout extends RelativeLayout {
         public void onChangedToReverseLandscape(boolean fromPort) {
             VideoPlayerLayout playerLayout = playerRef.get();
             if (EmptyUtils.isNotEmpty(playerLayout) && playerLayout.isAutoRotateEnabled()) {
-                if (!fromPort) {
+                if (!fromPort || playerLayout.screenLocked) {
                     return;
                 }
                 // true asks toggleOrientation for reverse landscape.
+                playerLayout.portrait = true;
                 playerLayout.toggleOrientation(true);
             }
         }
