@@ -138,7 +138,11 @@ public class AccountJobTest {
     public void codeLoginSignUpPasswordLoginForgotPasswordAndLogout() {
         // a new phone: code login asks for a password, then opens the child's info page
         LoginCodeActivity login = codeLoginScreen();
+        // a mistyped number is told, and the tip goes once the number is put right
+        type(login, R.id.account_edit_code_view, "12700001111");
+        assertEquals("请输入正确的手机号", text(login, R.id.remind_view));
         type(login, R.id.account_edit_code_view, "13700001111");
+        assertEquals("", text(login, R.id.remind_view));
         tap(login.findViewById(R.id.code_view));
         type(login, R.id.code_edit_view, waitFor(() -> server.smsCode("13700001111")));
         tap(login.findViewById(R.id.login_btn));
