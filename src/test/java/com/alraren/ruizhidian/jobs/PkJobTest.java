@@ -45,6 +45,7 @@ import com.alraren.ruizhidian.asurface.activity.WebActivity;
 import com.alraren.ruizhidian.service.QAService;
 import com.alraren.ruizhidian.utils.QASocketUtil;
 import com.alraren.ruizhidian.view.MainBottomItemLayout;
+import com.alraren.ruizhidian.view.pickerview.view.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -145,11 +146,18 @@ public class PkJobTest {
         // PK说明 opens the PK's help page
         tapText(main, "PK说明");
         assertTrue(started(WebActivity.class).getStringExtra("PARAMETER_URL").endsWith("pk/help"));
+        // the AI mode picked, then another category: that category's list is of all modes, and the filter says so
+        tapText(main, "全部模式");
+        ((WheelView) main.getWindow().getDecorView().findViewById(R.id.options1)).setCurrentItem(1);
+        tap(main.getWindow().getDecorView().findViewById(R.id.btnSubmit));
+        waitFor(() -> "1".equals(server.lastParams("packBuyPkHome/listPkContent").get("pkMode")) ? true : null);
         // the category names are laid out under their icons, where a user sees and taps them
         TextView math = waitFor(() -> findText(main.getWindow().getDecorView(), "数学"));
         assertTrue("数学 has no height", math.getHeight() > 0);
         tapClickable(math);
         waitFor(() -> findOnScreen(main, "共2个挑战"));
+        assertEquals("", server.lastParams("packBuyPkHome/listPkContent").get("pkMode"));
+        assertEquals("全部模式", text(main, R.id.tv_pk_mode_filter));
         assertNull(findOnScreen(main, "21天阅读打卡PK"));
         assertEquals("2", server.lastParams("packBuyPkHome/listPkContent").get("firstCategory"));
         tapExact(main.getWindow().getDecorView(), "最新");
