@@ -11,6 +11,7 @@ import com.alraren.ruizhidian.comm.BaseDialogFragment
  * Centred tip dialog with no buttons.
  */
 class AddActivityPictureTipsDialog(builder: Builder) : BaseDialogFragment(builder) {
+    constructor() : this(Builder())
 
     private val dialogBuilder: Builder = builder
 
