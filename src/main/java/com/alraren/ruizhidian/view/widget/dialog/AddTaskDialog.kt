@@ -19,6 +19,7 @@ import com.alraren.ruizhidian.utils.ToastUtils
 import com.alraren.ruizhidian.view.AddTaskCourseItemLayout
 
 class AddTaskDialog(builder: Builder) : BaseDialogFragment(builder) {
+    constructor() : this(Builder())
 
     private val dialogBuilder: Builder = builder
 
@@ -84,6 +85,12 @@ class AddTaskDialog(builder: Builder) : BaseDialogFragment(builder) {
     }
 
     override fun initView2(view: View?, savedInstanceState: Bundle?) {
+        // A dialog the framework re-created has a default Builder without the config list, so it
+        // closes instead of throwing.
+        if (!dialogBuilder.hasConfigDataList()) {
+            dismiss()
+            return
+        }
         val requiredCourseLayout: AddTaskCourseItemLayout
         val ebbinghausCourseLayout: AddTaskCourseItemLayout
         val airListenerCourseLayout: AddTaskCourseItemLayout
@@ -171,6 +178,8 @@ class AddTaskDialog(builder: Builder) : BaseDialogFragment(builder) {
             private set
         var lectureId: String? = null
             private set
+
+        fun hasConfigDataList(): Boolean = ::configDataList.isInitialized
 
         fun setConfigDataList(dataList: List<TaskbarConfigDataBean>): Builder {
             this.configDataList = dataList
