@@ -21,6 +21,8 @@ import com.alraren.ruizhidian.utils.EmptyUtils
  */
 class AllpurchasePkFirstRemindDialog(builder: Builder) :
     BaseDialogFragment(builder) {
+    constructor() : this(Builder())
+
     private var countDownTimer: CountDownTimer? = null
     private val mBuilder: Builder = builder
 
