@@ -21,6 +21,8 @@ import com.alraren.ruizhidian.utils.FontSpanUtil
  */
 class AllpurchasePkGradeAutomaticUpDialog(builder: Builder) :
     BaseDialogFragment(builder) {
+    constructor() : this(Builder())
+
     private val mBuilder: Builder = builder
 
     override fun getLayoutId(): Int {
@@ -48,6 +50,12 @@ class AllpurchasePkGradeAutomaticUpDialog(builder: Builder) :
 
     @SuppressLint("SetTextI18n")
     override fun initView2(view: View?, savedInstanceState: Bundle?) {
+        // A dialog the framework re-created has a default Builder: no grade info and no listener,
+        // so no button could close it. It closes at once.
+        if (mBuilder.pkGradeInfo == null) {
+            dismiss()
+            return
+        }
         // When view is null, nothing is bound and no click listeners are set.
         if (view != null) {
             val tvContent = view.findViewById<TextView>(R.id.tv_content)
