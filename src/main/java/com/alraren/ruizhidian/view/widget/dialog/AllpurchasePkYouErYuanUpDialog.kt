@@ -32,6 +32,7 @@ import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
 
 class AllpurchasePkYouErYuanUpDialog(builder: Builder) : BaseDialogFragment(builder) {
+    constructor() : this(Builder())
 
     private var viewModel: AllPurchasePkViewModel? = null
 
@@ -57,6 +58,12 @@ class AllpurchasePkYouErYuanUpDialog(builder: Builder) : BaseDialogFragment(buil
 
     @SuppressLint("SetTextI18n")
     override fun initView2(view: View?, savedInstanceState: Bundle?) {
+        // A dialog the framework re-created has a default Builder: no grade info, no listeners and
+        // no view model, so no button could close it. It closes at once.
+        if (dialogBuilder.getPkGradeInfo() == null) {
+            dismiss()
+            return
+        }
         view?.run {
 
             val tvContent: TextView = findViewById(R.id.tv_content)
