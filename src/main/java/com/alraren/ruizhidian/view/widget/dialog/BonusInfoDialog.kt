@@ -14,6 +14,8 @@ import com.alraren.ruizhidian.comm.BaseDialogFragment
 import com.alraren.ruizhidian.utils.DeviceUtils
 
 class BonusInfoDialog(builder: Builder) : BaseDialogFragment(builder) {
+    constructor() : this(Builder())
+
     private val dialogBuilder: Builder = builder
 
     override fun getLayoutId(): Int {
