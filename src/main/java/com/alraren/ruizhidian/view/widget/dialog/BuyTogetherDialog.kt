@@ -22,6 +22,7 @@ import com.alraren.ruizhidian.utils.dpToPx
  * opens that pack's purchase.
  */
 class BuyTogetherDialog(builder: Builder) : BaseDialogFragment(builder) {
+    constructor() : this(Builder())
 
 
     private val builder12: Builder = builder
