@@ -18,6 +18,7 @@ import com.alraren.ruizhidian.utils.EmptyUtils
  * Explains why signing up for a camp is not allowed. A tap outside cancels it.
  */
 class CampCantBaoMingDialog(builder: Builder) : BaseDialogFragment(builder) {
+    constructor() : this(Builder())
 
     private val builder13: Builder = builder
 
