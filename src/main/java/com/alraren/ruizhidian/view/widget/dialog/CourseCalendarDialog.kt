@@ -27,6 +27,7 @@ import com.alraren.ruizhidian.utils.TaskbarDataUtil
  * listener when OK is tapped.
  */
 class CourseCalendarDialog(builder: Builder) : BaseDialogFragment(builder) {
+    constructor() : this(Builder())
 
     private val dialogBuilder: Builder = builder
     private val presenter by lazy { TaskbarPresenter(context) }
@@ -45,6 +46,12 @@ class CourseCalendarDialog(builder: Builder) : BaseDialogFragment(builder) {
     }
 
     override fun initView2(root: View?, savedInstanceState: Bundle?) {
+        // A dialog the framework re-created has a default Builder with no listener to take the
+        // chosen day, so it closes without loading the calendar.
+        if (dialogBuilder.getListener() == null) {
+            dismiss()
+            return
+        }
         root?.let {
             val tvDate: TextView = it.findViewById(R.id.tvDate)
             val rvMonth: RecyclerView = it.findViewById(R.id.rvMonth)
