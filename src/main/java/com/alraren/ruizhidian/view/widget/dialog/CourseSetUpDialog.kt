@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus
  * closes and posts RefreshTaskListEvent.
  */
 class CourseSetUpDialog(builder: Builder) : BaseDialogFragment(builder) {
+    constructor() : this(Builder())
 
     private var deleteEnabled = false
     private var leaveEnabled = false
@@ -26,6 +27,12 @@ class CourseSetUpDialog(builder: Builder) : BaseDialogFragment(builder) {
     private val presenter by lazy { TaskbarPresenter(context) }
 
     override fun initView2(root: View?, savedInstanceState: Bundle?) {
+        // A dialog the framework re-created has a default Builder with an empty task id, so it
+        // closes rather than send a leave or delete request for it.
+        if (dialogBuilder.id.isNullOrEmpty()) {
+            dismiss()
+            return
+        }
         root?.let {
             val ivLeaveSwitch: ImageView = it.findViewById(R.id.ivLeaveSwitch)
             val ivDeleteTaskSwitch: ImageView = it.findViewById(R.id.ivDeleteTaskSwitch)
