@@ -27,6 +27,7 @@ import com.alraren.ruizhidian.utils.dpToPx
  *
  */
 class OrderQuestionDialog(builder: Builder) : BaseDialogFragment(builder) {
+    constructor() : this(Builder())
 
     /**
      * Answers in the order given, one per answered question, plus one with option id 0 if the
