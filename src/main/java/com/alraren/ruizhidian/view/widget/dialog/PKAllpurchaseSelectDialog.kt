@@ -20,6 +20,8 @@ import com.alraren.ruizhidian.utils.ScreenUtils
 import com.alraren.ruizhidian.utils.dpToPx
 
 class PKAllpurchaseSelectDialog(builder: Builder) : BaseDialogFragment(builder) {
+    constructor() : this(Builder())
+
     private val b: Builder = builder
     private var closeImage: ImageView? =null
     private var titleView: TextView? =null
