@@ -21,6 +21,8 @@ import com.alraren.ruizhidian.utils.ToastUtils
  * right button, all configured through Builder.
  */
 class PkLogisticDialog(builder: Builder) : BaseDialogFragment(builder) {
+    constructor() : this(Builder())
+
     private val dialogBuilder: Builder = builder
     override fun allowOutsideCancel(): Boolean {
         return true
