@@ -19,6 +19,8 @@ import com.alraren.ruizhidian.utils.loadImage
  * icon or an outside touch.
  */
 class PkPrizeDetailDialog(builder: Builder) : BaseDialogFragment(builder) {
+    constructor() : this(Builder())
+
     private val dialogBuilder: Builder = builder
     override fun allowOutsideCancel(): Boolean {
         return true
