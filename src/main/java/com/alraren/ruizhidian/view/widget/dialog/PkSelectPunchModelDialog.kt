@@ -17,6 +17,8 @@ import com.alraren.ruizhidian.utils.EmptyUtils
  * Lets the user pick simple or detailed punch mode; what each choice does is left to the listener.
  */
 class PkSelectPunchModelDialog(builder: Builder) : BaseDialogFragment(builder) {
+    constructor() : this(Builder())
+
     private val dialogBuilder: Builder = builder
 
     override fun allowOutsideCancel(): Boolean = true
@@ -50,14 +52,13 @@ class PkSelectPunchModelDialog(builder: Builder) : BaseDialogFragment(builder) {
             val simpleTv = contentView.findViewById<TextView>(R.id.tv_simple_punch)
             val detailTv = contentView.findViewById<TextView>(R.id.tv_detail_punch)
             val closeIv = contentView.findViewById<ImageView>(R.id.iv_close)
-            // punchModelListener must be set through the builder before showing, since both
-            // choices call it without a null check. Neither choice dismisses here; the listener
-            // receives the dialog to do so.
+            // Neither choice dismisses here; the listener receives the dialog to do so. A dialog the
+            // framework re-created has no listener, and then the choices do nothing.
             simpleTv.setOnClickListener { v ->
-                dialogBuilder.punchModelListener!!.onFirstButtonClick(v, this)
+                dialogBuilder.punchModelListener?.onFirstButtonClick(v, this)
             }
             detailTv.setOnClickListener { v ->
-                dialogBuilder.punchModelListener!!.onSecondButtonClick(v, this)
+                dialogBuilder.punchModelListener?.onSecondButtonClick(v, this)
             }
             // Only the close icon and an outside touch dismiss the dialog directly.
             closeIv.setOnClickListener { v: View? -> dismiss() }
