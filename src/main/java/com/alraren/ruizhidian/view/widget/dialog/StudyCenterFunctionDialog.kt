@@ -14,6 +14,7 @@ import com.alraren.ruizhidian.comm.BaseDialogFragment
  * Bottom-anchored, full-width dialog whose one entry opens the study history screen.
  */
 class StudyCenterFunctionDialog(builder: Builder) : BaseDialogFragment(builder) {
+    constructor() : this(Builder())
 
     private val builder: Builder? = builder
 
