@@ -452,7 +452,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                         return;
                     }
                     CourseVideoAudioBottomAdapter adapter = (CourseVideoAudioBottomAdapter) catalogRecycler.getAdapter();
-                    CourseFlowBaseBean flowBaseBean = (CourseFlowBaseBean) adapter.getData().get(i);
+                    CourseFlowBaseBean flowBaseBean = adapter.getData().get(i);
                     if (flowBaseBean.isExpand()) {
                         collapseButton.setVisibility(View.VISIBLE);
                         // The click target is the item computed for this scroll position, and the
