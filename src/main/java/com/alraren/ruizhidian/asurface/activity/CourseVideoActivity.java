@@ -527,9 +527,9 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     }
 
     private void showSpeedDialog() {
-        ((VideoSpeedDialog.Builder) new VideoSpeedDialog.Builder()
+        new VideoSpeedDialog.Builder()
                 .setRates(MediaRateBean.getSpeedList())
-                .setCanceledOnTouchOutside2(true))
+                .setCanceledOnTouchOutside2(true)
                 .setOnItemClickListener(this::onSpeedItemClick)
                 .setOnDismissListener(this::onSpeedDialogDismiss)
                 .build()
@@ -1417,7 +1417,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                         return;
                     }
                     CourseVideoAudioBottomAdapter adapter = (CourseVideoAudioBottomAdapter) courseDataRecycler.getAdapter();
-                    CourseFlowBaseBean bean = (CourseFlowBaseBean) adapter.getData().get(i);
+                    CourseFlowBaseBean bean = adapter.getData().get(i);
                     if (bean.isExpand()) {
                         collapseIcon.setVisibility(View.VISIBLE);
                         collapseIcon.setOnClickListener(view -> {
