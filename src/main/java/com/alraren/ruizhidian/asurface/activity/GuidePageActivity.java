@@ -169,7 +169,7 @@ public class GuidePageActivity extends BaseActivity implements SurfaceHolder.Cal
                             // Keeps a 750:812 aspect. Multiplying before dividing keeps precision:
                             // width 1080 gives 876960 / 750 = 1169 pixels.
                             surLayout.height = (DeviceUtils.getScreenWidth(GuidePageActivity.this)) * 812 / 750;
-                            surLayout.bottomMargin = (int) DeviceUtils.dpToPx(GuidePageActivity.this, 50);
+                            surLayout.bottomMargin = DeviceUtils.dpToPx(GuidePageActivity.this, 50);
                             surfaceView.setLayoutParams(surLayout);
                         }
                         // Returning true marks every info event as handled.
