@@ -23,7 +23,6 @@ import com.alraren.ruizhidian.asurface.iview.AgreementSwitchView;
 import com.alraren.ruizhidian.asurface.iview.ConfigView;
 import com.alraren.ruizhidian.asurface.iview.LoginView;
 import com.alraren.ruizhidian.asurface.iview.UserInfoGetView;
-import com.alraren.ruizhidian.bean.AgreementInfoBean;
 import com.alraren.ruizhidian.bean.AgreementResponse;
 import com.alraren.ruizhidian.bean.ConfigBean;
 import com.alraren.ruizhidian.bean.ConfigResponse;
@@ -259,7 +258,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
         // Only the first agreement entry is used. Its title is cached so onRequestFinished can
         // show it on later visits.
         if (agreementResponse.getInfo() != null && !agreementResponse.getInfo().isEmpty()) {
-            String releaseText = ((AgreementInfoBean) agreementResponse.getInfo().get(0)).getAgreementTitle();
+            String releaseText = agreementResponse.getInfo().get(0).getAgreementTitle();
             if (EmptyUtils.isNotEmpty(releaseText)) {
                 SharedPreferenceUtil.putString2("agreement_login_remind", releaseText);
                 agreementRemindView.setAgreementText(releaseText);
@@ -652,7 +651,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
         // Only the five known protocol codes are stored and other codes are ignored. If a code
         // appears twice, the later value wins.
         for (int i = 0; i < response.getInfo().size(); i++) {
-            ConfigBean configBean = (ConfigBean) response.getInfo().get(i);
+            ConfigBean configBean = response.getInfo().get(i);
             if ("PROTOCOL_USER".equals(configBean.getConfigCode())) {
                 //用户协议地址
                 SharedPreferenceUtil.putString2("PROTOCOL_USER", configBean.getConfigValue());
