@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
@@ -324,12 +325,11 @@ public class CourseWebPPTActivity extends BaseActivity
      * 全屏沉浸式显示
      */
     public void setFullScreen() {
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, used as both flag and mask.
-        getWindow().setFlags(1024, 1024);
-        // 5894 = 0x1706: IMMERSIVE_STICKY 0x1000 + LAYOUT_FULLSCREEN 0x400 +
-        // LAYOUT_HIDE_NAVIGATION 0x200 + LAYOUT_STABLE 0x100 + FULLSCREEN 0x4 + HIDE_NAVIGATION
-        // 0x2.
-        getWindow().getDecorView().setSystemUiVisibility(5894);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     private void applyCatalogResponse(StudyCatalogResponse response) {
