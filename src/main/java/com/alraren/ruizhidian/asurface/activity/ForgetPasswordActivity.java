@@ -246,9 +246,8 @@ public class ForgetPasswordActivity extends BaseActivity implements CodeView, Co
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any screen started for a result that returns OK also closes
-        // this one.
-        if (resultCode != -1) return;
+        // Any screen started for a result that returns OK also closes this one.
+        if (resultCode != Activity.RESULT_OK) return;
         finish();
     }
 
