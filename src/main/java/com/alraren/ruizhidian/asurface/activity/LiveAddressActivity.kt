@@ -85,7 +85,7 @@ class LiveAddressActivity : BaseActivity() ,NetErrorView.OnNetErrorListener{
             setRenderPriority(WebSettings.RenderPriority.HIGH)
 
             // 设置混合内容模式，兼容模式下 HTTPS 页面可加载 HTTP 图片等媒体内容
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
 
