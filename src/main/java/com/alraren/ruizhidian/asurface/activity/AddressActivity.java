@@ -18,6 +18,7 @@ import com.alraren.ruizhidian.bean.AddressBean;
 import com.alraren.ruizhidian.bean.AddressListResponse;
 import com.alraren.ruizhidian.bean.event.AddressDeleteEvent;
 import com.alraren.ruizhidian.comm.BaseActivity;
+import com.alraren.ruizhidian.http.exception.CustomException;
 import com.alraren.ruizhidian.presenter.AddressPresenter;
 import com.alraren.ruizhidian.utils.ToastUtils;
 
@@ -101,7 +102,7 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.OnIt
         if (addressAdapter.getItemCount() == 0) {
             // Errors change the view only when nothing is listed. Code 1002 shows the fail view;
             // others show the empty view. An existing list stays, with just the toast.
-            if (errorCode == 1002) {
+            if (errorCode == CustomException.NETWORK_ERROR) {
                 toggleFailView(true);
             } else {
                 recyclerView.setVisibility(View.GONE);

@@ -41,6 +41,7 @@ import com.alraren.ruizhidian.bean.event.LoginEvent;
 import com.alraren.ruizhidian.bean.event.OrderPaySuccessEvent;
 import com.alraren.ruizhidian.courseMentor.CourseMentorActivity;
 import com.alraren.ruizhidian.db.room.OfflineCacheManager;
+import com.alraren.ruizhidian.http.exception.CustomException;
 import com.alraren.ruizhidian.http.response.ResponseBean;
 import com.alraren.ruizhidian.presenter.CourseDetailPresenter;
 import com.alraren.ruizhidian.presenter.CoursePackageDetailPresenter;
@@ -415,7 +416,7 @@ public class CourseDetailActivity extends CourseMentorActivity implements Course
     public void onDetailError(int code, String msg) {
         dismissLoading();
         ToastUtils.showToast(msg);
-        if (code == 1002) {
+        if (code == CustomException.NETWORK_ERROR) {
             toggleFailView(true);
         } else if (code == 410) {//课程已下架
             titleLayout.setBackgroundColor(getResources().getColor(R.color.white));

@@ -36,6 +36,7 @@ import com.alraren.ruizhidian.bean.event.LoginEvent;
 import com.alraren.ruizhidian.bean.event.OrderPaySuccessEvent;
 import com.alraren.ruizhidian.courseMentor.CourseMentorActivity;
 import com.alraren.ruizhidian.db.room.OfflineCacheManager;
+import com.alraren.ruizhidian.http.exception.CustomException;
 import com.alraren.ruizhidian.presenter.CourseDetailPresenter;
 import com.alraren.ruizhidian.presenter.CoursePackageDetailPresenter;
 import com.alraren.ruizhidian.service.AudioPlayerService;
@@ -251,7 +252,7 @@ public class CoursePackageDetailActivity extends CourseMentorActivity implements
     public void onDetailError(int code, String message) {
         dismissLoading();
         ToastUtils.showToast(message);
-        if (code == 1002) {
+        if (code == CustomException.NETWORK_ERROR) {
             toggleFailView(true);
         } else if (code == 410) {
             titleLayout.setBackgroundColor(getResources().getColor(R.color.white));

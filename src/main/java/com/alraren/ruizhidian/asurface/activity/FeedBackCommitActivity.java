@@ -19,6 +19,7 @@ import com.alraren.ruizhidian.bean.FeedBackTypeBean;
 import com.alraren.ruizhidian.bean.PicShowAddBean;
 import com.alraren.ruizhidian.bean.PicShowBean;
 import com.alraren.ruizhidian.comm.BaseActivity;
+import com.alraren.ruizhidian.http.exception.CustomException;
 import com.alraren.ruizhidian.presenter.FeedBackCommitPresenter;
 import com.alraren.ruizhidian.utils.CompressPicUtil;
 import com.alraren.ruizhidian.utils.EditTextUtils;
@@ -340,6 +341,6 @@ public class FeedBackCommitActivity extends BaseActivity implements FeedBackComm
         ToastUtils.showToast(desc);
         // Only error code 1002 shows the fail view. Any other error just shows its message as a
         // toast.
-        toggleFailView(code == 1002);
+        toggleFailView(code == CustomException.NETWORK_ERROR);
     }
 }

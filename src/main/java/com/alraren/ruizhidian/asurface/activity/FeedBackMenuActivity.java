@@ -20,6 +20,7 @@ import com.alraren.ruizhidian.bean.ConfigBean;
 import com.alraren.ruizhidian.bean.FeedBackMenuBean;
 import com.alraren.ruizhidian.bean.UserInformation;
 import com.alraren.ruizhidian.comm.BaseActivity;
+import com.alraren.ruizhidian.http.exception.CustomException;
 import com.alraren.ruizhidian.presenter.FeedBackMenuPresenter;
 import com.alraren.ruizhidian.utils.DeviceUtils;
 import com.alraren.ruizhidian.utils.NetUtils;
@@ -150,7 +151,7 @@ public class FeedBackMenuActivity extends BaseActivity implements FeedBackMenuVi
         refreshLayout.finishLoadMore();
         // Code 1002 replaces the list with the network error view. Other errors keep whatever
         // items are already loaded and show the empty view only when there are none.
-        if (errorCode == 1002) {
+        if (errorCode == CustomException.NETWORK_ERROR) {
             networkErrorLayout.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
         } else {

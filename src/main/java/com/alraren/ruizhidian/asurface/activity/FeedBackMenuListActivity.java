@@ -15,6 +15,7 @@ import com.alraren.ruizhidian.asurface.iview.FeedBackMenuListView;
 import com.alraren.ruizhidian.bean.FeedBackMenuListResponse;
 import com.alraren.ruizhidian.bean.StatisticsDataBean;
 import com.alraren.ruizhidian.comm.BaseActivity;
+import com.alraren.ruizhidian.http.exception.CustomException;
 import com.alraren.ruizhidian.presenter.FeedBackMenuListPresenter;
 import com.alraren.ruizhidian.utils.ToastUtils;
 
@@ -62,7 +63,7 @@ public class FeedBackMenuListActivity extends BaseActivity implements FeedBackMe
         ToastUtils.showToast(errorMsg);
         // Code 1002 shows the fail view only when nothing has been loaded yet, so an earlier list
         // stays visible. Other errors always switch to the empty view.
-        if (errorCode == 1002) {
+        if (errorCode == CustomException.NETWORK_ERROR) {
             if (adapter.getItemCount() == 0) {
                 toggleFailView(true);
             }

@@ -20,6 +20,7 @@ import com.alraren.ruizhidian.bean.GiftCourseBean;
 import com.alraren.ruizhidian.bean.event.AddressDeleteEvent;
 import com.alraren.ruizhidian.bean.event.InfoBindAddressNotifyListEvent;
 import com.alraren.ruizhidian.comm.BaseActivity;
+import com.alraren.ruizhidian.http.exception.CustomException;
 import com.alraren.ruizhidian.pay.alipay.presenter.BindOrderAddressPresenter;
 import com.alraren.ruizhidian.pay.alipay.view.BindOrderAddressView;
 import com.alraren.ruizhidian.presenter.AddressPresenter;
@@ -352,7 +353,7 @@ public class GiftReceiveInfoActivity extends BaseActivity implements GiftReceive
         dismissLoading();
 
         // Only type 1002 switches to the fail view; every error still shows its message.
-        if (type == 1002) {
+        if (type == CustomException.NETWORK_ERROR) {
             toggleFailView(true);
         }
 
