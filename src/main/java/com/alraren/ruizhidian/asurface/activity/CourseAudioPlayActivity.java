@@ -1616,7 +1616,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         // The refresh path updates only the note item. The other path rebuilds the whole bottom
         // list.
         if (needRefreshNotes) {
-            if (event.getCode() == 200 && event.getBean() != null) {
+            if (event.getCode() == ResponseBean.SUCCESSCODE && event.getBean() != null) {
                 needRefreshNotes = false;
                 StudyFlowBean studyFlowBean = event.getBean();
                 ArrayList<CourseFlowBaseBean> flowBaseBeans = new ArrayList<>();
@@ -1658,7 +1658,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                 needRefreshNotes = false;
             }
         } else {
-            if (event.getCode() == 200 && event.getBean() != null) {
+            if (event.getCode() == ResponseBean.SUCCESSCODE && event.getBean() != null) {
                 StudyFlowBean studyFlowBean = event.getBean();
                 ArrayList<CourseFlowBaseBean> flowBaseBeans = new ArrayList<>();
                 List<StudyCustomItemContentBean> flowListBean = studyFlowBean.getCustomContentList();

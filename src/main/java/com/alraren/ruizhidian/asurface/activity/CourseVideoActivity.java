@@ -2154,7 +2154,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCourseFlowDataEvent(CourseDetailFlowDataEvent event) {
         //提交笔记后只更新笔记部分
-        if (noteRefreshPending && event.getCode() == 200 && event.getBean() != null) {
+        if (noteRefreshPending && event.getCode() == ResponseBean.SUCCESSCODE && event.getBean() != null) {
             noteRefreshPending = false;
             StudyFlowBean studyFlowBean = event.getBean();
             ArrayList<CourseFlowBaseBean> noteList = new ArrayList<>();
@@ -2202,7 +2202,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // Without a pending note refresh the bottom list is rebuilt from scratch in this order:
         // custom content, recommended courses, notes. Failed or empty responses install an empty
         // adapter.
-        if (event.getCode() == 200 && event.getBean() != null) {
+        if (event.getCode() == ResponseBean.SUCCESSCODE && event.getBean() != null) {
             StudyFlowBean studyFlowBean = event.getBean();
             ArrayList<CourseFlowBaseBean> bottomDataList = new ArrayList<>();
             List<StudyCustomItemContentBean> customContentList = studyFlowBean.getCustomContentList();

@@ -497,7 +497,7 @@ class LiveCloudClassActivity : BaseActivity() {
                     // Code 30005 comes with the current appointment data. It is applied as if it
                     // were a success: the new makeActive is stored, the countdown button is
                     // refreshed and the bean is posted. Without data nothing changes.
-                    if (bean?.code == 30005) {
+                    if (bean?.code == ResponseBean.LIVE_START_IMMEDIATELY) {
                         if (bean.data == null) return
                         ToastUtils.showToast(bean.msg)
                         EventBus.getDefault().post(bean.data)
@@ -1158,7 +1158,7 @@ class LiveCloudClassActivity : BaseActivity() {
                 // 1, and everything else gets state 0.
                 if (response.mFailedTag == 0) {
                     setContentVisible(false)
-                    if (response.code == 30003) {
+                    if (response.code == ResponseBean.LIVE_NOT_NO_SHELF) {
                         abnormalLayout.setViewByState(1)
                     } else {
                         abnormalLayout.setViewByState(0)
