@@ -22,6 +22,7 @@ import com.alraren.ruizhidian.asurface.fragment.CourseListFragment
 import com.alraren.ruizhidian.asurface.iview.TransitPageView
 import com.alraren.ruizhidian.bean.AllpurchasePkDetailBean
 import com.alraren.ruizhidian.bean.CoursePackageDetailResponse
+import com.alraren.ruizhidian.bean.GoodsTypeConstans
 import com.alraren.ruizhidian.bean.PKDiscountsGoodsBean
 import com.alraren.ruizhidian.bean.PKDiscountsGoodsGroupBean
 import com.alraren.ruizhidian.bean.PackBuyDiscountsBean
@@ -532,11 +533,11 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
             fragment.setCourseGoodsId(courseGoodsId.toString(), true)
         } else {
             val detail = coursePackageDetail ?: return
-            if (detail.goodsType == 1) {
+            if (detail.goodsType == GoodsTypeConstans.COURSE) {
                 val catalog = aiCatalogFragment ?: return
                 if (!catalog.isAdded) return
                 catalog.updateGoodsInfo(detail, "", detail)
-            } else if (detail.goodsType == 2) {
+            } else if (detail.goodsType == GoodsTypeConstans.COURSE_PACKAGE) {
                 val fragment = courseListFragment ?: return
                 if (!fragment.isAdded) return
                 fragment.setPackageDetail(detail, true)
@@ -585,7 +586,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         titleLayout.visibility = View.VISIBLE
         userVersion = null
         purchaseViewModel.fetchGoodsDetail(goodsId)
-        if (detailBean?.goodsType == 11) {
+        if (detailBean?.goodsType == GoodsTypeConstans.PK_GOODS_TYPE_1) {
             showVersionDialog(append = { })
         }
     }
@@ -618,9 +619,9 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         if (isMakeupGoods()) {
             if (isCourseListMode) {
                 tabTitles.add("课程列表")
-            } else if (coursePackageDetail?.goodsType == 1) {
+            } else if (coursePackageDetail?.goodsType == GoodsTypeConstans.COURSE) {
                 tabTitles.add("课程目录")
-            } else if (coursePackageDetail?.goodsType == 2) {
+            } else if (coursePackageDetail?.goodsType == GoodsTypeConstans.COURSE_PACKAGE) {
                 tabTitles.add("课程列表")
             }
         }
@@ -649,9 +650,9 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         if (isMakeupGoods()) {
             if (isCourseListMode) {
                 fragmentList.add(courseListFragment!!)
-            } else if (coursePackageDetail?.goodsType == 1) {
+            } else if (coursePackageDetail?.goodsType == GoodsTypeConstans.COURSE) {
                 fragmentList.add(aiCatalogFragment!!)
-            } else if (coursePackageDetail?.goodsType == 2) {
+            } else if (coursePackageDetail?.goodsType == GoodsTypeConstans.COURSE_PACKAGE) {
                 fragmentList.add(courseListFragment!!)
             }
         }
@@ -669,7 +670,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         pkViewPager.post { updateCourseFragment() }
     }
 
-    private fun isMakeupGoods(): Boolean = detailBean?.goodsType == 11
+    private fun isMakeupGoods(): Boolean = detailBean?.goodsType == GoodsTypeConstans.PK_GOODS_TYPE_1
 
     private fun loadVersionGoods(goodsId: String) {
         transitPresenter.loadCoursePackageDetail(goodsId)
@@ -686,7 +687,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         transitPresenter.coursePackageDetailLiveData.observe(activity) { data ->
             data ?: return@observe
             coursePackageDetail = data
-            bottomView.setCoursePackagePage(data.goodsType == 2)
+            bottomView.setCoursePackagePage(data.goodsType == GoodsTypeConstans.COURSE_PACKAGE)
             isCourseListMode = false
             setupViewPager(detailBean!!)
         }

@@ -44,6 +44,7 @@ import com.alraren.ruizhidian.bean.AliyunDownloadMediaInfo;
 import com.alraren.ruizhidian.bean.CourseFlowBaseBean;
 import com.alraren.ruizhidian.bean.CoursePackageDetailResponse;
 import com.alraren.ruizhidian.bean.GoodsBuyStateResponse;
+import com.alraren.ruizhidian.bean.GoodsTypeConstans;
 import com.alraren.ruizhidian.bean.LectureDownloadBean;
 import com.alraren.ruizhidian.bean.MediaRateBean;
 import com.alraren.ruizhidian.bean.RequestAnswerQuestionBean;
@@ -708,7 +709,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                 String goodsId, levelId;
                 // For goodsType 1 the goods id is sent as the level id and the goods id is left
                 // empty.
-                if (goodsType == 1) {
+                if (goodsType == GoodsTypeConstans.COURSE) {
                     goodsId = "";
                     levelId = CourseStudyDataManage.getInstance().getGoodsId();
                 } else {
@@ -789,7 +790,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
      * Download callbacks are matched against this same value.
      */
     private String getCourseId() {
-        if (CourseStudyDataManage.getInstance().getGoodsType() == 2 || CourseStudyDataManage.getInstance().getGoodsType() == 30) {
+        if (CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.COURSE_PACKAGE || CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.TAO_KE_TYPE) {
             return CourseStudyDataManage.getInstance().getCoursePackageId();
         } else {
             return CourseStudyDataManage.getInstance().getGoodsId();
@@ -802,7 +803,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
      */
     private String getStudyId() {
         if (!EmptyUtils.isEmpty(CourseStudyDataManage.getInstance().getCoursePackageId())) {
-            if (CourseStudyDataManage.getInstance().getGoodsType() == 2 || CourseStudyDataManage.getInstance().getGoodsType() == 30) {
+            if (CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.COURSE_PACKAGE || CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.TAO_KE_TYPE) {
                 return CourseStudyDataManage.getInstance().getCoursePackageId();
             } else {
                 return CourseStudyDataManage.getInstance().getGoodsId();

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import com.alraren.ruizhidian.bean.GoodsTypeConstans
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
@@ -146,7 +147,7 @@ class CourseDataPosterActivity : BaseActivity() {
         val needAuth= if (CourseStudyDataManage.getInstance().isTryLearn){
             // The goods type is sent only for trial learning with no courseGoodsId and a type of 2
             // or 30. Every other case sends 1.
-            if (CourseStudyDataManage.getInstance().courseGoodsId.isNullOrEmpty() && (CourseStudyDataManage.getInstance().goodsType == 2 || CourseStudyDataManage.getInstance().goodsType == 30)){
+            if (CourseStudyDataManage.getInstance().courseGoodsId.isNullOrEmpty() && (CourseStudyDataManage.getInstance().goodsType == GoodsTypeConstans.COURSE_PACKAGE || CourseStudyDataManage.getInstance().goodsType == GoodsTypeConstans.TAO_KE_TYPE)){
                 CourseStudyDataManage.getInstance().goodsType
             }else{
                 1

@@ -17,6 +17,7 @@ import com.alraren.ruizhidian.bean.AddRecordResponse;
 import com.alraren.ruizhidian.bean.AppLinkLgResultBean;
 import com.alraren.ruizhidian.bean.CoursePackageDetailResponse;
 import com.alraren.ruizhidian.bean.GoodsBuyStateResponse;
+import com.alraren.ruizhidian.bean.GoodsTypeConstans;
 import com.alraren.ruizhidian.bean.RequestAnswerQuestionBean;
 import com.alraren.ruizhidian.bean.StudyCatalogBean;
 import com.alraren.ruizhidian.bean.StudyCatalogResponse;
@@ -245,8 +246,8 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
     private String getGoodsId() {
         String goodsId;
         if (!EmptyUtils.isEmpty(CourseStudyDataManage.getInstance().getCourseGoodsId())
-                && (CourseStudyDataManage.getInstance().getGoodsType() == 2
-                || CourseStudyDataManage.getInstance().getGoodsType() == 30)) {
+                && (CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.COURSE_PACKAGE
+                || CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.TAO_KE_TYPE)) {
             goodsId = CourseStudyDataManage.getInstance().getCourseGoodsId();
         } else {
             goodsId = CourseStudyDataManage.getInstance().getGoodsId();
@@ -272,7 +273,7 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
                 String goodsIdNormal;
                 // Request argument order is (normal id, goods id). With goodsType 1: ("", goods
                 // id). Otherwise: (goods id, package goods id).
-                if (goodsType == 1) {
+                if (goodsType == GoodsTypeConstans.COURSE) {
                     goodsId = CourseStudyDataManage.getInstance().getGoodsId();
                     goodsIdNormal = "";
                 } else {
@@ -506,8 +507,8 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
             return;
         }
         String goodsId = "";
-        if (CourseStudyDataManage.getInstance().getGoodsType() == 2
-                || CourseStudyDataManage.getInstance().getGoodsType() == 30) {
+        if (CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.COURSE_PACKAGE
+                || CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.TAO_KE_TYPE) {
             goodsId = CourseStudyDataManage.getInstance().getCourseGoodsId();
         }
         mainPresenter.addRecordAt(CourseStudyDataManage.getInstance().getCoursePackageId(), 0L, goodsId, lectureId,
@@ -615,8 +616,8 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
     @Override
     public void onCatalogError(String code) {
         String goodsId1;
-        if (CourseStudyDataManage.getInstance().getGoodsType() == 2
-                || CourseStudyDataManage.getInstance().getGoodsType() == 30) {
+        if (CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.COURSE_PACKAGE
+                || CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.TAO_KE_TYPE) {
             goodsId1 = CourseStudyDataManage.getInstance().getCourseGoodsId();
         } else {
             goodsId1 = CourseStudyDataManage.getInstance().getGoodsId();

@@ -19,6 +19,7 @@ import com.alraren.ruizhidian.bean.AddRecordResponse;
 import com.alraren.ruizhidian.bean.AppLinkLgResultBean;
 import com.alraren.ruizhidian.bean.CoursePackageDetailResponse;
 import com.alraren.ruizhidian.bean.GoodsBuyStateResponse;
+import com.alraren.ruizhidian.bean.GoodsTypeConstans;
 import com.alraren.ruizhidian.bean.RequestAnswerQuestionBean;
 import com.alraren.ruizhidian.bean.StudyCatalogBean;
 import com.alraren.ruizhidian.bean.StudyCatalogResponse;
@@ -204,7 +205,7 @@ public class CoursePPTActivity extends BaseActivity implements ICourseDetailView
             if (questionNextStep == 0) {
                 String goodsId;
                 String courseGoodsId;
-                if (goodsType == 1) {
+                if (goodsType == GoodsTypeConstans.COURSE) {
                     goodsId = CourseStudyDataManage.getInstance().getGoodsId();
                     courseGoodsId = "";
                 } else {
@@ -260,7 +261,7 @@ public class CoursePPTActivity extends BaseActivity implements ICourseDetailView
             return;
         }
         String courseGoodsId = !EmptyUtils.isEmpty(CourseStudyDataManage.getInstance().getCourseGoodsId())
-                && (CourseStudyDataManage.getInstance().getGoodsType() == 2 || CourseStudyDataManage.getInstance().getGoodsType() == 30)
+                && (CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.COURSE_PACKAGE || CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.TAO_KE_TYPE)
                 ? CourseStudyDataManage.getInstance().getCourseGoodsId() : CourseStudyDataManage.getInstance().getGoodsId();
         int type = lecture.getLectureType();
         if (type == LectureType.IMAGE.getValue() || type == LectureType.PPT_WEBVIEW.getValue()) {
@@ -302,7 +303,7 @@ public class CoursePPTActivity extends BaseActivity implements ICourseDetailView
             return;
         }
         String productId = "";
-        if (CourseStudyDataManage.getInstance().getGoodsType() == 2 || CourseStudyDataManage.getInstance().getGoodsType() == 30) {
+        if (CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.COURSE_PACKAGE || CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.TAO_KE_TYPE) {
             productId = CourseStudyDataManage.getInstance().getCourseGoodsId();
         }
         mainPresenter.addRecordAt(CourseStudyDataManage.getInstance().getCoursePackageId(), 0L, productId,
@@ -439,7 +440,7 @@ public class CoursePPTActivity extends BaseActivity implements ICourseDetailView
     @Override
     public void onCatalogError(String message) {
         String goodsId;
-        if (CourseStudyDataManage.getInstance().getGoodsType() == 2 || CourseStudyDataManage.getInstance().getGoodsType() == 30) {
+        if (CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.COURSE_PACKAGE || CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.TAO_KE_TYPE) {
             goodsId = CourseStudyDataManage.getInstance().getCourseGoodsId();
         } else {
             goodsId = CourseStudyDataManage.getInstance().getGoodsId();

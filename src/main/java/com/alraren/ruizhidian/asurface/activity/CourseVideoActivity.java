@@ -52,6 +52,7 @@ import com.alraren.ruizhidian.bean.AppLinkLgResultBean;
 import com.alraren.ruizhidian.bean.CourseFlowBaseBean;
 import com.alraren.ruizhidian.bean.CoursePackageDetailResponse;
 import com.alraren.ruizhidian.bean.GoodsBuyStateResponse;
+import com.alraren.ruizhidian.bean.GoodsTypeConstans;
 import com.alraren.ruizhidian.bean.LectureDownloadBean;
 import com.alraren.ruizhidian.bean.MediaRateBean;
 import com.alraren.ruizhidian.bean.RequestAnswerQuestionBean;
@@ -823,7 +824,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 String courseGoodsId;
                 String goodsId;
                 // Goods type 1 sends the goods id as course goods and an empty goods id.
-                if (currentCatalog.getGoodsType() == 1) {
+                if (currentCatalog.getGoodsType() == GoodsTypeConstans.COURSE) {
                     courseGoodsId = CourseStudyDataManage.getInstance().getGoodsId();
                     goodsId = "";
                 } else {
@@ -1034,8 +1035,8 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
      * DownloadInfoListener matches on this same value.
      */
     private String getPlayGoodsId() {
-        return CourseStudyDataManage.getInstance().getGoodsType() != 2
-                && CourseStudyDataManage.getInstance().getGoodsType() != 30
+        return CourseStudyDataManage.getInstance().getGoodsType() != GoodsTypeConstans.COURSE_PACKAGE
+                && CourseStudyDataManage.getInstance().getGoodsType() != GoodsTypeConstans.TAO_KE_TYPE
                 ? CourseStudyDataManage.getInstance().getGoodsId() : CourseStudyDataManage.getInstance().getCourseGoodsId();
     }
 
@@ -1054,8 +1055,8 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
      */
     private String getCourseId() {
         return !EmptyUtils.isEmpty(CourseStudyDataManage.getInstance().getCourseGoodsId())
-                && (CourseStudyDataManage.getInstance().getGoodsType() == 2
-                || CourseStudyDataManage.getInstance().getGoodsType() == 30)
+                && (CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.COURSE_PACKAGE
+                || CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.TAO_KE_TYPE)
                 ? CourseStudyDataManage.getInstance().getCourseGoodsId() : CourseStudyDataManage.getInstance().getGoodsId();
     }
 
@@ -1746,7 +1747,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         if (currentCatalog.getQuestionNextStep() == 0) {
             String courseGoodsId;
             String goodsId;
-            if (currentCatalog.getGoodsType() == 1) {
+            if (currentCatalog.getGoodsType() == GoodsTypeConstans.COURSE) {
                 courseGoodsId = CourseStudyDataManage.getInstance().getGoodsId();
                 goodsId = "";
             } else {

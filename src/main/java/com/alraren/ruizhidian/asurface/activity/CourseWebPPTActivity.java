@@ -26,6 +26,7 @@ import com.alraren.ruizhidian.bean.AddRecordResponse;
 import com.alraren.ruizhidian.bean.AppLinkLgResultBean;
 import com.alraren.ruizhidian.bean.CoursePackageDetailResponse;
 import com.alraren.ruizhidian.bean.GoodsBuyStateResponse;
+import com.alraren.ruizhidian.bean.GoodsTypeConstans;
 import com.alraren.ruizhidian.bean.LiveIdBean;
 import com.alraren.ruizhidian.bean.RequestAnswerQuestionBean;
 import com.alraren.ruizhidian.bean.StudyCatalogBean;
@@ -301,8 +302,8 @@ public class CourseWebPPTActivity extends BaseActivity
         // Example: goodsType 30 with courseGoodsId "c1" gives "c1". goodsType 30 with an empty
         // courseGoodsId, or goodsType 1, gives goodsId.
         return !EmptyUtils.isEmpty(CourseStudyDataManage.getInstance().getCourseGoodsId())
-                && (CourseStudyDataManage.getInstance().getGoodsType() == 2
-                || CourseStudyDataManage.getInstance().getGoodsType() == 30)
+                && (CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.COURSE_PACKAGE
+                || CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.TAO_KE_TYPE)
                 ? CourseStudyDataManage.getInstance().getCourseGoodsId()
                 : CourseStudyDataManage.getInstance().getGoodsId();
     }
@@ -612,7 +613,7 @@ public class CourseWebPPTActivity extends BaseActivity
                 String goodsId, courseGoodsId;
                 // This goodsType comes from the lecture detail, not from CourseStudyDataManage.
                 // For types other than 1, the two shared ids go into swapped slots.
-                if (goodsType == 1) {
+                if (goodsType == GoodsTypeConstans.COURSE) {
                     goodsId = CourseStudyDataManage.getInstance().getGoodsId();
                     courseGoodsId = "";
                 } else {
@@ -693,7 +694,7 @@ public class CourseWebPPTActivity extends BaseActivity
         // A product id is sent only for goods types 2 and 30. Every other type sends an empty
         // string.
         String productId = "";
-        if (CourseStudyDataManage.getInstance().getGoodsType() == 2 || CourseStudyDataManage.getInstance().getGoodsType() == 30) {
+        if (CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.COURSE_PACKAGE || CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.TAO_KE_TYPE) {
             productId = CourseStudyDataManage.getInstance().getCourseGoodsId();
         }
 
@@ -735,7 +736,7 @@ public class CourseWebPPTActivity extends BaseActivity
     public void onCatalogError(String getOfflineResponese) {
         //离线同步列表
         String goodsId;
-        if (CourseStudyDataManage.getInstance().getGoodsType() == 2 || CourseStudyDataManage.getInstance().getGoodsType() == 30) {
+        if (CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.COURSE_PACKAGE || CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.TAO_KE_TYPE) {
             goodsId = CourseStudyDataManage.getInstance().getCourseGoodsId();
         } else {
             goodsId = CourseStudyDataManage.getInstance().getGoodsId();
