@@ -289,14 +289,14 @@ public class AddressAddActivity extends BaseActivity implements AddressCreateVie
     /**
      * 判断详细地址格式是否正确
      */
-    public boolean isValidDetail(String str) {
+    public boolean isValidDetail(String detail) {
         // Null or empty input is invalid. Every character must fall into at least one of the five
         // classes, otherwise the whole string fails.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(detail)) {
             return false;
         }
-        for (int i = 0; i < str.length(); i++) {
-            String singleStr = Character.toString(str.charAt(i));
+        for (int i = 0; i < detail.length(); i++) {
+            String singleStr = Character.toString(detail.charAt(i));
             boolean result = NumersUtil.isChinese(singleStr) || NumersUtil.isLetter(singleStr)
                     || NumersUtil.isDigit(singleStr) || NumersUtil.isPunctuation(singleStr)
                     || NumersUtil.isWhitespace(singleStr);
