@@ -86,14 +86,14 @@ public class CouponActivity extends BaseActivity implements CouponAdapter.OnSing
      * throws.
      */
     private String getSelectedIds() {
-        StringBuilder str = new StringBuilder();
+        StringBuilder ids = new StringBuilder();
         for (int index = 0; index < adapter.getData().size(); index++) {
             CouponBean data = adapter.getData().get(index);
             if (data.isSelect()) {
-                str.append(data.getCouponRecordId()).append(",");
+                ids.append(data.getCouponRecordId()).append(",");
             }
         }
-        return str.substring(0, str.length() - 1);//数据拼接
+        return ids.substring(0, ids.length() - 1);//数据拼接
     }
 
     private void initEmpty() {
