@@ -336,8 +336,7 @@ override fun onUploadSuccess(imageUrls: List<String>?) {
             return
         }
         data?.let {
-            val arrayList = it.getStringArrayListExtra("select_result")
-            addSelectedPictures(arrayList)
+            addSelectedPictures(it.getStringArrayListExtra("select_result"))
         }
     }
 
