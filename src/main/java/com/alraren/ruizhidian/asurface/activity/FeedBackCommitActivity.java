@@ -72,8 +72,7 @@ public class FeedBackCommitActivity extends BaseActivity implements FeedBackComm
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, FeedBackCommitActivity.class);
-        return intent;
+        return new Intent(context, FeedBackCommitActivity.class);
     }
 
     /**
