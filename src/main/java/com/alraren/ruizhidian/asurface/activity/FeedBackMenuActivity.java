@@ -75,8 +75,7 @@ public class FeedBackMenuActivity extends BaseActivity implements FeedBackMenuVi
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, FeedBackMenuActivity.class);
-        return intent;
+        return new Intent(context, FeedBackMenuActivity.class);
     }
 
     private void onFeedBackClick(View v) {
