@@ -370,8 +370,8 @@ public class AddressAddActivity extends BaseActivity implements AddressCreateVie
             addressInfo.setAddress(detail);
             // The names are joined without separators and then the detail is appended. For
             // example, names "A", "B", "C" and detail "D1" give "ABCD1".
-            String pName = addressInfo.getProvinceName() + addressInfo.getCityName() + addressInfo.getAreaName();
-            addressInfo.setIntactAddress(pName.trim() + detail);
+            String regionName = addressInfo.getProvinceName() + addressInfo.getCityName() + addressInfo.getAreaName();
+            addressInfo.setIntactAddress(regionName.trim() + detail);
             // The selected state is sent as 1 or 0, the same encoding read back in initData.
             addressInfo.setDefaultAddress(defaultCheck.isSelected() ? 1 : 0);
             presenter.createAddress(addressInfo.getShippingAddressId(), addressInfo.getAddressee(), addressInfo.getPhoneNum(),
