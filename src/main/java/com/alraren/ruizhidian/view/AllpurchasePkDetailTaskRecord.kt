@@ -117,7 +117,7 @@ class AllpurchasePkDetailTaskRecord : LinearLayout, GoodsBuyStateView {
                                 if (it.checked) {
                                     // The adapter position is handed on so the selection screen
                                     // knows which prize item it is filling.
-                                    AllpurchasePkSelectPrizeActivity.start2(context, goodsId, position)
+                                    AllpurchasePkSelectPrizeActivity.start(context, goodsId, position)
                                 } else showExpiredDialog(it.message)
                             }
                         }
@@ -151,7 +151,7 @@ class AllpurchasePkDetailTaskRecord : LinearLayout, GoodsBuyStateView {
                             .setLeftButtonText("取消")
                             .setRightButtonText("重新提交")
                             .setContentText(bean.detail)
-                            .setRightListener { view, dialog -> AllpurchasePkSelectPrizeActivity.start2(context, goodsId, position) }
+                            .setRightListener { view, dialog -> AllpurchasePkSelectPrizeActivity.start(context, goodsId, position) }
                             .build()
                             .show((context as FragmentActivity).supportFragmentManager,
                                     "LingJiangYouWuDialog")

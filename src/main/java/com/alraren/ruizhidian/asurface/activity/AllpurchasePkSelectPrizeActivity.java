@@ -58,7 +58,7 @@ public class AllpurchasePkSelectPrizeActivity extends BaseActivity
      * postion is sent back in CommitRewardEvent so the caller can update that item. It defaults to
      * -1 when absent.
      */
-    public static void start2(Context context, Long goodsId, int postion) {
+    public static void start(Context context, Long goodsId, int postion) {
         Intent intent = new Intent(context, AllpurchasePkSelectPrizeActivity.class);
         intent.putExtra("goods_id", goodsId);
         intent.putExtra("current_index", postion);
