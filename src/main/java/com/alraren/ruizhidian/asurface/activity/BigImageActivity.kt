@@ -170,10 +170,10 @@ class BigImageActivity : BaseActivity() {
                             // Pictures/daka_download folder, and below that to the compressImage
                             // directory. The name is System.currentTimeMillis() plus ".jpg".
                             val outputFile = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                                val file02 = Environment.getExternalStoragePublicDirectory(
+                                val downloadDir = Environment.getExternalStoragePublicDirectory(
                                     Environment.DIRECTORY_PICTURES.toString() + "/daka_download"
                                 )
-                                val absoluteFile = file02.absoluteFile
+                                val absoluteFile = downloadDir.absoluteFile
                                 // Creates the folder and any missing parents on first save.
                                 if (!absoluteFile.exists()) {
                                     absoluteFile.mkdirs()
