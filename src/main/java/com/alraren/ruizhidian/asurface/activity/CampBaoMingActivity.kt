@@ -67,7 +67,7 @@ class CampBaoMingActivity : BaseActivity() {
     }
 
     override fun loadData() {
-        loadData2()
+        loadSignup()
     }
 
     private fun observeViewModel() {
@@ -225,7 +225,7 @@ class CampBaoMingActivity : BaseActivity() {
 
     }
 
-    private fun loadData2() {
+    private fun loadSignup() {
         showLoading4()
         viewModel.loadSignup(goods_id)
 
