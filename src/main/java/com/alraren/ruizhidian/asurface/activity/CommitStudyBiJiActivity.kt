@@ -257,13 +257,13 @@ override fun onUploadSuccess(imageUrls: List<String>?) {
                                     // The URLs are joined in picture order whatever order the
                                     // uploads finished in; for example, paths [a, b] finishing b
                                     // first still give "urlA|urlB".
-                                    val string = joinUrls(resourceUrls)
+                                    val joinedUrls = joinUrls(resourceUrls)
                                     viewModel.saveNote(
                                         goodsId = goodsId,
                                         courseId = courseId,
                                         lectureId = lectureId,
                                         content = mEditText.getTextContent(),
-                                        pics = string
+                                        pics = joinedUrls
                                     )
                                 }
                                 // The compressed copies are removed only after every upload has
