@@ -221,9 +221,9 @@ class CourseBiJiPosterActivity : BaseActivity() {
         val height: Int = mNsvParent.getChildAt(0).height
         // RGB_565 has no alpha and takes half the memory of ARGB_8888, which matters for a tall
         // poster.
-        val ret: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
-        val canvas = Canvas(ret)
+        val bitmap: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
+        val canvas = Canvas(bitmap)
         mNsvParent.draw(canvas)
-        ShareWxNoPopHelper(this).handleBitmapShare(position, ret)
+        ShareWxNoPopHelper(this).handleBitmapShare(position, bitmap)
     }
 }
