@@ -615,14 +615,14 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
      */
     @Override
     public void onCatalogError(String code) {
-        String goodsId1;
+        String catalogGoodsId;
         if (CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.COURSE_PACKAGE
                 || CourseStudyDataManage.getInstance().getGoodsType() == GoodsTypeConstans.TAO_KE_TYPE) {
-            goodsId1 = CourseStudyDataManage.getInstance().getCourseGoodsId();
+            catalogGoodsId = CourseStudyDataManage.getInstance().getCourseGoodsId();
         } else {
-            goodsId1 = CourseStudyDataManage.getInstance().getGoodsId();
+            catalogGoodsId = CourseStudyDataManage.getInstance().getGoodsId();
         }
-        OfflineCacheManager.getInstance().queryLectureList(goodsId1, (studyCatalogResponse -> {
+        OfflineCacheManager.getInstance().queryLectureList(catalogGoodsId, (studyCatalogResponse -> {
             bindCatalogResponse(studyCatalogResponse);
         }));
     }
