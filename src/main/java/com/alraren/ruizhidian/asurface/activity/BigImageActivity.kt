@@ -178,8 +178,7 @@ class BigImageActivity : BaseActivity() {
                                 if (!absoluteFile.exists()) {
                                     absoluteFile.mkdirs()
                                 }
-                                val absolutePath = absoluteFile.path + "/" + System.currentTimeMillis() + ".jpg"
-                                absolutePath
+                                absoluteFile.path + "/" + System.currentTimeMillis() + ".jpg"
                             } else {
                                 val dir = File(CompressPicUtil.getOrCreateDir("/compressImage").absolutePath)
                                 dir.absolutePath + "/" + System.currentTimeMillis() + ".jpg"
