@@ -827,30 +827,30 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
             if (cond == null) return@observe
             when (cond.buyAlertState) {
                 1, 4 -> {
-                    val t = PkConditionTipsDialog.Builder()
-                    t.setTitleText("温馨提示")
-                    t.setContentText(cond.buyAlertContent)
-                    t.setDiscountsBean(cond.pkDiscountLackGoodsGroupList)
-                    t.setLeftButtonText("取消")
-                    t.setRightButtonText("仍然购买")
-                    t.setRightButtonListener { _, _ -> refreshBottomGoods(goodsId.toString(), chosenGoodsIds) }
-                    t.build().show(supportFragmentManager, "OverPartakeTimeDialog")
+                    val builder = PkConditionTipsDialog.Builder()
+                    builder.setTitleText("温馨提示")
+                    builder.setContentText(cond.buyAlertContent)
+                    builder.setDiscountsBean(cond.pkDiscountLackGoodsGroupList)
+                    builder.setLeftButtonText("取消")
+                    builder.setRightButtonText("仍然购买")
+                    builder.setRightButtonListener { _, _ -> refreshBottomGoods(goodsId.toString(), chosenGoodsIds) }
+                    builder.build().show(supportFragmentManager, "OverPartakeTimeDialog")
                 }
                 3 -> refreshBottomGoods(goodsId.toString(), chosenGoodsIds)
                 else -> {
-                    val t = PkConditionTipsDialog.Builder()
-                    t.setTitleText("温馨提示")
-                    t.setContentText(cond.buyAlertContent)
-                    t.setDiscountsBean(cond.pkDiscountLackGoodsGroupList)
-                    t.setShowClose(true)
-                    t.setLeftButtonText("继续购买")
-                    t.setRightButtonText(if (cond.hasPackBuyActivity) "参与齐购" else "一键加购")
-                    t.setLeftButtonListener { _, _ -> refreshBottomGoods(goodsId.toString(), chosenGoodsIds) }
-                    t.setRightButtonListener { _, _ ->
+                    val builder = PkConditionTipsDialog.Builder()
+                    builder.setTitleText("温馨提示")
+                    builder.setContentText(cond.buyAlertContent)
+                    builder.setDiscountsBean(cond.pkDiscountLackGoodsGroupList)
+                    builder.setShowClose(true)
+                    builder.setLeftButtonText("继续购买")
+                    builder.setRightButtonText(if (cond.hasPackBuyActivity) "参与齐购" else "一键加购")
+                    builder.setLeftButtonListener { _, _ -> refreshBottomGoods(goodsId.toString(), chosenGoodsIds) }
+                    builder.setRightButtonListener { _, _ ->
                         if (cond.hasPackBuyActivity) purchaseViewModel.fetchActiveInfo()
                         else handleDiscountGroups(cond.pkDiscountLackGoodsGroupList)
                     }
-                    t.build().show(supportFragmentManager, "buyConditionDialog")
+                    builder.build().show(supportFragmentManager, "buyConditionDialog")
                 }
             }
         }
@@ -862,30 +862,30 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
             if (cond == null) return@observe
             when (cond.buyAlertState) {
                 1, 4 -> {
-                    val t = PkConditionTipsDialog.Builder()
-                    t.setTitleText("温馨提示")
-                    t.setContentText(cond.buyAlertContent)
-                    t.setDiscountsBean(cond.pkDiscountLackGoodsGroupList)
-                    t.setLeftButtonText("取消")
-                    t.setRightButtonText("仍然购买")
-                    t.setRightButtonListener { _, _ -> refreshBottomGoods(resolveCurrentGoodsId().toString(), chosenGoodsIds) }
-                    t.build().show(supportFragmentManager, "OverPartakeTimeDialog")
+                    val builder = PkConditionTipsDialog.Builder()
+                    builder.setTitleText("温馨提示")
+                    builder.setContentText(cond.buyAlertContent)
+                    builder.setDiscountsBean(cond.pkDiscountLackGoodsGroupList)
+                    builder.setLeftButtonText("取消")
+                    builder.setRightButtonText("仍然购买")
+                    builder.setRightButtonListener { _, _ -> refreshBottomGoods(resolveCurrentGoodsId().toString(), chosenGoodsIds) }
+                    builder.build().show(supportFragmentManager, "OverPartakeTimeDialog")
                 }
                 3 -> refreshBottomGoods(resolveCurrentGoodsId().toString(), chosenGoodsIds)
                 else -> {
-                    val t = PkConditionTipsDialog.Builder()
-                    t.setTitleText("温馨提示")
-                    t.setContentText(cond.buyAlertContent)
-                    t.setDiscountsBean(cond.pkDiscountLackGoodsGroupList)
-                    t.setShowClose(true)
-                    t.setLeftButtonText("继续购买")
-                    t.setRightButtonText(if (cond.hasPackBuyActivity) "参与齐购" else "一键加购")
-                    t.setLeftButtonListener { _, _ -> refreshBottomGoods(resolveCurrentGoodsId().toString(), chosenGoodsIds) }
-                    t.setRightButtonListener { _, _ ->
+                    val builder = PkConditionTipsDialog.Builder()
+                    builder.setTitleText("温馨提示")
+                    builder.setContentText(cond.buyAlertContent)
+                    builder.setDiscountsBean(cond.pkDiscountLackGoodsGroupList)
+                    builder.setShowClose(true)
+                    builder.setLeftButtonText("继续购买")
+                    builder.setRightButtonText(if (cond.hasPackBuyActivity) "参与齐购" else "一键加购")
+                    builder.setLeftButtonListener { _, _ -> refreshBottomGoods(resolveCurrentGoodsId().toString(), chosenGoodsIds) }
+                    builder.setRightButtonListener { _, _ ->
                         if (cond.hasPackBuyActivity) purchaseViewModel.fetchActiveInfo()
                         else handleDiscountGroups(cond.pkDiscountLackGoodsGroupList)
                     }
-                    t.build().show(supportFragmentManager, "buyConditionDialog")
+                    builder.build().show(supportFragmentManager, "buyConditionDialog")
                 }
             }
         }
