@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -164,7 +165,7 @@ public class GiftCardActivity extends BaseActivity implements DownLoadPicView, V
         // room for the app icon bitmap passed last.
         codeView.setImageBitmap(QRCodeUtil.createQrCodeWithLogo(this,giftDetail.getShortLink(),
                 DeviceUtils.dp2px(this,80),DeviceUtils.dp2px(this,80),"UTF-8","H",
-                DeviceUtils.dp2px(this,2),0xff000000, 0xFFFFFFFF,true, BitmapFactory.decodeResource(super.getResources(), R.mipmap.icon)));
+                DeviceUtils.dp2px(this,2),Color.BLACK, Color.WHITE,true, BitmapFactory.decodeResource(super.getResources(), R.mipmap.icon)));
 
         // The top and right blocks share one colour pair, and the left block swaps it. Keep this
         // alternation if a block is added or moved.
