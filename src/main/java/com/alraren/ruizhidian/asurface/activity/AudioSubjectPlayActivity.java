@@ -391,13 +391,13 @@ public class AudioSubjectPlayActivity extends BaseActivity implements CustomText
         }
 
         @Override
-        public void onStateChanged(int i) {
+        public void onStateChanged(int newState) {
             AudioSubjectPlayActivity activity = activityRef.get();
-            activity.playerState = i;
+            activity.playerState = newState;
             // Audio focus is requested on entering the started state and abandoned on every other
             // state.
-            activity.playButton.setSelected(i == IPlayer.started);
-            if (i == IPlayer.started) {
+            activity.playButton.setSelected(newState == IPlayer.started);
+            if (newState == IPlayer.started) {
                 activity.audioFocusManager.requestFocus();
             } else {
                 activity.audioFocusManager.abandonFocus();
@@ -429,7 +429,7 @@ public class AudioSubjectPlayActivity extends BaseActivity implements CustomText
             activityRef = new WeakReference<>(activity);
         }
         @Override
-        public void onAudioFocusChange(int i) {
+        public void onAudioFocusChange(int focusChange) {
             AudioSubjectPlayActivity activity = activityRef.get();
             if (EmptyUtils.isNotEmpty(activity)) {
                 activity.pausePlayer();
