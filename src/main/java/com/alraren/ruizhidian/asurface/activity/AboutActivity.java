@@ -26,7 +26,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 公司信息
      **/
-    private LinearLayout loginRegisterLayout;
+    private LinearLayout companyInfoLayout;
 
     /**
      * 用户协议
@@ -64,7 +64,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     private LinearLayout shareThirdPartyLayout;
 
     private void initView() {
-        loginRegisterLayout = findViewById(R.id.company_container);
+        companyInfoLayout = findViewById(R.id.company_container);
         userLayout = findViewById(R.id.user_container);
         privacyLayout = findViewById(R.id.privacy_container);
         courseLayout = findViewById(R.id.service_container);
@@ -87,7 +87,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void setClickListeners() {
-        loginRegisterLayout.setOnClickListener(this);
+        companyInfoLayout.setOnClickListener(this);
         userLayout.setOnClickListener(this);
         privacyLayout.setOnClickListener(this);
         courseLayout.setOnClickListener(this);
