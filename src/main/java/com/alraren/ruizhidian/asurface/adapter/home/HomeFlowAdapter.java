@@ -117,7 +117,7 @@ public class HomeFlowAdapter extends BaseRecyclerAdapter<HomeMasterItemBean> {
     if (bean.getContentType() == 1) {
       if (bean.getLiveStatus() == -1) {
         goodsStateLayout.setVisibility(View.VISIBLE);
-        liveIconView.setVisibility(8);
+        liveIconView.setVisibility(View.GONE);
         goodsStateView.setText("直播伴学");
       } else if (bean.getLiveStatus() == 10) {
         goodsStateLayout.setVisibility(View.VISIBLE);
@@ -125,10 +125,10 @@ public class HomeFlowAdapter extends BaseRecyclerAdapter<HomeMasterItemBean> {
         goodsStateView.setText("直播中");
         Glide.with(liveIconView.getContext()).load(Integer.valueOf(R.mipmap.icon_live)).into(liveIconView);
       } else {
-        goodsStateLayout.setVisibility(8);
+        goodsStateLayout.setVisibility(View.GONE);
       } 
     } else {
-      goodsStateLayout.setVisibility(8);
+      goodsStateLayout.setVisibility(View.GONE);
     } 
   }
   
@@ -156,7 +156,7 @@ public class HomeFlowAdapter extends BaseRecyclerAdapter<HomeMasterItemBean> {
     if (HomeLauncher.zoneCourse.equals(homeMasterItemBean.getLandingCode())) {
       zoneTagView.setVisibility(View.VISIBLE);
     } else {
-      zoneTagView.setVisibility(8);
+      zoneTagView.setVisibility(View.GONE);
     } 
     if (homeMasterItemBean.getContentType() == 1) {
       // goodsStatus 3 replaces the yuan price with a grey 12sp "已购买" label. Any other status shows
@@ -173,34 +173,34 @@ public class HomeFlowAdapter extends BaseRecyclerAdapter<HomeMasterItemBean> {
       // Visibility is decided separately from the text above by shouldShowPrice; 0 is VISIBLE and
       // 8 is GONE.
       priceView.setVisibility(Utils.shouldShowPrice((homeMasterItemBean.getGoodsStatus() == 3), homeMasterItemBean.getSaleType(), homeMasterItemBean.getPrice()) ? 0 : 8);
-      descView.setVisibility(8);
-      tagLinearLayout.setVisibility(8);
-      videoLayout.setVisibility(8);
-      liveStatusView.setVisibility(8);
+      descView.setVisibility(View.GONE);
+      tagLinearLayout.setVisibility(View.GONE);
+      videoLayout.setVisibility(View.GONE);
+      liveStatusView.setVisibility(View.GONE);
     } else if (homeMasterItemBean.getContentType() == 2) {
       // Type 2 items must carry a videoResult, because it is dereferenced here without a null
       // check.
       tagLinearLayout.setTags(homeMasterItemBean.getVideoResult().getTagStrList(), R.color.rgbff9025, R.drawable.sof9f1f1ra6);
-      priceView.setVisibility(8);
-      descView.setVisibility(8);
-      tagLinearLayout.setVisibility(0);
-      videoLayout.setVisibility(0);
-      liveStatusView.setVisibility(8);
+      priceView.setVisibility(View.GONE);
+      descView.setVisibility(View.GONE);
+      tagLinearLayout.setVisibility(View.VISIBLE);
+      videoLayout.setVisibility(View.VISIBLE);
+      liveStatusView.setVisibility(View.GONE);
     } else if (homeMasterItemBean.getContentType() == 3) {
       descView.setText(homeMasterItemBean.getContentDesc());
-      priceView.setVisibility(8);
-      descView.setVisibility(0);
-      tagLinearLayout.setVisibility(8);
-      videoLayout.setVisibility(8);
-      liveStatusView.setVisibility(8);
+      priceView.setVisibility(View.GONE);
+      descView.setVisibility(View.VISIBLE);
+      tagLinearLayout.setVisibility(View.GONE);
+      videoLayout.setVisibility(View.GONE);
+      liveStatusView.setVisibility(View.GONE);
     } else if (homeMasterItemBean.getContentType() == 4) {
-      priceView.setVisibility(8);
-      descView.setVisibility(8);
-      tagLinearLayout.setVisibility(8);
-      videoLayout.setVisibility(8);
+      priceView.setVisibility(View.GONE);
+      descView.setVisibility(View.GONE);
+      tagLinearLayout.setVisibility(View.GONE);
+      videoLayout.setVisibility(View.GONE);
       // Live status 10, 20, 30 and 50 each get their own label and background; any other value
       // hides the badge.
-      liveStatusView.setVisibility(0);
+      liveStatusView.setVisibility(View.VISIBLE);
       if (homeMasterItemBean.getLiveStatus() == 10) {
         liveStatusView.setText("直播中");
         liveStatusView.setBackgroundResource(R.drawable.live_status_liveing_bg);
@@ -214,20 +214,20 @@ public class HomeFlowAdapter extends BaseRecyclerAdapter<HomeMasterItemBean> {
         liveStatusView.setText("看回放");
         liveStatusView.setBackgroundResource(R.drawable.live_status_lookback_bg);
       } else {
-        liveStatusView.setVisibility(8);
+        liveStatusView.setVisibility(View.GONE);
       } 
     } else if (homeMasterItemBean.getContentType() == 5) {
-      priceView.setVisibility(8);
-      descView.setVisibility(8);
-      tagLinearLayout.setVisibility(8);
-      videoLayout.setVisibility(8);
+      priceView.setVisibility(View.GONE);
+      descView.setVisibility(View.GONE);
+      tagLinearLayout.setVisibility(View.GONE);
+      videoLayout.setVisibility(View.GONE);
       // Zero still shows a count ("共0场"), and 12 shows "共12场"; only a negative onlineNum hides it.
       if (homeMasterItemBean.getOnlineNum() >= 0) {
-        liveStatusView.setVisibility(0);
+        liveStatusView.setVisibility(View.VISIBLE);
         liveStatusView.setText("共" + homeMasterItemBean.getOnlineNum() + "场");
         liveStatusView.setBackgroundResource(R.drawable.count_bg_topic);
       } else {
-        liveStatusView.setVisibility(8);
+        liveStatusView.setVisibility(View.GONE);
       } 
     } 
     updateGoodsState(goodsStateLayout, liveIconView, goodsStateView, homeMasterItemBean);
@@ -237,7 +237,7 @@ public class HomeFlowAdapter extends BaseRecyclerAdapter<HomeMasterItemBean> {
       buyTogetherView.setVisibility(View.VISIBLE);
       buyTogetherView.setText(homeMasterItemBean.getPackBuyGoodsResult().getIntoText());
     } else {
-      buyTogetherView.setVisibility(8);
+      buyTogetherView.setVisibility(View.GONE);
     } 
     // The listener is attached even when the view is hidden; onPackBuyClick re-checks and returns
     // on an empty offer.
