@@ -17,7 +17,6 @@ import com.alraren.ruizhidian.asurface.adapter.comm.BaseViewHolder;
 import com.alraren.ruizhidian.bean.CoursePackageBean;
 import com.alraren.ruizhidian.bean.HomeVideoBean;
 import com.alraren.ruizhidian.bean.PackBuyGoodsResultBean;
-import com.alraren.ruizhidian.bean.PackBuyInfoListBean;
 import com.alraren.ruizhidian.utils.AppUtils;
 import com.alraren.ruizhidian.utils.EmptyUtils;
 import com.alraren.ruizhidian.utils.FontSpanUtil;
@@ -77,7 +76,7 @@ public class CustomizeListAdapter extends BaseRecyclerAdapter<CoursePackageBean>
                             ((FragmentActivity) (context)).getSupportFragmentManager());
                 } else if (packBuyGoodsResultBean.getPackBuyInfoList().size() == 1) {
                     AppUtils.openPackBuy(context,
-                            (PackBuyInfoListBean) packBuyGoodsResultBean.getPackBuyInfoList().get(0));
+                            packBuyGoodsResultBean.getPackBuyInfoList().get(0));
                 }
             }
         } else {

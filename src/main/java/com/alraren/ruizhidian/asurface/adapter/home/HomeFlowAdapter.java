@@ -19,7 +19,6 @@ import com.alraren.ruizhidian.asurface.adapter.comm.BaseViewHolder;
 import com.alraren.ruizhidian.bean.HomeMasterItemBean;
 import com.alraren.ruizhidian.bean.HomeVideoBean;
 import com.alraren.ruizhidian.bean.PackBuyGoodsResultBean;
-import com.alraren.ruizhidian.bean.PackBuyInfoListBean;
 import com.alraren.ruizhidian.utils.AppUtils;
 import com.alraren.ruizhidian.utils.EmptyUtils;
 import com.alraren.ruizhidian.utils.FontSpanUtil;
@@ -102,7 +101,7 @@ public class HomeFlowAdapter extends BaseRecyclerAdapter<HomeMasterItemBean> {
         // The cast requires the adapter's context to be a FragmentActivity.
         AppUtils.showPackBuyDialog(packBuyGoodsResultBean, packBuyGoodsResultBean.getPackBuyInfoList(), ((FragmentActivity)this.context).getSupportFragmentManager());
       } else if (packBuyGoodsResultBean.getPackBuyInfoList().size() == 1) {
-        AppUtils.openPackBuy(this.context, (PackBuyInfoListBean)packBuyGoodsResultBean.getPackBuyInfoList().get(0));
+        AppUtils.openPackBuy(this.context, packBuyGoodsResultBean.getPackBuyInfoList().get(0));
       } 
     } else {
       ARouter.getInstance().build("/dkzs/loginSelect").navigation();
