@@ -195,9 +195,9 @@ public class AllpurchasePkFragment extends BaseLoadFragment
                 // 1自动，2手动，3优儿园
                 if (data.getGradeRuleType() == 1) {
                     // 自动展示弹框
-                    ((AllpurchasePkGradeAutomaticUpDialog.Builder) new AllpurchasePkGradeAutomaticUpDialog.Builder()
+                    new AllpurchasePkGradeAutomaticUpDialog.Builder()
                             .withPkGradeInfo(data)
-                            .setCanceledOnTouchOutside2(false))
+                            .setCanceledOnTouchOutside2(false)
                             .withRightListener(new IOnDialogRightButtonListener<AllpurchasePkGradeAutomaticUpDialog>() {
                                 @Override
                                 public void onRightButtonClick(View view, AllpurchasePkGradeAutomaticUpDialog dialog) {
