@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -235,7 +236,7 @@ public class HomePagerAdapter extends BaseRecyclerAdapter<HomeBaseBean> {
         // sets full width, wrap height and margins again.
         holder.itemView.setVisibility(View.VISIBLE);
 
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int margin = DeviceUtils.dpToPx(context, 16);
         layoutParams.setMargins(margin,
                 DeviceUtils.dpToPx(context, 18),
