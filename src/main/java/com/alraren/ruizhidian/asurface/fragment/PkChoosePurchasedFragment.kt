@@ -1,5 +1,6 @@
 package com.alraren.ruizhidian.asurface.fragment
 
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -142,7 +143,7 @@ class PkChoosePurchasedFragment : BaseFragment(), PkChoosePurchasedAdapter.OnIte
     }
 
     override fun initView(view: View?) {
-        baseContainer.setBackgroundColor(0x00000000)
+        baseContainer.setBackgroundColor(Color.TRANSPARENT)
         view?.let {
             closeChooseIv = it.findViewById(R.id.closeChooseIv)
             goBackTv = it.findViewById(R.id.goBackTv)
