@@ -23,21 +23,21 @@ public class FeedBackCommitPresenter extends BasePresenter
 {
     private FeedBackCommitView view;
 
-    public FeedBackCommitPresenter(Context paramContext, FeedBackCommitView paramFeedBackCommitView)
+    public FeedBackCommitPresenter(Context context, FeedBackCommitView view)
     {
-        super(paramContext);
-        this.view = paramFeedBackCommitView;
+        super(context);
+        this.view = view;
     }
 
     /**
      * On success the data is read as an Integer. A null bean reports code 0 with an empty message.
      */
-    private void handleCommitResponse(ResponseBean paramResponseBean) throws Exception {
-        if (paramResponseBean != null) {
-            if (paramResponseBean.isSuccess())
-                view.onCommitSuccess((Integer) paramResponseBean.getData());
+    private void handleCommitResponse(ResponseBean responseBean) throws Exception {
+        if (responseBean != null) {
+            if (responseBean.isSuccess())
+                view.onCommitSuccess((Integer) responseBean.getData());
             else
-                view.onCommitError(paramResponseBean.getCode(), paramResponseBean.getMsg());
+                view.onCommitError(responseBean.getCode(), responseBean.getMsg());
             return;
         }
         view.onCommitError(0, "");
@@ -47,17 +47,17 @@ public class FeedBackCommitPresenter extends BasePresenter
      * Errors reaching here must be ApiException for their code and message to be read. Any other
      * Throwable makes the cast throw.
      */
-    private void handleCommitError(Throwable paramThrowable) throws Exception {
-        ApiException localApiException = (ApiException)paramThrowable;
-        view.onCommitError(localApiException.getCode(), localApiException.getMessage());
+    private void handleCommitError(Throwable throwable) throws Exception {
+        ApiException apiException = (ApiException)throwable;
+        view.onCommitError(apiException.getCode(), apiException.getMessage());
     }
 
-    private void handleQuestionTypeResponse(ResponseBean paramResponseBean) throws Exception {
-        if (paramResponseBean != null) {
-            if (paramResponseBean.isSuccess())
-                view.onConfigLoaded((List)paramResponseBean.getData());
+    private void handleQuestionTypeResponse(ResponseBean responseBean) throws Exception {
+        if (responseBean != null) {
+            if (responseBean.isSuccess())
+                view.onConfigLoaded((List)responseBean.getData());
             else
-                view.onFail(paramResponseBean.getCode(), paramResponseBean.getMsg());
+                view.onFail(responseBean.getCode(), responseBean.getMsg());
         }
         else
         {
@@ -65,21 +65,21 @@ public class FeedBackCommitPresenter extends BasePresenter
         }
     }
 
-    private void handleQuestionTypeError(Throwable paramThrowable) throws Exception {
-        ApiException localApiException = (ApiException)paramThrowable;
-        view.onFail(localApiException.getCode(), localApiException.getMessage());
+    private void handleQuestionTypeError(Throwable throwable) throws Exception {
+        ApiException apiException = (ApiException)throwable;
+        view.onFail(apiException.getCode(), apiException.getMessage());
     }
 
     /**
-     * paramString is the enum code from the request, passed back with the list so the view can
+     * enumCode is the code from the request, passed back with the list so the view can
      * match it to its request.
      */
-    private void handleQuestionListResponse(String paramString, ResponseBean paramResponseBean) throws Exception {
-        if (paramResponseBean != null) {
-            if (paramResponseBean.isSuccess())
-                view.onTypesLoaded(paramString, (List)paramResponseBean.getData());
+    private void handleQuestionListResponse(String enumCode, ResponseBean responseBean) throws Exception {
+        if (responseBean != null) {
+            if (responseBean.isSuccess())
+                view.onTypesLoaded(enumCode, (List)responseBean.getData());
             else
-                view.onFail(paramResponseBean.getCode(), paramResponseBean.getMsg());
+                view.onFail(responseBean.getCode(), responseBean.getMsg());
         }
         else
         {
@@ -87,38 +87,38 @@ public class FeedBackCommitPresenter extends BasePresenter
         }
     }
 
-    private void handleQuestionListError(Throwable paramThrowable) throws Exception {
-        ApiException localApiException = (ApiException)paramThrowable;
-        view.onFail(localApiException.getCode(), localApiException.getMessage());
+    private void handleQuestionListError(Throwable throwable) throws Exception {
+        ApiException apiException = (ApiException)throwable;
+        view.onFail(apiException.getCode(), apiException.getMessage());
     }
 
-    public void commitFeedback(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6, String paramString7, String paramString8)
+    public void commitFeedback(String platform, String source, String questionType, String content, String imgUrls, String trainType, String trainContent, String name)
     {
         // The first two fields are always sent as "1". The bucket name is read from the OSS config
         // held by OSSClientUtil for this activity.
-        Disposable localDisposable = NetWorkManager.getInstance().getService(FeedBackModel.class).addFeedBack("1", "1", paramString3, paramString4, OSSClientUtil.getInstance(this.activity).getOssConfig().getOssBucket(), paramString5, paramString6, paramString7, paramString8)
+        Disposable disposable = NetWorkManager.getInstance().getService(FeedBackModel.class).addFeedBack("1", "1", questionType, content, OSSClientUtil.getInstance(this.activity).getOssConfig().getOssBucket(), imgUrls, trainType, trainContent, name)
                 .compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).compose(activity.bindToLifecycle())
                 .subscribe(responseBean -> handleCommitResponse(responseBean), throwable -> handleCommitError(throwable));
 
-        disposables.add(localDisposable);
+        disposables.add(disposable);
     }
 
     public void loadFeedbackTypes()
     {
         // Asks for the property config stored under the key "FEEDBACK"; its list arrives through
         // onConfigLoaded.
-        Disposable localDisposable = NetWorkManager.getInstance().getService(FeedBackModel.class).getPropertyConfig("FEEDBACK")
+        Disposable disposable = NetWorkManager.getInstance().getService(FeedBackModel.class).getPropertyConfig("FEEDBACK")
                 .compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).compose(activity.bindToLifecycle())
                 .subscribe(responseBean -> handleQuestionTypeResponse(responseBean), throwable -> handleQuestionTypeError(throwable));
-        disposables.add(localDisposable);
+        disposables.add(disposable);
     }
 
-    public void loadQuestionsByEnumCode(String paramString)
+    public void loadQuestionsByEnumCode(String enumCode)
     {
-        // The lambda captures paramString, so each response is reported with the code it was
+        // The lambda captures enumCode, so each response is reported with the code it was
         // requested for.
-        Disposable i = NetWorkManager.getInstance().getService(FeedBackModel.class).getEnumList(paramString).compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).compose(activity.bindToLifecycle())
-                .subscribe(responseBean -> handleQuestionListResponse(paramString, responseBean), throwable -> handleQuestionListError(throwable));
-        disposables.add(i);
+        Disposable disposable = NetWorkManager.getInstance().getService(FeedBackModel.class).getEnumList(enumCode).compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).compose(activity.bindToLifecycle())
+                .subscribe(responseBean -> handleQuestionListResponse(enumCode, responseBean), throwable -> handleQuestionListError(throwable));
+        disposables.add(disposable);
     }
 }
