@@ -56,8 +56,8 @@ public class DownLoadPicPrsenter extends BasePresenter {
   String imageFilePath;
   String attachmentFilePath;
 
-  public DownLoadPicPrsenter(Context paramContext,final DownLoadPicView view, int downLoadType) {
-    super(paramContext);
+  public DownLoadPicPrsenter(Context context,final DownLoadPicView view, int downLoadType) {
+    super(context);
     this.view = view;
     downloadType = downLoadType;
   }
@@ -92,7 +92,7 @@ public class DownLoadPicPrsenter extends BasePresenter {
           }
           
           @Override
-          public void onError(Throwable paramAnonymousThrowable) {
+          public void onError(Throwable throwable) {
             ((BaseActivity) context).runOnUiThread(new Runnable() {
               @Override
               public void run() {
@@ -110,21 +110,21 @@ public class DownLoadPicPrsenter extends BasePresenter {
           }
           
           @Override
-          public void onNext(ResponseBody paramAnonymousResponseBody) {
+          public void onNext(ResponseBody responseBody) {
             // Exceptions thrown while writing are caught here and never reach onError, so
             // onComplete still follows.
             try {
               switch (downloadType) {
 									case TYPE_DOCUMENT:
-										writeBodyToFile(paramAnonymousResponseBody, attachmentFilePath);
+										writeBodyToFile(responseBody, attachmentFilePath);
 										break;
 									case TYPE_ATTACHMENT:
-										writeBodyToFile(paramAnonymousResponseBody, attachmentFilePath);
+										writeBodyToFile(responseBody, attachmentFilePath);
 										break;
 									case TYPE_IMAGE:
 										// Images are decoded to a Bitmap and re-encoded as JPEG
 										// instead of being written byte for byte.
-										decodeAndShowImage(context,paramAnonymousResponseBody, imageFilePath);
+										decodeAndShowImage(context,responseBody, imageFilePath);
 										break;
 								}
             } catch (Exception exception) {
@@ -133,7 +133,7 @@ public class DownLoadPicPrsenter extends BasePresenter {
           }
           
           @Override
-          public void onSubscribe(Disposable paramAnonymousDisposable) {}
+          public void onSubscribe(Disposable disposable) {}
         });
       }
     }).start();
@@ -143,9 +143,9 @@ public class DownLoadPicPrsenter extends BasePresenter {
    * Reads the whole body into memory and decodes it on the calling thread. Saving then happens on
    * the UI thread.
    */
-  final void decodeAndShowImage(final Context context, ResponseBody paramResponseBody, final String filePath) {
+  final void decodeAndShowImage(final Context context, ResponseBody responseBody, final String filePath) {
     try {
-      final byte[]bytes = paramResponseBody.bytes();
+      final byte[]bytes = responseBody.bytes();
       final Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
       ((BaseActivity) context).runOnUiThread(new Runnable() {
         @Override
@@ -162,25 +162,25 @@ public class DownLoadPicPrsenter extends BasePresenter {
     } 
   }
   
-  final boolean writeBodyToFile(ResponseBody paramResponseBody, String filePath) {
+  final boolean writeBodyToFile(ResponseBody responseBody, String filePath) {
     try {
       File file = new File(filePath);
       // Copies in 4096-byte chunks. read returns -1 only at the end of the stream, and only then
       // is the output flushed and true returned.
-      byte[] arrayOfByte = new byte[4096];
-      paramResponseBody.contentLength();
+      byte[] buffer = new byte[4096];
+      responseBody.contentLength();
       InputStream inputStream = null;
       FileOutputStream fileOutputStream = null;
       try {
-        inputStream = paramResponseBody.byteStream();
+        inputStream = responseBody.byteStream();
         fileOutputStream = new FileOutputStream(file);
         while (true) {
-          int i = inputStream.read(arrayOfByte);
+          int i = inputStream.read(buffer);
           if (i == -1) {
             fileOutputStream.flush();
             return true;
           }
-          fileOutputStream.write(arrayOfByte, 0, i);
+          fileOutputStream.write(buffer, 0, i);
         }
       } catch (IOException iOException) {
         // A read or write failure returns false, and finally still closes both streams. An
@@ -199,13 +199,13 @@ public class DownLoadPicPrsenter extends BasePresenter {
   }
   
   /**
-   * paramString1 is the URL and paramString2 the file name; ".jpg" is appended for images. The
+   * url is the download URL and fileName the file name; ".jpg" is appended for images. The
    * steps run in order: SD check, base folder, per-type path, then an existence or space check
    * before downloading.
    */
-  public void downloadFile(Context context, String paramString1, String paramString2) {
-    this.downloadUrl = paramString1;
-    this.fileName = paramString2;
+  public void downloadFile(Context context, String url, String fileName) {
+    this.downloadUrl = url;
+    this.fileName = fileName;
     if (!SDCardUtils.isSdcardMounted()) {
       ToastUtils.showResToast(R.string.accou_file_sd_no);
       return;
@@ -219,15 +219,15 @@ public class DownLoadPicPrsenter extends BasePresenter {
     switch (downloadType) {
       case TYPE_IMAGE:
         savePath = rootStoragePath + "Daka/" + "downImage";
-        this.imageFilePath = String.valueOf(this.savePath) + "/" + paramString2 + ".jpg";
+        this.imageFilePath = String.valueOf(this.savePath) + "/" + fileName + ".jpg";
         break;
       case TYPE_ATTACHMENT:
       	savePath = rootStoragePath + "Daka/" + "downAttachment";
-      	attachmentFilePath = String.valueOf(savePath) + "/" + paramString2;
+      	attachmentFilePath = String.valueOf(savePath) + "/" + fileName;
       	break;
 			case TYPE_DOCUMENT:
 				savePath = rootStoragePath + "Daka/" + "downAttachment";
-				attachmentFilePath = String.valueOf(this.savePath) + "/" + paramString2;
+				attachmentFilePath = String.valueOf(this.savePath) + "/" + fileName;
 				break;
     } 
     // savePath is set only by the switch above, so on a first call an unknown downloadType ends
@@ -241,13 +241,13 @@ public class DownLoadPicPrsenter extends BasePresenter {
 					// An attachment already on disk is not fetched again. When space is below 30
 					// in getSdcardAvailableSize's units (MB), attachments silently skip, while documents show
 					// a toast.
-					if (hasLocalFile("/downAttachment", paramString2))
+					if (hasLocalFile("/downAttachment", fileName))
 						return;
 					else if (SDCardUtils.getSdcardAvailableSize() > 30L)
 						startDownloadTask(context);
 					break;
 				case TYPE_DOCUMENT:
-          if (hasLocalFile("/downAttachment", paramString2))
+          if (hasLocalFile("/downAttachment", fileName))
             return; 
           if (SDCardUtils.getSdcardAvailableSize() > 30L) {
             startDownloadTask(context);
@@ -270,27 +270,27 @@ public class DownLoadPicPrsenter extends BasePresenter {
   }
   
   /**
-   * paramString1 is a subfolder with a leading slash. For example, "/downAttachment" and "a.pdf"
+   * subFolder is a subfolder with a leading slash. For example, "/downAttachment" and "a.pdf"
    * give root + "Daka/downAttachment/a.pdf".
    */
-  public String getLocalFilePath(String paramString1, String paramString2) {
-    return String.valueOf(FileUtil.getRootPath()) + "Daka" + paramString1 + "/" + paramString2;
+  public String getLocalFilePath(String subFolder, String fileName) {
+    return String.valueOf(FileUtil.getRootPath()) + "Daka" + subFolder + "/" + fileName;
   }
   
-  public boolean hasLocalFile(String paramString1, String paramString2) {
-      return new File(String.valueOf(FileUtil.getRootPath()) + "Daka" + paramString1 + "/" + paramString2).exists();
+  public boolean hasLocalFile(String subFolder, String fileName) {
+      return new File(String.valueOf(FileUtil.getRootPath()) + "Daka" + subFolder + "/" + fileName).exists();
   }
   
   // Deletes the file when its available byte count differs from the expected size.
-  public void checkFileSize(String paramString, long paramLong) {
+  public void checkFileSize(String filePath, long expectedSize) {
     FileInputStream fileInputStream = null;
     try {
-      File file = new File(paramString);
+      File file = new File(filePath);
       if (file.exists()) {
         fileInputStream = new FileInputStream(file);
         // available() returns an int, so for a file larger than Integer.MAX_VALUE bytes it never
-        // equals paramLong and the file is deleted.
-        if (paramLong != fileInputStream.available())
+        // equals expectedSize and the file is deleted.
+        if (expectedSize != fileInputStream.available())
           file.delete(); 
       }
     } catch (FileNotFoundException fileNotFoundException) {
@@ -311,11 +311,11 @@ public class DownLoadPicPrsenter extends BasePresenter {
    * Writes the bitmap as JPEG at quality 100 and closes the stream. It then registers the file
    * with MediaStore and broadcasts a media scan so gallery apps list it.
    */
-  public void saveBitmapToGallery(Bitmap paramBitmap, String paramString) throws IOException {
-    File file = new File(paramString);
+  public void saveBitmapToGallery(Bitmap bitmap, String filePath) throws IOException {
+    File file = new File(filePath);
     BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
     try {
-      paramBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
       bufferedOutputStream.flush();
     } finally {
       bufferedOutputStream.close();
