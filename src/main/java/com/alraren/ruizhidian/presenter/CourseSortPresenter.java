@@ -14,29 +14,29 @@ class CourseSortPresenter extends BasePresenter{
 
 	private final ILectureSortRecordView view;
 
-	public CourseSortPresenter(Context paramContext, ILectureSortRecordView paramILectureSortRecordView){
-		super(paramContext);
-		this.view = paramILectureSortRecordView;
+	public CourseSortPresenter(Context context, ILectureSortRecordView view){
+		super(context);
+		this.view = view;
 	}
 
 	/**
 	 * Sends a new order for a lecture list. On success the view gets onRecordsEmpty rather than
 	 * data, because the result body is never read.
 	 */
-	public void sortCourseRecord(String paramString1, String paramString2, int paramInt){
+	public void sortCourseRecord(String courseId, String recordId, int sortType){
 		NetWorkManager.getInstance().getService(StudyModel.class)
-				.sortLectureList(paramString1, paramString2, paramInt).compose(this.schedulerProvider.applySchedulers())
+				.sortLectureList(courseId, recordId, sortType).compose(this.schedulerProvider.applySchedulers())
 				.compose(activity.bindToLifecycle()).subscribe(new BaseObserver<Object>(){
 			@Override
-			public void onFailure(Throwable paramAnonymousThrowable, ResponseBean<Object> paramAnonymousResponseBean){
+			public void onFailure(Throwable e, ResponseBean<Object> responseBean){
 				// Both callbacks check the view with EmptyUtils before use. A failure shows the
 				// message taken from the response bean.
 				if (EmptyUtils.isNotEmpty(CourseSortPresenter.this.view))
-					CourseSortPresenter.this.view.onRecordError(paramAnonymousResponseBean.getMsg());
+					CourseSortPresenter.this.view.onRecordError(responseBean.getMsg());
 			}
 
 			@Override
-			public void onSuccess(Object paramAnonymousObject){
+			public void onSuccess(Object data){
 				if (EmptyUtils.isNotEmpty(CourseSortPresenter.this.view)) {
 					CourseSortPresenter.this.view.onRecordsEmpty();
 				}

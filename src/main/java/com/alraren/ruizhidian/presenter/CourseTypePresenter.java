@@ -18,21 +18,21 @@ import io.reactivex.disposables.Disposable;
 public class CourseTypePresenter extends BasePresenter {
   private HomeGridView view;
   
-  public CourseTypePresenter(Context paramContext, HomeGridView paramHomeGridView) {
-    super(paramContext);
-    this.view = paramHomeGridView;
+  public CourseTypePresenter(Context context, HomeGridView view) {
+    super(context);
+    this.view = view;
   }
   
   /**
    * On success the data is cast to HomeGridResponse. A non-success bean passes the server message,
    * and a null bean passes an empty one.
    */
-  private void handleHomeGridResponse(ResponseBean paramResponseBean) throws Exception {
-    if (paramResponseBean != null) {
-      if (paramResponseBean.isSuccess()) {
-        this.view.onGridLoaded((HomeGridResponse) paramResponseBean.getData());
+  private void handleHomeGridResponse(ResponseBean responseBean) throws Exception {
+    if (responseBean != null) {
+      if (responseBean.isSuccess()) {
+        this.view.onGridLoaded((HomeGridResponse) responseBean.getData());
       } else {
-        this.view.onGridError(paramResponseBean.getMsg());
+        this.view.onGridError(responseBean.getMsg());
       } 
     } else {
       this.view.onGridError("");
@@ -42,17 +42,17 @@ public class CourseTypePresenter extends BasePresenter {
   /**
    * Any stream error, whatever its type, becomes an empty-message grid error.
    */
-  private void handleHomeGridError(Throwable paramThrowable) throws Exception {
+  private void handleHomeGridError(Throwable throwable) throws Exception {
     this.view.onGridError("");
   }
   
   public void loadHomeGrid() {
-    Disposable i = NetWorkManager.getInstance().getService(ServerApi.class)
+    Disposable disposable = NetWorkManager.getInstance().getService(ServerApi.class)
             .getHomeVajra()
             .compose(ResponseTransformer.transformer()).compose(this.schedulerProvider
               .applySchedulers()).compose(activity.bindToLifecycle()).subscribe(responseBean -> handleHomeGridResponse(responseBean), throwable -> handleHomeGridError(throwable));
 
     // The subscription is kept in disposables in addition to the lifecycle binding.
-    this.disposables.add(i);
+    this.disposables.add(disposable);
   }
 }

@@ -13,7 +13,7 @@ import com.alraren.ruizhidian.http.response.ResponseTransformer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Fetches the delivery fee for paramString through getExpressFee and reports it to
+ * Fetches the delivery fee for goodsIdStr through getExpressFee and reports it to
  * DistributionFeeView.
  */
 public
@@ -21,22 +21,22 @@ class DistributionFeePresenter extends BasePresenter{
 
 	private DistributionFeeView view;
 
-	public DistributionFeePresenter(Context paramContext, DistributionFeeView paramDistributionFeeView){
-		super(paramContext);
-		this.view = paramDistributionFeeView;
+	public DistributionFeePresenter(Context context, DistributionFeeView view){
+		super(context);
+		this.view = view;
 	}
 
 	/**
 	 * On success the data is cast to DistributionFeeResponse. A non-success bean passes its
 	 * message, and a null bean passes an empty string.
 	 */
-	private void handleDistributionFeeResponse(ResponseBean paramResponseBean)
+	private void handleDistributionFeeResponse(ResponseBean responseBean)
 			throws Exception{
-		if (paramResponseBean != null){
-			if (paramResponseBean.isSuccess()){
-				this.view.onFeeLoaded((DistributionFeeResponse) paramResponseBean.getData());
+		if (responseBean != null){
+			if (responseBean.isSuccess()){
+				this.view.onFeeLoaded((DistributionFeeResponse) responseBean.getData());
 			} else
-				this.view.onFeeError(paramResponseBean.getMsg());
+				this.view.onFeeError(responseBean.getMsg());
 		} else{
 			this.view.onFeeError("");
 		}
@@ -45,17 +45,17 @@ class DistributionFeePresenter extends BasePresenter{
 	/**
 	 * Every stream error reports an empty message, the same as a null response.
 	 */
-	private void handleDistributionFeeError(Throwable paramThrowable)
+	private void handleDistributionFeeError(Throwable throwable)
 			throws Exception{
 		this.view.onFeeError("");
 	}
 
-	public void loadDistributionFee(String paramString){
-		Disposable i = NetWorkManager.getInstance().getService(DistributionFeeModel.class)
-				.getExpressFee(paramString).compose(ResponseTransformer.transformer())
+	public void loadDistributionFee(String goodsIdStr){
+		Disposable disposable = NetWorkManager.getInstance().getService(DistributionFeeModel.class)
+				.getExpressFee(goodsIdStr).compose(ResponseTransformer.transformer())
 				.compose(this.schedulerProvider.applySchedulers()).compose(activity.bindToLifecycle())
 				.subscribe(responseBean -> handleDistributionFeeResponse(responseBean), throwable -> handleDistributionFeeError(throwable));
 		// The subscription is held in disposables next to the lifecycle binding.
-		this.disposables.add(i);
+		this.disposables.add(disposable);
 	}
 }
