@@ -232,8 +232,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean> implements 
             // position, which stays fixed until the row is bound again.
             OrderListGoodsAdapter goodsAdapter = new OrderListGoodsAdapter(context, data.getOrderNo(), position, data.getOrderType());
             goodsAdapter.setOnGoodsItemClickListener(OrderListAdapter.this);
-            String str = "订单号：" + data.getOrderNo();
-            numView.setText(str);
+            numView.setText("订单号：" + data.getOrderNo());
             // The lambda captures this bind's order; rebinding replaces it.
             copyView.setOnClickListener(view -> copyOrderNo(data, view));
 

@@ -391,8 +391,7 @@ public class MineFragment extends BaseLoadFragment implements IMineView {
                 ARouter.getInstance().build("/dkzs/loginSelect").navigation();
                 return;
             }
-            Intent intent2 = new Intent(hostContext, OpenLiveCourseActivity.class);
-            startActivity(intent2);
+            startActivity(new Intent(hostContext, OpenLiveCourseActivity.class));
         } else if (id == R.id.item_complaint) {
             //投诉
             if (!isLoggedIn()) {
