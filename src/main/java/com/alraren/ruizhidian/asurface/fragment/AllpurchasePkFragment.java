@@ -159,11 +159,11 @@ public class AllpurchasePkFragment extends BaseLoadFragment
                     data = new ArrayList<>();
                 }
                 List<AllpurchasePkCategoryBean> childrenList = new ArrayList<>();
-                List<AllpurchasePkCategoryBean> list2 = new ArrayList<>();
+                List<AllpurchasePkCategoryBean> allGradeChildren = new ArrayList<>();
                 // The built-in first tab nests one "全部年级" child holding one "全部" leaf. All three
                 // share key "new" and id -1.
-                list2.add(new AllpurchasePkCategoryBean("new", -1, "全部", null));
-                childrenList.add(new AllpurchasePkCategoryBean("new", -1, "全部年级", list2));
+                allGradeChildren.add(new AllpurchasePkCategoryBean("new", -1, "全部", null));
+                childrenList.add(new AllpurchasePkCategoryBean("new", -1, "全部年级", allGradeChildren));
                 // 最前面添加一个 最新选项和一个全部年级选项
                 AllpurchasePkCategoryBean firstCategory =
                         new AllpurchasePkCategoryBean("new", -1, "最新", childrenList);
