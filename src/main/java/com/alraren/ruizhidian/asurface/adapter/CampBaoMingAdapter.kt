@@ -111,10 +111,10 @@ class CampBaoMingAdapter(context: Context, listOrigin: ArrayList<CampBaoMingBean
                     }
                 }
 
-                override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
 
                 }
 
