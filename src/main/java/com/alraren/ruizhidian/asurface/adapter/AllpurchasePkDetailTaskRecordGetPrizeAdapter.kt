@@ -85,8 +85,7 @@ class AllpurchasePkDetailTaskRecordGetPrizeAdapter(context:Context, listOrigin: 
         // it looks the bean up again in data at that position.
         tv_prizebtn.setOnClickListener {
             if (itemClickListener != null) {
-                var s = data[position]
-                itemClickListener?.invoke(s, position)
+                itemClickListener?.invoke(data[position], position)
             }
         }
 

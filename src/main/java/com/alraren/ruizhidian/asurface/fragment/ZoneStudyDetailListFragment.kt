@@ -125,8 +125,7 @@ class ZoneStudyDetailListFragment : BaseFragment() {
      * bundle.
      */
     private fun loadArguments() {
-        val b = arguments
-        studyCenterBean = b!!.getParcelable("study_center_bean")
+        studyCenterBean = arguments!!.getParcelable("study_center_bean")
     }
 
     /**
