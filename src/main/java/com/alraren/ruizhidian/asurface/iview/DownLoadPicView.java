@@ -6,5 +6,5 @@ public interface DownLoadPicView {
      */
     void onDownloadSuccess(String path);
 
-    void onDownloadError(String message);
+    void onDownloadError(String path);
 }
