@@ -8,7 +8,7 @@ import java.util.List;
 public interface FeedBackCommitView {
     void onConfigLoaded(List<FeedBackConfigBean> configs);
 
-    void onTypesLoaded(String title, List<FeedBackTypeBean> types);
+    void onTypesLoaded(String enumCode, List<FeedBackTypeBean> types);
 
     /**
      * onCommitError and onFail take the same parameters. onFail also matches
