@@ -57,7 +57,7 @@ enum class LectureType(val value: Int) {
          * 检查是否不匹配其中任何一个类型
          */
         @JvmStatic
-        fun matchesAll(value: Int, vararg types: LectureType): Boolean {
+        fun matchesNone(value: Int, vararg types: LectureType): Boolean {
             // True only when the value equals none of the given types; with no types passed it
             // returns true.
             return types.none { it.value == value }

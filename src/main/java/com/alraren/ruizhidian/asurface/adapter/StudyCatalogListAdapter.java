@@ -107,7 +107,7 @@ public class StudyCatalogListAdapter extends BaseRecyclerAdapter<StudyCatalogBea
     private void bindDownloadState(DownloadStateLayout downloadStateLayout, StudyCatalogBean bean) {
         boolean visible = bean.getHasDown() == 0;
         if (visible) {
-            boolean supportDown = LectureType.matchesAll(bean.getLectureType(), LectureType.IMAGE, LectureType.PPT, LectureType.PPT_WEBVIEW, LectureType.CHINESE_READING, LectureType.LIVE,LectureType.AI_MATH,LectureType.BIG_CHINESE,LectureType.AI_MATH_PREVIEW);
+            boolean supportDown = LectureType.matchesNone(bean.getLectureType(), LectureType.IMAGE, LectureType.PPT, LectureType.PPT_WEBVIEW, LectureType.CHINESE_READING, LectureType.LIVE,LectureType.AI_MATH,LectureType.BIG_CHINESE,LectureType.AI_MATH_PREVIEW);
             if (supportDown) {
                 downloadStateLayout.setDownloadState(bean.getLectureDownloadState(), bean.getDownloadProgress());
                 downloadStateLayout.setDownloadClickListener(() -> notifyDownloadClick(bean));
