@@ -109,15 +109,15 @@ class CourseCategoryTaskAdapter :
             catalogBean.courseGoodsId = courseInfoResponse.courseGoodsId
             catalogBean.goodsType = courseInfoResponse.goodsType
             val lectureType: Int = courseInfoResponse.lectureType
-            // Types 1 to 3 are matched as literals. A type matching no branch opens nothing.
-            if (lectureType == 1) {
+            // A type matching no branch opens nothing.
+            if (lectureType == LectureType.VIDEO.value) {
                 CourseVideoActivity.openCourseVideo(
                     catalogBean,
                     true
                 )
-            } else if (lectureType == 2) {
+            } else if (lectureType == LectureType.AUDIO.value) {
                 CourseAudioPlayActivity.start(catalogBean, true)
-            } else if (lectureType == 3) {
+            } else if (lectureType == LectureType.IMAGE.value) {
                 CourseImageTextActivity.start(catalogBean, true)
             } else if (lectureType == LectureType.PPT.value) {
                 CoursePPTActivity.start(catalogBean, true)

@@ -705,11 +705,11 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
 
         // Types 1, 2 and 3 open video, audio and image-text screens with the bean. A type matching
         // no branch opens nothing.
-        if (lectureType == 1) {
+        if (lectureType == LectureType.VIDEO.getValue()) {
             CourseVideoActivity.openCourseVideo(catalogBean, true);
-        } else if (lectureType == 2) {
+        } else if (lectureType == LectureType.AUDIO.getValue()) {
             CourseAudioPlayActivity.start(catalogBean, true);
-        } else if (lectureType == 3) {
+        } else if (lectureType == LectureType.IMAGE.getValue()) {
             CourseImageTextActivity.start(catalogBean, true);
         } else if (lectureType == LectureType.PPT.getValue()) {
             CoursePPTActivity.start(catalogBean, true);
