@@ -66,7 +66,7 @@ public class AllpurchasePkFragment extends BaseLoadFragment
     private MagicIndicator magicIndicator;
     private LinearLayout titleLayout;
     private AllPurchasePkCategoryView categoryView;
-    private FailView failView2;
+    private FailView netFailView;
     private AllPurchasePkViewModel viewModel;
     private PkHomeIndicatorAdapter indicatorAdapter;
     private PkHelpInfoBean helpInfo;
@@ -259,7 +259,7 @@ public class AllpurchasePkFragment extends BaseLoadFragment
         tvNotLoginDesc.setText("登录后可以查看您的齐购PK中心");
         coordinatorLayout = view.findViewById(R.id.cl_pkcontent);
         appBarLayout = view.findViewById(R.id.appbar);
-        failView2 = view.findViewById(R.id.layout_net_fail);
+        netFailView = view.findViewById(R.id.layout_net_fail);
         headView = view.findViewById(R.id.info_view);
         titleLayout = view.findViewById(R.id.ll_pk_title);
         view.findViewById(R.id.tv_pk_help).setOnClickListener(this);
@@ -323,7 +323,7 @@ public class AllpurchasePkFragment extends BaseLoadFragment
      */
     private void showContentView() {
         notLoginLayout.setVisibility(View.GONE);
-        failView2.setVisibility(View.GONE);
+        netFailView.setVisibility(View.GONE);
         coordinatorLayout.setVisibility(View.VISIBLE);
         titleLayout.setVisibility(View.VISIBLE);
         gradeSelectLayout.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class AllpurchasePkFragment extends BaseLoadFragment
     private void showGradeSelect(int selectType) {
         notLoginLayout.setVisibility(View.GONE);
         gradeSelectLayout.setVisibility(View.VISIBLE);
-        failView2.setVisibility(View.GONE);
+        netFailView.setVisibility(View.GONE);
         titleLayout.setVisibility(View.GONE);
         coordinatorLayout.setVisibility(View.GONE);
         // Grade selection uses a white status bar, unlike the skin colour used by the other
@@ -353,18 +353,18 @@ public class AllpurchasePkFragment extends BaseLoadFragment
 
     private void showNetError() {
         notLoginLayout.setVisibility(View.GONE);
-        failView2.setVisibility(View.VISIBLE);
+        netFailView.setVisibility(View.VISIBLE);
         coordinatorLayout.setVisibility(View.GONE);
         titleLayout.setVisibility(View.VISIBLE);
         gradeSelectLayout.setVisibility(View.GONE);
         statusBarView.setBackgroundColor(Color.parseColor(new SkinBean().getContentColor()));
         // This fragment is the retry listener, so retrying starts again from grade info.
-        failView2.showNetworkError(this);
+        netFailView.showNetworkError(this);
     }
 
     private void showNotLogin() {
         notLoginLayout.setVisibility(View.VISIBLE);
-        failView2.setVisibility(View.GONE);
+        netFailView.setVisibility(View.GONE);
         coordinatorLayout.setVisibility(View.GONE);
         titleLayout.setVisibility(View.VISIBLE);
         gradeSelectLayout.setVisibility(View.GONE);
@@ -446,7 +446,7 @@ public class AllpurchasePkFragment extends BaseLoadFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         // Login reloads grade info. Any other login state shows the not-logged-in view.
-        failView2.setVisibility(View.GONE);
+        netFailView.setVisibility(View.GONE);
         if (TextUtils.equals(LoginEvent.LOGIN, event.getLoginState())) {
             loadGradeInfo();
         } else {

@@ -50,7 +50,7 @@ class CourseEvaluateFragment : BaseLoadFragment(), FailView.OnNetErrorClickListe
     private lateinit var title: TextView
 
     private lateinit var noDataView: NestedScrollView
-    private lateinit var failView3: FailView
+    private lateinit var netFailView: FailView
     private lateinit var failViewScroll: NestedScrollView
 
     companion object {
@@ -84,8 +84,8 @@ class CourseEvaluateFragment : BaseLoadFragment(), FailView.OnNetErrorClickListe
 
 
         noDataView = view.findViewById<NestedScrollView>(R.id.no_data_rl)
-        failView3 = view.findViewById<FailView>(R.id.layout_net_fail)
-        failView3.setBgColor(resources.getColor(R.color.white)!!)
+        netFailView = view.findViewById<FailView>(R.id.layout_net_fail)
+        netFailView.setBgColor(resources.getColor(R.color.white)!!)
         failViewScroll = view.findViewById<NestedScrollView>(R.id.nsv_fail_view)
 
 
@@ -253,20 +253,20 @@ class CourseEvaluateFragment : BaseLoadFragment(), FailView.OnNetErrorClickListe
         refreshLayout.visibility = View.VISIBLE
         noDataView.visibility = View.GONE
         failViewScroll.visibility = View.GONE
-        failView3.visibility = View.GONE
+        netFailView.visibility = View.GONE
     }
 
     private fun showNetError() {
         failViewScroll.visibility = View.VISIBLE
-        failView3.visibility = View.VISIBLE
-        failView3.showNetworkError(this)
+        netFailView.visibility = View.VISIBLE
+        netFailView.showNetworkError(this)
         refreshLayout.visibility = View.GONE
     }
 
     private fun showNoData() {
         noDataView.visibility = View.VISIBLE
         failViewScroll.visibility = View.GONE
-        failView3.visibility = View.GONE
+        netFailView.visibility = View.GONE
         refreshLayout.visibility = View.GONE
     }
 

@@ -61,7 +61,7 @@ public class HomeFragment extends BaseLoadFragment implements IHomeView, MainFra
     private ImageView searchButton;
     private RoundTextView testButton;
     private CustomSmartRefreshLayout refreshLayout;
-    private FailView failView4;
+    private FailView homeFailView;
     private HomePagerAdapter adapter;
     private HomePagerPresenter presenter;
     private View emptyFooter;
@@ -155,7 +155,7 @@ public class HomeFragment extends BaseLoadFragment implements IHomeView, MainFra
             removeAgentEntries(homeBaseBeans);
         }
         refreshLayout.setVisibility(View.VISIBLE);
-        failView4.hideAll();
+        homeFailView.hideAll();
         adapter.setData2(homeBaseBeans);
         // The footer is added after every data set.
         adapter.addFooter(emptyFooter);
@@ -169,7 +169,7 @@ public class HomeFragment extends BaseLoadFragment implements IHomeView, MainFra
     public void initView(View view) {
         searchButton = view.findViewById(R.id.homeSearch);
         searchButton.setOnClickListener(this);
-        failView4 = view.findViewById(R.id.homeFailView);
+        homeFailView = view.findViewById(R.id.homeFailView);
         refreshLayout = view.findViewById(R.id.homeRefresh);
         testButton = view.findViewById(R.id.rtv_test);
         testButton.setOnClickListener(new View.OnClickListener() {
@@ -209,7 +209,7 @@ public class HomeFragment extends BaseLoadFragment implements IHomeView, MainFra
     public void onHomeComplete() {
         refreshLayout.setVisibility(View.GONE);
         // The fail view's retry goes straight to the presenter.
-        failView4.showNetworkError(() -> loadHomeData());
+        homeFailView.showNetworkError(() -> loadHomeData());
     }
 
     private void openSearch() {

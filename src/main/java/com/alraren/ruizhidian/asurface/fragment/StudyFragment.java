@@ -73,7 +73,7 @@ public class StudyFragment extends BaseLoadFragment implements OnRefreshListener
     private LinearLayout titleLayout;
     private StudyCenterTitleLayout studyCenterTitle;
     private NotLoginLayout notLoginLayout;
-    private FailView failView6;
+    private FailView netFailView;
     private NewCourseTipsLayout newCourseTips;
     /**
      * tab
@@ -443,7 +443,7 @@ public class StudyFragment extends BaseLoadFragment implements OnRefreshListener
         viewPager = view.findViewById(R.id.vp2_course);
         notLoginLayout = view.findViewById(R.id.layout_not_login);
         refreshLayout = view.findViewById(R.id.csrl_layout);
-        failView6 = view.findViewById(R.id.layout_net_fail);
+        netFailView = view.findViewById(R.id.layout_net_fail);
         // Keeps two pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(2);
         refreshLayout.setOnRefreshListener(this);
@@ -481,7 +481,7 @@ public class StudyFragment extends BaseLoadFragment implements OnRefreshListener
      */
     public void showContentState() {
         notLoginLayout.setVisibility(View.GONE);
-        failView6.setVisibility(View.GONE);
+        netFailView.setVisibility(View.GONE);
         newCourseTips.setVisibility(View.GONE);
         magicIndicator.setVisibility(View.VISIBLE);
         viewPager.setVisibility(View.VISIBLE);
@@ -491,19 +491,19 @@ public class StudyFragment extends BaseLoadFragment implements OnRefreshListener
 
     public void showNetErrorState() {
         notLoginLayout.setVisibility(View.GONE);
-        failView6.setVisibility(View.VISIBLE);
+        netFailView.setVisibility(View.VISIBLE);
         newCourseTips.setVisibility(View.GONE);
         magicIndicator.setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.GONE);
         titleLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         studyCenterTitle.setTvHistoryVisibility(false);
-        failView6.showNetworkError(this);
+        netFailView.showNetworkError(this);
     }
 
     public void showRefreshState() {
         notLoginLayout.setVisibility(View.GONE);
-        failView6.setVisibility(View.GONE);
+        netFailView.setVisibility(View.GONE);
         newCourseTips.setVisibility(View.GONE);
         magicIndicator.setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);
@@ -514,7 +514,7 @@ public class StudyFragment extends BaseLoadFragment implements OnRefreshListener
 
     public void showNotLoginState() {
         notLoginLayout.setVisibility(View.VISIBLE);
-        failView6.setVisibility(View.GONE);
+        netFailView.setVisibility(View.GONE);
         newCourseTips.setVisibility(View.GONE);
         magicIndicator.setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);
@@ -586,7 +586,7 @@ public class StudyFragment extends BaseLoadFragment implements OnRefreshListener
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent loginEvent) {
-        failView6.setVisibility(View.GONE);
+        netFailView.setVisibility(View.GONE);
         if (TextUtils.equals(LoginEvent.LOGIN, loginEvent.getLoginState())) {
             notLoginLayout.setVisibility(View.GONE);
             loadData();
