@@ -61,7 +61,7 @@ class SearchCourseResultFragment : BaseFragment(), OnLoadMoreListener {
      * Shows a count of 0 and asks for search history; the other-search row stays hidden until a
      * non-empty history arrives.
      */
-    private fun showEmptyState3() {
+    private fun showNoResults() {
         mSearchCourseNoDataSv.visibility = View.VISIBLE
         mRefreshLayout.visibility = View.GONE
         mResultCountTv.visibility = View.VISIBLE
@@ -138,7 +138,7 @@ class SearchCourseResultFragment : BaseFragment(), OnLoadMoreListener {
                 if (page?.code == 102) {
                     mTryChangeWordTv.text = page.msg
                 }
-                showEmptyState3()
+                showNoResults()
             } else {
                 // An empty later page undoes the increment from onLoadMore so the same page is
                 // asked for next time.
@@ -155,7 +155,7 @@ class SearchCourseResultFragment : BaseFragment(), OnLoadMoreListener {
             mRefreshLayout.finishLoadMore()
             this.page--
         } else {
-            showEmptyState3()
+            showNoResults()
         }
     }
 
