@@ -88,59 +88,59 @@ class MineCatalogDownloadListAdapter :
                 ThreadUtils.runOnMain { ToastUtils.showToast("数据没有缓存上") }
                 return@runOnIo
             }
-            val bean1 = StudyCatalogBean()
-            bean1.coursePackageId = recordId
-            bean1.lectureId = item.lectureId
-            bean1.goodsType = bean.goodsType
+            val catalogBean = StudyCatalogBean()
+            catalogBean.coursePackageId = recordId
+            catalogBean.lectureId = item.lectureId
+            catalogBean.goodsType = bean.goodsType
             // Types 2 and 30 are packages. The package row is looked up by the record's goodsId,
             // and the course row by the adapter's goodsId.
             if (bean.goodsType == 2 || bean.goodsType == 30) {
-                val bean2 = OfflineDatabase.getInstance().coursePackageGoodsDao
+                val packageGoods = OfflineDatabase.getInstance().coursePackageGoodsDao
                     .getByGoodsId(bean.goodsId)
-                val bean3 = OfflineDatabase.getInstance().courseGoodsDao
+                val courseGoods = OfflineDatabase.getInstance().courseGoodsDao
                     .getByGoodsId(goodsId)
-                bean1.goodsId = bean.goodsId
-                if (EmptyUtils.isNotEmpty(bean2)) {
-                    bean1.goodsName = bean2.goodsName
-                    bean1.courseGoodsImage = bean2.goodsCoverImage
+                catalogBean.goodsId = bean.goodsId
+                if (EmptyUtils.isNotEmpty(packageGoods)) {
+                    catalogBean.goodsName = packageGoods.goodsName
+                    catalogBean.courseGoodsImage = packageGoods.goodsCoverImage
                 }
-                if (EmptyUtils.isNotEmpty(bean3)) {
-                    bean1.goodsCourseName = bean3.goodsName
-                    bean1.goodsCoverImage = bean3.goodsCoverImage
-                    bean1.courseId = bean3.courseId
-                    bean1.courseGoodsId = bean3.goodsId
+                if (EmptyUtils.isNotEmpty(courseGoods)) {
+                    catalogBean.goodsCourseName = courseGoods.goodsName
+                    catalogBean.goodsCoverImage = courseGoods.goodsCoverImage
+                    catalogBean.courseId = courseGoods.courseId
+                    catalogBean.courseGoodsId = courseGoods.goodsId
                 }
             } else if (bean.goodsType == 40) {
                 // Type 40 is a zone. The first loop looks for a course whose goodsId matches
                 // directly and reports it as type 1.
                 val courseGoodsBean = OfflineDatabase.getInstance().courseGoodsDao
                     .getByGoodsId(goodsId)
-                val bean0 = OfflineDatabase.getInstance().studyZoneGoodsDao
+                val zoneGoods = OfflineDatabase.getInstance().studyZoneGoodsDao
                     .findByGoodsId(bean.goodsId)
-                val studyZoneResponse = if (bean0 == null) null else JsonUtils.fromJson(
-                    bean0.goodsData,
+                val studyZoneResponse = if (zoneGoods == null) null else JsonUtils.fromJson(
+                    zoneGoods.goodsData,
                     StudyZoneResponse::class.java
                 )
                 if (studyZoneResponse != null && EmptyUtils.isNotEmpty(studyZoneResponse)) {
                     val courseList = studyZoneResponse.courseList
                     var find = false
-                    for (bean4 in courseList) {
-                        if (bean4.studyLevelCourseData.goodsId != goodsId) {
+                    for (zoneCourse in courseList) {
+                        if (zoneCourse.studyLevelCourseData.goodsId != goodsId) {
                             continue
                         }
                         // This overrides the zone type, so the lecture screen treats the entry as
                         // a single course.
-                        bean1.goodsType = 1
+                        catalogBean.goodsType = 1
                         find = true
 
                         if (EmptyUtils.isNotEmpty(courseGoodsBean)) {
-                            bean1.goodsName = courseGoodsBean.goodsName
-                            bean1.goodsCoverImage = courseGoodsBean.goodsCoverImage
-                            bean1.courseGoodsImage = courseGoodsBean.goodsCoverImage
+                            catalogBean.goodsName = courseGoodsBean.goodsName
+                            catalogBean.goodsCoverImage = courseGoodsBean.goodsCoverImage
+                            catalogBean.courseGoodsImage = courseGoodsBean.goodsCoverImage
                         }
-                        bean1.courseId = bean4.studyLevelCourseData.courseId
-                        bean1.goodsId = bean4.studyLevelCourseData.goodsId
-                        bean1.courseGoodsId = bean4.studyLevelCourseData.courseGoodsId
+                        catalogBean.courseId = zoneCourse.studyLevelCourseData.courseId
+                        catalogBean.goodsId = zoneCourse.studyLevelCourseData.goodsId
+                        catalogBean.courseGoodsId = zoneCourse.studyLevelCourseData.courseGoodsId
                         break
                     }
                     //考虑专区下多个课程组合情况
@@ -148,23 +148,23 @@ class MineCatalogDownloadListAdapter :
                         // If there is no direct match, this looks for a non-course entry in the
                         // zone whose package lists goodsId, and reports it as type 2. If neither
                         // loop matches, goodsType stays 40.
-                        for (bean4 in courseList) {
-                            if (bean4.studyLevelCourseData.goodsType == 1) continue
-                            val bean5 = OfflineDatabase.getInstance().coursePackageGoodsDao
-                                .getByGoodsId(bean4.studyLevelCourseData.goodsId)
-                            if (bean5 == null || !EmptyUtils.isNotEmpty(bean5.courseGoodsIds)) continue
-                            if (bean5.courseGoodsIds.contains(goodsId ?: "")) {
-                                bean1.goodsType = 2
-                                bean1.goodsId = bean4.studyLevelCourseData.goodsId
-                                if (EmptyUtils.isNotEmpty(bean5)) {
-                                    bean1.goodsName = bean5.goodsName
-                                    bean1.courseGoodsImage = bean5.goodsCoverImage
+                        for (zoneCourse in courseList) {
+                            if (zoneCourse.studyLevelCourseData.goodsType == 1) continue
+                            val zonePackageGoods = OfflineDatabase.getInstance().coursePackageGoodsDao
+                                .getByGoodsId(zoneCourse.studyLevelCourseData.goodsId)
+                            if (zonePackageGoods == null || !EmptyUtils.isNotEmpty(zonePackageGoods.courseGoodsIds)) continue
+                            if (zonePackageGoods.courseGoodsIds.contains(goodsId ?: "")) {
+                                catalogBean.goodsType = 2
+                                catalogBean.goodsId = zoneCourse.studyLevelCourseData.goodsId
+                                if (EmptyUtils.isNotEmpty(zonePackageGoods)) {
+                                    catalogBean.goodsName = zonePackageGoods.goodsName
+                                    catalogBean.courseGoodsImage = zonePackageGoods.goodsCoverImage
                                 }
                                 if (EmptyUtils.isNotEmpty(courseGoodsBean)) {
-                                    bean1.goodsCourseName = courseGoodsBean.goodsName
-                                    bean1.goodsCoverImage = courseGoodsBean.goodsCoverImage
-                                    bean1.courseId = courseGoodsBean.courseId
-                                    bean1.courseGoodsId = courseGoodsBean.goodsId
+                                    catalogBean.goodsCourseName = courseGoodsBean.goodsName
+                                    catalogBean.goodsCoverImage = courseGoodsBean.goodsCoverImage
+                                    catalogBean.courseId = courseGoodsBean.courseId
+                                    catalogBean.courseGoodsId = courseGoodsBean.goodsId
                                 }
                                 break
                             }
@@ -176,28 +176,28 @@ class MineCatalogDownloadListAdapter :
                 val courseGoodsBean = OfflineDatabase.getInstance().courseGoodsDao
                     .getByGoodsId(bean.goodsId)
                 if (EmptyUtils.isNotEmpty(courseGoodsBean)) {
-                    bean1.goodsName = courseGoodsBean.goodsName
-                    bean1.goodsCoverImage = courseGoodsBean.goodsCoverImage
-                    bean1.courseGoodsImage = courseGoodsBean.goodsCoverImage
+                    catalogBean.goodsName = courseGoodsBean.goodsName
+                    catalogBean.goodsCoverImage = courseGoodsBean.goodsCoverImage
+                    catalogBean.courseGoodsImage = courseGoodsBean.goodsCoverImage
                 }
-                bean1.courseId = bean.courseId
-                bean1.goodsId = bean.goodsId
-                bean1.courseGoodsId = bean.courseGoodsId
+                catalogBean.courseId = bean.courseId
+                catalogBean.goodsId = bean.goodsId
+                catalogBean.courseGoodsId = bean.courseGoodsId
             }
 
-            val bean6 = OfflineDatabase.getInstance().courseLectureDao
+            val lecture = OfflineDatabase.getInstance().courseLectureDao
                 .findByLectureId(item.lectureId)
             // If the lecture is missing from the offline table, the click silently does nothing.
-            if (bean6 != null) {
+            if (lecture != null) {
                 // An unknown lectureType falls back to the image route.
                 val idLectruePath = LectureType.fromValue(
-                    bean6.lectureType, LectureType.IMAGE
+                    lecture.lectureType, LectureType.IMAGE
                 ).getRoutePath()
                 ThreadUtils.runOnMain{
                     // catalogBean must be set before navigating, so the target screen can read it.
-                    CourseStudyDataManage.getInstance().catalogBean = bean1
+                    CourseStudyDataManage.getInstance().catalogBean = catalogBean
                     CourseStudyJumpHelper.navigateToLecture(
-                        idLectruePath, bean1.lectureId
+                        idLectruePath, catalogBean.lectureId
                     )
                 }
             }
