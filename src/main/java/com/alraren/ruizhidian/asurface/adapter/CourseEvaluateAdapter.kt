@@ -137,19 +137,19 @@ class CourseEvaluateAdapter(context: Context, listOrigin: List<CourseEvaluateBea
             tagViewLl.visibility = View.VISIBLE
             for (i in list) {
 
-                val tvTag1: TextView = LayoutInflater.from(context)
+                val tvTag: TextView = LayoutInflater.from(context)
                     .inflate(R.layout.item_tv_flow_select_layout, null) as TextView
-                tvTag1.setText(i)
+                tvTag.setText(i)
                 // addView runs before the params are read: inflating with a null parent leaves the
                 // view without layout params, and addView supplies the LinearLayout's defaults,
                 // which support margins.
-                tagViewLl.addView(tvTag1)
+                tagViewLl.addView(tvTag)
 
                 //给子view设置margin和高度
-                val layoutParams = tvTag1.getLayoutParams() as ViewGroup.MarginLayoutParams
+                val layoutParams = tvTag.getLayoutParams() as ViewGroup.MarginLayoutParams
                 layoutParams.rightMargin = DeviceUtils.dpToPxRounded(context, 8)
                 layoutParams.height = DeviceUtils.dpToPxRounded(context, 24)
-                tvTag1.setLayoutParams(layoutParams)
+                tvTag.setLayoutParams(layoutParams)
             }
         }
 
