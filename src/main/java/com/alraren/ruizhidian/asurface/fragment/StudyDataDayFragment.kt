@@ -51,8 +51,8 @@ class StudyDataDayFragment : BaseFragment() {
             .setContentText(resources.getString(R.string.text_study_data_accumulate_time_tip))
             .setLineSpacing(1.5f)
             .setRightButtonText("确定")
-            .setRightButtonListener { dialog, dialog1 ->
-                dialog1.dismiss()
+            .setRightButtonListener { view, dialog ->
+                dialog.dismiss()
             }
             .build()
             .show(parentFragmentManager, StudyDataDayFragment::class.java.simpleName)
@@ -67,8 +67,8 @@ class StudyDataDayFragment : BaseFragment() {
             .setContentText(resources.getString(R.string.text_study_data_all_lecture_tip))
             .setLineSpacing(1.5f)
             .setRightButtonText("确定")
-            .setRightButtonListener { dialog, dialog1 ->
-                dialog1.dismiss()
+            .setRightButtonListener { view, dialog ->
+                dialog.dismiss()
             }
             .build()
             .show(parentFragmentManager, StudyDataDayFragment::class.java.simpleName)
@@ -83,8 +83,8 @@ class StudyDataDayFragment : BaseFragment() {
             .setContentText(resources.getString(R.string.text_study_data_clockin_tip))
             .setLineSpacing(1.5f)
             .setRightButtonText("确定")
-            .setRightButtonListener { dialog, dialog1 ->
-                dialog1.dismiss()
+            .setRightButtonListener { view, dialog ->
+                dialog.dismiss()
             }
             .build()
             .show(parentFragmentManager, StudyDataDayFragment::class.java.simpleName)
@@ -99,8 +99,8 @@ class StudyDataDayFragment : BaseFragment() {
             .setContentText(resources.getString(R.string.text_study_data_quchong_lecture_tip))
             .setLineSpacing(1.5f)
             .setRightButtonText("确定")
-            .setRightButtonListener { dialog, dialog1 ->
-                dialog1.dismiss()
+            .setRightButtonListener { view, dialog ->
+                dialog.dismiss()
             }
             .build()
             .show(parentFragmentManager, StudyDataDayFragment::class.java.simpleName)
