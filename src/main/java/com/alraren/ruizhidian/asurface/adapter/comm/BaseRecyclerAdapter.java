@@ -179,17 +179,17 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
             return;
         }
 
-        int position2 = position;
+        int dataPosition = position;
         if (hasHeader) {
-            position2 = position - 1;
+            dataPosition = position - 1;
         }
 
-        convert(holder, position2, getItemType2(position2));
+        convert(holder, dataPosition, getItemType2(dataPosition));
 
         // The listener is attached only while one is set. It reports the data index and item, not
         // the adapter position.
         if (onItemClickListener != null) {
-            final int finalPosition = position2;
+            final int finalPosition = dataPosition;
             holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(v, finalPosition, data.get(finalPosition)));
         }
 
