@@ -149,9 +149,6 @@ public class StudyRecordPresenter extends BasePresenter {
         }
 
 
-        String finalCourseId1 = courseId;
-        String finalCoursePackageId1 = coursePackageId;
-
 
         observable.subscribe(new BaseObserver<StudyCatalogBean>() {
 
@@ -171,8 +168,8 @@ public class StudyRecordPresenter extends BasePresenter {
                 if (EmptyUtils.isNotEmpty(courseDetailView)) {
                     String code = CourseStudyDataManage.getInstance().getCoursePackageId();
                     String varietyId = diId;
-                    String coursePackageGoodsId = finalCoursePackageId1;
-                    String courseGoodsId = finalCourseId1;
+                    String coursePackageGoodsId = finalCoursePackageId;
+                    String courseGoodsId = finalCourseId;
                     int mode = CourseStudyDataManage.getInstance().getGoodsType();
                     OfflineCacheManager.getInstance().queueLastStudyLecture(CourseStudyDataManage.getInstance().getGoodsId(), CourseStudyDataManage.getInstance().getCourseGoodsId(), varietyId);
                     courseDetailView.onCatalogResponse(bean);
@@ -190,8 +187,8 @@ public class StudyRecordPresenter extends BasePresenter {
 
                 String code = CourseStudyDataManage.getInstance().getCoursePackageId();
                 String varietyId = diId;
-                String coursePackageGoodsId = finalCoursePackageId1;
-                String courseGoodsId = finalCourseId1;
+                String coursePackageGoodsId = finalCoursePackageId;
+                String courseGoodsId = finalCourseId;
                 int mode = CourseStudyDataManage.getInstance().getGoodsType();
                 OfflineCacheManager.getInstance().queueLastStudyLecture(CourseStudyDataManage.getInstance().getGoodsId(), CourseStudyDataManage.getInstance().getCourseGoodsId(), varietyId);
 
@@ -224,7 +221,6 @@ public class StudyRecordPresenter extends BasePresenter {
         }
 
 
-        String finalCourseId1 = courseId;
         observable.subscribe(new BaseObserver<StudyCatalogResponse>() {
 
             @Override
@@ -248,7 +244,7 @@ public class StudyRecordPresenter extends BasePresenter {
 
                 // The catalog is cached under the resolved course id even when no list view is
                 // attached. Trial catalogs are never cached.
-                OfflineCacheManager.getInstance().saveCatalog(studyCatalogResponse, finalCourseId1);
+                OfflineCacheManager.getInstance().saveCatalog(studyCatalogResponse, courseId);
             }
         });
     }
