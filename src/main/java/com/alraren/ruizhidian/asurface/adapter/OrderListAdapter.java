@@ -291,8 +291,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean> implements 
             switch (data.getStatusr()) {
                 case 1:
                     stateView.setText("待支付");
-                    String paidAmount1 = currencySymbol + data.getPayableAmount();
-                    paidView.setText(paidAmount1);
+                    paidView.setText(currencySymbol + data.getPayableAmount());
                     if (hasPayableGoods(data)) {
                         if (!TextUtils.isEmpty(data.getShippingAddressId())) {
                             setButtonsVisibility(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE);
@@ -307,8 +306,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean> implements 
                     break;
                 case 2:
                     stateView.setText("已取消");
-                    String paidAmount2 = currencySymbol + data.getPayableAmount();
-                    paidView.setText(paidAmount2);
+                    paidView.setText(currencySymbol + data.getPayableAmount());
                     if (hasPayableGoods(data)) {
                         if (data.getGoodsOrderType() == 0) {
                             // 显示删除和购买
@@ -324,14 +322,12 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean> implements 
                     break;
                 case 3:
                     stateView.setText("待发货");
-                    String paidAmount3 = currencySymbol + data.getPaidAmount();
-                    paidView.setText(paidAmount3);
+                    paidView.setText(currencySymbol + data.getPaidAmount());
                     setButtonsVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
                     break;
                 case 4:
                     stateView.setText("已发货");
-                    String paidAmount4 = currencySymbol + data.getPaidAmount();
-                    paidView.setText(paidAmount4);
+                    paidView.setText(currencySymbol + data.getPaidAmount());
                     if (!TextUtils.isEmpty(data.getShippingAddressId())) {
                         setButtonsVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
 
@@ -341,14 +337,12 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean> implements 
                     break;
                 case 5:
                     stateView.setText("已完成");
-                    String paidAmount5 = currencySymbol + data.getPaidAmount();
-                    paidView.setText(paidAmount5);
+                    paidView.setText(currencySymbol + data.getPaidAmount());
                     setButtonsVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
                     break;
                 case 6:
                     stateView.setText("已退款");
-                    String paidAmount6 = currencySymbol + data.getPaidAmount();
-                    paidView.setText(paidAmount6);
+                    paidView.setText(currencySymbol + data.getPaidAmount());
                     setButtonsVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
                     break;
                 default:
