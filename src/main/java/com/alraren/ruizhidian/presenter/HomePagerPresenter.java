@@ -79,13 +79,13 @@ public class HomePagerPresenter {
 
         }
         if (!matched.isEmpty()) {
-            AdvertResponse response1 = new AdvertResponse();
+            AdvertResponse matchedResponse = new AdvertResponse();
 
-            response1.setInfo(matched);
+            matchedResponse.setInfo(matched);
 
             // HOME_LB maps to 1. Any other code, here HOME_BANNER, maps to 6.
-            response1.setHomeType(TextUtils.equals(positionCode, "HOME_LB") ? 1 : 6);
-            list.add(response1);
+            matchedResponse.setHomeType(TextUtils.equals(positionCode, "HOME_LB") ? 1 : 6);
+            list.add(matchedResponse);
         }
 
 
