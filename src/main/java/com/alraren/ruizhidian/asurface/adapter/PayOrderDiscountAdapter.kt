@@ -28,7 +28,7 @@ class PayOrderDiscountAdapter : BaseQuickAdapter<OrderPayDiscountItem, BaseViewH
         val titleDiscount = holder.getView<TextView>(R.id.title_discount)
         val couponDiscount = holder.getView<TextView>(R.id.coupon_discount)
         val imageIcon = holder.getView<ImageView>(R.id.image_discount)
-        val canClick = holder.getView<LinearLayout>(R.id.coupon_discount_layout)
+        val discountLayout = holder.getView<LinearLayout>(R.id.coupon_discount_layout)
         titleDiscount.text = item.amountTitle
         // Type 1 prefixes the currency string and type 2 puts "-" before it. Any other type shows
         // amountValues as-is. For example, type 2 with "5" reads "-" + renminbi string + "5".
@@ -45,7 +45,7 @@ class PayOrderDiscountAdapter : BaseQuickAdapter<OrderPayDiscountItem, BaseViewH
         }
         // The position is read when the tap happens, not at bind time. It can be
         // RecyclerView.NO_POSITION (-1) if the row was removed meanwhile.
-        canClick.setOnClickListener {
+        discountLayout.setOnClickListener {
             when (item.amountType) {
                 "COUPON" -> {
                     couponClickListener?.invoke(item.amountDetails, holder.adapterPosition)
