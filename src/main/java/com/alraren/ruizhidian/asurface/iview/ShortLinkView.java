@@ -4,9 +4,9 @@ import com.alraren.ruizhidian.bean.ShortLinkResponse;
 
 public interface ShortLinkView {
     /**
-     * The int type is passed back with each loaded response.
+     * The viewId given to loadShortLink is passed back with each loaded response.
      */
-    void onShortLinkLoaded(ShortLinkResponse response, int type);
+    void onShortLinkLoaded(ShortLinkResponse response, int viewId);
 
     void onShortLinkError(String message);
 }
