@@ -91,7 +91,7 @@ public class BusPresenter extends BasePresenter {
     private void handleAddResponse(String pkGoodsId, int count, ResponseBean response) throws Exception{
         if(response!=null){
             if(response.isSuccess()){
-                addView.onBusAddFailed(pkGoodsId,count,response.getMsg());
+                addView.onBusAdded(pkGoodsId,count,response.getMsg());
             }else{
                 addView.onAddError(response.getMsg());
             }
@@ -111,7 +111,7 @@ public class BusPresenter extends BasePresenter {
     private void handleUpdateResponse(String shopCartId, int count, ResponseBean response) throws Exception{
         if(response!=null){
             if(response.isSuccess()){
-                addView.onBusAddFailed(shopCartId,count,response.getMsg());
+                addView.onBusAdded(shopCartId,count,response.getMsg());
             }else{
                 addView.onAddError(response.getMsg());
             }

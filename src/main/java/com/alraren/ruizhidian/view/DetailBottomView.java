@@ -452,7 +452,7 @@ public class DetailBottomView extends LinearLayout implements View.OnClickListen
      * and goods ids of the latest call. Completion leads to onAddBusSuccess.
      */
     @Override
-    public void onBusAddFailed(String goodsIds, int count, String message) {
+    public void onBusAdded(String goodsIds, int count, String message) {
         lastAddCount = count;
         lastAddGoodsIds = goodsIds;
         if (busAnimation == null) {

@@ -377,7 +377,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
     }
 
     @Override
-    public void onBusAddFailed(String goodsId, int count, String msg) {
+    public void onBusAdded(String goodsId, int count, String msg) {
         dismissLoading();
         ToastUtils.showToast("成功加入购物车");
         GoodsAddBusEvent event = new GoodsAddBusEvent();

@@ -710,7 +710,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
     }
 
     @Override
-    public void onBusAddFailed(String goodsIds, int count, String msg) {
+    public void onBusAdded(String goodsIds, int count, String msg) {
         dismissLoading();
         // Posts the goods count to other subscribers before opening the cart with these goods ids.
         ToastUtils.showToast("成功加入购物车");

@@ -8,7 +8,8 @@ public interface BusAddView {
     void onCountLoaded(BusCountResponse response);
 
     /**
-     * Unlike onAddError, this failure also carries an int code and an extra string.
+     * Called when the goods were added: carries the goods id and count the caller passed, plus the
+     * server msg.
      */
-    void onBusAddFailed(String message, int code, String extra);
+    void onBusAdded(String goodsId, int count, String message);
 }
