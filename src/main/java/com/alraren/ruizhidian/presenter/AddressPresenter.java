@@ -101,7 +101,7 @@ public class AddressPresenter extends BasePresenter {
     private void handleRemoveResponse(String id, ResponseBean pojoResponseBean) throws Exception{
         if(pojoResponseBean!=null){
             if(pojoResponseBean.isSuccess()){
-                createView.onAddressError(id);
+                createView.onAddressDeleted(id);
             }else{
                 createView.onCreateError(pojoResponseBean.getMsg());
             }

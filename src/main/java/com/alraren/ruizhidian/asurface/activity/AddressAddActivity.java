@@ -231,7 +231,7 @@ public class AddressAddActivity extends BaseActivity implements AddressCreateVie
 
     /**
      * Only reachable in edit mode, because the delete view is visible only when addressInfo was
-     * passed in. The loading view is dismissed in onAddressError.
+     * passed in. The loading view is dismissed in onAddressDeleted.
      */
     private void onDeleteConfirmed(View view, CommonTipsDialog d) {
         showLoading4();
@@ -261,7 +261,7 @@ public class AddressAddActivity extends BaseActivity implements AddressCreateVie
      * address, such as the prize screen, reload their default.
      */
     @Override
-    public void onAddressError(String addressId) {
+    public void onAddressDeleted(String addressId) {
         dismissLoading();
         AddressDeleteEvent event = new AddressDeleteEvent();
         event.setAddressId(addressId);

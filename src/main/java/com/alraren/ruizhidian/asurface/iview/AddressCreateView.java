@@ -4,15 +4,15 @@ import com.alraren.ruizhidian.bean.AddressBean;
 import com.alraren.ruizhidian.bean.SuccessResponse;
 
 /**
- * Create and update success use separate callbacks. Failures are split into address errors and
- * create errors.
+ * Create and update success use separate callbacks, and a delete reports through
+ * onAddressDeleted. AddressPresenter sends every failure to onCreateError.
  */
 public interface AddressCreateView {
     void onCreateSuccess(SuccessResponse response);
 
-    void onAddressError(String message);
+    void onAddressDeleted(String addressId);
 
     void onCreateError(String message);
 
-    void onAddressUpdated(String message, AddressBean address);
+    void onAddressUpdated(String addressId, AddressBean address);
 }
