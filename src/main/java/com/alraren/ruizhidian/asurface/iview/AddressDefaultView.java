@@ -3,10 +3,11 @@ package com.alraren.ruizhidian.asurface.iview;
 import com.alraren.ruizhidian.bean.AddressBean;
 
 /**
- * Both outcomes receive the int position alongside the result or the error message.
+ * Both outcomes receive the useType given to queryDefaultAddress alongside the result or the
+ * error message.
  */
 public interface AddressDefaultView {
-    void onDefaultSet(AddressBean address, int position);
+    void onDefaultSet(AddressBean address, int useType);
 
-    void onDefaultError(String message, int position);
+    void onDefaultError(String message, int useType);
 }
