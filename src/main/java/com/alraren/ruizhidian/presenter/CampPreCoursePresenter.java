@@ -31,20 +31,20 @@ public class CampPreCoursePresenter extends BasePresenter {
     /**
      * Loads the pre-course list of a camp goods item and passes it to the view.
      */
-    public void loadPreCourses(Long pkGoodsIdStr, int mode, String payProviderGoodsId, MutableLiveData<List<CampPreCourseBean.CampPreCourseListBean>> liveData){
+    public void loadPreCourses(Long goodsId, int mode, String title, MutableLiveData<List<CampPreCourseBean.CampPreCourseListBean>> liveData){
         // This subscription is not added to disposables. It ends through the lifecycle binding, or
         // through BaseObserver's own dispose on completion or error.
         NetWorkManager.getInstance().getService(ServerApi.class)
-                .checkCampBuyPre(pkGoodsIdStr)
+                .checkCampBuyPre(goodsId)
                 .compose(ResponseTransformer.transformer())
                 .compose(schedulerProvider.applySchedulers())
                 .compose(lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseObserver<CampPreCourseBean>() {
                     @Override
                     public void onSuccess(CampPreCourseBean data) {
-                        // liveData and payProviderGoodsId are not used in the request. They go to
+                        // liveData and title are not used in the request. They go to
                         // the view together with the result.
-                        perCourseView.onCampCourseLoaded(data,liveData,mode,payProviderGoodsId);
+                        perCourseView.onCampCourseLoaded(data,liveData,mode,title);
                     }
 
                     @Override
