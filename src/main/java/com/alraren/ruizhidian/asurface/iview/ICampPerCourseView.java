@@ -7,11 +7,11 @@ import com.alraren.ruizhidian.bean.CampPreCourseBean;
 import java.util.List;
 
 public interface ICampPerCourseView {
-    void onCampCourseLoaded(CampPreCourseBean course, MutableLiveData<List<CampPreCourseBean.CampPreCourseListBean>> liveData, int position, String title);
+    void onCampCourseLoaded(CampPreCourseBean course, MutableLiveData<List<CampPreCourseBean.CampPreCourseListBean>> liveData, int opCode, String title);
 
     /**
      * onCourseError(String, int) is also declared in IPerCourseView and IPkPerCourseView, so a
      * class implementing several of them shares one body.
      */
-    void onCourseError(String message, int position);
+    void onCourseError(String message, int opCode);
 }

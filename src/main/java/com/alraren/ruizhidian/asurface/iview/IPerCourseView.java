@@ -8,7 +8,7 @@ public interface IPerCourseView {
     /**
      * The live data is typed Object here, unlike the typed lists in the camp and PK variants.
      */
-    void onCourseLoaded(PreCourseBean course, MutableLiveData<Object> liveData, int position);
+    void onCourseLoaded(PreCourseBean course, MutableLiveData<Object> liveData, int opCode);
 
-    void onCourseError(String message, int position);
+    void onCourseError(String message, int opCode);
 }

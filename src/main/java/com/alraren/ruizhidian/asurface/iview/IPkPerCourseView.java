@@ -10,7 +10,7 @@ public interface IPkPerCourseView {
     /**
      * Receives a list of PkPreCourseBean and live data holding its nested PkPreGoodsListBean list.
      */
-    void onPkCourseLoaded(List<PkPreCourseBean> courses, MutableLiveData<List<PkPreCourseBean.PkPreGoodsListBean>> liveData, int position);
+    void onPkCourseLoaded(List<PkPreCourseBean> courses, MutableLiveData<List<PkPreCourseBean.PkPreGoodsListBean>> liveData, int opCode);
 
-    void onCourseError(String message, int position);
+    void onCourseError(String message, int opCode);
 }
