@@ -4,10 +4,10 @@ import com.alraren.ruizhidian.bean.SuccessResponse;
 
 public interface GiftSaveMessageView {
     /**
-     * Both outcomes carry the position. onSaveError here overloads the single-argument onSaveError
+     * Both outcomes carry the viewId given to saveGiftMessage. onSaveError here overloads the single-argument onSaveError
      * in ICouponEditView.
      */
-    void onSaveSuccess(SuccessResponse response, int position);
+    void onSaveSuccess(SuccessResponse response, int viewId);
 
-    void onSaveError(String message, int position);
+    void onSaveError(String message, int viewId);
 }
