@@ -62,11 +62,11 @@ public class ContractPresenter {
     }
 
     /**
-     * Success forwards the bean even when it is null, together with the contractId that was asked
-     * for.
+     * Success forwards the bean even when it is null, together with the contract status that was
+     * asked for.
      */
-    public void loadContractInfo(int contractId) {
-        contractModelApi.getContractInfo(contractId, new BaseObserver<ContractInfoBean>() {
+    public void loadContractInfo(int status) {
+        contractModelApi.getContractInfo(status, new BaseObserver<ContractInfoBean>() {
             @Override
             public void onFailure(Throwable e, ResponseBean<ContractInfoBean> responseBean) {
                 contractView.onContractError(responseBean.getMsg());
@@ -74,7 +74,7 @@ public class ContractPresenter {
 
             @Override
             public void onSuccess(ContractInfoBean contractInfoBean) {
-                contractView.onContractInfoLoaded(contractInfoBean, contractId);
+                contractView.onContractInfoLoaded(contractInfoBean, status);
             }
         });
     }

@@ -4,11 +4,11 @@ import com.alraren.ruizhidian.bean.ContractDetailBean;
 import com.alraren.ruizhidian.bean.ContractInfoBean;
 
 public interface IContractView {
-    void onContractInfoLoaded(ContractInfoBean contractInfo, int position);
+    void onContractInfoLoaded(ContractInfoBean contractInfo, int status);
 
     /**
-     * The detail callback carries a long id and a checked flag, while the info callback carries an
-     * int position instead.
+     * The detail callback carries a long id and a checked flag, while the info callback carries the
+     * int contract status instead.
      */
     void onContractDetailLoaded(ContractDetailBean contractDetail, long id, boolean checked);
 
