@@ -78,7 +78,7 @@ public class CouponPresenter{
         model.getCouponNotice(new BaseObserver<String>() {
             @Override
             public void onSuccess(String bean) {
-                view.onEditError(bean);
+                view.onNoticeLoaded(bean);
             }
 
             // Failure is ignored, so no notice appears when the request fails.

@@ -116,7 +116,7 @@ public class CouponViewImpl implements ICouponEditView {
     }
 
     @Override
-    public void onEditError(String receiveNum) {
+    public void onNoticeLoaded(String notice) {
 
     }
 

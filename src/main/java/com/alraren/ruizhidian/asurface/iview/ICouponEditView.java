@@ -13,5 +13,5 @@ public interface ICouponEditView extends ICouponView {
 
     void onSaveError(String message);
 
-    void onEditError(String message);
+    void onNoticeLoaded(String notice);
 }
