@@ -227,7 +227,7 @@ public class CustomizeListFragment extends Fragment implements OnRefreshLoadMore
     }
 
     @Override
-    public void onPackagesLoaded(CoursePackageListResponse response, int total) {
+    public void onPackagesLoaded(CoursePackageListResponse response, int code) {
         activity.dismissLoading();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

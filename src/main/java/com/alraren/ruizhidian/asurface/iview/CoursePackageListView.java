@@ -4,9 +4,9 @@ import com.alraren.ruizhidian.bean.CoursePackageListResponse;
 
 public interface CoursePackageListView {
     /**
-     * The page number is passed back with each loaded response.
+     * The response code is passed back with each loaded response.
      */
-    void onPackagesLoaded(CoursePackageListResponse response, int page);
+    void onPackagesLoaded(CoursePackageListResponse response, int code);
 
     void onListError(String message);
 }
