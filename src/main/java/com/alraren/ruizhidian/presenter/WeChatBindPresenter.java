@@ -44,7 +44,7 @@ public class WeChatBindPresenter extends BasePresenter {
     private void handleBindResponse(String name, ResponseBean response) throws Exception {
         if (response != null) {
             if (response.isSuccess()) {
-                view.onBindFailed(name);
+                view.onWeChatBound(name);
             } else {
                 view.showMessage(response.getMsg());
             }
@@ -76,7 +76,7 @@ public class WeChatBindPresenter extends BasePresenter {
     private void handleUnbindResponse(ResponseBean response) throws Exception {
         if (response != null) {
             if (response.isSuccess()) {//判断返回数据是否成功
-                view.onBindSuccess();
+                view.onWeChatUnbound();
             } else {
                 view.showMessage(response.getMsg());
             }

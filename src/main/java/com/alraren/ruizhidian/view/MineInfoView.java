@@ -130,7 +130,7 @@ public class MineInfoView extends LinearLayout implements View.OnClickListener, 
      * WeChatBindSuccessEvent.
      */
     @Override
-    public void onBindFailed(String name) {
+    public void onWeChatBound(String name) {
         ((BaseActivity) context).dismissLoading();
         UserInformation.getInstance().setWeChatNickName(name);
         UserInformation.getInstance().setBindWechat(1);
@@ -154,7 +154,7 @@ public class MineInfoView extends LinearLayout implements View.OnClickListener, 
     }
 
     @Override
-    public void onBindSuccess() {
+    public void onWeChatUnbound() {
     }
 
     @Override

@@ -101,7 +101,7 @@ public class OrderInfoMessageView extends LinearLayout implements View.OnClickLi
 
     //解绑微信回调
     @Override
-    public void onBindSuccess() {
+    public void onWeChatUnbound() {
         ((BaseActivity) context).dismissLoading();
         // The dismissLoading cast above requires the hosting context to be a BaseActivity, as in
         // every callback here. The singleton is updated before it is serialized, so the JSON
@@ -115,7 +115,7 @@ public class OrderInfoMessageView extends LinearLayout implements View.OnClickLi
 
     //绑定微信回调
     @Override
-    public void onBindFailed(String wechatName) {
+    public void onWeChatBound(String wechatName) {
         ((BaseActivity) context).dismissLoading();
         // Records the account as bound under the returned nickname and persists it the same way an
         // unbind does.

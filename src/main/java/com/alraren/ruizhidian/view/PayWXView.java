@@ -115,7 +115,7 @@ public class PayWXView extends LinearLayout implements View.OnClickListener, WeC
      * the user and shows the unbound state.
      */
     @Override
-    public void onBindSuccess() {
+    public void onWeChatUnbound() {
         ((BaseActivity) context).dismissLoading();
         UserInformation.getInstance().setWeChatNickName("");
         UserInformation.getInstance().setBindWechat(0);
@@ -131,7 +131,7 @@ public class PayWXView extends LinearLayout implements View.OnClickListener, WeC
      * bound state, then notifies the listener.
      */
     @Override
-    public void onBindFailed(String str) {
+    public void onWeChatBound(String str) {
         ((BaseActivity) context).dismissLoading();
         UserInformation.getInstance().setWeChatNickName(str);
         UserInformation.getInstance().setBindWechat(1);
@@ -200,7 +200,7 @@ public class PayWXView extends LinearLayout implements View.OnClickListener, WeC
     }
 
     /**
-     * Fired only from onBindFailed, after the bound state has been saved and shown.
+     * Fired only from onWeChatBound, after the bound state has been saved and shown.
      */
     public interface OnPayWXViewListener {
         void onBindSucceeded();

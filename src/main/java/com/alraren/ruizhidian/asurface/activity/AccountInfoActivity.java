@@ -124,7 +124,7 @@ public class AccountInfoActivity extends BaseActivity implements WeChatBindView,
      * button text to "绑定".
      */
     @Override
-    public void onBindSuccess() {
+    public void onWeChatUnbound() {
         dismissLoading();
         UserInformation.getInstance().setWeChatNickName("");
         UserInformation.getInstance().setBindWechat(0);
@@ -140,7 +140,7 @@ public class AccountInfoActivity extends BaseActivity implements WeChatBindView,
      * button text to "解绑".
      */
     @Override
-    public void onBindFailed(String name) {
+    public void onWeChatBound(String name) {
         dismissLoading();
         UserInformation.getInstance().setWeChatNickName(name);
         UserInformation.getInstance().setBindWechat(1);

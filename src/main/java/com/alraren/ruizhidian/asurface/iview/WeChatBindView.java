@@ -1,14 +1,15 @@
 package com.alraren.ruizhidian.asurface.iview;
 
 /**
- * Bind outcome comes as success, or failure with a message.
+ * A bind that went through reports the WeChat nickname through onWeChatBound, an unbind that
+ * went through calls onWeChatUnbound, and every failure ends in showMessage.
  */
 public interface WeChatBindView {
 
     void showMessage(String msg);
 
-    void onBindSuccess();
+    void onWeChatUnbound();
 
-    void onBindFailed(String msg);
+    void onWeChatBound(String nickName);
 
 }

@@ -679,12 +679,12 @@ public class NativeWeChat implements WeChatBindView {
     }
 
     @Override
-    public void onBindSuccess() {
+    public void onWeChatUnbound() {
         // The presenter sends this for an unbind, which this page never asks for.
     }
 
     @Override
-    public void onBindFailed(String msg) {
+    public void onWeChatBound(String msg) {
         // The presenter reports a bind that went through here, with the WeChat nickname.
         ((WebActivity) context).onWeChatBindSuccess(msg);
     }
