@@ -5,8 +5,9 @@ public interface UserInfoSaveView {
     void showMessage(String msg);
 
     /**
-     * Reports whether saving succeeded; free text goes separately through showMessage.
+     * Called only when saving succeeded, with the isSaveIcon flag given to the save; failures go
+     * through showMessage.
      */
-    void onSaveFinished(boolean result);
+    void onSaveFinished(boolean isSaveIcon);
 
 }
