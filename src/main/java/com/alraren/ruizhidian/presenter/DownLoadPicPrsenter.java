@@ -325,6 +325,6 @@ public class DownLoadPicPrsenter extends BasePresenter {
     } catch (FileNotFoundException fileNotFoundException) {
       fileNotFoundException.printStackTrace();
     } 
-    EducationApplication.getInstance().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(file.getPath()))));
+    EducationApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
   }
 }
