@@ -4,11 +4,11 @@ import com.alraren.ruizhidian.bean.ContractCheckBean;
 import com.alraren.ruizhidian.bean.StudyCenterBean;
 
 /**
- * Both outcomes receive the checked flag and the StudyCenterBean alongside the result or the
- * message.
+ * Both outcomes receive the isItem flag and the StudyCenterBean given to checkContract alongside
+ * the result or the message.
  */
 public interface IContractCheckView {
-    void onCheckSuccess(ContractCheckBean contractCheck, boolean checked, StudyCenterBean studyCenter);
+    void onCheckSuccess(ContractCheckBean contractCheck, boolean isItem, StudyCenterBean studyCenter);
 
-    void onCheckError(String message, boolean checked, StudyCenterBean studyCenter);
+    void onCheckError(String message, boolean isItem, StudyCenterBean studyCenter);
 }
