@@ -82,14 +82,14 @@ public class StudyCatalogPresenter extends BasePresenter {
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(new BaseObserver<StudyCatalogResponse>() {
                     @Override
-                    public void onFailure(Throwable e, ResponseBean<StudyCatalogResponse> errorMsg) {
+                    public void onFailure(Throwable e, ResponseBean<StudyCatalogResponse> responseBean) {
                         // Code 406 goes to the shared course-exception dialog, and the view gets
                         // no error callback in that case.
-                        if (errorMsg.getCode() == 406) {
-                            HandleCourseExceptionHelper.showCourseExceptionDialog(errorMsg.getMsg());
+                        if (responseBean.getCode() == 406) {
+                            HandleCourseExceptionHelper.showCourseExceptionDialog(responseBean.getMsg());
                         } else {
                             if (EmptyUtils.isNotEmpty(view)) {
-                                view.onError(errorMsg.getMsg());
+                                view.onError(responseBean.getMsg());
                             }
                         }
                     }
@@ -121,7 +121,7 @@ public class StudyCatalogPresenter extends BasePresenter {
                 .compose(lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseObserver<StudyCatalogResponse>() {
                     @Override
-                    public void onFailure(Throwable e, ResponseBean<StudyCatalogResponse> errorMsg) {
+                    public void onFailure(Throwable e, ResponseBean<StudyCatalogResponse> responseBean) {
                     }
 
                     @Override
@@ -141,9 +141,9 @@ public class StudyCatalogPresenter extends BasePresenter {
                 .compose(lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseObserver<CatalogCommentBean>() {
                     @Override
-                    public void onFailure(Throwable e, ResponseBean<CatalogCommentBean> errorMsg) {
+                    public void onFailure(Throwable e, ResponseBean<CatalogCommentBean> responseBean) {
                         if (EmptyUtils.isNotEmpty(view)) {
-                            view.onCommentError(errorMsg.getMsg());
+                            view.onCommentError(responseBean.getMsg());
                         }
                     }
 
@@ -169,7 +169,7 @@ public class StudyCatalogPresenter extends BasePresenter {
                 .compose(lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseObserver<EnjoyLearningBean>() {
                     @Override
-                    public void onFailure(Throwable e, ResponseBean<EnjoyLearningBean> errorMsg) {
+                    public void onFailure(Throwable e, ResponseBean<EnjoyLearningBean> responseBean) {
                         // A failure still emits a bean, so observers receive exactly one value per
                         // call whether the request succeeds or not.
                         enjoyLearning.setValue(new EnjoyLearningBean(""));
@@ -201,21 +201,21 @@ public class StudyCatalogPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, ResponseBean<List<LectureDownloadBean>> errorMsg) {
+                    public void onFailure(Throwable e, ResponseBean<List<LectureDownloadBean>> responseBean) {
                         // Code 40020 shows its message in a one-button dialog on the current
                         // activity. If that activity is not a FragmentActivity, nothing is shown.
                         // Every other code falls back to a toast.
-                        if (errorMsg.getCode() == 40020) {
+                        if (responseBean.getCode() == 40020) {
                             Activity currentActivity = EducationApplication.getInstance().getCurrentActivity();
                             if (currentActivity instanceof FragmentActivity) {
                                 CommonTipsDialog dialog = new CommonTipsDialog.Builder()
-                                        .setTitleText(errorMsg.getMsg())
+                                        .setTitleText(responseBean.getMsg())
                                         .setRightButtonText("我知道了")
                                         .build();
                                 dialog.show(((FragmentActivity) currentActivity).getSupportFragmentManager(), StudyCatalogPresenter.class.getSimpleName());
                             }
                         } else {
-                            ToastUtils.showToast(errorMsg.getMsg());
+                            ToastUtils.showToast(responseBean.getMsg());
                         }
                     }
                 });
@@ -240,7 +240,7 @@ public class StudyCatalogPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, ResponseBean<List<TaskbarConfigDataBean>> errorMsg) {
+                    public void onFailure(Throwable e, ResponseBean<List<TaskbarConfigDataBean>> responseBean) {
 
                     }
                 });

@@ -123,7 +123,7 @@ public class StudyCenterPresenter {
         // whatever the cache lookup delivers is posted, and no error is reported.
         studyApi.getStudyContractCheck(goodsPackageId, new BaseObserver<ContractCheckBean>() {
             @Override
-            public void onFailure(Throwable e, ResponseBean<ContractCheckBean> errorMsg) {
+            public void onFailure(Throwable e, ResponseBean<ContractCheckBean> responseBean) {
                 // 获取缓存数据
                 OfflineCacheManager.getInstance().queryContractCheck(String.valueOf(goodsPackageId),
                         contractCheck::setValue);
@@ -144,7 +144,7 @@ public class StudyCenterPresenter {
     public void loadStudyFlag() {
         studyApi.getStudyStatus(new BaseObserver<String>() {
             @Override
-            public void onFailure(Throwable e, ResponseBean<String> errorMsg) {
+            public void onFailure(Throwable e, ResponseBean<String> responseBean) {
             }
 
             @Override
@@ -163,7 +163,7 @@ public class StudyCenterPresenter {
         // once the request finishes, on success or failure alike.
         studyApi.getStudyCenter(packageGoodsId, new BaseObserver<StudyCenterResponse>() {
             @Override
-            public void onFailure(Throwable e, ResponseBean<StudyCenterResponse> errorMsg) {
+            public void onFailure(Throwable e, ResponseBean<StudyCenterResponse> responseBean) {
                 if (isUpdateLocalTips) {
                     // 移除本地的新课提示
                     EventBus.getDefault().post(new RemoveNewCourseTipsEvent(packageGoodsId));
@@ -191,15 +191,15 @@ public class StudyCenterPresenter {
         // Later pages emit null. A success is emitted unfiltered.
         studyApi.getStudyCenterPage(0, 0, pageNum, new BaseObserver<StudyCenterResponse>() {
             @Override
-            public void onFailure(Throwable e, ResponseBean<StudyCenterResponse> errorMsg) {
+            public void onFailure(Throwable e, ResponseBean<StudyCenterResponse> responseBean) {
                 if (pageNum == 1) {
                     // 获取课程列表缓存数据
                     OfflineCacheManager.getInstance().queryStudyCenterList(response -> {
                         // 缓存数据为空
                         if (EmptyUtils.isEmpty(response) || EmptyUtils.isEmpty(response.getList())) {
                             // 设置错误结果
-                            errorMsg.mFailedTag = 1;
-                            errorResult.setValue(errorMsg);
+                            responseBean.mFailedTag = 1;
+                            errorResult.setValue(responseBean);
                         } else {
                             studyCenter.setValue(filterByCachedRecords(response));
                         }
@@ -228,7 +228,7 @@ public class StudyCenterPresenter {
     public void loadStudyCenterByType(final int pageNum, String packageGoodsId) {
         studyApi.searchStudyCenter(0, 0, pageNum, packageGoodsId, new BaseObserver<StudyCenterResponse>() {
             @Override
-            public void onFailure(Throwable e, ResponseBean<StudyCenterResponse> errorMsg) {
+            public void onFailure(Throwable e, ResponseBean<StudyCenterResponse> responseBean) {
                 // With a package id, failures emit null without reading the cache, and successes
                 // are saved with the flag false. The cache is only read, or flagged for saving,
                 // for page 1 of the list without a package id.
@@ -242,8 +242,8 @@ public class StudyCenterPresenter {
                             // 缓存数据为空
                             if (EmptyUtils.isEmpty(response) || EmptyUtils.isEmpty(response.getList())) {
                                 // 设置错误结果
-                                errorMsg.mFailedTag = 1;
-                                errorResult.setValue(errorMsg);
+                                responseBean.mFailedTag = 1;
+                                errorResult.setValue(responseBean);
                             } else {
                                 studyCenter.setValue(filterByCachedRecords(response));
                             }
@@ -273,23 +273,23 @@ public class StudyCenterPresenter {
     public void loadCategoryRecords(String categoryId) {
         studyApi.getStudyCategoryRecord(categoryId, new BaseObserver<StudyCategoryRecordBean>() {
             @Override
-            public void onFailure(Throwable e, ResponseBean<StudyCategoryRecordBean> errorMsg) {
+            public void onFailure(Throwable e, ResponseBean<StudyCategoryRecordBean> responseBean) {
                 // Code 41012 skips the cache: it shows a toast, posts CategoryChangeEvent, then
                 // posts errorResult. Other codes use the cached record for categoryId and report
                 // the error only when both its goods list and its categories are empty.
-                if (errorMsg.getCode() == 41012) {
+                if (responseBean.getCode() == 41012) {
                     // 当前分类下的tabs发生变更，显示提示
-                    ToastUtils.showToast(errorMsg.getMsg());
+                    ToastUtils.showToast(responseBean.getMsg());
                     // 通知分类发生变更
                     EventBus.getDefault().post(new CategoryChangeEvent());
-                    errorResult.setValue(errorMsg);
+                    errorResult.setValue(responseBean);
                 } else {
                     // 获取二级分类课程列表缓存数据
                     OfflineCacheManager.getInstance().querySecondCategoryData(categoryId, categoryRecord -> {
                         // 缓存数据为空
                         if (EmptyUtils.isEmpty(categoryRecord.getGoodsAndRecords()) && EmptyUtils.isEmpty(categoryRecord.getCategories())) {
                             // 设置错误结果
-                            errorResult.setValue(errorMsg);
+                            errorResult.setValue(responseBean);
                         } else {
                             categoryRecords.setValue(categoryRecord);
                         }
@@ -329,9 +329,9 @@ public class StudyCenterPresenter {
         // No cache fallback here; every failure posts errorResult with tag 1.
         studyApi.getStudyCenterPage(sortType, validType, pageNum, new BaseObserver<StudyCenterResponse>() {
             @Override
-            public void onFailure(Throwable e, ResponseBean<StudyCenterResponse> errorMsg) {
-                errorMsg.mFailedTag = 1;
-                errorResult.setValue(errorMsg);
+            public void onFailure(Throwable e, ResponseBean<StudyCenterResponse> responseBean) {
+                responseBean.mFailedTag = 1;
+                errorResult.setValue(responseBean);
             }
 
             @Override
@@ -360,11 +360,11 @@ public class StudyCenterPresenter {
         studyApi.getStudyCourse(recordId, goodsId, new BaseObserver<StudyCourseResponse>() {
 
             @Override
-            public void onFailure(Throwable e, ResponseBean<StudyCourseResponse> errorMsg) {
+            public void onFailure(Throwable e, ResponseBean<StudyCourseResponse> responseBean) {
                 // Code 406 shows the course-exception dialog and emits nothing. Other failures
                 // post whatever the cache holds for goodsId.
-                if (errorMsg.getCode() == 406) {
-                    HandleCourseExceptionHelper.showCourseExceptionDialog(errorMsg.getMsg());
+                if (responseBean.getCode() == 406) {
+                    HandleCourseExceptionHelper.showCourseExceptionDialog(responseBean.getMsg());
                 } else {
                     // 获取课程列表缓存数据
                     OfflineCacheManager.getInstance().queryCourseList(goodsId, studyCourse::setValue);
@@ -392,7 +392,7 @@ public class StudyCenterPresenter {
         // non-empty.
         studyApi.getCourseInfo(goodsId, goodsPackageId, new BaseObserver<CourseInfoResponse>() {
             @Override
-            public void onFailure(Throwable e, ResponseBean<CourseInfoResponse> errorMsg) {
+            public void onFailure(Throwable e, ResponseBean<CourseInfoResponse> responseBean) {
             }
 
             @Override
@@ -413,12 +413,12 @@ public class StudyCenterPresenter {
     public void loadCourseInfoWithJump(String goodsId, String goodsPackageId, int jumpType) {
         studyApi.getCourseInfo(goodsId, goodsPackageId, new BaseObserver<CourseInfoResponse>() {
             @Override
-            public void onFailure(Throwable e, ResponseBean<CourseInfoResponse> errorMsg) {
+            public void onFailure(Throwable e, ResponseBean<CourseInfoResponse> responseBean) {
                 // Unlike loadCourseInfo, a failure emits null, so observers hear of every outcome.
                 // On success, jumpType is copied onto the result.
                 courseInfo.setValue(null);
-                if (errorMsg.getCode() == 406) {
-                    HandleCourseExceptionHelper.showCourseExceptionDialog(errorMsg.getMsg());
+                if (responseBean.getCode() == 406) {
+                    HandleCourseExceptionHelper.showCourseExceptionDialog(responseBean.getMsg());
                 }
             }
 
@@ -440,7 +440,7 @@ public class StudyCenterPresenter {
     public void loadEnjoyLearning(String goodsId, String goodsPackageId) {
         studyApi.getStudyEnjoyLearning(goodsId, goodsPackageId, new BaseObserver<EnjoyLearningBean>() {
             @Override
-            public void onFailure(Throwable e, ResponseBean<EnjoyLearningBean> errorMsg) {
+            public void onFailure(Throwable e, ResponseBean<EnjoyLearningBean> responseBean) {
                 // A failure still emits a bean, so observers receive one value per call either
                 // way.
                 enjoyLearning.setValue(new EnjoyLearningBean(""));
@@ -461,14 +461,14 @@ public class StudyCenterPresenter {
         // tag 1.
         studyApi.getStudyCategories(new BaseObserver<List<StudyCenterFirstCategoryBean>>() {
             @Override
-            public void onFailure(Throwable e, ResponseBean<List<StudyCenterFirstCategoryBean>> errorMsg) {
+            public void onFailure(Throwable e, ResponseBean<List<StudyCenterFirstCategoryBean>> responseBean) {
                 // 获取一级分类缓存数据
                 OfflineCacheManager.getInstance().queryFirstCategories(categories -> {
                     // 缓存数据为空
                     if (EmptyUtils.isEmpty(categories)) {
                         // 设置错误结果
-                        errorMsg.mFailedTag = 1;
-                        errorResult.setValue(errorMsg);
+                        responseBean.mFailedTag = 1;
+                        errorResult.setValue(responseBean);
                     } else {
                         firstCategories.setValue(categories);
                     }
@@ -493,9 +493,9 @@ public class StudyCenterPresenter {
         // studyCenter, and failures post tag 2 with no cache fallback.
         studyApi.getStudyCenterPage(0, 1, 1, new BaseObserver<StudyCenterResponse>() {
             @Override
-            public void onFailure(Throwable e, ResponseBean<StudyCenterResponse> errorMsg) {
-                errorMsg.mFailedTag = 2;
-                errorResult.setValue(errorMsg);
+            public void onFailure(Throwable e, ResponseBean<StudyCenterResponse> responseBean) {
+                responseBean.mFailedTag = 2;
+                errorResult.setValue(responseBean);
             }
 
             @Override
@@ -516,7 +516,7 @@ public class StudyCenterPresenter {
             }
 
             @Override
-            public void onFailure(Throwable e, ResponseBean<AppLinkLgResultBean> errorMsg) {
+            public void onFailure(Throwable e, ResponseBean<AppLinkLgResultBean> responseBean) {
 
             }
         });
@@ -542,14 +542,14 @@ public class StudyCenterPresenter {
             }
 
             @Override
-            public void onFailure(Throwable e, ResponseBean<StudyTaoKeResponse> errorMsg) {
-                if (errorMsg.getCode() == 406) {
-                    HandleCourseExceptionHelper.showCourseExceptionDialog(errorMsg.getMsg());
+            public void onFailure(Throwable e, ResponseBean<StudyTaoKeResponse> responseBean) {
+                if (responseBean.getCode() == 406) {
+                    HandleCourseExceptionHelper.showCourseExceptionDialog(responseBean.getMsg());
                 } else {
                     // 获取缓存数据
                     OfflineCacheManager.getInstance().queryTaoKeData(goodsRatioId, response -> {
                         if (response == null) {
-                            taoKeError.setValue(errorMsg);
+                            taoKeError.setValue(responseBean);
                         } else {
                             taoKeResult.setValue(response);
                         }
@@ -578,15 +578,15 @@ public class StudyCenterPresenter {
             }
 
             @Override
-            public void onFailure(Throwable e, ResponseBean<StudyZoneResponse> errorMsg) {
-                if (errorMsg.getCode() == 406) {
-                    HandleCourseExceptionHelper.showCourseExceptionDialog(errorMsg.getMsg());
+            public void onFailure(Throwable e, ResponseBean<StudyZoneResponse> responseBean) {
+                if (responseBean.getCode() == 406) {
+                    HandleCourseExceptionHelper.showCourseExceptionDialog(responseBean.getMsg());
                 } else {
                     // 获取缓存数据
                     OfflineCacheManager.getInstance().queryZoneData(ratioId, response -> {
                         if (response == null) {
                             // 向外传递错误结果
-                            studyZoneError.setValue(errorMsg);
+                            studyZoneError.setValue(responseBean);
                         } else {
                             studyZone.setValue(response);
                         }
@@ -604,7 +604,7 @@ public class StudyCenterPresenter {
     public void loadNewCourseTips(String packageGoodsId) {
         studyApi.getNewCourseTips(packageGoodsId, new BaseObserver<List<StudyNewCourseTipsBean>>() {
             @Override
-            public void onFailure(Throwable e, ResponseBean<List<StudyNewCourseTipsBean>> errorMsg) {
+            public void onFailure(Throwable e, ResponseBean<List<StudyNewCourseTipsBean>> responseBean) {
                 // A failure emits null, so observers drop the previous tips.
                 newCourseTips.setValue(null);
             }
