@@ -102,7 +102,7 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
         this.downloadAllView = (TextView) view.findViewById(R.id.tv_download_all);
         this.lastStudyLayout.setMagicLayoutBg(R.color.white);
         // 8 is View.GONE.
-        this.downloadAllView.setVisibility(8);
+        this.downloadAllView.setVisibility(View.GONE);
 
         this.sectionAdapter = new AiMathCourseSectionAdapter();
         recyclerView.setAdapter(this.sectionAdapter);
@@ -293,10 +293,10 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
         }
         // 0 and 8 are View.VISIBLE and View.GONE.
         if (EmptyUtils.isEmpty(info)) {
-            this.courseInfoView.setVisibility(8);
+            this.courseInfoView.setVisibility(View.GONE);
             return;
         }
-        this.courseInfoView.setVisibility(0);
+        this.courseInfoView.setVisibility(View.VISIBLE);
         this.courseInfoView.setText(info);
     }
 
@@ -304,10 +304,10 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
         // An empty name hides the whole last-study bar. That covers no history, no catalog, and a
         // history lecture missing from the current catalog.
         if (EmptyUtils.isEmpty(lectureName)) {
-            this.lastStudyLayout.setVisibility(8);
+            this.lastStudyLayout.setVisibility(View.GONE);
             return;
         }
-        this.lastStudyLayout.setVisibility(0);
+        this.lastStudyLayout.setVisibility(View.VISIBLE);
         this.lastStudyLayout.setSectionName(lectureName);
     }
 
