@@ -261,7 +261,7 @@ public class AliyunListPlayerView extends FrameLayout {
             horizontalControlView.bindListPlayer();
         }
         horizontalControlView.setVisibility(VISIBLE);
-        horizontalControlView.getIndicationSeekBar().setMax((int) mediaInfo.getDuration());
+        horizontalControlView.getIndicationSeekBar().setMax(mediaInfo.getDuration());
         horizontalControlView.getDuration().setText(TimeFormat.formatMinutesSeconds(mediaInfo.getDuration()));
         horizontalControlView.getVideoTitle().setText(videoList.get(currentPosition).getVideoName());
         horizontalControlView.updatePlayIcon(!paused);
@@ -539,7 +539,7 @@ public class AliyunListPlayerView extends FrameLayout {
 
     private void initSeekBar() {
         SeekBar seekBar = currentViewHolder.getControlView().getVerticalScreenSeekBar();
-        seekBar.setMax((int)mediaInfo.getDuration());
+        seekBar.setMax(mediaInfo.getDuration());
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
