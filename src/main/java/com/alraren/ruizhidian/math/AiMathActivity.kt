@@ -708,9 +708,9 @@ class AiMathActivity : AppCompatActivity() {
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a successful result with request code 100 is handled. Cancelled captures and other
+        // Only a successful result with the camera request code is handled. Cancelled captures and other
         // codes are ignored.
-        if (resultCode == RESULT_OK && requestCode == 100) {
+        if (resultCode == RESULT_OK && requestCode == CameraUtil.REQUEST_CODE_CAMERA) {
             handleCameraResult()
         }
     }
