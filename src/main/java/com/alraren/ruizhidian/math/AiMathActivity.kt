@@ -562,7 +562,7 @@ class AiMathActivity : AppCompatActivity() {
 
     private fun updateTeacherAvatar(teacher: VirtualTeacherResult? = teacherResult) {
         val ivTeacher = binding.includeLeftReady.ivTeacher
-        AiMathTeacherImageLoader.load2(ivTeacher, teacher?.gifUrl, R.mipmap.icon_math_teacher)
+        AiMathTeacherImageLoader.load(ivTeacher, teacher?.gifUrl, R.mipmap.icon_math_teacher)
     }
 
     private fun requestData() {

@@ -196,7 +196,7 @@ class AiMathLearningReportActivity : BaseActivity() {
     }
 
     private fun loadTeacherImage(@DrawableRes defaultImageRes: Int = R.mipmap.icon_math_teacher) {
-        AiMathTeacherImageLoader.load2(
+        AiMathTeacherImageLoader.load(
             ivTeacher,
             teacherGifUrl,
             defaultImageRes

@@ -105,7 +105,7 @@ class AiMathContinueLearningConfirmDialog :
     private fun loadTeacherImage(
         @DrawableRes defaultImageRes: Int = R.mipmap.icon_math_teacher,
     ) {
-        AiMathTeacherImageLoader.load2(
+        AiMathTeacherImageLoader.load(
             binding.ivTeacher,
             teacherGifUrl,
             defaultImageRes

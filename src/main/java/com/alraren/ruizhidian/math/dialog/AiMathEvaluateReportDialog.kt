@@ -136,7 +136,7 @@ class AiMathEvaluateReportDialog : DialogFragment() {
         imageView: ImageView,
         @DrawableRes defaultImageRes: Int = R.mipmap.bg_math_teacher_evaluate,
     ) {
-        AiMathTeacherImageLoader.load2(
+        AiMathTeacherImageLoader.load(
             imageView,
             getTeacherGifUrl(),
             defaultImageRes

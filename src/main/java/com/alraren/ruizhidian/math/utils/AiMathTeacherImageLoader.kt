@@ -32,7 +32,7 @@ object AiMathTeacherImageLoader {
     }
 
     @JvmStatic
-    fun load2(
+    fun load(
         imageView: ImageView,
         gifUrl: String?,
         @DrawableRes defaultImageRes: Int
