@@ -33,7 +33,7 @@ public class BindOrderAddressPresenter extends BasePresenter {
     public void bindOrderAddress(final String orderNo, final AddressBean shippingAddress) {
         // bindToLifecycle ends the stream with the lifecycle, so no callback reaches a finished
         // view. The disposable is also kept in disposables.
-        Disposable subscribe = NetWorkManager.getInstance().getService(OrderModel.class).updateOrderAddress(orderNo, shippingAddress.getShippingAddressId()).compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).compose(lifecycleProvider.bindToLifecycle()).subscribe(new Consumer() {
+        Disposable disposable = NetWorkManager.getInstance().getService(OrderModel.class).updateOrderAddress(orderNo, shippingAddress.getShippingAddressId()).compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).compose(lifecycleProvider.bindToLifecycle()).subscribe(new Consumer() {
             @Override
             public void accept(Object result) {
                 // A non-ResponseBean result and a network error both end in onAddError with an
@@ -55,6 +55,6 @@ public class BindOrderAddressPresenter extends BasePresenter {
                 BindOrderAddressPresenter.this.view.onAddError("");
             }
         });
-        this.disposables.add(subscribe);
+        this.disposables.add(disposable);
     }
 }

@@ -48,7 +48,7 @@ public class OrderInfoPresenter extends BasePresenter {
      * disposables.
      */
     public void loadOrderDetail(final String orderNo) {
-        Disposable subscribe = NetWorkManager.getInstance().getService(OrderModel.class).getUserOrderDetail(orderNo).compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).subscribe(new Consumer() {
+        Disposable disposable = NetWorkManager.getInstance().getService(OrderModel.class).getUserOrderDetail(orderNo).compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).subscribe(new Consumer() {
             @Override
             public final void accept(Object result) throws Exception {
                 OrderInfoPresenter.this.handleOrderDetailResult((ResponseBean) result);
@@ -59,6 +59,6 @@ public class OrderInfoPresenter extends BasePresenter {
                 OrderInfoPresenter.this.handleOrderDetailError((Throwable) throwable);
             }
         });
-        this.disposables.add(subscribe);
+        this.disposables.add(disposable);
     }
 }

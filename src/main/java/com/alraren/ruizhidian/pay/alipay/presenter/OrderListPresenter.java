@@ -50,7 +50,7 @@ public class OrderListPresenter extends BasePresenter {
      * pageNum is sent unchanged, so the caller decides which value the first page uses.
      */
     public void loadOrderList(final int pageNum) {
-        Disposable subscribe = NetWorkManager.getInstance().getService(OrderModel.class).getOrderList(pageNum, IApiConfig.retryCount).compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).subscribe(new Consumer() {
+        Disposable disposable = NetWorkManager.getInstance().getService(OrderModel.class).getOrderList(pageNum, IApiConfig.retryCount).compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).subscribe(new Consumer() {
             @Override
             public final void accept(Object result) throws Exception {
                 OrderListPresenter.this.handleOrderListResult((ResponseBean) result);
@@ -61,6 +61,6 @@ public class OrderListPresenter extends BasePresenter {
                 OrderListPresenter.this.handleOrderListError((Throwable) throwable);
             }
         });
-        this.disposables.add(subscribe);
+        this.disposables.add(disposable);
     }
 }

@@ -95,7 +95,7 @@ public class OrderManagerPresenter extends BasePresenter {
      * in every callback. position is returned on success.
      */
     public void payOrder(final OrderBean orderBean, final int position) {
-        Disposable subscribe = NetWorkManager.getInstance().getService(OrderModel.class)
+        Disposable disposable = NetWorkManager.getInstance().getService(OrderModel.class)
                 .cancelOrder(orderBean.getOrderNo())
                 .compose(ResponseTransformer.transformer())
                 .compose(this.schedulerProvider.applySchedulers())
@@ -110,7 +110,7 @@ public class OrderManagerPresenter extends BasePresenter {
                                 OrderManagerPresenter.this.handlePayError(orderBean, (Throwable) throwable);
                             }
                         });
-        this.disposables.add(subscribe);
+        this.disposables.add(disposable);
     }
 
     private void handlePayError(final OrderBean orderBean, Throwable throwable) throws Exception {
@@ -137,7 +137,7 @@ public class OrderManagerPresenter extends BasePresenter {
      * lifecycle ends.
      */
     public void checkOrderStatus(final String orderNo) {
-        Disposable subscribe = NetWorkManager.getInstance().getService(ServerApi.class).generateContract(orderNo).compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).compose(lifecycleProvider.bindToLifecycle()).subscribe(new Consumer() {
+        Disposable disposable = NetWorkManager.getInstance().getService(ServerApi.class).generateContract(orderNo).compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).compose(lifecycleProvider.bindToLifecycle()).subscribe(new Consumer() {
             @Override
             public final void accept(Object result) throws Exception {
                 OrderManagerPresenter.this.handleCheckResult(orderNo, (ResponseBean) result);
@@ -148,11 +148,11 @@ public class OrderManagerPresenter extends BasePresenter {
                 OrderManagerPresenter.this.handleCheckError(orderNo, (Throwable) throwable);
             }
         });
-        this.disposables.add(subscribe);
+        this.disposables.add(disposable);
     }
 
     public void cancelOrder(final String orderNo) {
-        Disposable subscribe = NetWorkManager.getInstance().getService(OrderModel.class).deleteOrder(orderNo).compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).subscribe(new Consumer() {
+        Disposable disposable = NetWorkManager.getInstance().getService(OrderModel.class).deleteOrder(orderNo).compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).subscribe(new Consumer() {
             @Override
             public final void accept(Object result) throws Exception {
                 OrderManagerPresenter.this.handleCancelResult(orderNo, (ResponseBean) result);
@@ -163,7 +163,7 @@ public class OrderManagerPresenter extends BasePresenter {
                 OrderManagerPresenter.this.handleCancelError(orderNo, (Throwable) throwable);
             }
         });
-        this.disposables.add(subscribe);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -171,7 +171,7 @@ public class OrderManagerPresenter extends BasePresenter {
      * row.
      */
     public void loadOrderDetail(final String orderNo, final int positon) {
-        Disposable subscribe = NetWorkManager.getInstance().getService(OrderModel.class)
+        Disposable disposable = NetWorkManager.getInstance().getService(OrderModel.class)
                 .getOrderDetail(orderNo)
                 .compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers())
                 .subscribe(new Consumer() {
@@ -184,7 +184,7 @@ public class OrderManagerPresenter extends BasePresenter {
                                 OrderManagerPresenter.this.handleDetailError(orderNo, (Throwable) throwable);
                             }
                         });
-        this.disposables.add(subscribe);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -192,7 +192,7 @@ public class OrderManagerPresenter extends BasePresenter {
      * onStatusError.
      */
     public void generateContract(final String orderNo) {
-        Disposable subscribe = NetWorkManager.getInstance().getService(OrderModel.class)
+        Disposable disposable = NetWorkManager.getInstance().getService(OrderModel.class)
                 .confirmReceipt(orderNo)
                 .compose(ResponseTransformer.transformer())
                 .compose(this.schedulerProvider.applySchedulers())
@@ -206,7 +206,7 @@ public class OrderManagerPresenter extends BasePresenter {
                                 OrderManagerPresenter.this.handleContractError(orderNo, (Throwable) throwable);
                             }
                         });
-        this.disposables.add(subscribe);
+        this.disposables.add(disposable);
     }
 
     /**
