@@ -18,7 +18,7 @@ class BigChineseViewModel: BaseViewModel() {
        val bean = aiService.getAiChineseStageInfo(aiAppId,sortIndex)
         // Any failure, non-200 code or missing data collapses to null, so callers cannot tell a
         // failed request from an empty result.
-        if (bean.isSuccess && bean.code == 200 && bean.data != null) {
+        if (bean.isSuccess && bean.code == ResponseBean.SUCCESSCODE && bean.data != null) {
             return bean.data!!
         }
         return null
@@ -28,7 +28,7 @@ class BigChineseViewModel: BaseViewModel() {
        val bean = aiService.getAiChineseStageInfoByLectureId(goodsId,lectureId)
         // The response itself may be null here, unlike the other calls.
         if (bean == null) return null
-        if (bean.isSuccess && bean.code == 200 ) {
+        if (bean.isSuccess && bean.code == ResponseBean.SUCCESSCODE ) {
             // A successful response with null data still overwrites the cached value, so
             // afterwards getCurrentTeachPackStageInfo returns null and getAiPackId returns 0.
             // LiveData's value setter must run on the main thread.
@@ -41,7 +41,7 @@ class BigChineseViewModel: BaseViewModel() {
     suspend fun getAiTeachers(aiPackId: Long): BigChineseTeacherEntity? {
         val bean = aiService.getAiPersonByAiPackId(aiPackId)
         if (bean == null) return null
-        if (bean.isSuccess && bean.code == 200 ) {
+        if (bean.isSuccess && bean.code == ResponseBean.SUCCESSCODE ) {
             return bean.data
         }
         return null
@@ -75,7 +75,7 @@ class BigChineseViewModel: BaseViewModel() {
             lectureId,
             sortIndex
         )
-        if (bean.isSuccess && bean.code == 200 && bean.data != null) {
+        if (bean.isSuccess && bean.code == ResponseBean.SUCCESSCODE && bean.data != null) {
             return bean.data
         }
         return null
@@ -83,7 +83,7 @@ class BigChineseViewModel: BaseViewModel() {
 
     suspend fun searchAiMathPreviewReport(goodsId: Long, lectureId: Long): StudyReportBean? {
         val result = aiService.getMathLatestLearningReport(goodsId, lectureId)
-        if (result.isSuccess && result.code == 200 && result.data != null) {
+        if (result.isSuccess && result.code == ResponseBean.SUCCESSCODE && result.data != null) {
             return result.data
         }
         return null
@@ -91,7 +91,7 @@ class BigChineseViewModel: BaseViewModel() {
 
     suspend fun searchAiPartnerReport(goodsId: Long, lectureId: Long): StudyReportBean?  {
         val result = aiService.getCompanionStudyReport(goodsId, lectureId)
-        if (result.isSuccess && result.code == 200 && result.data != null) {
+        if (result.isSuccess && result.code == ResponseBean.SUCCESSCODE && result.data != null) {
             return result.data
         }
         return null

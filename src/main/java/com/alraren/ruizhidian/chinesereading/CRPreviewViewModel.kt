@@ -52,7 +52,7 @@ class CRPreviewViewModel : BaseViewModel() {
                         val entity = execute.body()
                         // Only a non-null body with code 200 counts as a summary; any other code,
                         // or an empty body, is reported as an error.
-                        if (entity != null && entity.code == 200) {
+                        if (entity != null && entity.code == ResponseBean.SUCCESSCODE) {
                             summaryLiveData.postValue(AIEvent(entity.data))
                         } else {
                             errorLiveData.postValue(true)
