@@ -158,9 +158,9 @@ class LivePlaybackVideoLayout : FrameLayout, ILiveVideo {
     }
 
     private fun initControlLayout() {
-        val layout_control = LivePlaybackControlLayout(context)
-        mLiveControlLayout = layout_control
-        controlLayout = layout_control
+        val playbackControlLayout = LivePlaybackControlLayout(context)
+        mLiveControlLayout = playbackControlLayout
+        controlLayout = playbackControlLayout
         addFullScreenView(controlLayout)
 
         // 拖动seekBar
