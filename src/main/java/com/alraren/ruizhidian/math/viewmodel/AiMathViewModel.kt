@@ -204,9 +204,9 @@ class AiMathViewModel : BaseViewModel() {
         launchCatching {
             val bean = apiService.saveAiMathStudyRecord(request.studyRecordId, request.goodsId, request.lectureId, request.stars, request.score, request.studyType)
             mutableMessage.value = bean.data
-            val bean1 = apiService.fetchContentByLectureId(request.lectureId, request.goodsId)
-            updateStageState(bean1.data)
-            mutableContent.value = bean1.data
+            val contentBean = apiService.fetchContentByLectureId(request.lectureId, request.goodsId)
+            updateStageState(contentBean.data)
+            mutableContent.value = contentBean.data
         }
     }
 
