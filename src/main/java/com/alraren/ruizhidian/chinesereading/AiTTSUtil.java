@@ -452,7 +452,7 @@ public class AiTTSUtil {
         }
     }
 
-    public AiTTSUtil setEmotion2(String emotion) {
+    public AiTTSUtil setEmotion(String emotion) {
         // Kept for all later requests until set again; null removes it.
         this.emotion = emotion;
         return this;
