@@ -44,10 +44,10 @@ class CRStarView @JvmOverloads constructor(
 
 	private fun setTotalStarNumber(number: Int) {
 		totalStars = number
-		setTotalStarNumber11(number)
+		updateStarVisibility(number)
 	}
 
-	private fun setTotalStarNumber11(number: Int) {
+	private fun updateStarVisibility(number: Int) {
 		starImages.forEachIndexed { index, view ->
 			if (index < number) {
 				view.visible()
