@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 class SseViewModel : ViewModel(), SseListener {
 
-    private val manager = SseManager1()
+    private val manager = SseManager()
 
     /**
      * With replay 0, events emitted while nothing collects are lost. DROP_OLDEST makes tryEmit

@@ -32,7 +32,7 @@ import okhttp3.sse.EventSources
  * onClosed or onError. Whichever of stop, close, failure or a watchdog reaches runGuarded first
  * decides which one.
  */
-class SseManager1 : EventSourceListener() {
+class SseManager : EventSourceListener() {
 
     private val gson = Gson()
 
