@@ -24,6 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alraren.ruizhidian.bean.AIChineseStageInfo
 import com.alraren.ruizhidian.bean.AIChineseStageInfoByLectureIdEntity
 import com.alraren.ruizhidian.bean.BigChineseTeacherEntity
+import com.alraren.ruizhidian.bean.GoodsTypeConstans
 import com.alraren.ruizhidian.bean.StudentStatusItem
 import com.alraren.ruizhidian.bean.UserInformation
 import com.alraren.ruizhidian.bean.VirtualUserResult
@@ -650,7 +651,7 @@ class BigChineseActivity : BaseActivity() {
             // For goodsType 2 or 30, the catalog's course id is courseGoodsId; otherwise it is
             // goodsId. Section-change and last-lecture bookkeeping run only when the catalog entry
             // matches this lecture and goods.
-            val courseId = if (goodsType == 2 || goodsType == 30) {
+            val courseId = if (goodsType == GoodsTypeConstans.COURSE_PACKAGE || goodsType == GoodsTypeConstans.TAO_KE_TYPE) {
                 courseGoodsId
             } else {
                 goodsId
