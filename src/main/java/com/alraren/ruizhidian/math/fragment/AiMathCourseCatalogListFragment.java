@@ -397,16 +397,15 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
         studyCatalogBean.setGoodsType(courseInfoResponse.getGoodsType());
 
         int lectureType = courseInfoResponse.getLectureType();
-        // Types 1, 2 and 3 are compared as literals. The remaining types come from LectureType.
-        if (lectureType == 1) {
+        if (lectureType == LectureType.VIDEO.getValue()) {
             CourseVideoActivity.openCourseVideo(studyCatalogBean, true);
             return;
         }
-        if (lectureType == 2) {
+        if (lectureType == LectureType.AUDIO.getValue()) {
             CourseAudioPlayActivity.start(studyCatalogBean, true);
             return;
         }
-        if (lectureType == 3) {
+        if (lectureType == LectureType.IMAGE.getValue()) {
             CourseImageTextActivity.start(studyCatalogBean, true);
             return;
         }
