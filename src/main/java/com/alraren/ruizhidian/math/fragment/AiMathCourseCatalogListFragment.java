@@ -22,6 +22,7 @@ import com.alraren.ruizhidian.bean.ContractCheckBean;
 import com.alraren.ruizhidian.bean.CourseCatalogInfoBean;
 import com.alraren.ruizhidian.bean.CourseCatalogResponse;
 import com.alraren.ruizhidian.bean.CoursePackageDetailResponse;
+import com.alraren.ruizhidian.bean.GoodsTypeConstans;
 import com.alraren.ruizhidian.bean.StudyCatalogBean;
 import com.alraren.ruizhidian.bean.StudyCenterBean;
 import com.alraren.ruizhidian.bean.TrialLearnInfoBean;
@@ -389,7 +390,7 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
         studyCatalogBean.setCourseGoodsImage(courseInfoResponse.getGoodsCoverImage());
         studyCatalogBean.setGoodsName(courseInfoResponse.getGoodsName());
         studyCatalogBean.setGoodsCourseName(courseInfoResponse.getCourseName());
-        if (courseInfoResponse.getGoodsType() == 1) {
+        if (courseInfoResponse.getGoodsType() == GoodsTypeConstans.COURSE) {
             studyCatalogBean.setCourseGoodsId(this.goodsResponse.getGoodsId());
         } else {
             studyCatalogBean.setCourseGoodsId(courseInfoResponse.getCourseGoodsId());
