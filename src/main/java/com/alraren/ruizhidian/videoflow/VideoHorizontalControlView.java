@@ -84,16 +84,14 @@ public class VideoHorizontalControlView extends ConstraintLayout {
     private void onBackClick(View view) {
         // listPlayer stays null until bindListPlayer finds an AliyunListPlayerView parent. Clicks
         // before that are ignored.
-        AliyunListPlayerView listPlayerView = this.listPlayer;
-        if (listPlayerView == null) {
+        if (this.listPlayer == null) {
             return;
         }
         this.listPlayer.setFullScreen(view, false);
     }
 
     private void onPlayerClick(View v) {
-        AliyunListPlayerView listPlayerView = this.listPlayer;
-        if (listPlayerView == null) {
+        if (this.listPlayer == null) {
             return;
         }
         this.listPlayer.togglePlay();
