@@ -941,11 +941,11 @@ class AiMathActivity : AppCompatActivity() {
 
     /** 关卡 1~5 离开前上报完成情况，并清空暂存的结算内容 */
     private fun settleStageIfNeeded() {
-        val st = stageCode
+        val stage = stageCode
         // Only stages 1..5 are reported. Stars and score are null when no Settlement arrived for
         // the stage. Clearing the content keeps it from being reused for the next stage.
-        if (st !in 1..5) return
-        viewModel.markStageCompletedLocally(st, settlementContent?.stars, settlementContent?.score)
+        if (stage !in 1..5) return
+        viewModel.markStageCompletedLocally(stage, settlementContent?.stars, settlementContent?.score)
         settlementContent = null
     }
 
