@@ -103,9 +103,9 @@ class CRExitDialog : BaseDialogFragment2() {
         viewModel.reLearnLiveData.observe(this) {
             // consume() keeps a redelivered event from dismissing or reporting twice. The returned
             // Int is passed on as a string.
-            it.consume()?.let { itt ->
+            it.consume()?.let { studyRecordId ->
                 dismiss()
-                onResult?.invoke("re_start", itt.toString())
+                onResult?.invoke("re_start", studyRecordId.toString())
             }
         }
     }
