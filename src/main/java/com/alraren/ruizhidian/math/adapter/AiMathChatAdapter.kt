@@ -42,15 +42,15 @@ class AiMathChatAdapter(
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            1 -> SystemViewHolder(
+            AiMathChatMessage.TYPE_SYSTEM -> SystemViewHolder(
                 ItemChatSystemBinding.inflate(inflater, parent, false)
             )
 
-            2 -> OthersViewHolder(
+            AiMathChatMessage.TYPE_AI -> OthersViewHolder(
                 ItemChatLeftBinding.inflate(inflater, parent, false)
             )
 
-            3 -> MeViewHolder(
+            AiMathChatMessage.TYPE_USER -> MeViewHolder(
                 ItemChatRightBinding.inflate(inflater, parent, false)
             )
 
