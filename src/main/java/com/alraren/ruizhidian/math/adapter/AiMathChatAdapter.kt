@@ -72,7 +72,7 @@ class AiMathChatAdapter(
             is MeViewHolder -> {
                 val binding = holder.binding
                 // 根据 contentType 在文本泡和图片之间切换（2 为图片）
-                val isImage = msg.contentType == 2
+                val isImage = msg.contentType == AiMathChatMessage.CONTENT_TYPE_IMAGE
                 // Both views are set on every bind because a recycled holder may last have shown
                 // the other kind.
                 binding.tvContent.visibility = if (isImage) View.GONE else View.VISIBLE
@@ -116,7 +116,7 @@ class AiMathChatAdapter(
                 is OthersViewHolder -> holder.binding.tvContent.text = msg.content
                 is MeViewHolder -> {
                     // 1 为文本
-                    if (msg.contentType == 1) {
+                    if (msg.contentType == AiMathChatMessage.CONTENT_TYPE_TEXT) {
                         holder.binding.tvContent.text = msg.content
                     }
                 }
