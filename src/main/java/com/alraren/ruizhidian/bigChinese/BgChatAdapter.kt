@@ -17,16 +17,16 @@ class BgChatAdapter: NewBaseAdapter<AiMathChatMessage, RecyclerView.ViewHolder>(
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         // Type 1 is system, 2 is others, 3 is mine; a null item counts as system.
-        return item?.type ?: 1
+        return item?.type ?: AiMathChatMessage.TYPE_SYSTEM
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return if (viewType == 1) {
+        return if (viewType == AiMathChatMessage.TYPE_SYSTEM) {
             SystemVH(ItemChatBigChineseSystemBinding.inflate(inflater, parent, false))
-        } else if (viewType == 2) {
+        } else if (viewType == AiMathChatMessage.TYPE_AI) {
             OthersVH(ItemChatBigChineseOthersBinding.inflate(inflater, parent, false))
-        } else if(viewType == 3) {
+        } else if(viewType == AiMathChatMessage.TYPE_USER) {
             MineVH(ItemChatBigChineseMeBinding.inflate(inflater, parent, false))
         }else {
             SystemVH(ItemChatBigChineseSystemBinding.inflate(inflater, parent, false))
@@ -38,7 +38,7 @@ class BgChatAdapter: NewBaseAdapter<AiMathChatMessage, RecyclerView.ViewHolder>(
         if (position < 0 || position >= getDataList().size || appendedText.isEmpty()) return
         val message = getDataList()[position]
         // Only messages with contentType 1 take appended text.
-        if (message.contentType != 1) return
+        if (message.contentType != AiMathChatMessage.CONTENT_TYPE_TEXT) return
         // The message is replaced by a copy, not edited in place. For example, content "你好" plus
         // "呀" stores a new item with "你好呀".
         val updated = message.copy(content = message.content + appendedText)
