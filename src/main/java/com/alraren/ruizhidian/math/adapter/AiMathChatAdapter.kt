@@ -174,7 +174,7 @@ class AiMathChatAdapter(
         if (position !in messages.indices || appendedText.isEmpty()) return
         val current = messages[position]
         // 只处理文本类型（1），避免给图片写 content 字符串
-        if (current.contentType != 1) return
+        if (current.contentType != AiMathChatMessage.CONTENT_TYPE_TEXT) return
         // Replaces the element with a copy whose content is joined, e.g. "Hel" + "lo" gives
         // "Hello".
         messages[position] = current.copy(content = current.content + appendedText)
