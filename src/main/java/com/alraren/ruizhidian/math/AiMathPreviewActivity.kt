@@ -16,6 +16,7 @@ import android.widget.FrameLayout
 
 import androidx.activity.viewModels
 
+import com.alraren.ruizhidian.bean.GoodsTypeConstans
 import com.alraren.ruizhidian.bean.event.MediaPlaySectionChangedEvent
 import com.alraren.ruizhidian.comm.BaseActivity
 import com.alraren.ruizhidian.constant.LectureType
@@ -236,7 +237,7 @@ class AiMathPreviewActivity : BaseActivity() {
         val currentCatalogBean = CourseStudyDataManage.getInstance().catalogBean ?: return
         // For goodsType 2 and 30, the catalog's courseGoodsId is compared with this page's
         // goodsId; other types use goodsId.
-        val currentGoodsId = if (currentCatalogBean.goodsType == 2 || currentCatalogBean.goodsType == 30) {
+        val currentGoodsId = if (currentCatalogBean.goodsType == GoodsTypeConstans.COURSE_PACKAGE || currentCatalogBean.goodsType == GoodsTypeConstans.TAO_KE_TYPE) {
             currentCatalogBean.courseGoodsId
         } else {
             currentCatalogBean.goodsId
