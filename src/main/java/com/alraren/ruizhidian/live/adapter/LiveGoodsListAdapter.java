@@ -11,6 +11,7 @@ import com.alraren.ruizhidian.asurface.activity.CourseDetailActivity;
 import com.alraren.ruizhidian.asurface.activity.CoursePackageDetailActivity;
 import com.alraren.ruizhidian.asurface.adapter.comm.BaseRecyclerAdapter;
 import com.alraren.ruizhidian.asurface.adapter.comm.BaseViewHolder;
+import com.alraren.ruizhidian.bean.GoodsTypeConstans;
 import com.alraren.ruizhidian.bean.pay.LiveGoodsBean;
 import com.alraren.ruizhidian.tagTextView.TextViewExKt;
 import com.alraren.ruizhidian.tagTextView.config.TagConfig;
@@ -92,10 +93,10 @@ public class LiveGoodsListAdapter extends BaseRecyclerAdapter<LiveGoodsBean.Live
 
         // Goods type 1 opens course detail and type 30 opens nothing. Any other type opens package
         // detail.
-        if(goodsInfoBean.getGoodsType() == 1){
+        if(goodsInfoBean.getGoodsType() == GoodsTypeConstans.COURSE){
             v.getContext().startActivity(CourseDetailActivity.newIntentWithChannel(
                     sessionId,v.getContext(),goodsInfoBean.getGoodsId(),"",false,""));
-        }else if(goodsInfoBean.getGoodsType() != 30){
+        }else if(goodsInfoBean.getGoodsType() != GoodsTypeConstans.TAO_KE_TYPE){
             v.getContext().startActivity(CoursePackageDetailActivity.newIntentWithChannel(v.getContext(),goodsInfoBean.getGoodsId(),sessionId));
         }
     }

@@ -13,6 +13,7 @@ import com.alraren.ruizhidian.R
 import com.alraren.ruizhidian.asurface.activity.AllPurchasedActivity
 import com.alraren.ruizhidian.asurface.activity.CourseDetailActivity
 import com.alraren.ruizhidian.asurface.activity.CoursePackageDetailActivity
+import com.alraren.ruizhidian.bean.GoodsTypeConstans
 import com.alraren.ruizhidian.bean.LivePushGoodsInfoBean
 import com.alraren.ruizhidian.utils.DeviceUtils
 import com.alraren.ruizhidian.utils.EmptyUtils
@@ -90,9 +91,9 @@ class LiveGoodsSnapUpLayout : LinearLayout {
         if (goods == null || sessionIdTemp == null) return
         // Type 1 opens course detail and type 30 opens nothing. Every other type opens package
         // detail.
-        if (goods.goodsType == 1) {//课程
+        if (goods.goodsType == GoodsTypeConstans.COURSE) {//课程
             context.startActivity(CourseDetailActivity.newIntentWithChannel(sessionIdTemp,context, goods.goodsId, "", false,""))
-        } else if (goods.goodsType == 30) {
+        } else if (goods.goodsType == GoodsTypeConstans.TAO_KE_TYPE) {
             // 类型 30 不跳转
         } else {//课程包
             context.startActivity(CoursePackageDetailActivity.newIntentWithChannel(context,this.goodsInfo?.goodsId, sessionIdTemp))
