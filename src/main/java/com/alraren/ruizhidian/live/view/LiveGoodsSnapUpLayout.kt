@@ -86,17 +86,17 @@ class LiveGoodsSnapUpLayout : LinearLayout {
      */
     private fun openGoodsDetail(){
         val goods = this.goodsInfo
-        val sessionIdTemp = this.sessionId
+        val sessionId = this.sessionId
         // Both goods and sessionId must have been bound, or the click does nothing.
-        if (goods == null || sessionIdTemp == null) return
+        if (goods == null || sessionId == null) return
         // Type 1 opens course detail and type 30 opens nothing. Every other type opens package
         // detail.
         if (goods.goodsType == GoodsTypeConstans.COURSE) {//课程
-            context.startActivity(CourseDetailActivity.newIntentWithChannel(sessionIdTemp,context, goods.goodsId, "", false,""))
+            context.startActivity(CourseDetailActivity.newIntentWithChannel(sessionId,context, goods.goodsId, "", false,""))
         } else if (goods.goodsType == GoodsTypeConstans.TAO_KE_TYPE) {
             // 类型 30 不跳转
         } else {//课程包
-            context.startActivity(CoursePackageDetailActivity.newIntentWithChannel(context,this.goodsInfo?.goodsId, sessionIdTemp))
+            context.startActivity(CoursePackageDetailActivity.newIntentWithChannel(context,this.goodsInfo?.goodsId, sessionId))
         }
     }
 
