@@ -63,10 +63,10 @@ class AiMathLearningReportShareActivity : BaseActivity() {
         statusBarView.setBackgroundColor(resources.getColor(R.color.content_color))
         // A fromType outside 0..3 sets no background, so the layout's own background stays.
         when (fromType) {
-            0 -> binding.llContent.setBackgroundResource(R.mipmap.bg_ai_report_math)
-            1 -> binding.llContent.setBackgroundResource(R.mipmap.bg_ai_report_pk)
-            2 -> binding.llContent.setBackgroundResource(R.mipmap.bg_ai_report_math_preview)
-            3 -> binding.llContent.setBackgroundResource(R.mipmap.bg_ai_report_partner)
+            AiMathLearningReportActivity.FROM_TYPE_MATH -> binding.llContent.setBackgroundResource(R.mipmap.bg_ai_report_math)
+            AiMathLearningReportActivity.FROM_TYPE_PK -> binding.llContent.setBackgroundResource(R.mipmap.bg_ai_report_pk)
+            AiMathLearningReportActivity.FROM_TYPE_PREVIEW -> binding.llContent.setBackgroundResource(R.mipmap.bg_ai_report_math_preview)
+            AiMathLearningReportActivity.FROM_TYPE_PARTNER -> binding.llContent.setBackgroundResource(R.mipmap.bg_ai_report_partner)
         }
         binding.ivBack.click {
             finish()
