@@ -268,7 +268,7 @@ class BigChineseActivity : BaseActivity() {
                         goodsId,
                         lectureId,
                         10,
-                        1
+                        AiMathLearningReportActivity.FROM_TYPE_PK
                     )
                     finish()
                 }

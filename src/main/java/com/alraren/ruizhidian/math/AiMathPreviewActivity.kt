@@ -139,7 +139,7 @@ class AiMathPreviewActivity : BaseActivity() {
                     if (lectureId == null) {
                         return
                     }
-                    AiMathLearningReportActivity.start(this@AiMathPreviewActivity, goodsId, lectureId, 10, 2)
+                    AiMathLearningReportActivity.start(this@AiMathPreviewActivity, goodsId, lectureId, 10, AiMathLearningReportActivity.FROM_TYPE_PREVIEW)
                     // The preview is finished so backing out of the report does not return here.
                     finish()
                 }
