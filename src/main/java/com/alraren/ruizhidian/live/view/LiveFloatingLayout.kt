@@ -46,9 +46,8 @@ class LiveFloatingLayout : CardView {
         // Inflating with this as root adds the layout as children, which lets the findViewById
         // calls below search this card.
         LayoutInflater.from(context).inflate(R.layout.layout_live_floating,this)
-        val dpToPxRounded = DeviceUtils.dpToPxRounded(context, 10)
         // Corner radius is 10dp, converted to whole pixels.
-        radius = dpToPxRounded.toFloat()
+        radius = DeviceUtils.dpToPxRounded(context, 10).toFloat()
 
         mIvClosePopup = findViewById(R.id.iv_close_popup)
         mIvLiveIcon = findViewById(R.id.iv_live_icon)
