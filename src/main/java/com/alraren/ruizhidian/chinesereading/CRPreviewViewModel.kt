@@ -47,9 +47,9 @@ class CRPreviewViewModel : BaseViewModel() {
             // postValue rather than setValue.
             withContext(Dispatchers.IO) {
                 try {
-                    val execute = aiApi.getReadSummary(request).execute()
-                    if (execute.isSuccessful) {
-                        val entity = execute.body()
+                    val response = aiApi.getReadSummary(request).execute()
+                    if (response.isSuccessful) {
+                        val entity = response.body()
                         // Only a non-null body with code 200 counts as a summary; any other code,
                         // or an empty body, is reported as an error.
                         if (entity != null && entity.code == ResponseBean.SUCCESSCODE) {
