@@ -20,10 +20,10 @@ class SmallGroupBuyViewModel : ViewModel() {
 
     suspend fun requestGroupBuyList() {
         val service = NetWorkManager.getInstance().retrofit.create(SmallGroupBuyService::class.java)
-        val r = service.listGroupBuys()
+        val response = service.listGroupBuys()
         // A null payload leaves the current list unchanged; network errors are not caught here and
         // reach the caller.
-        val data = r?.data ?: return
+        val data = response?.data ?: return
         withContext(Dispatchers.Main) {
             // LiveData.value may only be set on the main thread; observers get a new list, not the
             // response's own one.
@@ -43,15 +43,15 @@ class SmallGroupBuyViewModel : ViewModel() {
                     NetWorkManager.getInstance().retrofit.create(SmallGroupBuyService::class.java)
                 // A missing or non-numeric grade id is sent as 0 rather than failing the request.
                 val gradeId = UserInformation.getInstance().gradeId.toIntOrNull() ?: 0
-                val listSmallPackBuyGrade = service.listSmallPackBuyGrade(packBuyId, gradeId)
+                val response = service.listSmallPackBuyGrade(packBuyId, gradeId)
                 withContext(Dispatchers.Main) {
-                    val data = listSmallPackBuyGrade?.data
+                    val data = response?.data
                     // A success flag with null data is still reported as a failure, carrying the
                     // response.
-                    if (listSmallPackBuyGrade?.isSuccess == true && data != null) {
+                    if (response?.isSuccess == true && data != null) {
                         observer.onSuccess(data)
                     } else {
-                        observer.onFailure(null, listSmallPackBuyGrade)
+                        observer.onFailure(null, response)
                     }
                 }
             } catch (e: Exception) {
