@@ -127,8 +127,8 @@ class LivePlaybackVideoLayout : FrameLayout, ILiveVideo {
         // Random.nextInt throws for a bound of zero or less. Before layout, when height is 0, the
         // margin is left unchanged.
         if (disBottom > 0) {
-            val nextInt = Random().nextInt(disBottom)
-            layoutParams.topMargin = if (nextInt >= disTop) nextInt else disTop
+            val randomTop = Random().nextInt(disBottom)
+            layoutParams.topMargin = if (randomTop >= disTop) randomTop else disTop
         }
         watermarkView?.layoutParams = layoutParams
     }
