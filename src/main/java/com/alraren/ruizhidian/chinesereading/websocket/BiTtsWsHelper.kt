@@ -148,14 +148,14 @@ class BiTtsWsHelper(
 
     @Synchronized
     private fun flushPendingRestart() {
-        val r = pendingRestart ?: return
+        val restart = pendingRestart ?: return
         // It is cleared before use so a second flush cannot start the same request twice.
         pendingRestart = null
         val sid = UUID.randomUUID().toString()
         // This moves the state to SESSION_STARTING. The following text and Finish are queued until
         // event 150 arrives, then sent in that order.
-        startSession(sid, r.speaker, r.speechRate)
-        queueText(r.text)
+        startSession(sid, restart.speaker, restart.speechRate)
+        queueText(restart.text)
         finishIfActive()
     }
 
