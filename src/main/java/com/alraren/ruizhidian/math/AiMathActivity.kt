@@ -1155,8 +1155,8 @@ class AiMathActivity : AppCompatActivity() {
         val content = viewModel.content.value
         // Checkpoints are scanned in server order, not sorted. For example, with stageCode 2 and
         // checkpoints [type 3 status 3, type 4 status 1], the result is 4.
-        content?.checkpoints?.forEach { c ->
-            if (c.type > stageCode && c.status < 3) return c.type
+        content?.checkpoints?.forEach { checkpoint ->
+            if (checkpoint.type > stageCode && checkpoint.status < 3) return checkpoint.type
         }
         return 6
     }
