@@ -26,9 +26,9 @@ abstract class CourseMentorActivity: BaseActivity() {
 
     private fun showMentorDialogs(activity: CourseMentorActivity, mentors: List<CourseMentor>) {
         val chains = DialogChains()
-        mentors.forEach { m ->
-            chains.insertInterceptor(CourseMentorInterceptor(WeakReference(activity), m, onFinishClickListener = {
-                activity.viewModel.saveBindMentor(m.mentorId.toString())
+        mentors.forEach { mentor ->
+            chains.insertInterceptor(CourseMentorInterceptor(WeakReference(activity), mentor, onFinishClickListener = {
+                activity.viewModel.saveBindMentor(mentor.mentorId.toString())
             }))
         }
         chains.build(activity).process()
