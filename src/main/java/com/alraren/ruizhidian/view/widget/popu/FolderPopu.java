@@ -58,9 +58,9 @@ public class FolderPopu extends BasePopuWindow {
                 // Order is close, report the chosen folder, then mark the tapped row as the only
                 // selected one, so the list shows it highlighted the next time it opens.
                 closePopu();
-                listener.onFolderSelected((Folder) adapter.getItem(i));
+                listener.onFolderSelected(adapter.getItem(i));
                 for (int j = 0; j < adapter.getCount(); j++) {
-                    Folder folder = (Folder) adapter.getItem(j);
+                    Folder folder = adapter.getItem(j);
                     folder.setSeceted(i == j);
                 }
                 adapter.notifyDataSetChanged();
