@@ -455,8 +455,7 @@ public class VideoPlayerLayout extends RelativeLayout {
     }
 
     private void addCenteredView(View view) {
-        // -1 is MATCH_PARENT for both width and height.
-        this.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+        this.addView(view, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void updateWatermark() {
