@@ -212,7 +212,7 @@ public class CommonTipsScrollDialog extends BaseDialogFragment {
         boolean isVertical;
         // On API 30+ portrait means width < height; older versions read the configuration
         // orientation.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             isVertical = DeviceUtils.getScreenWidth(getContext()) < DeviceUtils.getScreenHeight(getContext());
         } else {
             isVertical = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
