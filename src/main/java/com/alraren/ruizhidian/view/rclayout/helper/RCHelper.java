@@ -165,7 +165,7 @@ public class RCHelper {
         paint.setStyle(Paint.Style.FILL);
         // Above API 27 the outside area is built as the full rectangle minus the path and erased
         // with DST_OUT. On older versions DST_IN with the path keeps only the inside.
-        if (android.os.Build.VERSION.SDK_INT>27) {
+        if (android.os.Build.VERSION.SDK_INT>Build.VERSION_CODES.O_MR1) {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
             Path outArea = new Path();
             outArea.addRect(0, 0, (int) bounds.width(), (int) bounds.height(), Path.Direction.CW);
@@ -207,7 +207,7 @@ public class RCHelper {
             // the padded area.
             float maxRadius = Math.min(rectF.width(), rectF.height()) / 2.0f;
             PointF center = new PointF(w / 2, h / 2);
-            if (android.os.Build.VERSION.SDK_INT<=27) {
+            if (android.os.Build.VERSION.SDK_INT<=Build.VERSION_CODES.O_MR1) {
                 path.addCircle(center.x, center.y, maxRadius, Path.Direction.CW);
                 path.moveTo(0, 0);
                 path.moveTo(w, h);
