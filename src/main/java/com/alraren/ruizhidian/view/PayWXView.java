@@ -131,9 +131,9 @@ public class PayWXView extends LinearLayout implements View.OnClickListener, WeC
      * bound state, then notifies the listener.
      */
     @Override
-    public void onWeChatBound(String str) {
+    public void onWeChatBound(String weChatName) {
         ((BaseActivity) context).dismissLoading();
-        UserInformation.getInstance().setWeChatNickName(str);
+        UserInformation.getInstance().setWeChatNickName(weChatName);
         UserInformation.getInstance().setBindWechat(1);
         SharedPreferenceUtil.putString2("userInfo", new Gson().toJson(UserInformation.getInstance()));
         setBindState(true);

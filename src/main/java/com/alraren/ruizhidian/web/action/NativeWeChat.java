@@ -684,9 +684,9 @@ public class NativeWeChat implements WeChatBindView {
     }
 
     @Override
-    public void onWeChatBound(String msg) {
+    public void onWeChatBound(String weChatName) {
         // The presenter reports a bind that went through here, with the WeChat nickname.
-        ((WebActivity) context).onWeChatBindSuccess(msg);
+        ((WebActivity) context).onWeChatBindSuccess(weChatName);
     }
 
     public void setRecordStateListener(IRecordStateListener stateListener) {
