@@ -84,21 +84,17 @@ public class CustomEditText extends AppCompatEditText implements TextWatcher {
             return pasteText;
         }
         String inputStr = pasteText.trim();
-        String tmpStr = inputStr;
-        String patternStr = regex;
 
         // 初始化Pattern,Matcher
-        Pattern pattern = Pattern.compile(patternStr);
-        Matcher matcher = pattern.matcher(tmpStr);
+        Pattern pattern = Pattern.compile(regex);
+        Matcher matcher = pattern.matcher(inputStr);
 
         // 查找复合条件的数据
         if (matcher.find()) {
-            tmpStr = matcher.group(0);
-            return tmpStr;
+            return matcher.group(0);
         }
 
-        tmpStr = keepDigits(inputStr);
-        return tmpStr;
+        return keepDigits(inputStr);
     }
 
 
