@@ -96,8 +96,7 @@ public class StreamCache {
      * Touches streams only; the matching streamKeys entry stays.
      */
     public LogicStreamInfo removeStream(String streamId) {
-        LogicStreamInfo item = streams.remove(streamId);
-        return item;
+        return streams.remove(streamId);
     }
 
     public int getState() {
