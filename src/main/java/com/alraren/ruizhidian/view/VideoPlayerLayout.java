@@ -220,10 +220,10 @@ public class VideoPlayerLayout extends RelativeLayout {
             public void onHorizontalScroll(float startX, float lastingLen) {
                 long duration = renderView.getDuration();
                 int targetPosition = 0;
-                // Only states 2, 3, 4 and 6 compute a target. In any other state the bar is set to
-                // 0.
-                if (playState == 2 || playState == 4
-                        || playState == 3 || playState == 6) {
+                // Only prepared, started, paused and completion compute a target. In any other state
+                // the bar is set to 0.
+                if (playState == IPlayer.prepared || playState == IPlayer.paused
+                        || playState == IPlayer.started || playState == IPlayer.completion) {
                     // The drag distance is truncated to whole pixels before scaling. For example,
                     // 540 px on a 1080 px width of a 600000 ms video gives 300000 ms, which
                     // calcSeekTarget then reduces.
@@ -428,14 +428,14 @@ public class VideoPlayerLayout extends RelativeLayout {
         // With error code 30001 the state is left unchanged, but the listener below is still told
         // the current state.
         if (CourseStudySectionDataManage.getInstance().getRequestLectureIdErrorCode() != 30001) {
-            if (playState == 3) {
+            if (playState == IPlayer.started) {
                 // Marks a user pause so onHostResume does not restart playback.
                 clickPauseVideo = true;
                 pausePlayer();
-            } else if (playState == 4 || playState == 2 || playState == 5) {
+            } else if (playState == IPlayer.paused || playState == IPlayer.prepared || playState == IPlayer.stopped) {
                 startPlayer();
-            } else if (playState == 6) {
-                // State 6 restarts from 0 through seekAndPlay, which does not broadcast, so the
+            } else if (playState == IPlayer.completion) {
+                // Completion restarts from 0 through seekAndPlay, which does not broadcast, so the
                 // broadcast is sent here.
                 seekAndPlay(0);
                 broadcastPlayState(true);
@@ -497,7 +497,7 @@ public class VideoPlayerLayout extends RelativeLayout {
      * @return true 为播放
      */
     public boolean isPlaying() {
-        return playState == 3;
+        return playState == IPlayer.started;
     }
 
     /**
@@ -535,7 +535,7 @@ public class VideoPlayerLayout extends RelativeLayout {
      */
     public void onHostPause() {
         // Pausing here leaves clickPauseVideo unchanged, so onHostResume restarts playback.
-        if (playState == 3) {
+        if (playState == IPlayer.started) {
             pausePlayer();
         }
         orientationWatchDog.stopWatch();
@@ -786,8 +786,8 @@ public class VideoPlayerLayout extends RelativeLayout {
      */
     public void setPlayState(int playState) {
         this.playState = playState;
-        // The button shows the playing state (1) only for state 3.
-        if (playState == 3) {
+        // The button shows the playing state (1) only when started.
+        if (playState == IPlayer.started) {
             controlLayout.setPlayState(1);
         } else {
             controlLayout.setPlayState(0);
