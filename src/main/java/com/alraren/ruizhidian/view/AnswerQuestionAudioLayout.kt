@@ -39,7 +39,7 @@ class AnswerQuestionAudioLayout : FrameLayout {
      * Mirrors the last state from AudioPlayerStateChangedListener. Only the value 3 is treated as
      * playing.
      */
-    private var playState = 0  //播放器状态，3 表示正在播放
+    private var playState = 0  //播放器状态，IPlayer.started 表示正在播放
 
     /**
      * False while the user drags the seek bar, so position callbacks do not move the thumb or time
@@ -58,10 +58,10 @@ class AnswerQuestionAudioLayout : FrameLayout {
     }
 
     /**
-     * Any state other than 3, such as prepared, paused or completed, starts playback.
+     * Any state other than started, such as prepared, paused or completed, starts playback.
      */
     private fun onPlayPauseClicked(view: View) {
-        if (playState == 3) {
+        if (playState == IPlayer.started) {
             renderView.pause()
         } else {
             renderView.start()
@@ -247,8 +247,8 @@ class AnswerQuestionAudioLayout : FrameLayout {
             layout?.let {
                 it.playState = state
                 when (state) {
-                    // 3: 正在播放
-                    3 -> {
+                    // 正在播放
+                    IPlayer.started -> {
                         it.setPlayStateIcon(true)
                         it.audioFocusManager.requestFocus()
                     }
