@@ -30,7 +30,7 @@ public class BaseBottomSheetDialog extends BottomSheetDialog {
         public void onStateChanged(@NonNull View bottomSheet, int newState) {
             // Resetting the state means a reused dialog starts collapsed on its next show rather
             // than hidden.
-            if (newState == 5) {
+            if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                 // 状态为STATE_HIDDEN（隐藏），dismiss弹框并且把状态改回collapsed（折叠状态）
                 BaseBottomSheetDialog.this.dismiss();
                 BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
