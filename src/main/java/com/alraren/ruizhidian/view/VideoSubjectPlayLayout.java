@@ -135,8 +135,8 @@ public class VideoSubjectPlayLayout extends RelativeLayout {
 
     private boolean isAutoRotateEnabled() {
         // A setting of 1 means system auto-rotate is on; 0 is used when the setting is absent.
-        int intValue = Settings.System.getInt(getContext().getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
-        return intValue == 1 && rotateEnabled;
+        int accelerometerRotation = Settings.System.getInt(getContext().getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
+        return accelerometerRotation == 1 && rotateEnabled;
     }
 
 
@@ -283,16 +283,16 @@ public class VideoSubjectPlayLayout extends RelativeLayout {
             private boolean resumeAfterSeek = false;
 
             @Override
-            public void onBrightnessScroll(float x1, float y1) {
+            public void onBrightnessScroll(float downY, float nowY) {
 
                 // The drag as a percentage of view height, truncated toward zero: a difference of
                 // 200 px on a 1000 px high view gives 20.
-                int i = (int) (((y1 - x1) * 100) / getHeight());
+                int percent = (int) (((nowY - downY) * 100) / getHeight());
                 if (EmptyUtils.isNotEmpty(dialogManager)) {
                     // gestureBrightness starts at 0 and only ever holds the last value returned by
                     // changeBrightness.
                     dialogManager.showBrightnessDialog(VideoSubjectPlayLayout.this, gestureBrightness);
-                    int newBrightness = dialogManager.changeBrightness(i);
+                    int newBrightness = dialogManager.changeBrightness(percent);
                     if (brightnessListener!=null) {
                         brightnessListener.onBrightnessChanged(newBrightness);
                     }
@@ -302,23 +302,23 @@ public class VideoSubjectPlayLayout extends RelativeLayout {
 
             // 音量调整
             @Override
-            public void onVolumeScroll(float x1, float y1) {
+            public void onVolumeScroll(float downY, float nowY) {
                 // 获取当前音量
                 float volume = volumeObserver.getCurrentVolume();
                 // 计算调整的音量百分比
-                int p = (int) (((y1 - x1) * 100) / getHeight());
+                int percent = (int) (((nowY - downY) * 100) / getHeight());
                 if (dialogManager != null) {
                     // The current volume as a percent: 5 of a maximum of 15 gives about 33.3.
                     // changeVolume returns a percent, which is turned back into a 0–1 ratio below.
                     dialogManager.showVolumeDialog(VideoSubjectPlayLayout.this, volume/volumeObserver.getMaxVolume()*100);
-                    float v = dialogManager.changeVolume(p);
-                    volumeObserver.setVolumeRatio(v/100);
+                    float newVolume = dialogManager.changeVolume(percent);
+                    volumeObserver.setVolumeRatio(newVolume/100);
                 }
             }
 
             // 快进/快退
             @Override
-            public void onHorizontalScroll(float x1, float y1) {
+            public void onHorizontalScroll(float downX, float nowX) {
                 // 获取当前视频总时长
                 long totalDuration = renderView.getDuration();
                 // Outside these states seekTo stays 0 and the bar is moved to 0.
@@ -332,7 +332,7 @@ public class VideoSubjectPlayLayout extends RelativeLayout {
                     // The cast applies to the difference before the multiply, so fractional pixels
                     // are dropped. For example, 150 px on a 1500 px wide view with a duration of
                     // 600000 gives 60000, which calcSeekPosition then scales down.
-                    long seekPos = (long) (y1 - x1) * totalDuration / getWidth();
+                    long seekPos = (long) (nowX - downX) * totalDuration / getWidth();
                     seekTo = calcSeekPosition(totalDuration, position, seekPos);
                 }
                 controlLayout.setVideoPosition(seekTo);
