@@ -174,13 +174,13 @@ public class VideoPlayerLayout extends RelativeLayout {
              * 刷新亮度
              *
              * @param startY     开始
-             * @param lastingLen 结束
+             * @param endY       结束
              */
             @Override
-            public void onBrightnessScroll(float startY, float lastingLen) {
+            public void onBrightnessScroll(float startY, float endY) {
                 // Slide distance as a percent of the layout height, e.g. 200 px on an 800 px view
                 // gives 25. The sign follows the drag direction.
-                int percent = (int) ((lastingLen - startY) * 100 / (VideoPlayerLayout.this.getHeight()));
+                int percent = (int) ((endY - startY) * 100 / (VideoPlayerLayout.this.getHeight()));
                 if (EmptyUtils.isNotEmpty(gestureDialogManager)) {
                     gestureDialogManager.showBrightnessDialog(VideoPlayerLayout.this, lastBrightness);
                     int brightness = gestureDialogManager.changeBrightness(percent);
@@ -195,12 +195,12 @@ public class VideoPlayerLayout extends RelativeLayout {
              * 刷新音量
              *
              * @param startY     开始
-             * @param lastingLen 结束
+             * @param endY       结束
              */
             @Override
-            public void onVolumeScroll(float startY, float lastingLen) {
+            public void onVolumeScroll(float startY, float endY) {
                 float currentVolume = volumeObserver.getCurrentVolume();
-                int percent = (int) ((lastingLen - startY) * 100 / (VideoPlayerLayout.this.getHeight()));
+                int percent = (int) ((endY - startY) * 100 / (VideoPlayerLayout.this.getHeight()));
                 if (gestureDialogManager != null) {
                     // The dialog starts from the current volume as a percent of the maximum. The
                     // value it returns is divided by 100 to give a ratio.
@@ -214,10 +214,10 @@ public class VideoPlayerLayout extends RelativeLayout {
              * 横向滑动调整进度
              *
              * @param startX     开始
-             * @param lastingLen 结束
+             * @param endX       结束
              */
             @Override
-            public void onHorizontalScroll(float startX, float lastingLen) {
+            public void onHorizontalScroll(float startX, float endX) {
                 long duration = renderView.getDuration();
                 int targetPosition = 0;
                 // Only prepared, started, paused and completion compute a target. In any other state
@@ -227,7 +227,7 @@ public class VideoPlayerLayout extends RelativeLayout {
                     // The drag distance is truncated to whole pixels before scaling. For example,
                     // 540 px on a 1080 px width of a 600000 ms video gives 300000 ms, which
                     // calcSeekTarget then reduces.
-                    long targetTime = (long) (lastingLen - startX) * duration / VideoPlayerLayout.this.getWidth();
+                    long targetTime = (long) (endX - startX) * duration / VideoPlayerLayout.this.getWidth();
                     targetPosition = calcSeekTarget(duration, currentPosition, targetTime);
                 }
                 controlLayout.setVideoPosition(targetPosition);
