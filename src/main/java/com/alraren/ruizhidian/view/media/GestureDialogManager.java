@@ -109,19 +109,18 @@ public class GestureDialogManager {
      * showBrightnessDialog must be called first; otherwise brightnessDialog is null.
      */
     public int changeBrightness(int diff) {
-        int temp = brightnessDialog.calculateBrightness(diff);
-        brightnessDialog.showPercent(temp);
-        return temp;
+        int brightness = brightnessDialog.calculateBrightness(diff);
+        brightnessDialog.showPercent(brightness);
+        return brightness;
     }
 
     public void changeSeek(long duration, long currentPositon, long distance) {
-        int temp = seekDialog.calculateTargetPosition(duration, currentPositon, distance);
-        seekDialog.updatePosition(temp);
+        seekDialog.updatePosition(seekDialog.calculateTargetPosition(duration, currentPositon, distance));
     }
 
     public float changeVolume(int diff) {
-        float temp = volumeDialog.calculateVolume(diff);
-        volumeDialog.showVolume(temp);
-        return temp;
+        float volume = volumeDialog.calculateVolume(diff);
+        volumeDialog.showVolume(volume);
+        return volume;
     }
 }
