@@ -82,8 +82,7 @@ public class StudyCourseHeadLayout extends ConstraintLayout {
 
     public void setCourseDetailViewText(int sectionCount) {
         // The string resource is formatted with sectionCount as its argument.
-        String str = getResources().getString(R.string.study_course_section, sectionCount);
-        tvCourseDetail.setText(str);
+        tvCourseDetail.setText(getResources().getString(R.string.study_course_section, sectionCount));
     }
 
     public void setCourseValidTime(String time) {
