@@ -114,16 +114,16 @@ public class ActivityTipsDialog extends BaseDialogFragment {
                     // Only bitmaps resize the layout. Other drawables keep the 10:9 height.
                     if (resource instanceof BitmapDrawable) {
                         int intrinsicHeight = resource.getIntrinsicHeight();
-                        // w is the height at full 289dp width. A 1000x1200 image gives v ≈ 0.833,
-                        // so 867px / 0.833 ≈ 1040px.
-                        float v = resource.getIntrinsicWidth() / (float) intrinsicHeight;
-                        int w = (int) (DeviceUtils.dpToPxRounded(EducationApplication.getInstance(), 289) / v);
+                        // imageHeight is the height at full 289dp width. A 1000x1200 image gives
+                        // aspectRatio ≈ 0.833, so 867px / 0.833 ≈ 1040px.
+                        float aspectRatio = resource.getIntrinsicWidth() / (float) intrinsicHeight;
+                        int imageHeight = (int) (DeviceUtils.dpToPxRounded(EducationApplication.getInstance(), 289) / aspectRatio);
                         FrameLayout.LayoutParams fl = (FrameLayout.LayoutParams) contentScroll.getLayoutParams();
                         // The scroll area is capped at 420dp, while the content layout takes the
                         // full image height.
-                        fl.height = Math.min(w, DeviceUtils.dpToPxRounded(EducationApplication.getInstance(), 420));
+                        fl.height = Math.min(imageHeight, DeviceUtils.dpToPxRounded(EducationApplication.getInstance(), 420));
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) contentLayout.getLayoutParams();
-                        layoutParams.height = w;
+                        layoutParams.height = imageHeight;
                         contentLayout.setLayoutParams(layoutParams);
                         contentScroll.setLayoutParams(fl);
                     }
