@@ -25,7 +25,7 @@ class BuyTogetherDialog(builder: Builder) : BaseDialogFragment(builder) {
     constructor() : this(Builder())
 
 
-    private val builder12: Builder = builder
+    private val builder: Builder = builder
     private var titleView: TextView? = null
     private var recyclerView: RecyclerView? = null
     private var closeImageView: ImageView? = null
@@ -67,7 +67,7 @@ class BuyTogetherDialog(builder: Builder) : BaseDialogFragment(builder) {
         if (window != null) {
             window.setGravity(Gravity.CENTER)
             val layoutParams = window.attributes
-            builder12.setLayoutParams(buildLayoutParams(layoutParams))
+            builder.setLayoutParams(buildLayoutParams(layoutParams))
         }
         super.applyWindowStyle(window)
     }
@@ -99,8 +99,8 @@ class BuyTogetherDialog(builder: Builder) : BaseDialogFragment(builder) {
      * views, or the title is not set.
      */
     fun refreshData() {
-        titleView?.text = builder12.title
-        mAdapter.setList(builder12.packList)
+        titleView?.text = builder.title
+        mAdapter.setList(builder.packList)
     }
 
 

@@ -20,7 +20,7 @@ import com.alraren.ruizhidian.utils.EmptyUtils
 class CampCantBaoMingDialog(builder: Builder) : BaseDialogFragment(builder) {
     constructor() : this(Builder())
 
-    private val builder13: Builder = builder
+    private val builder: Builder = builder
 
     override fun getLayoutId() = R.layout.dialog_camp_cant_baoming
 
@@ -32,7 +32,7 @@ class CampCantBaoMingDialog(builder: Builder) : BaseDialogFragment(builder) {
     override fun buildLayoutParams(params: WindowManager.LayoutParams): WindowManager.LayoutParams? {
         // Without a builder, this falls back to the base sizing. Empty params are replaced by a
         // fresh default object rather than changed.
-        if (EmptyUtils.isEmpty(builder13)) return super.buildLayoutParams(params)
+        if (EmptyUtils.isEmpty(builder)) return super.buildLayoutParams(params)
         if (EmptyUtils.isEmpty(params)) return WindowManager.LayoutParams()
 
         // Uses the application context, not the fragment's, to measure the screen. The result is
@@ -56,7 +56,7 @@ class CampCantBaoMingDialog(builder: Builder) : BaseDialogFragment(builder) {
             dismiss()
         }
 
-        val model = builder13.tipBean
+        val model = builder.tipBean
         // A null tipBean leaves every text at its layout default.
         model?.let {
             tvContent.text = model.alterMessage
