@@ -60,7 +60,7 @@ public class AudioRecordDialog extends BaseDialogFragment {
     TextView tipsText;
     private MaterialButton retryButton;
 
-    Builder builder10;
+    Builder builder;
     /**
      * 录音目录
      */
@@ -233,11 +233,11 @@ public class AudioRecordDialog extends BaseDialogFragment {
         // 开始或结束录制
         recordIcon.setOnClickListener(v -> {
             // Clicks do nothing unless the Builder was given an activity.
-            if (EmptyUtils.isNotEmpty(builder10.activity)) {
+            if (EmptyUtils.isNotEmpty(builder.activity)) {
                 // 检测录音权限
-                builder10.activity.checkAndRequestPermissions(getResources().getString(R.string.permission_answer_record_before),
+                builder.activity.checkAndRequestPermissions(getResources().getString(R.string.permission_answer_record_before),
                         permissions, 6,
-                        new PermissionResultListenerImp(builder10.activity) {
+                        new PermissionResultListenerImp(builder.activity) {
 
                             @Override
                             public void showPermissionMissingDialog() {
@@ -263,7 +263,7 @@ public class AudioRecordDialog extends BaseDialogFragment {
                                     // Created once and reused for every later recording in this
                                     // dialog.
                                     if (EmptyUtils.isEmpty(focusManager)) {
-                                        focusManager = new AudioFocusManager(builder10.activity);
+                                        focusManager = new AudioFocusManager(builder.activity);
                                     }
                                     //请求获得音频焦点
                                     focusManager.requestFocus();
@@ -294,7 +294,7 @@ public class AudioRecordDialog extends BaseDialogFragment {
      */
     private void showCancelConfirm() {
         // The left button stops and closes the whole record dialog; the right one closes only this
-        // prompt. Needs builder10.activity to show.
+        // prompt. Needs builder.activity to show.
         CommonTipsDialog tipsDialog = new CommonTipsDialog.Builder().setTitleText("取消本次录音？")
                 .setLeftButtonText("取消录音")
                 .setRightButtonText("我再想想")
@@ -311,7 +311,7 @@ public class AudioRecordDialog extends BaseDialogFragment {
                         dialog.dismiss();
                     }
                 }).build();
-        tipsDialog.show(builder10.activity.getSupportFragmentManager(),
+        tipsDialog.show(builder.activity.getSupportFragmentManager(),
                 AudioRecordDialog.class.getSimpleName());
     }
 
@@ -334,9 +334,9 @@ public class AudioRecordDialog extends BaseDialogFragment {
                 tipsText.setText("上传完成");
                 cancelText.setText("关闭");
                 //回调返回，上传文件成功的路径
-                if (!canceled && EmptyUtils.isNotEmpty(builder10.uploadListener)) {
+                if (!canceled && EmptyUtils.isNotEmpty(builder.uploadListener)) {
                     // recordTime is elapsedTime in milliseconds at the moment the upload succeeds.
-                    builder10.uploadListener.onUploadSuccess(netPath, elapsedTime);
+                    builder.uploadListener.onUploadSuccess(netPath, elapsedTime);
                 }
                 uploading = false;
             }
@@ -385,10 +385,10 @@ public class AudioRecordDialog extends BaseDialogFragment {
      */
     private AudioRecordDialog(Builder builder) {
         super(builder);
-        this.builder10 = builder;
+        this.builder = builder;
     }
     /**
-     * The framework can re-create the fragment through this. builder10 then stays null, so
+     * The framework can re-create the fragment through this. builder then stays null, so
      * initView2 and applyWindowStyle return early.
      */
     public AudioRecordDialog() {
@@ -433,7 +433,7 @@ public class AudioRecordDialog extends BaseDialogFragment {
     @Override
     protected void initView2(View convertView, Bundle savedInstanceState) {
         // Without a Builder no views are looked up and no listeners are registered.
-        if (EmptyUtils.isEmpty(builder10)) {
+        if (EmptyUtils.isEmpty(builder)) {
             return;
         }
         cancelLayout = convertView.findViewById(R.id.ll_cancel);
@@ -465,14 +465,14 @@ public class AudioRecordDialog extends BaseDialogFragment {
     @Override
     protected void applyWindowStyle(Window window) {
         // This early return also skips the super call.
-        if (EmptyUtils.isEmpty(builder10)) {
+        if (EmptyUtils.isEmpty(builder)) {
             return;
         }
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.Dialog_Animation_Bottom);
         window.getDecorView().setPadding(0, 0, 0, 0);
         // The adjusted attributes are stored on the Builder before super runs.
-        builder10.setLayoutParams(buildLayoutParams(window.getAttributes()));
+        builder.setLayoutParams(buildLayoutParams(window.getAttributes()));
         super.applyWindowStyle(window);
     }
 

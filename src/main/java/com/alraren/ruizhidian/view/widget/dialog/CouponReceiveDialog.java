@@ -42,7 +42,7 @@ public class CouponReceiveDialog extends BaseDialogFragment {
      * Null when the public no-arg constructor is used. The setup methods then return early, so no
      * click listener is bound and the click handlers only ever run with a builder.
      */
-    private Builder builder21;
+    private Builder builder;
     private TextView seeCouponView;
     private Button useNowButton;
     private ImageView closeImage;
@@ -71,8 +71,8 @@ public class CouponReceiveDialog extends BaseDialogFragment {
      * @param view view
      */
     private void onCloseClick(View view) {
-        if (EmptyUtils.isNotEmpty(builder21.closeListener)) {
-            builder21.closeListener.onDialogClose(view, this);
+        if (EmptyUtils.isNotEmpty(builder.closeListener)) {
+            builder.closeListener.onDialogClose(view, this);
         }
         dismiss();
     }
@@ -85,7 +85,7 @@ public class CouponReceiveDialog extends BaseDialogFragment {
         // Dismisses first, so the dialog closes even when the builder or coupon is missing and
         // nothing is opened.
         dismiss();
-        if (EmptyUtils.isEmpty(builder21) || EmptyUtils.isEmpty(coupon)) {
+        if (EmptyUtils.isEmpty(builder) || EmptyUtils.isEmpty(coupon)) {
             return;
         }
         Activity activity = EducationApplication.getInstance().getCurrentActivity();
@@ -103,12 +103,12 @@ public class CouponReceiveDialog extends BaseDialogFragment {
 
     @Override
     protected void applyWindowStyle(Window window) {
-        if (EmptyUtils.isEmpty(builder21)) {
+        if (EmptyUtils.isEmpty(builder)) {
             return;
         }
         window.setGravity(Gravity.CENTER);
         // The computed params are stored on the builder before the base style step runs.
-        builder21.setLayoutParams(buildLayoutParams(window.getAttributes()));
+        builder.setLayoutParams(buildLayoutParams(window.getAttributes()));
         super.applyWindowStyle(window);
     }
 
@@ -132,7 +132,7 @@ public class CouponReceiveDialog extends BaseDialogFragment {
     @SuppressLint("SetTextI18n")
     @Override
     protected void initView2(View rootView, Bundle savedInstanceState) {
-        if (EmptyUtils.isEmpty(builder21)) {
+        if (EmptyUtils.isEmpty(builder)) {
             return;
         }
         TextView tvIntegerPrice = rootView.findViewById(R.id.tv_integer_price);
@@ -143,9 +143,9 @@ public class CouponReceiveDialog extends BaseDialogFragment {
         seeCouponView = rootView.findViewById(R.id.tv_see_coupon);
         closeImage = rootView.findViewById(R.id.iv_close);
         TextView couponTime = rootView.findViewById(R.id.tv_time);
-        if (EmptyUtils.isNotEmpty(builder21.windowTypeInfo)) {
+        if (EmptyUtils.isNotEmpty(builder.windowTypeInfo)) {
             // Round-trips the show content through JSON to map it onto CouponBean.
-            coupon = JsonUtils.fromJson(JsonUtils.toJson(builder21.windowTypeInfo.getShowContent()), CouponBean.class);
+            coupon = JsonUtils.fromJson(JsonUtils.toJson(builder.windowTypeInfo.getShowContent()), CouponBean.class);
             if (EmptyUtils.isNotEmpty(coupon)) {
                 // A zero or negative threshold shows the no-limit text. Otherwise the threshold
                 // string is shown inside 满¥…可用.
@@ -211,14 +211,14 @@ public class CouponReceiveDialog extends BaseDialogFragment {
     }
 
     /**
-     * Public no-arg constructor for system recreation; it leaves builder21 null.
+     * Public no-arg constructor for system recreation; it leaves builder null.
      */
     public CouponReceiveDialog() {
     }
 
     private CouponReceiveDialog(Builder builder) {
         super(builder);
-        this.builder21 = builder;
+        this.builder = builder;
     }
 
     public static class Builder extends BaseBuilder<Builder, CouponReceiveDialog> {

@@ -25,7 +25,7 @@ public class CourseBuyDialog extends BaseDialogFragment {
      * Null with the no-arg constructor. initView2 then returns before binding clicks, so
      * onBuyClick only runs with a builder.
      */
-    private Builder builder22;
+    private Builder builder;
 
     @Override
     protected int getLayoutId() {
@@ -39,8 +39,8 @@ public class CourseBuyDialog extends BaseDialogFragment {
     private void onBuyClick(View view) {
         // The listener runs before the dialog closes. The dialog closes whether or not a listener
         // is set.
-        if (EmptyUtils.isNotEmpty(builder22.listener)) {
-            builder22.listener.onRightButtonClick(view, this);
+        if (EmptyUtils.isNotEmpty(builder.listener)) {
+            builder.listener.onRightButtonClick(view, this);
         }
         dismiss();
     }
@@ -49,11 +49,11 @@ public class CourseBuyDialog extends BaseDialogFragment {
     protected void applyWindowStyle(Window window) {
         // Without a builder, the window keeps its default gravity and size, and the base style
         // step is skipped.
-        if (EmptyUtils.isEmpty(builder22)) {
+        if (EmptyUtils.isEmpty(builder)) {
             return;
         }
         window.setGravity(Gravity.CENTER);
-        builder22.setLayoutParams(buildLayoutParams(window.getAttributes()));
+        builder.setLayoutParams(buildLayoutParams(window.getAttributes()));
         super.applyWindowStyle(window);
     }
 
@@ -71,7 +71,7 @@ public class CourseBuyDialog extends BaseDialogFragment {
 
     @Override
     protected void initView2(View rootView, Bundle savedInstanceState) {
-        if (EmptyUtils.isEmpty(builder22)) {
+        if (EmptyUtils.isEmpty(builder)) {
             return;
         }
         CourseCountImageLayout layout = rootView.findViewById(R.id.image_layout);
@@ -80,12 +80,12 @@ public class CourseBuyDialog extends BaseDialogFragment {
         TextView tvCancel = rootView.findViewById(R.id.tv_cancel);
         TextView tvBug = rootView.findViewById(R.id.tv_buy);
         TextView tvBuyTips = rootView.findViewById(R.id.tv_buy_tips);
-        layout.setIvIcon(builder22.imageUrl);
-        tvName.setText(builder22.goodsName);
-        tvPrice.setText("¥"+builder22.goodsPrice);
+        layout.setIvIcon(builder.imageUrl);
+        tvName.setText(builder.goodsName);
+        tvPrice.setText("¥"+builder.goodsPrice);
         // Only goodsType 1 shows the full-content tip. Any other value, including the unset
         // default 0, shows the bundle-only tip.
-        if (builder22.goodsType == 1) {
+        if (builder.goodsType == 1) {
             tvBuyTips.setText("学习完整内容");
         } else {
             tvBuyTips.setText("当前课程不单独售卖，请购买打包课");
@@ -99,7 +99,7 @@ public class CourseBuyDialog extends BaseDialogFragment {
 
     private CourseBuyDialog(Builder builder) {
         super(builder);
-        this.builder22 = builder;
+        this.builder = builder;
     }
 
     public static class Builder extends BaseBuilder<Builder, CourseBuyDialog> {

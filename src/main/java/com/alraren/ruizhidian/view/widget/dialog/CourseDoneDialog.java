@@ -29,7 +29,7 @@ public class CourseDoneDialog extends BaseDialogFragment {
      * Null with the no-arg constructor. initView2 and applyWindowStyle then return early, and no
      * click handler is bound.
      */
-    private Builder builder24;
+    private Builder builder;
 
     /**
      * 竖屏时关闭按钮点击处理
@@ -51,8 +51,8 @@ public class CourseDoneDialog extends BaseDialogFragment {
     private void onStudyAgainClick(View view) {
         // The listener runs before the dialog closes. The dialog closes whether or not a listener
         // is set.
-        if (EmptyUtils.isNotEmpty(builder24.rightButtonListener)) {
-            builder24.rightButtonListener.onRightButtonClick(view, this);
+        if (EmptyUtils.isNotEmpty(builder.rightButtonListener)) {
+            builder.rightButtonListener.onRightButtonClick(view, this);
         }
         dismiss();
     }
@@ -68,11 +68,11 @@ public class CourseDoneDialog extends BaseDialogFragment {
 
     @Override
     protected void applyWindowStyle(Window window) {
-        if (EmptyUtils.isEmpty(builder24)) {
+        if (EmptyUtils.isEmpty(builder)) {
             return;
         }
         window.setGravity(Gravity.CENTER);
-        builder24.setLayoutParams(buildLayoutParams(window.getAttributes()));
+        builder.setLayoutParams(buildLayoutParams(window.getAttributes()));
         super.applyWindowStyle(window);
     }
 
@@ -89,7 +89,7 @@ public class CourseDoneDialog extends BaseDialogFragment {
 
     @Override
     protected void initView2(View rootView, Bundle savedInstanceState) {
-        if (EmptyUtils.isEmpty(builder24)) {
+        if (EmptyUtils.isEmpty(builder)) {
             return;
         }
         TextView tvStudyAgain = rootView.findViewById(R.id.tv_study_again);
@@ -98,7 +98,7 @@ public class CourseDoneDialog extends BaseDialogFragment {
         ImageView imageView1 = rootView.findViewById(R.id.iv_close1);
         // vertical defaults to true. True shows the top close icon and the close area. False hides
         // both and shows the second icon tinted white at 0x99 alpha, i.e. 153 of 255, about 60%.
-        if (builder24.vertical) {
+        if (builder.vertical) {
             closeContent.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.VISIBLE);
             imageView1.setVisibility(View.GONE);
@@ -121,8 +121,8 @@ public class CourseDoneDialog extends BaseDialogFragment {
         super.onDismiss(dialog);
         // Runs after the base handling on every dismissal, including the button handlers above. It
         // is skipped when there is no builder or no listener.
-        if (EmptyUtils.isNotEmpty(builder24) && EmptyUtils.isNotEmpty(builder24.dismissListener)) {
-            builder24.dismissListener.onDismiss(dialog);
+        if (EmptyUtils.isNotEmpty(builder) && EmptyUtils.isNotEmpty(builder.dismissListener)) {
+            builder.dismissListener.onDismiss(dialog);
         }
     }
 
@@ -132,7 +132,7 @@ public class CourseDoneDialog extends BaseDialogFragment {
 
     private CourseDoneDialog(Builder builder) {
         super(builder);
-        this.builder24 = builder;
+        this.builder = builder;
     }
 
     /**
