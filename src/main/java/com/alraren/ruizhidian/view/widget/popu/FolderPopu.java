@@ -29,7 +29,7 @@ public class FolderPopu extends BasePopuWindow {
      */
     private  IListener listener;
 
-    private View contentView14;
+    private View contentLayout;
 
     private ListView listView;
 
@@ -42,7 +42,7 @@ public class FolderPopu extends BasePopuWindow {
         super(context, R.layout.folder_popu);
         this.listener = listener;
         listView = contentView.findViewById(R.id.listview);
-        contentView14 = contentView.findViewById(R.id.layout_content);
+        contentLayout = contentView.findViewById(R.id.layout_content);
         // Tapping the outer content view closes the popup.
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,11 +120,11 @@ public class FolderPopu extends BasePopuWindow {
 
     public void showBelowAnchor(final View anchor, int paddingLeft) {
         int[] anchorLoc = getLocationAndSize(anchor);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) contentView14.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) contentLayout.getLayoutParams();
         // The content starts 2dp below the anchor's screen top. For example, an anchor at y=300px
         // on a density-3 screen gives a top margin of 306px.
         layoutParams.topMargin = anchorLoc[1] + DeviceUtils.dpToPx(context, 2.0F);
-        contentView14.setLayoutParams(layoutParams);
+        contentLayout.setLayoutParams(layoutParams);
         // If the window is not active yet, it waits animDuration and shows at the top of the decor
         // view. If it is still inactive then, nothing is shown.
         if (((Activity) context).getWindow().isActive()) {

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class HomeAgePopu extends BasePopuWindow implements View.OnClickListener, HomePopuAdapter.OnItemClickListener {
     private  IListener listener;
-    private View contentView15;
+    private View contentLayout;
 
     private TextView titleFirstView;
     private TextView titleSecondView;
@@ -53,7 +53,7 @@ public class HomeAgePopu extends BasePopuWindow implements View.OnClickListener,
     public HomeAgePopu(Context context,int currentAge, IListener listener) {
         super(context, R.layout.popu_home);
         this.listener = listener;
-        contentView15 = contentView.findViewById(R.id.layout_content);
+        contentLayout = contentView.findViewById(R.id.layout_content);
 
         titleFirstView = ((TextView) contentView.findViewById(R.id.title_first_view));
 
@@ -110,7 +110,7 @@ public class HomeAgePopu extends BasePopuWindow implements View.OnClickListener,
 
 
         contentView.setOnClickListener(this);
-        contentView15.setOnClickListener(this);
+        contentLayout.setOnClickListener(this);
     }
 
     /**

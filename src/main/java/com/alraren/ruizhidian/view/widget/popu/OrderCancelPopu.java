@@ -15,14 +15,14 @@ public class OrderCancelPopu extends BasePopuWindow implements
         View.OnClickListener {
 
     private  IListener listener;
-    private View contentView16;
+    private View contentLayout;
 
     public OrderCancelPopu(Context context, IListener listener) {
         super(context, R.layout.popu_order_cancel);
         this.listener = listener;
-        contentView16 = contentView.findViewById(R.id.layout_content);
+        contentLayout = contentView.findViewById(R.id.layout_content);
         contentView.setOnClickListener(this);
-        contentView16.setOnClickListener(this);
+        contentLayout.setOnClickListener(this);
     }
 
     public int[] getLocationAndSize(View mAnchor) {
@@ -62,14 +62,14 @@ public class OrderCancelPopu extends BasePopuWindow implements
      */
     public void showAtAnchor(View anchor, int offsetX, int offsetY) {
         int[] anchorLoc = getLocationAndSize(anchor);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) contentView16.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) contentLayout.getLayoutParams();
         int statusBarHeight = DeviceUtils.getStatusBarHeight(context);
         // Screen y includes the status bar while the margin is inside the window, so the status
         // bar height is subtracted. For example, an anchor at y=900 with height 120, a 72px status
         // bar and offsetY 0 gives 708. A positive offsetY moves the content up.
         layoutParams.topMargin = anchorLoc[1] - anchorLoc[3] - statusBarHeight - offsetY;
         layoutParams.leftMargin = anchorLoc[0] + offsetX;
-        contentView16.setLayoutParams(layoutParams);
+        contentLayout.setLayoutParams(layoutParams);
         // If the window is inactive, it retries once after 600 ms and shows nothing if the window
         // is still inactive.
         if (((Activity) context).getWindow().isActive()) {
