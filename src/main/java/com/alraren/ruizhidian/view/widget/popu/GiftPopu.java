@@ -46,19 +46,19 @@ public class GiftPopu extends BasePopuWindow implements
     public GiftPopu(Context context) {
         super(context, R.layout.popu_gift_give_other);
         contentLayout = contentView.findViewById(R.id.layout_content);
-        titleView = ((TextView) contentView.findViewById(R.id.title_view));
+        titleView = contentView.findViewById(R.id.title_view);
 
-        descView = ((TextView) contentView.findViewById(R.id.desc_view));
+        descView = contentView.findViewById(R.id.desc_view);
 
-        closeView = ((ImageView) contentView.findViewById(R.id.close_view));
+        closeView = contentView.findViewById(R.id.close_view);
 
-        logoView = ((ImageView) contentView.findViewById(R.id.logo_view));
+        logoView = contentView.findViewById(R.id.logo_view);
 
-        nameView = ((TextView) contentView.findViewById(R.id.name_view));
+        nameView = contentView.findViewById(R.id.name_view);
 
-        timeView = ((TextView) contentView.findViewById(R.id.time_view));
+        timeView = contentView.findViewById(R.id.time_view);
 
-        stateView = ((TextView) contentView.findViewById(R.id.state_view));
+        stateView = contentView.findViewById(R.id.state_view);
 
 
         contentView.setOnClickListener(this);

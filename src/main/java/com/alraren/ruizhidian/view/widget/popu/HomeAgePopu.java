@@ -55,20 +55,20 @@ public class HomeAgePopu extends BasePopuWindow implements View.OnClickListener,
         this.listener = listener;
         contentLayout = contentView.findViewById(R.id.layout_content);
 
-        titleFirstView = ((TextView) contentView.findViewById(R.id.title_first_view));
+        titleFirstView = contentView.findViewById(R.id.title_first_view);
 
-        titleSecondView = ((TextView) contentView.findViewById(R.id.title_second_view));
+        titleSecondView = contentView.findViewById(R.id.title_second_view);
 
-        titleThirdView = ((TextView) contentView.findViewById(R.id.title_third_view));
+        titleThirdView = contentView.findViewById(R.id.title_third_view);
 
-        titleFourthView = ((TextView) contentView.findViewById(R.id.title_fourth_view));
-        recycleFirstView = ((RecyclerView) contentView.findViewById(R.id.recycle_first_view));
+        titleFourthView = contentView.findViewById(R.id.title_fourth_view);
+        recycleFirstView = contentView.findViewById(R.id.recycle_first_view);
 
-        recycleSecondView = ((RecyclerView) contentView.findViewById(R.id.recycle_second_view));
+        recycleSecondView = contentView.findViewById(R.id.recycle_second_view);
 
-        recycleThirdView = ((RecyclerView) contentView.findViewById(R.id.recycle_third_view));
+        recycleThirdView = contentView.findViewById(R.id.recycle_third_view);
 
-        recycleFourthView = ((RecyclerView) contentView.findViewById(R.id.recycle_fourth_view));
+        recycleFourthView = contentView.findViewById(R.id.recycle_fourth_view);
 
         recycleFirstView.setLayoutManager(new GridLayoutManager(this.context,3));
         recycleSecondView.setLayoutManager(new GridLayoutManager(this.context,3));
