@@ -123,8 +123,8 @@ public class CustomTextSliderSeekBar extends AppCompatSeekBar {
         currentTime = timeBuilder.toString();
 
         if (EmptyUtils.isNotEmpty(tryLearnTag)) {
-            float percent2 = (float)tryLearnLength / getMax();
-            canvas.drawBitmap(tryLearnTag, getWidth() * percent2 - 18, 10, null);
+            float tryLearnPercent = (float)tryLearnLength / getMax();
+            canvas.drawBitmap(tryLearnTag, getWidth() * tryLearnPercent - 18, 10, null);
         }
 
         canvas.drawText(currentTime, tipX, tipY, textPaint);

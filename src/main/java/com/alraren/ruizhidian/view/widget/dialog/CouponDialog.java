@@ -44,9 +44,9 @@ public class CouponDialog extends BaseDialogFragment {
         // A blank 40dp footer adds space after the last row, so the final coupon does not sit
         // flush against the list's bottom edge.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils.dip2px(view.getContext(), 40.0F));
-        View view1 = new View(view.getContext());
-        view1.setLayoutParams(layoutParams);
-        adapter.addFooter(view1);
+        View footerView = new View(view.getContext());
+        footerView.setLayoutParams(layoutParams);
+        adapter.addFooter(footerView);
         receiveView.setAdapter(adapter);
     }
 

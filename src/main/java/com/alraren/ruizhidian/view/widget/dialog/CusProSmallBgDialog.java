@@ -42,14 +42,14 @@ public class CusProSmallBgDialog extends BaseDialog implements View.OnClickListe
         loadingDesc.setText(context.getResources().getString(resId));
     }
 
-    public void setLoadingDesc(String loadingDesc2) {
+    public void setLoadingDesc(String descText) {
 
-        if (!TextUtils.isEmpty(loadingDesc2)) {
+        if (!TextUtils.isEmpty(descText)) {
             loadingDesc.setVisibility(View.VISIBLE);
         } else {
             loadingDesc.setVisibility(View.GONE);
         }
-        loadingDesc.setText(loadingDesc2);
+        loadingDesc.setText(descText);
     }
 
     @Override

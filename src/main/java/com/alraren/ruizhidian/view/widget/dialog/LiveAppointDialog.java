@@ -35,8 +35,8 @@ public class LiveAppointDialog extends BaseDialogFragment {
             return new LiveAppointDialog(this);
         }
 
-        public LiveAppointDialog.Builder setLiveTime(String liveTime2) {
-            liveTime = liveTime2;
+        public LiveAppointDialog.Builder setLiveTime(String liveTime) {
+            this.liveTime = liveTime;
             return this;
         }
     }
