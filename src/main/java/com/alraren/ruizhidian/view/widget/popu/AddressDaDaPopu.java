@@ -463,17 +463,17 @@ public class AddressDaDaPopu extends BasePopuWindow implements View.OnClickListe
         actionSheetOutAnimation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 contentLayout.setVisibility(View.INVISIBLE);
                 new Handler().post(() -> dismissWindowSafely());
             }

@@ -82,15 +82,15 @@ public class GiftPopu extends BasePopuWindow implements
         animation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 // Hides the content, then closes on the next message-loop turn rather than inside
                 // the animation callback. Any exception from closing is swallowed.
                 contentLayout.setVisibility(View.INVISIBLE);

@@ -72,17 +72,17 @@ public class SelectImagePopu extends BasePopuWindow implements View.OnClickListe
         out.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 // Keeps the content from reappearing at its start position after the animation
                 // ends.
                 contentLayout.setVisibility(View.INVISIBLE);

@@ -59,17 +59,17 @@ public class ServicePopu extends BasePopuWindow implements View.OnClickListener 
         out.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 contentLayout.setVisibility(View.INVISIBLE);
                 new Handler().post(new Runnable() {
                     @Override

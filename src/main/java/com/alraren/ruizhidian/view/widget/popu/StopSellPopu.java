@@ -172,13 +172,13 @@ public class StopSellPopu extends BasePopuWindow implements View.OnClickListener
         animation.setFillAfter(true);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {}
+            public void onAnimationStart(Animation animation) {}
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {}
+            public void onAnimationRepeat(Animation animation) {}
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 contentLayout.setVisibility(View.INVISIBLE);
                 // Posted so the window is not removed from inside the animation callback.
                 new Handler().post(this::runDismiss);
