@@ -2,6 +2,7 @@ package com.alraren.ruizhidian.crop.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -29,7 +30,7 @@ public class OverlayView extends View {
         super(context, attrs);
         margin = (int) (16 * getResources().getDisplayMetrics().density);
         dimPaint.setColor(0x8C000000);
-        framePaint.setColor(0xFFFFFFFF);
+        framePaint.setColor(Color.WHITE);
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
     }
