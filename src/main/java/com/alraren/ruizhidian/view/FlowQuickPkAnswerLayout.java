@@ -232,24 +232,22 @@ public class FlowQuickPkAnswerLayout extends ViewGroup implements View.OnClickLi
         public void layoutViews(int left, int top) {
             int count = getViewCount();
             int alignLeft = left;
-            // Despite the names, paddingLeft holds the measured width and extraWidth is the width
-            // inside both paddings.
-            int paddingLeft = getMeasuredWidth();
-            int paddingRight = getPaddingLeft() + FlowQuickPkAnswerLayout.this.getPaddingRight();
-            int extraWidth = paddingLeft - paddingRight;
+            int layoutWidth = getMeasuredWidth();
+            int horizontalPadding = getPaddingLeft() + FlowQuickPkAnswerLayout.this.getPaddingRight();
+            int innerWidth = layoutWidth - horizontalPadding;
 
             // Reverse places children right to left, starting at the inner right edge.
             if (FlowQuickPkAnswerLayout.this.reverse) {
-                alignLeft = paddingLeft - FlowQuickPkAnswerLayout.this.getPaddingRight();
+                alignLeft = layoutWidth - FlowQuickPkAnswerLayout.this.getPaddingRight();
             }
 
             // This is the free space left after the children and the gaps between them.
-            int extraWidth2 = paddingLeft - paddingRight - this.totalWidth - FlowQuickPkAnswerLayout.this.horizontalSpacing * (count - 1);
+            int freeWidth = layoutWidth - horizontalPadding - this.totalWidth - FlowQuickPkAnswerLayout.this.horizontalSpacing * (count - 1);
 
-            if (extraWidth2 >= 0) {
-                // extraWidth2 / count is integer division before the 0.5 is added, so 25px spread
+            if (freeWidth >= 0) {
+                // freeWidth / count is integer division before the 0.5 is added, so 25px spread
                 // over 3 children gives 8.
-                int extraLen = (int) (extraWidth2 / count + 0.5);
+                int extraLen = (int) (freeWidth / count + 0.5);
                 for (int c = 0; c < count; c++) {
                     View view = this.views.get(c);
                     int measuredWidth = view.getMeasuredWidth();
@@ -268,9 +266,9 @@ public class FlowQuickPkAnswerLayout extends ViewGroup implements View.OnClickLi
                     // A widened child is re-measured exactly so that its measured size matches the
                     // bounds it receives.
                     if (FlowQuickPkAnswerLayout.this.averageInRow && extraLen > 0) {
-                        int x1 = MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY);
-                        int y1 = MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.EXACTLY);
-                        view.measure(x1, y1);
+                        int widthSpec = MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY);
+                        int heightSpec = MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.EXACTLY);
+                        view.measure(widthSpec, heightSpec);
                     }
 
                     if (FlowQuickPkAnswerLayout.this.reverse) {
