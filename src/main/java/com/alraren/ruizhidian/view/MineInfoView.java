@@ -230,8 +230,7 @@ public class MineInfoView extends LinearLayout implements View.OnClickListener, 
             } else {
                 final MineInfoHeaderInterceptor interceptor = headerInterceptor;
                 if (interceptor != null) {
-                    final boolean result = interceptor.shouldIntercept();
-                    if (result) {
+                    if (interceptor.shouldIntercept()) {
                         return;
                     }
                 }
