@@ -35,18 +35,18 @@ class OrderQuestionDialog(builder: Builder) : BaseDialogFragment(builder) {
      */
     private var feedbacks: MutableList<QuestionFeedbackBean> = ArrayList()
     private var questionIndex: Int = 0
-    private val b: Builder = builder
+    private val builder: Builder = builder
 
     /**
      * The listener, when set, gets feedbacks before the dialog closes; the dialog is dismissed
      * whether or not a listener is set.
      */
     private fun onCloseClicked(tipsLayout: View, closeImage: ImageView, view: View) {
-        b.listeners?.let {
+        builder.listeners?.let {
             // 已进入答题页时，关闭视为当前问题未作答
             if (tipsLayout.visibility == View.GONE) {
                 // Assumes bean and a non-empty issueList here; questionIndex indexes that list.
-                val issueList = b.bean!!.issueList!!
+                val issueList = builder.bean!!.issueList!!
                 val bean = issueList[questionIndex]
                 val feedbackBean = QuestionFeedbackBean(bean.issueId, 0)
                 feedbacks.add(feedbackBean)
@@ -83,32 +83,32 @@ class OrderQuestionDialog(builder: Builder) : BaseDialogFragment(builder) {
         // next.
         adapter.setItemClickListener {
             it?.let {
-                val issueList = b.bean!!.issueList!!
+                val issueList = builder.bean!!.issueList!!
                 val bean = issueList[questionIndex]
                 val feedbackBean = QuestionFeedbackBean(bean.issueId, it.issueOptionId)
                 feedbacks.add(feedbackBean)
                 // optionType 1 ends the questionnaire at once: the third button gets the answers
                 // so far and later questions are never shown. The dialog is not dismissed here.
                 if (it.optionType == 1) {
-                    b.listeners?.let {
+                    builder.listeners?.let {
                         it.onThirdButtonClick(feedbacks, this)
                     }
                     return@setItemClickListener
                 }
                 // On the last question the second button receives all answers; questionIndex is
                 // not advanced and the dialog stays open.
-                if (questionIndex == b.bean!!.issueList!!.size - 1) {
-                    if (b.listeners != null) {
-                        b.listeners?.onSecondButtonClick(feedbacks, this)
+                if (questionIndex == builder.bean!!.issueList!!.size - 1) {
+                    if (builder.listeners != null) {
+                        builder.listeners?.onSecondButtonClick(feedbacks, this)
                     }
                 } else {
                     ++questionIndex
-                    val issueList = b.bean!!.issueList!!
+                    val issueList = builder.bean!!.issueList!!
                     val questionBean = issueList[questionIndex]
                     quesContent?.text = questionBean.issueName
                     // Shown one-based: questionIndex 1 of 5 questions reads "2/5".
-                    questionIndexView?.text = "${questionIndex + 1}/${b.bean!!.issueList!!.size}"
-                    val list = b.bean!!.issueList!!
+                    questionIndexView?.text = "${questionIndex + 1}/${builder.bean!!.issueList!!.size}"
+                    val list = builder.bean!!.issueList!!
                     adapter.setList(list[questionIndex].issueOptionList)
                     // The same list view is refilled, so scroll back to the top for the new
                     // question.
@@ -117,7 +117,7 @@ class OrderQuestionDialog(builder: Builder) : BaseDialogFragment(builder) {
             }
         }
 
-        b.let {
+        builder.let {
             // With no bean or an empty issueList, the option list stays empty and the counter text
             // is not set.
             if (it.bean != null) {

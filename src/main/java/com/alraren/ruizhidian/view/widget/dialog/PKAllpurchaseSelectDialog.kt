@@ -22,7 +22,7 @@ import com.alraren.ruizhidian.utils.dpToPx
 class PKAllpurchaseSelectDialog(builder: Builder) : BaseDialogFragment(builder) {
     constructor() : this(Builder())
 
-    private val b: Builder = builder
+    private val builder: Builder = builder
     private var closeImage: ImageView? =null
     private var titleView: TextView? =null
     private var recyclerView: RecyclerView? =null
@@ -67,7 +67,7 @@ class PKAllpurchaseSelectDialog(builder: Builder) : BaseDialogFragment(builder) 
             val params = it.attributes
             // The dialog's own width and height are set first, then handed to the builder's
             // buildLayoutParams, all before super.applyWindowStyle.
-            b.setLayoutParams(buildLayoutParams(params))
+            builder.setLayoutParams(buildLayoutParams(params))
         }
         super.applyWindowStyle(window)
     }
@@ -85,8 +85,8 @@ class PKAllpurchaseSelectDialog(builder: Builder) : BaseDialogFragment(builder) 
     }
 
     fun bindData() {
-        titleView?.text=b.titleText
-        mAdapter.setList(b.items)
+        titleView?.text=builder.titleText
+        mAdapter.setList(builder.items)
     }
 
     override fun getLayoutId(): Int {
