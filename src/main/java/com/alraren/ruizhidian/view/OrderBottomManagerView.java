@@ -172,7 +172,7 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
     private void confirmReceipt(View view, CommonTipsDialog dialog) {
         // Acts only when the order is still in status 4, the only status that shows the receive
         // button.
-        if (orderBean != null && orderBean.getStatusr() == 4) {
+        if (orderBean != null && orderBean.getStatusr() == OrderBean.ORDERSEND) {
             activity.showLoading4();
             orderManagerPresenter.generateContract(orderBean.getOrderNo());
         }
@@ -252,7 +252,7 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
         } else if (viewId == R.id.buy_view) {
             // Buy-again runs only for status 2, matching setCancelState, which alone may show this
             // button.
-            if (orderBean != null && orderBean.getStatusr() == 2) {
+            if (orderBean != null && orderBean.getStatusr() == OrderBean.ORDERCANCEL) {
                 //再次购买
                 activity.showLoading4();
                 orderManagerPresenter.loadOrderDetail(orderBean.getOrderNo(), 0);
@@ -260,7 +260,7 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
         } else if (viewId == R.id.pay_view) {
             // Pay runs only for status 1 orders, then validates the contract before any payment
             // starts.
-            if (orderBean != null && orderBean.getStatusr() == 1) {
+            if (orderBean != null && orderBean.getStatusr() == OrderBean.ORDERUNPAID) {
                 activity.showLoading4();
                 StringBuilder str = new StringBuilder();
                 for (int i = 0; i < orderBean.getOrderGoodsList().size(); i++) {
@@ -435,7 +435,7 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
         // Statuses not listed here make the container visible but leave each button's visibility
         // unchanged.
         switch (orderBean.getStatusr()) {
-            case 1:
+            case OrderBean.ORDERUNPAID:
                 //待付款
                 boolean isGiftOrder = orderBean.getOrderType() == 2;
                 // A new PayUtil is made on each status 1 setData. Order type 2 marks a gift order.
@@ -466,12 +466,12 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
                 receiveView.setVisibility(View.GONE);
                 createAgreeView.setVisibility(View.GONE);
                 break;
-            case 2:
+            case OrderBean.ORDERCANCEL:
                 //已取消
                 setCancelState(orderBean);
                 break;
             // Statuses 3 and 5 show no action button.
-            case 3:
+            case OrderBean.ORDERUNSEND:
                 moreView.setVisibility(View.GONE);
                 deleteView.setVisibility(View.GONE);
                 buyView.setVisibility(View.GONE);
@@ -480,7 +480,7 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
                 cancelView.setVisibility(View.GONE);
                 createAgreeView.setVisibility(View.GONE);
                 break;
-            case 4:
+            case OrderBean.ORDERSEND:
                 moreView.setVisibility(View.GONE);
                 deleteView.setVisibility(View.GONE);
                 buyView.setVisibility(View.GONE);
@@ -497,7 +497,7 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
                 lp.rightMargin = DeviceUtils.dpToPx(activity, 20);
                 receiveView.setLayoutParams(lp);
                 break;
-            case 5:
+            case OrderBean.ORDEREND:
                 moreView.setVisibility(View.GONE);
                 deleteView.setVisibility(View.GONE);
                 payView.setVisibility(View.GONE);

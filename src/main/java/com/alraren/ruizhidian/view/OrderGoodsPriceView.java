@@ -178,15 +178,15 @@ public class OrderGoodsPriceView extends LinearLayout implements View.OnClickLis
         depositView.setText("-" + context.getResources().getString(R.string.renminbi) + depositAmount);
         //实付款，需付款
         switch (orderBean.getStatusr()) {
-            case 1:
-            case 2:
+            case OrderBean.ORDERUNPAID:
+            case OrderBean.ORDERCANCEL:
                 priceTitleView.setText("需付款");
                 totalPayView.setText(context.getResources().getString(R.string.renminbi) + orderBean.getPayableAmount());
                 break;
-            case 3:
-            case 4:
-            case 5:
-            case 6:
+            case OrderBean.ORDERUNSEND:
+            case OrderBean.ORDERSEND:
+            case OrderBean.ORDEREND:
+            case OrderBean.ORDERREFUND:
                 priceTitleView.setText("实付款");
                 totalPayView.setText(context.getResources().getString(R.string.renminbi) + orderBean.getPaidAmount());
                 break;

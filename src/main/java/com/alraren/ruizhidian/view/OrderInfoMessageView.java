@@ -185,18 +185,18 @@ public class OrderInfoMessageView extends LinearLayout implements View.OnClickLi
         // (cancel time) and status 6 (finish time) show this row.
         managerTimeContainer.setVisibility(GONE);
         switch (orderBean.getStatusr()) {
-            case 1:
+            case OrderBean.ORDERUNPAID:
                 break;
-            case 2:
+            case OrderBean.ORDERCANCEL:
                 managerTimeContainer.setVisibility(VISIBLE);
                 managerTitleView.setText("取消时间");
                 managerTimeView.setText(orderBean.getCancelDate());
                 break;
-            case 3:
-            case 4:
-            case 5:
+            case OrderBean.ORDERUNSEND:
+            case OrderBean.ORDERSEND:
+            case OrderBean.ORDEREND:
                 break;
-            case 6:
+            case OrderBean.ORDERREFUND:
                 managerTimeContainer.setVisibility(VISIBLE);
                 managerTitleView.setText("完成时间");
                 managerTimeView.setText(orderBean.getFinishTime());

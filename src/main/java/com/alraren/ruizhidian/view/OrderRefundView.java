@@ -66,9 +66,9 @@ public class OrderRefundView extends LinearLayout {
         // Statuses 3 to 5 show the row only when hasRefund is 1. Status 6 always shows it, and
         // every other status hides it.
         switch (orderBean.getStatusr()) {
-            case 3:
-            case 4:
-            case 5:
+            case OrderBean.ORDERUNSEND:
+            case OrderBean.ORDERSEND:
+            case OrderBean.ORDEREND:
                 if (orderBean.getHasRefund() == 1) {//0:没有发生退款 1:发生退款
                     refundContainer.setVisibility(VISIBLE);
                     refundAmountView.setText(context.getResources().getString(R.string.renminbi) + orderBean.getRefundAmount());
@@ -76,7 +76,7 @@ public class OrderRefundView extends LinearLayout {
                     refundContainer.setVisibility(GONE);
                 }
                 break;
-            case 6:
+            case OrderBean.ORDERREFUND:
                 refundContainer.setVisibility(VISIBLE);
                 refundAmountView.setText(context.getResources().getString(R.string.renminbi) + orderBean.getRefundAmount());
                 break;

@@ -62,16 +62,16 @@ public class OrderStateColorView extends LinearLayout {
         // Statuses 1 and 2 each have their own colour. Statuses 3 to 6 and any unlisted status
         // share the default.
         switch (orderBean.getStatusr()) {
-            case 1:
+            case OrderBean.ORDERUNPAID:
                 bgResId = R.color.rgbfca54d;
                 break;
-            case 2:
+            case OrderBean.ORDERCANCEL:
                 bgResId = R.color.rgbc9c8c8;
                 break;
-            case 3:
-            case 4:
-            case 5:
-            case 6:
+            case OrderBean.ORDERUNSEND:
+            case OrderBean.ORDERSEND:
+            case OrderBean.ORDEREND:
+            case OrderBean.ORDERREFUND:
             default:
                 bgResId = R.color.rgbff5871;
                 break;

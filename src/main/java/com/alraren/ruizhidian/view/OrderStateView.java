@@ -97,7 +97,7 @@ public class OrderStateView extends LinearLayout implements View.OnClickListener
         }
 
         switch (orderBean.getStatusr()) {
-            case 1:
+            case OrderBean.ORDERUNPAID:
                 titleView.setText("待支付");
                 // Only status 1 with seconds left shows the countdown text. With exactly 1 second
                 // left the text is shown but no timer starts, so no automatic cancel follows.
@@ -115,7 +115,7 @@ public class OrderStateView extends LinearLayout implements View.OnClickListener
                     descView.setVisibility(GONE);
                 }
                 break;
-            case 2:
+            case OrderBean.ORDERCANCEL:
                 titleView.setText("已取消");
                 // Sub-status 22 is the value onFinish sets.
                 if (orderBean.getSubStatusr() == 22) { //超时自动取消
@@ -124,12 +124,12 @@ public class OrderStateView extends LinearLayout implements View.OnClickListener
                     descView.setText("您已取消订单");
                 }
                 break;
-            case 3:
+            case OrderBean.ORDERUNSEND:
                 titleView.setText("待发货");
                 descView.setVisibility(GONE);//状态描述
                 invoiceView.setVisibility(GONE);//开发票
                 break;
-            case 4:
+            case OrderBean.ORDERSEND:
                 titleView.setText("已发货");
                 // With no tracking number, the description stays visible and the logistics line
                 // stays hidden.
@@ -143,7 +143,7 @@ public class OrderStateView extends LinearLayout implements View.OnClickListener
                 }
                 invoiceView.setVisibility(GONE);//开发票
                 break;
-            case 5:
+            case OrderBean.ORDEREND:
                 titleView.setText("已完成");
                 descView.setText(orderBean.getFinishTime());
                 invoiceView.setVisibility(GONE);//开发票
@@ -155,7 +155,7 @@ public class OrderStateView extends LinearLayout implements View.OnClickListener
                     logisticView.setText(orderBean.getCourierCompanyName() + orderBean.getCourierNum());//物流公司·物流单号
                 }
                 break;
-            case 6:
+            case OrderBean.ORDERREFUND:
                 titleView.setText("已退款");
                 descView.setText(orderBean.getRefundTime());
                 invoiceView.setVisibility(GONE);//开发票
