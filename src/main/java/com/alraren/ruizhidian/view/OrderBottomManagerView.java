@@ -437,7 +437,7 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
         switch (orderBean.getStatusr()) {
             case OrderBean.ORDERUNPAID:
                 //待付款
-                boolean isGiftOrder = orderBean.getOrderType() == 2;
+                boolean isGiftOrder = orderBean.getOrderType() == OrderBean.ORDERTYPEGIFT;
                 // A new PayUtil is made on each status 1 setData. Order type 2 marks a gift order.
                 payUtil = new PayUtil(activity, joinGoodsIds(orderBean.getOrderGoodsList()), isGiftOrder, null);
                 boolean existNoCancelGoods = false;

@@ -86,10 +86,10 @@ public class OrderStateView extends LinearLayout implements View.OnClickListener
         copyTrackingView.setVisibility(GONE); //复制物流单号
         logisticView.setVisibility(GONE);//物流信息
         descView.setVisibility(VISIBLE);//状态描述
-        if (orderBean.getOrderType() == 2) {
+        if (orderBean.getOrderType() == OrderBean.ORDERTYPEGIFT) {
             giftTagView.setVisibility(VISIBLE);
             giftTagView.setText("赠送");
-        } else if (orderBean.getOrderType() == 3) {
+        } else if (orderBean.getOrderType() == OrderBean.ORDER_TYPE_INVITATION_CODE) {
             giftTagView.setVisibility(VISIBLE);
             giftTagView.setText("邀请码");
         } else {
