@@ -77,7 +77,7 @@ class ChoosePurchasedDialog : DialogFragment() {
         mChoosePurchaseVp = view.findViewById(R.id.choosePurchaseVp)
         // Swiping is off, so pages change only through moveToPreviousPage and moveToNextPage.
         mChoosePurchaseVp.isUserInputEnabled = false
-        val arrayList = ArrayList<Fragment?>()
+        val fragments = ArrayList<Fragment?>()
         if (groups != null) {
             for (position in groups!!.indices) {
                 //创建每一个分组下的课程列表
@@ -85,16 +85,16 @@ class ChoosePurchasedDialog : DialogFragment() {
                 // Each page gets this dialog, the total page count and its own index, so it can
                 // call back and know its position.
                 choosePurchasedFragment.initData(this, groups!!.size, position, groups!![position])
-                arrayList.add(choosePurchasedFragment)
+                fragments.add(choosePurchasedFragment)
             }
         }
 
         val parentFragmentManager: FragmentManager = fragmentActivity.supportFragmentManager
-        val vp = ViewPager2PagerAdapter(fragmentActivity, arrayList, parentFragmentManager)
+        val pagerAdapter = ViewPager2PagerAdapter(fragmentActivity, fragments, parentFragmentManager)
         // Keeps every group page alive at once instead of recreating pages while moving between
         // them.
-        mChoosePurchaseVp.offscreenPageLimit = arrayList.size
-        mChoosePurchaseVp.adapter = vp
+        mChoosePurchaseVp.offscreenPageLimit = fragments.size
+        mChoosePurchaseVp.adapter = pagerAdapter
         dialog.setContentView(view)
         dialog.setCanceledOnTouchOutside(false)
         dialog.window!!.let { window ->
