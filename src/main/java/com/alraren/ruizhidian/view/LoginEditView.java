@@ -188,8 +188,8 @@ public class LoginEditView extends LinearLayout implements View.OnClickListener,
      */
     private void updateCodeLoginState(String smsNumber, String smsCode) {
         if (codeLogin) {
-            boolean isEmpty = PhoneUtil.hasPhoneLength(smsNumber);
-            if (isEmpty) {
+            boolean hasPhoneLength = PhoneUtil.hasPhoneLength(smsNumber);
+            if (hasPhoneLength) {
                 boolean validPhoneNumber = PhoneUtil.isValidPhone(smsNumber);
                 if (validPhoneNumber) {
                     remindText.setText("");
@@ -348,8 +348,8 @@ public class LoginEditView extends LinearLayout implements View.OnClickListener,
      */
     private void updatePasswordLoginState(String accountPass, String password) {
         if (!codeLogin) {
-            boolean isEmptyPass = PhoneUtil.hasPhoneLength(accountPass);
-            if (isEmptyPass) {
+            boolean hasPhoneLength = PhoneUtil.hasPhoneLength(accountPass);
+            if (hasPhoneLength) {
                 boolean validPhoneNumber = PhoneUtil.isValidPhone(accountPass);
                 if (validPhoneNumber) {
                     if (PhoneUtil.isValidPassword(password)) {
