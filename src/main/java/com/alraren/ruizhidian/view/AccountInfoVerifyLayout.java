@@ -49,9 +49,9 @@ public class AccountInfoVerifyLayout extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        this.titleTextView = (TextView)findViewById(R.id.tv_title);
-        this.oneEditTextLayout = (EditTextInputLayout)findViewById(R.id.edit_text_one);
-        this.twoEditTextLayout = (EditTextInputLayout)findViewById(R.id.edit_text_two);
-        this.buttonView = (TextView)findViewById(R.id.tv_button);
+        this.titleTextView = findViewById(R.id.tv_title);
+        this.oneEditTextLayout = findViewById(R.id.edit_text_one);
+        this.twoEditTextLayout = findViewById(R.id.edit_text_two);
+        this.buttonView = findViewById(R.id.tv_button);
     }
 }

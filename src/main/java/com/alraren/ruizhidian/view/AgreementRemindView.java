@@ -47,8 +47,8 @@ public class AgreementRemindView extends LinearLayout {
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.agreement_remind_view, this);
-        agreementTextView = (TextView) findViewById(R.id.agreement_desc_view);
-        selectView = (ImageView) findViewById(R.id.agreement_select_view);
+        agreementTextView = findViewById(R.id.agreement_desc_view);
+        selectView = findViewById(R.id.agreement_select_view);
         selectView.setOnClickListener(view -> onSelectClick(view));
     }
 

@@ -48,13 +48,13 @@ public class AllpurchasePkHeadView extends LinearLayout {
         this.context = context;
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_pk_headview, this);
         setOrientation(LinearLayout.HORIZONTAL);
-        notActivatedLayout = (LinearLayout) contentView.findViewById(R.id.ll_pk_not_activation);
-        activatedLayout = (LinearLayout) contentView.findViewById(R.id.ll_pk_activation);
-        avatarView = (ImageView) contentView.findViewById(R.id.iv_pk_userhead);
-        gradeView = (TextView) contentView.findViewById(R.id.tv_pk_usergrade);
-        nameView = (TextView) contentView.findViewById(R.id.tv_pk_username);
-        pkGoingView = (TextView) contentView.findViewById(R.id.pk_minepk_going);
-        pkReportView = (TextView) contentView.findViewById(R.id.pk_pkreport_card);
+        notActivatedLayout = contentView.findViewById(R.id.ll_pk_not_activation);
+        activatedLayout = contentView.findViewById(R.id.ll_pk_activation);
+        avatarView = contentView.findViewById(R.id.iv_pk_userhead);
+        gradeView = contentView.findViewById(R.id.tv_pk_usergrade);
+        nameView = contentView.findViewById(R.id.tv_pk_username);
+        pkGoingView = contentView.findViewById(R.id.pk_minepk_going);
+        pkReportView = contentView.findViewById(R.id.pk_pkreport_card);
         // Taps do nothing until setUserInfo has stored a value. Both entries open the same
         // discount URL.
         notActivatedLayout.setOnClickListener(new OnClickListener() {

@@ -135,14 +135,14 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
         // The context must be an OrderInfoActivity, or this cast throws ClassCastException.
         activity = (OrderInfoActivity) context;
         LayoutInflater.from(context).inflate(R.layout.order_bottom_manager, this);
-        bottomContainer = (ConstraintLayout) findViewById(R.id.bottom_container);
-        moreView = (TextView) findViewById(R.id.more_view);
-        deleteView = (TextView) findViewById(R.id.delete_view);
-        payView = (TextView) findViewById(R.id.pay_view);
-        buyView = (TextView) findViewById(R.id.buy_view);
-        receiveView = (TextView) findViewById(R.id.receive_view);
-        cancelView = (TextView) findViewById(R.id.cancel_view);
-        createAgreeView = (TextView) findViewById(R.id.create_agree_view);
+        bottomContainer = findViewById(R.id.bottom_container);
+        moreView = findViewById(R.id.more_view);
+        deleteView = findViewById(R.id.delete_view);
+        payView = findViewById(R.id.pay_view);
+        buyView = findViewById(R.id.buy_view);
+        receiveView = findViewById(R.id.receive_view);
+        cancelView = findViewById(R.id.cancel_view);
+        createAgreeView = findViewById(R.id.create_agree_view);
         bindClickListeners();
 
         // Registered for the whole view lifetime, so the owner must call release() to unregister

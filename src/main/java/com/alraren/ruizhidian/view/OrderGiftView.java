@@ -39,11 +39,11 @@ public class OrderGiftView extends LinearLayout implements View.OnClickListener 
     private void initView(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.order_gift_layout, this);
-        LinearLayout contanier = (LinearLayout) findViewById(R.id.gift_container);
-        descView = (TextView) findViewById(R.id.desc_view);
-        editView = (EditText) findViewById(R.id.edit_view);
-        countView = (TextView) findViewById(R.id.count_view);
-        TextView updateView = (TextView) findViewById(R.id.update_view);
+        LinearLayout contanier = findViewById(R.id.gift_container);
+        descView = findViewById(R.id.desc_view);
+        editView = findViewById(R.id.edit_view);
+        countView = findViewById(R.id.count_view);
+        TextView updateView = findViewById(R.id.update_view);
         updateView.setOnClickListener(this);
         editView.addTextChangedListener(new TextWatcher() {
             @Override

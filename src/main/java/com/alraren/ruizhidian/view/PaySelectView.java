@@ -33,9 +33,9 @@ public class PaySelectView extends LinearLayout implements View.OnClickListener 
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.pay_select_view, this);
 
-        weixinView = (LinearLayout) view.findViewById(R.id.weixin_view);
+        weixinView = view.findViewById(R.id.weixin_view);
 
-        alipayView = (LinearLayout) view.findViewById(R.id.alipay_view);
+        alipayView = view.findViewById(R.id.alipay_view);
 
         weixinView.setOnClickListener(this);
         alipayView.setOnClickListener(this);

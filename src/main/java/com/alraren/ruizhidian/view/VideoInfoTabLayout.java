@@ -42,10 +42,10 @@ public class VideoInfoTabLayout extends ConstraintLayout {
 
     private void initViews(Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_video_info_tab, this);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        courseInfoText = (TextView) findViewById(R.id.tv_course_info);
-        courseSortLayout = (CourseSectionsSortLayout) findViewById(R.id.course_sort_layout);
-        playbackModeLayout = (PlaybackModeSwitchingLayout) findViewById(R.id.playback_model_switching_layout);
+        tabLayout = findViewById(R.id.tab_layout);
+        courseInfoText = findViewById(R.id.tv_course_info);
+        courseSortLayout = findViewById(R.id.course_sort_layout);
+        playbackModeLayout = findViewById(R.id.playback_model_switching_layout);
         downloadAllText = findViewById(R.id.tv_download_all);
         View spaceView = findViewById(R.id.space);
         // In try-learn mode the sort layout, download-all entry and spacer are all hidden,

@@ -418,11 +418,11 @@ public class FeedBackContentView extends BaseView implements UploadFileView,
     }
 
     public void initViews() {
-        contentTitleView = (TextView) findViewById(R.id.content_title_view);
-        editView = (EditText) findViewById(R.id.edit_view);
-        editCountView = (TextView) findViewById(R.id.edit_count_view);
-        imageTitleView = (TextView) findViewById(R.id.image_title_view);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        contentTitleView = findViewById(R.id.content_title_view);
+        editView = findViewById(R.id.edit_view);
+        editCountView = findViewById(R.id.edit_count_view);
+        imageTitleView = findViewById(R.id.image_title_view);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
 
         // Three columns; the decoration adds 5 dp on each side and 10 dp below each cell.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);

@@ -275,12 +275,12 @@ public class FeedBackTrainingCampView extends BaseView {
     }
 
     public void findViews() {
-        trainTypeContainer = (LinearLayout) findViewById(R.id.train_type_container);
-        trainTypeView = (TextView) findViewById(R.id.train_type_view);
-        trainEditView = (EditText) findViewById(R.id.train_edit_view);
-        trainCountView = (TextView) findViewById(R.id.train_count_view);
-        nameEditView = (EditText) findViewById(R.id.name_edit_view);
-        nameCountView = (TextView) findViewById(R.id.name_count_view);
+        trainTypeContainer = findViewById(R.id.train_type_container);
+        trainTypeView = findViewById(R.id.train_type_view);
+        trainEditView = findViewById(R.id.train_edit_view);
+        trainCountView = findViewById(R.id.train_count_view);
+        nameEditView = findViewById(R.id.name_edit_view);
+        nameCountView = findViewById(R.id.name_count_view);
     }
 
     public interface OnTrainEditListener {

@@ -81,8 +81,8 @@ public class FeedBackTypeView extends BaseView implements FeedBackTypeViewAdapte
     }
 
     private void initViews() {
-        titleView = (TextView) findViewById(R.id.type_title_view);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        titleView = findViewById(R.id.type_title_view);
+        recyclerView = findViewById(R.id.recyclerView);
 
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
         recyclerView.setLayoutManager(layoutManager);

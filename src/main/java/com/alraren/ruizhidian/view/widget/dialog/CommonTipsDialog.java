@@ -174,11 +174,11 @@ public class CommonTipsDialog extends BaseDialogFragment {
         if (EmptyUtils.isEmpty(dialogBuilder)) {
             return;
         }
-        titleView = (TextView) rootView.findViewById(R.id.tv_title);
-        contentTextView = (TextView) rootView.findViewById(R.id.tv_content);
-        leftButton = (TextView) rootView.findViewById(R.id.tv_left);
-        rightButton = (TextView) rootView.findViewById(R.id.tv_right);
-        closeView = (ImageView) rootView.findViewById(R.id.iv_close);
+        titleView = rootView.findViewById(R.id.tv_title);
+        contentTextView = rootView.findViewById(R.id.tv_content);
+        leftButton = rootView.findViewById(R.id.tv_left);
+        rightButton = rootView.findViewById(R.id.tv_right);
+        closeView = rootView.findViewById(R.id.iv_close);
         renderContent();
     }
 
