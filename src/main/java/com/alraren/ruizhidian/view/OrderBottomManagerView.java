@@ -396,8 +396,8 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
                 buyView.setVisibility(View.VISIBLE);
             } else {
                 ConstraintLayout.LayoutParams deleteLayout = (ConstraintLayout.LayoutParams) deleteView.getLayoutParams();
-                // -1 is MATCH_PARENT, so delete fills the row between the 20 dp margins.
-                deleteLayout.width = -1;
+                // Delete fills the row between the 20 dp margins.
+                deleteLayout.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
                 deleteLayout.rightMargin = marginSpace;
                 deleteLayout.leftMargin = marginSpace;
                 deleteView.setLayoutParams(deleteLayout);
@@ -405,7 +405,7 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
             }
         } else {
             ConstraintLayout.LayoutParams deleteLayout = (ConstraintLayout.LayoutParams) deleteView.getLayoutParams();
-            deleteLayout.width = -1;
+            deleteLayout.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
             deleteLayout.rightMargin = marginSpace;
             deleteLayout.leftMargin = marginSpace;
             deleteView.setLayoutParams(deleteLayout);
@@ -490,9 +490,8 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
                 createAgreeView.setVisibility(View.GONE);
                 //确认收货
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) receiveView.getLayoutParams();
-                // -1 is MATCH_PARENT. Receive is the only button and spans the row inside 20 dp
-                // margins.
-                lp.width = -1;
+                // Receive is the only button and spans the row inside 20 dp margins.
+                lp.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
                 lp.leftMargin = DeviceUtils.dpToPx(activity, 20);
                 lp.rightMargin = DeviceUtils.dpToPx(activity, 20);
                 receiveView.setLayoutParams(lp);
