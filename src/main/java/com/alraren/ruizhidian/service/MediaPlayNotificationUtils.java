@@ -52,7 +52,7 @@ public class MediaPlayNotificationUtils {
      * importance, so calling this on every show is harmless.
      */
     private void createNotificationChannel(Service context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             int importance = NotificationManager.IMPORTANCE_LOW;
             NotificationChannel mChannel = new NotificationChannel(channelId, "audioPlayerName", importance);

@@ -116,7 +116,7 @@ public class LiveDakaWebView extends WebView {
 
         settings.setDomStorageEnabled(true);//H5的缓存打开
         settings.setAllowFileAccess(true);  //设置可以访问文件
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
@@ -230,7 +230,7 @@ public class LiveDakaWebView extends WebView {
             super.onReceivedError(view, errorCode, description, failingUrl);
 
             //6.0及以上由新的api回调
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return;
             }
             if (EmptyUtils.isEmpty(callBack)) return;
