@@ -152,11 +152,11 @@ public class DialogProviderPresenter {
         if (EmptyUtils.isEmpty(contextRef.get())) return;
         // Like the activity and coupon paths, this path reports the window through processQueue.
         if (!containsWindow(retryQueue, windowTypeInfoBean)) {
-            ((PkPunchTipsDialog.Builder) new PkPunchTipsDialog.Builder()
+            new PkPunchTipsDialog.Builder()
                     .setContentText((String) windowTypeInfoBean.getShowContent())
                     .setTitleText("温馨提示")
                     .setLeftButtonText("取消").setRightButtonText("去完成")
-                    .setCanceledOnTouchOutside2(false))
+                    .setCanceledOnTouchOutside2(false)
                     .setLeftButtonListener((view, dialog) -> onPkPunchLeftClick(windowTypeInfoBean, view, dialog))
                     .setRightButtonListener((view, dialog) -> navigateToPkPage(view, dialog))
                     .build()
