@@ -58,11 +58,11 @@ public class DateUtil {
         try {
             // 解析原始日期
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date argDate = inputFormat.parse(date);
+            Date parsedDate = inputFormat.parse(date);
 
             // 格式化为目标字符串
             SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy.MM.dd");
-            str = outputFormat.format(argDate);
+            str = outputFormat.format(parsedDate);
         } catch (Exception e) {
             // 解析失败时返回空字符串
         }
@@ -75,23 +75,23 @@ public class DateUtil {
         String str = "";
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            Date argDate = sdf.parse(date);
+            Date parsedDate = sdf.parse(date);
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy.MM.dd");
-            str = sdf1.format(argDate);
+            str = sdf1.format(parsedDate);
         } catch (Exception e) {
             //do nothing;
         }
         return str;
     }
 
-    public static String formatTimestamp(long paramLong) {
+    public static String formatTimestamp(long timeMillis) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return formatter.format(new Date(paramLong));
+        return formatter.format(new Date(timeMillis));
     }
 
-    public static String formatHourMinute(Date paramDate) {
+    public static String formatHourMinute(Date date) {
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
-        return formatter.format(paramDate);
+        return formatter.format(date);
     }
 
     public static String formatPeopleCount(long userCount) {
@@ -141,14 +141,14 @@ public class DateUtil {
         }
     }
 
-    public static String formatYearMonth(Date paramDate) {
+    public static String formatYearMonth(Date date) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
-        return formatter.format(paramDate);
+        return formatter.format(date);
     }
 
-    public static String formatDate(Date paramDate) {
+    public static String formatDate(Date date) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        return formatter.format(paramDate);
+        return formatter.format(date);
     }
 
     /**
