@@ -1303,9 +1303,9 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
 
         } else {
-            UrlSource localSource = new UrlSource();
-            localSource.setUri(path);
-            playerView.setDataSource(localSource);
+            UrlSource urlSource = new UrlSource();
+            urlSource.setUri(path);
+            playerView.setDataSource(urlSource);
         }
 
 
@@ -1588,10 +1588,10 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
     private void sendCatalogBroadcast(String catalogBeanName, StudyCatalogBean bean) {
 
-        Intent localIntent = new Intent();
-        localIntent.setAction(catalogBeanName);
-        localIntent.putExtra("study_catalog_bean", bean);
-        LocalBroadcastManager.getInstance(this).sendBroadcast(localIntent);
+        Intent intent = new Intent();
+        intent.setAction(catalogBeanName);
+        intent.putExtra("study_catalog_bean", bean);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
 
     }

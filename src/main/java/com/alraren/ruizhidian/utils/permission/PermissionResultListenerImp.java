@@ -57,13 +57,13 @@ public abstract class PermissionResultListenerImp implements PermissionsResultLi
         // The "package:" prefix plus this app's package name targets its details page in system
         // settings.
         Uri uri = Uri.parse("package:" + activity.getPackageName());
-        Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
-        activity.startActivity(localIntent);
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
+        activity.startActivity(intent);
     }
 
     private void openSettingsFromFailure(View view, CommonGravityLeftTipsDialog dialog) {
         Uri uri = Uri.parse("package:" + activity.getPackageName());
-        Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
-        activity.startActivity(localIntent);
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
+        activity.startActivity(intent);
     }
 }
