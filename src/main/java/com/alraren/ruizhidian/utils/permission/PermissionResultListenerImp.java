@@ -2,6 +2,7 @@ package com.alraren.ruizhidian.utils.permission;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -57,13 +58,13 @@ public abstract class PermissionResultListenerImp implements PermissionsResultLi
         // The "package:" prefix plus this app's package name targets its details page in system
         // settings.
         Uri uri = Uri.parse("package:" + activity.getPackageName());
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
         activity.startActivity(intent);
     }
 
     private void openSettingsFromFailure(View view, CommonGravityLeftTipsDialog dialog) {
         Uri uri = Uri.parse("package:" + activity.getPackageName());
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
         activity.startActivity(intent);
     }
 }
