@@ -214,10 +214,10 @@ public class UpdateAppDialog extends Dialog implements View.OnClickListener, Upd
     @Override
     public void onNoSpace(long currentDownloadSize) {
         dismiss();
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-        builder1.setTitle("手机存储空间不足");
-        builder1.setMessage("您的手机储存空间不足，暂无法升级版本，请清理内存后在尝试版本升级");
-        builder1.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+        alertBuilder.setTitle("手机存储空间不足");
+        alertBuilder.setMessage("您的手机储存空间不足，暂无法升级版本，请清理内存后在尝试版本升级");
+        alertBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //强制更新 关闭应用
@@ -227,8 +227,8 @@ public class UpdateAppDialog extends Dialog implements View.OnClickListener, Upd
             }
         });
         // 点击对话框以外的区域是否让对话框消失
-        builder1.setCancelable(false);
-        AlertDialog alertDialog = builder1.create();
+        alertBuilder.setCancelable(false);
+        AlertDialog alertDialog = alertBuilder.create();
         alertDialog.show();
 
     }
