@@ -47,8 +47,7 @@ public class GlideUtil {
         final LazyHeaders.Builder builder = new LazyHeaders.Builder();
         builder.addHeader("Referer", "*.alraren.com");
         final LazyHeaders header = builder.build();
-        final GlideUrl glideUrl = new GlideUrl(url, header);
-        return glideUrl;
+        return new GlideUrl(url, header);
     }
 
     /**

@@ -106,8 +106,7 @@ public class RequestInterceptor implements Interceptor {
         // The fallback sends the untouched original request, which has neither the base-URL
         // rewrite nor the token header.
         if (!EmptyUtils.isEmpty(signedRequest)) {
-            Response response = chain.proceed(signedRequest);
-            return response;
+            return chain.proceed(signedRequest);
         } else {
             // 处理失败时按原始请求发出
             return chain.proceed(request);

@@ -149,8 +149,7 @@ public class ShareWXUtil {
         matrix.postScale(scaleWidth, scaleHeight);
         // The matrix scales the whole source, so the result is newWidth x newHeight, rounded by
         // the bitmap code.
-        Bitmap bitmap = Bitmap.createBitmap(bgimage, 0, 0, (int) width, (int) height, matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(bgimage, 0, 0, (int) width, (int) height, matrix, true);
     }
 
     /**
