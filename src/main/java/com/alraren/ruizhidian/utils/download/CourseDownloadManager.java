@@ -60,7 +60,7 @@ public class CourseDownloadManager {
         // Updates the queues first, then forwards each event to the registered listeners on the UI
         // thread, so listeners see the new status.
         innerListener = new AliyunDownloadInfoListener() {
-            private void dispatchStart(AliyunDownloadMediaInfo info) {
+            private void dispatchCompletion(AliyunDownloadMediaInfo info) {
                 for (AliyunDownloadInfoListener listener : listeners) {
                     listener.onCompletion2(info);
                 }
@@ -88,13 +88,13 @@ public class CourseDownloadManager {
                 }
             }
 
-            private void dispatchFinish(AliyunDownloadMediaInfo info) {
+            private void dispatchStart(AliyunDownloadMediaInfo info) {
                 for (AliyunDownloadInfoListener listener : listeners) {
                     listener.onStart2(info);
                 }
             }
 
-            private void dispatchCompletion(AliyunDownloadMediaInfo info) {
+            private void dispatchWait(AliyunDownloadMediaInfo info) {
                 for (AliyunDownloadInfoListener listener : listeners) {
                     listener.onWait(info);
                 }
@@ -119,7 +119,7 @@ public class CourseDownloadManager {
                 // are told.
                 markComplete(info);
                 info.setSavePath(downloader.getFilePath());
-                ThreadUtils.runOnUiThread(() -> dispatchStart(info));
+                ThreadUtils.runOnUiThread(() -> dispatchCompletion(info));
             }
 
             @Override
@@ -130,7 +130,7 @@ public class CourseDownloadManager {
             @Override
             public void onWait(AliyunDownloadMediaInfo outMediaInfo) {
                 markWaiting(outMediaInfo);
-                ThreadUtils.runOnUiThread(() -> dispatchCompletion(outMediaInfo));
+                ThreadUtils.runOnUiThread(() -> dispatchWait(outMediaInfo));
             }
 
             @Override
@@ -147,7 +147,7 @@ public class CourseDownloadManager {
             @Override
             public void onStart2(final AliyunDownloadMediaInfo info) {
                 markStarted(info);
-                ThreadUtils.runOnUiThread(() -> dispatchFinish(info));
+                ThreadUtils.runOnUiThread(() -> dispatchStart(info));
             }
 
             @Override
