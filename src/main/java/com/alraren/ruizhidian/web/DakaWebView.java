@@ -411,7 +411,7 @@ public class DakaWebView extends WebView {
 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
-            case 100:
+            case CameraUtil.REQUEST_CODE_CAMERA:
                 if (filePathCallback != null) {
                     if (resultCode == Activity.RESULT_OK && cameraImageUri != null) {
                         filePathCallback.onReceiveValue(new Uri[]{cameraImageUri});
