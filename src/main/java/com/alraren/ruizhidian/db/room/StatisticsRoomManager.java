@@ -218,16 +218,16 @@ public class StatisticsRoomManager implements StatisticsView {
 
         // Network classes 1 to 4 map to labels. Any other value reports an empty string.
         switch (networkClass) {
-            case 2:
+            case NetUtils.NETWORK_2G:
                 net = "2G";
                 break;
-            case 3:
+            case NetUtils.NETWORK_3G:
                 net = "3G";
                 break;
-            case 4:
+            case NetUtils.NETWORK_4G:
                 net = "4G";
                 break;
-            case 1:
+            case NetUtils.NETWORK_WIFI:
                 net = "无线";
                 break;
         }
