@@ -245,7 +245,7 @@ public class LiveSmallWindowService extends Service implements IPLVSceneLoginMan
 
     @Nullable
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
