@@ -187,7 +187,7 @@ public interface ServerApi {
 
   @FormUrlEncoded
   @POST("packBuyPkDetail/v1/pkGoodsDiscount")
-  Observable<ResponseBean<String>> getPkGoodsDiscount(@Field("orderNo") String goodsIdStr);
+  Observable<ResponseBean<String>> getPkGoodsDiscount(@Field("orderNo") String orderNo);
 
   /**
    * This is a GET, so recordId and goodsId are added to the URL query, and a null one is left out.
@@ -1020,8 +1020,8 @@ public interface ServerApi {
    */
   @GET("study/downLoadSource")
   Observable<ResponseBean<List<LectureDownloadBean>>> getDownloadSource(
-      @Query("goodsId") String courseId,
-      @Query("lectureDetailStr") String sourceUrl);
+      @Query("goodsId") String goodsId,
+      @Query("lectureDetailStr") String lectureDetailStr);
 
   /**
    * Empty-body POST. This signature names no lecture or goods.
@@ -1204,13 +1204,13 @@ public interface ServerApi {
    */
   @GET("study/comment/goods/list")
   Observable<ResponseBean<CommentListBean>> getGoodsCommentList(@Query("pageSize") int pageSize,
-      @Query("pageNum") int pageNum, @Query("goodsId") String recordId);
+      @Query("pageNum") int pageNum, @Query("goodsId") String goodsId);
 
   /**
    * 评论详情
    */
   @GET("study/comment/detail")
-  Observable<ResponseBean<CommentDetailBean>> getCommentDetail(@Query("studyPaperControlId") String recordId);
+  Observable<ResponseBean<CommentDetailBean>> getCommentDetail(@Query("studyPaperControlId") String studyPaperControlId);
 
   /**
    * 课程评价 标签
@@ -1361,11 +1361,11 @@ public interface ServerApi {
       @Query("courseId") String courseId);
 
   /**
-   * recordId goes out as courseGoodsPackageId.
+   * coursePackageGoodsId goes out as courseGoodsPackageId.
    */
   @GET("goods/v1.2.13/lectureList")
   Observable<ResponseBean<CourseCatalogResponse>> getLectureListV1213(
-      @Query("courseGoodsPackageId") String recordId,
+      @Query("courseGoodsPackageId") String coursePackageGoodsId,
       @Query("goodsId") String goodsId,
       @Query("courseId") String courseId);
 

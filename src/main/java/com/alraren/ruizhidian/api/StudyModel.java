@@ -23,8 +23,7 @@ import retrofit2.http.Query;
  * recordId simply omits recordId. Primitive int arguments (shareChannel, sortType, goodsType,
  * hasDone) are always sent, even as 0. Several keys differ from their Java parameters:
  * getEnjoyLearningTag sends coursePackageGoodsId as goodsPackageId, addStudyRecord sends courseId
- * as courseGoodsId and reocrdId as recordId, and sortLectureList sends lectureStr as the int
- * sortType. getLectureDetailV2 uses a versioned path and adds courseId over getLectureDetail;
+ * as courseGoodsId and reocrdId as recordId. getLectureDetailV2 uses a versioned path and adds courseId over getLectureDetail;
  * check the path and the parameter list before swapping one for the other. uploadStudyDuration
  * sends duration and generateTime as strings, so the caller formats them. shareLecture takes the
  * share channel as an int, while TransitPageModel sends the same lectureShareChannel key as a
@@ -54,7 +53,7 @@ public interface StudyModel {
      */
     @FormUrlEncoded
     @POST("study/v1/lectureListSortRecord")
-    Observable<ResponseBean<Object>> sortLectureList(@Field("courseId") String courseId, @Field("recordId") String recordId, @Field("sortType") int lectureStr);
+    Observable<ResponseBean<Object>> sortLectureList(@Field("courseId") String courseId, @Field("recordId") String recordId, @Field("sortType") int sortType);
 
 
     /**
