@@ -707,8 +707,8 @@ public class OfflineCacheManager {
         }
         // Blanking happens here, before the task is posted, because initLectureProgress does not
         // blank courseGoodsId itself.
-        String s = TextUtils.equals(goodsId, courseGoodsId) ? "" : courseGoodsId;
-        ThreadUtils.runOnSubThread(() -> initLectureProgress(recordId, lectureId, goodsId, s));
+        String courseGoodsIdOrBlank = TextUtils.equals(goodsId, courseGoodsId) ? "" : courseGoodsId;
+        ThreadUtils.runOnSubThread(() -> initLectureProgress(recordId, lectureId, goodsId, courseGoodsIdOrBlank));
     }
 
     /**
