@@ -83,8 +83,7 @@ public class PriceUtil {
     }
 
     public static SpannableStringBuilder buildBusTotal(Context context,int color, int size1, double total, int size2) {
-        String str = context.getResources().getString(R.string.bus_total_title);
-        return buildPriceSpan(context,str, size1, total, size2);
+        return buildPriceSpan(context,context.getResources().getString(R.string.bus_total_title), size1, total, size2);
     }
 
     /**
