@@ -87,20 +87,20 @@ public class PriceUtil {
     }
 
     /**
-     * Builds str + renminbi string + amount; a total of 12.50 prints as "12.5". The prefix is
+     * Builds prefix + renminbi string + amount; a total of 12.50 prints as "12.5". The prefix is
      * drawn at size1 dp, the symbol and amount at size2 dp in the rgbff565f color.
      */
-    public static SpannableStringBuilder buildPriceSpan(Context context,String str, int size1, double total, int size2) {
+    public static SpannableStringBuilder buildPriceSpan(Context context,String prefix, int size1, double total, int size2) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(str).append(context.getResources().getString(R.string.renminbi))
+        builder.append(prefix).append(context.getResources().getString(R.string.renminbi))
                 .append(trimTrailingZeros(String.valueOf(total)));
         //总价
         AbsoluteSizeSpan sizeSpan1 = new AbsoluteSizeSpan(size1, true);
-        builder.setSpan(sizeSpan1, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(sizeSpan1, 0, prefix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(size2, true);
-        builder.setSpan(sizeSpan2, str.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(sizeSpan2, prefix.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(context.getResources().getColor(R.color.rgbff565f));
-        builder.setSpan(colorSpan1, str.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(colorSpan1, prefix.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 
@@ -122,7 +122,7 @@ public class PriceUtil {
     }
 
     public static void setPriceViews(Context context, TextView tvNowPrice, String price, TextView tvPrice,String rulePrice) {
-        String str = context.getResources().getString(R.string.renminbi);
+        String renminbi = context.getResources().getString(R.string.renminbi);
         tvPrice.setPaintFlags(tvPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         if (!TextUtils.isEmpty(price)) {
             double priceDouble = Double.valueOf(price);
@@ -132,19 +132,19 @@ public class PriceUtil {
                 // higher does tvNowPrice get the price and tvPrice a struck-through rulePrice;
                 // otherwise only tvPrice is set.
                 if (rulePriceDouble > priceDouble) {
-                    tvNowPrice.setText(str + price);
-                    tvPrice.setText(str + rulePrice);
+                    tvNowPrice.setText(renminbi + price);
+                    tvPrice.setText(renminbi + rulePrice);
                     tvPrice.setPaintFlags(tvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
                 } else if (rulePriceDouble == priceDouble) {
-                    tvPrice.setText(str + rulePrice);
+                    tvPrice.setText(renminbi + rulePrice);
                 } else {
-                    tvPrice.setText(str + rulePrice);
+                    tvPrice.setText(renminbi + rulePrice);
                 }
             } else {
-                tvNowPrice.setText(str + price);
+                tvNowPrice.setText(renminbi + price);
             }
         } else if (!TextUtils.isEmpty(rulePrice)) {
-            tvNowPrice.setText(str + rulePrice);
+            tvNowPrice.setText(renminbi + rulePrice);
         } else {
             tvNowPrice.setText("");
         }
