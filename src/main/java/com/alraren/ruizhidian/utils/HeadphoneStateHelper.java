@@ -241,9 +241,9 @@ public class HeadphoneStateHelper implements LifecycleObserver {
             // True only when the wired flag, the Bluetooth flag and the polled state all say
             // nothing is connected. Example: headphones unplugged while an audio ACL link is up gives
             // false, so the callback gets 0.
-            boolean isConnected = !bluetoothConnected && !wiredConnected && !isHeadphoneConnected;
+            boolean isDisconnected = !bluetoothConnected && !wiredConnected && !isHeadphoneConnected;
             // 回调耳机连接状态，全部未连接时为1，否则为0
-            helper.listener.onHeadphoneStateChanged(isConnected ? 1 : 0);
+            helper.listener.onHeadphoneStateChanged(isDisconnected ? 1 : 0);
         }
     }
 
