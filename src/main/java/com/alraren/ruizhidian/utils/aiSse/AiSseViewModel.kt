@@ -100,7 +100,7 @@ class AiSseViewModel : ViewModel() {
             session_id = session_id,
         )
 
-        val doCamp2StreamUrl = AiConfig.getBaseUrl() + "/aichinese/stream"
+        val doCamp2StreamUrl = AiConfig.getBaseUrl() + AiConfig.CHINESE_STREAM_PATH
         val json = JsonUtils.toJson(jsonBody)
         // The request body is the JSON form of BGRequestBean, sent as UTF-8.
         val bodyJson = json.toRequestBody("application/json; charset=utf-8".toMediaType())
