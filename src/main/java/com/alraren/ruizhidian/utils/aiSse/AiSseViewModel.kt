@@ -100,12 +100,12 @@ class AiSseViewModel : ViewModel() {
             session_id = session_id,
         )
 
-        val doCamp2StreamUrl = AiConfig.getBaseUrl() + AiConfig.CHINESE_STREAM_PATH
+        val streamUrl = AiConfig.getBaseUrl() + AiConfig.CHINESE_STREAM_PATH
         val json = JsonUtils.toJson(jsonBody)
         // The request body is the JSON form of BGRequestBean, sent as UTF-8.
         val bodyJson = json.toRequestBody("application/json; charset=utf-8".toMediaType())
 
-        sseManager.connect(doCamp2StreamUrl, bodyJson)
+        sseManager.connect(streamUrl, bodyJson)
     }
 
     fun cancelStream() {
