@@ -16,7 +16,7 @@ public class LogoutUtil {
     public static void openLoginSelect(Context context, boolean overdueShow) {
         Intent intent = new Intent(context, LoginSelectActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | 0x00008000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("past_due", overdueShow);
         context.startActivity(intent);
     }
@@ -44,7 +44,7 @@ public class LogoutUtil {
     public static void openLoginSelectWithRemind(Context context, boolean overdueShow) {
         Intent intent = new Intent(context, LoginSelectActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | 0x00008000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("past_due", overdueShow);
         context.startActivity(intent);
     }
