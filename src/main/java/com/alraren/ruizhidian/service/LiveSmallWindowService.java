@@ -3,6 +3,7 @@ package com.alraren.ruizhidian.service;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
@@ -83,7 +84,7 @@ public class LiveSmallWindowService extends Service implements IPLVSceneLoginMan
         layoutParams.height = DeviceUtils.dpToPx(this, 102);
         layoutParams.gravity = Gravity.TOP | Gravity.LEFT;   //调整悬浮窗口至左侧
         //计算悬浮窗口的位置
-        if (orient == 1) {
+        if (orient == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             layoutParams.x = DeviceUtils.getScreenWidth(this) - DeviceUtils.dpToPx(this, 20 + 180);
         } else {
             layoutParams.x = DeviceUtils.getScreenHeight(this) - DeviceUtils.dpToPx(this, 20 + 180);
@@ -268,7 +269,7 @@ public class LiveSmallWindowService extends Service implements IPLVSceneLoginMan
         // orient come back too. Every start command logs in again.
         sessionId = intent.getStringExtra("live_session_id");
         // Defaults to 1, which places the window by screen width.
-        orient = intent.getIntExtra("orient", 1);
+        orient = intent.getIntExtra("orient", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         loginLive();
         return Service.START_REDELIVER_INTENT;
     }
