@@ -532,7 +532,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
             // In this countdown state the helper is reset and no next lecture is chosen.
             // restartOnStart makes the next onStartCommand for the same lecture begin from 0.
-            if (StudyCountDownHelper.getInstance().getPosition() == 5) {
+            if (StudyCountDownHelper.getInstance().getPosition() == StudyCountDownHelper.CLOSE_AFTER_PLAY_INDEX) {
                 StudyCountDownHelper.getInstance().startCountDown(0, 1, 0L);
                 service.restartOnStart = true;
                 return;
@@ -715,7 +715,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         @Override
         public void onPrepared() {
 
-            if (StudyCountDownHelper.getInstance().getPosition() == 5) {
+            if (StudyCountDownHelper.getInstance().getPosition() == StudyCountDownHelper.CLOSE_AFTER_PLAY_INDEX) {
                 StudyCountDownHelper.getInstance().startCountDown(0, 0, 0L);
             }
 
@@ -1066,7 +1066,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         ((TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 
 
-        if (StudyCountDownHelper.getInstance().getPosition() == 5) {
+        if (StudyCountDownHelper.getInstance().getPosition() == StudyCountDownHelper.CLOSE_AFTER_PLAY_INDEX) {
             StudyCountDownHelper.getInstance().startCountDown(0, 0, 0L);
         }
 
