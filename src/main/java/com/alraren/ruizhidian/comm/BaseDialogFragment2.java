@@ -163,7 +163,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
         }
         getDialog().setCanceledOnTouchOutside(shouldCancelOnTouchOutside());
         getDialog().setCancelable(shouldCancel());
-        getDialog().setOnKeyListener((dialog1, keyCode, event) -> handleKeyEvent(dialog1, keyCode, event));
+        getDialog().setOnKeyListener((dialog, keyCode, event) -> handleKeyEvent(dialog, keyCode, event));
         onDialogReady(getDialog());
         if (getLayoutResId() > 0) {
             contentView = inflater.inflate(getLayoutResId(), container, false);
