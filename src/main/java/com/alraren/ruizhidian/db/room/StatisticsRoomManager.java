@@ -126,20 +126,20 @@ public class StatisticsRoomManager implements StatisticsView {
                 if (System.currentTimeMillis() - statisticsFirstTime >= triggerTime) {
                     uploadQueriedAndCached(cacheData);
                 } else {
-                    long long1 = insertCacheDates(cacheData);
-                    if (long1 > 0) {
+                    long insertedCount = insertCacheDates(cacheData);
+                    if (insertedCount > 0) {
                         cacheData.clear();
-                        SharedPreferenceUtil.putLong2("statisticsNativeCount", value + long1);
+                        SharedPreferenceUtil.putLong2("statisticsNativeCount", value + insertedCount);
                         uploading = false;
                     }
                 }
             } else {
                 // No window is open yet (first time 0): the stored count restarts at the rows just
                 // inserted, and the time window starts now.
-                long long1 = insertCacheDates(cacheData);
-                if (long1 > 0) {
+                long insertedCount = insertCacheDates(cacheData);
+                if (insertedCount > 0) {
                     cacheData.clear();
-                    SharedPreferenceUtil.putLong2("statisticsNativeCount", long1);
+                    SharedPreferenceUtil.putLong2("statisticsNativeCount", insertedCount);
                     SharedPreferenceUtil.putLong2("statisticsFirstTime", System.currentTimeMillis());
                     uploading = false;
                 }
@@ -457,19 +457,19 @@ public class StatisticsRoomManager implements StatisticsView {
                         if (System.currentTimeMillis() - statisticsFirstTime >= triggerTime) {
                             uploadQueriedAndCached(cacheData);
                         } else {
-                            long long1 = insertCacheDates(cacheData);
-                            if (long1 > 0) {
+                            long insertedCount = insertCacheDates(cacheData);
+                            if (insertedCount > 0) {
                                 cacheData.clear();
                                 // Adds to the stored count here, whereas the branch below restarts
                                 // it.
-                                SharedPreferenceUtil.putLong2("statisticsNativeCount", statisticsNativeCount + long1);
+                                SharedPreferenceUtil.putLong2("statisticsNativeCount", statisticsNativeCount + insertedCount);
                             }
                         }
                     } else {
-                        long long1 = insertCacheDates(cacheData);
-                        if (long1 > 0) {
+                        long insertedCount = insertCacheDates(cacheData);
+                        if (insertedCount > 0) {
                             cacheData.clear();
-                            SharedPreferenceUtil.putLong2("statisticsNativeCount", long1);
+                            SharedPreferenceUtil.putLong2("statisticsNativeCount", insertedCount);
                             SharedPreferenceUtil.putLong2("statisticsFirstTime", System.currentTimeMillis());
                         }
                     }
