@@ -409,15 +409,13 @@ public class StatisticsRoomManager implements StatisticsView {
             // Projected total after this batch. For example, stored 15 plus batch 5 gives 20,
             // which reaches a trigger of 20 and uploads.
             long statisticsNativeCountX = statisticsNativeCount + queueSize;
-            long value2 = statisticsNativeCount;
-            long nowTime = System.currentTimeMillis();
             // Set before the task is queued, so later calls return early until a completion path
             // clears it.
             uploading = true;
             XLog.logVerbose("埋点添加");
 
             executor.execute(() -> flushByThreshold(trigger, statisticsNativeCountX, statisticsFirstTime,
-                    triggerTime, value2));
+                    triggerTime, statisticsNativeCount));
         } catch (Exception e) {
             SharedPreferenceUtil.putBoolean2("tatistics_catch", true);
             XLog.logVerbose("埋点添加异常" + e);
