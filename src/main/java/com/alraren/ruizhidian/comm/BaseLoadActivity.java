@@ -352,36 +352,36 @@ public abstract class BaseLoadActivity extends RxAppCompatActivity implements Ba
      * 权限管理1
      *
      * @param permissionStr       权限说明
-     * @param permissionListener1 权限回调
+     * @param listener 权限回调
      */
-    public void requestAudioPermission(String permissionStr, PermissionResultListenerImp permissionListener1) {
+    public void requestAudioPermission(String permissionStr, PermissionResultListenerImp listener) {
         // Request codes only need to differ from the latest pending one; location and phone state
         // both use 1.
-        checkAndRequestPermissions(permissionStr, new String[]{Manifest.permission.RECORD_AUDIO}, 101, permissionListener1);
+        checkAndRequestPermissions(permissionStr, new String[]{Manifest.permission.RECORD_AUDIO}, 101, listener);
     }
 
     /**
      * 权限管理2
      */
-    public void requestCameraAndStoragePermission(String permissionStr, PermissionResultListenerImp permissionListener1) {
-        checkAndRequestPermissions(permissionStr, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 3, permissionListener1);
+    public void requestCameraAndStoragePermission(String permissionStr, PermissionResultListenerImp listener) {
+        checkAndRequestPermissions(permissionStr, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 3, listener);
     }
 
     /**
      * 权限管理3
      */
-    public void requestLianmaiPermission(PermissionResultListenerImp permissionListener1) {
+    public void requestLianmaiPermission(PermissionResultListenerImp listener) {
         String[] needPermission = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA};
         // 10001 stays within the 16-bit range that FragmentActivity accepts for request codes.
-        checkAndRequestPermissions(getResources().getString(R.string.permission_lianmai_before), needPermission, 10001, permissionListener1);
+        checkAndRequestPermissions(getResources().getString(R.string.permission_lianmai_before), needPermission, 10001, listener);
     }
 
     /**
      * 权限管理4
      */
-    public void requestLocationPermission(PermissionResultListenerImp permissionListener1) {
+    public void requestLocationPermission(PermissionResultListenerImp listener) {
         String[] needPermission = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
-        checkAndRequestPermissions("获取位置需要您的允许", needPermission, 1, permissionListener1);
+        checkAndRequestPermissions("获取位置需要您的允许", needPermission, 1, listener);
     }
 
 
@@ -391,28 +391,28 @@ public abstract class BaseLoadActivity extends RxAppCompatActivity implements Ba
      *
      * @param permissionStr       权限说明
      */
-    public void requestStoragePermission(String permissionStr, PermissionResultListenerImp permissionListener1) {
+    public void requestStoragePermission(String permissionStr, PermissionResultListenerImp listener) {
         String[] needPermission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        checkAndRequestPermissions(permissionStr, needPermission, 7, permissionListener1);
+        checkAndRequestPermissions(permissionStr, needPermission, 7, listener);
     }
 
-    public void requestPhoneStatePermission(PermissionResultListenerImp permissionListener1) {
-        checkAndRequestPermissions("获取手机权限需要您的允许", new String[]{Manifest.permission.READ_PHONE_STATE}, 1, permissionListener1);
+    public void requestPhoneStatePermission(PermissionResultListenerImp listener) {
+        checkAndRequestPermissions("获取手机权限需要您的允许", new String[]{Manifest.permission.READ_PHONE_STATE}, 1, listener);
     }
 
     /**
      * 权限管理6
      */
-    public void requestVoiceSendPermission(PermissionResultListenerImp permissionListener1) {
-        checkAndRequestPermissions("发送语音需要您的允许", new String[]{Manifest.permission.RECORD_AUDIO}, 2, permissionListener1);
+    public void requestVoiceSendPermission(PermissionResultListenerImp listener) {
+        checkAndRequestPermissions("发送语音需要您的允许", new String[]{Manifest.permission.RECORD_AUDIO}, 2, listener);
     }
 
 
     /**
      * 权限管理10
      */
-    public void requestInstallPermission(PermissionResultListenerImp permissionListener1) {
-        checkAndRequestPermissions("更新App需要您的允许", new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 4, permissionListener1);
+    public void requestInstallPermission(PermissionResultListenerImp listener) {
+        checkAndRequestPermissions("更新App需要您的允许", new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 4, listener);
     }
 
     /**
