@@ -78,10 +78,10 @@ public class LoaderPicManager implements LoaderManager.LoaderCallbacks<Cursor> {
             //所有图片check条件
             String sizeCondition = projection[4] + "> 1024";
 
-            String type1 = projection[3] + "=?";
+            String typeClause = projection[3] + "=?";
             // The same placeholder appears twice, so typeArg must give one value per "?", in
             // order.
-            String typeCondition1 = "(" + type1 + " OR " + type1 + ")";
+            String typeCondition = "(" + typeClause + " OR " + typeClause + ")";
 
             String typeArg[] = {
                     "image/jpeg", "image/png"
@@ -89,7 +89,7 @@ public class LoaderPicManager implements LoaderManager.LoaderCallbacks<Cursor> {
             //排序
             String sortOrder = projection[2] + " DESC";
             return new CursorLoader(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
-                    sizeCondition + " AND " + typeCondition1, typeArg, sortOrder);
+                    sizeCondition + " AND " + typeCondition, typeArg, sortOrder);
         } else if (id == FOLDER_IMAGES_LOADER_ID) {
             //所有图片check条件
             String sizeCondition = projection[4] + "> 1024";
