@@ -74,10 +74,10 @@ public class DateUtil {
             return "";
         String str = "";
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            Date parsedDate = sdf.parse(date);
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy.MM.dd");
-            str = sdf1.format(parsedDate);
+            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+            Date parsedDate = inputFormat.parse(date);
+            SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy.MM.dd");
+            str = outputFormat.format(parsedDate);
         } catch (Exception e) {
             //do nothing;
         }
