@@ -177,7 +177,7 @@ public class DakaWebView extends WebView {
     }
 
     public void requestMediaPermissions() {
-        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO", "android.permission.CAMERA"}, 1001);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA}, 1001);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
