@@ -212,7 +212,7 @@ public class LiveDakaWebView extends WebView {
         /**
          * 新的api回调
          **/
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
