@@ -2,6 +2,7 @@ package com.alraren.ruizhidian.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.text.TextUtils;
 
@@ -454,7 +455,7 @@ public class QRCodeUtil {
                     // Light cells are never written, so they keep the array's default 0, which is
                     // fully transparent in ARGB_8888 rather than white.
                     if (bitMatrix.get(x, y))
-                        pixels[y * width + x] = 0xff000000;
+                        pixels[y * width + x] = Color.BLACK;
                 }
             }
         }
