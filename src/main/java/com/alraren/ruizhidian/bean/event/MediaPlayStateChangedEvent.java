@@ -1,5 +1,7 @@
 package com.alraren.ruizhidian.bean.event;
 
+import com.aliyun.player.IPlayer;
+
 /**
  * @ClassName MediaPlayStateChangedEvent
  * Description:媒体播放状态改变
@@ -16,6 +18,6 @@ public class MediaPlayStateChangedEvent {
      * Only state 3 counts as playing; every other value returns false.
      */
     public boolean isPlay() {
-        return newState == 3;
+        return newState == IPlayer.started;
     }
 }
