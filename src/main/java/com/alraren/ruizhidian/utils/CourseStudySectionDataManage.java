@@ -1,5 +1,6 @@
 package com.alraren.ruizhidian.utils;
 
+import com.aliyun.player.IPlayer;
 import com.alraren.ruizhidian.bean.StudyCatalogBean;
 
 /**
@@ -140,7 +141,7 @@ public final class CourseStudySectionDataManage {
     }
 
     public boolean isPlayCompleted() {
-        return playState == 6;
+        return playState == IPlayer.completion;
     }
 
     public boolean isGetDetailDataErrorState() {
@@ -148,7 +149,7 @@ public final class CourseStudySectionDataManage {
     }
 
     public boolean isPlayPaused() {
-        return playState == 3;
+        return playState == IPlayer.started;
     }
 
     /**
