@@ -435,7 +435,7 @@ public abstract class BaseActivity extends BaseLoadActivity implements FailView.
             toggleFailView(true);
             setBottomMargin(0);
             boolean isShow = AudioPlayerService.hasPlayingLecture;
-            boolean isPlaying = CourseStudySectionDataManage.getInstance().isPlayPaused();
+            boolean isPlaying = CourseStudySectionDataManage.getInstance().isPlaying();
             updateBottomPlayer(isShow, isPlaying);
             setTouchAllowed(false);
         }
@@ -585,7 +585,7 @@ public abstract class BaseActivity extends BaseLoadActivity implements FailView.
         }
         applySkin();
         // Brings the bar in line with the current playback state as soon as the page appears.
-        updateBottomPlayer(AudioPlayerService.hasPlayingLecture, CourseStudySectionDataManage.getInstance().isPlayPaused());
+        updateBottomPlayer(AudioPlayerService.hasPlayingLecture, CourseStudySectionDataManage.getInstance().isPlaying());
     }
 
     /**
@@ -612,7 +612,7 @@ public abstract class BaseActivity extends BaseLoadActivity implements FailView.
             verticalContainer.addView(view);
         }
         applySkin();
-        updateBottomPlayer(AudioPlayerService.hasPlayingLecture, CourseStudySectionDataManage.getInstance().isPlayPaused());
+        updateBottomPlayer(AudioPlayerService.hasPlayingLecture, CourseStudySectionDataManage.getInstance().isPlaying());
     }
 
     public class LocalBroadcastReceiver extends BroadcastReceiver {

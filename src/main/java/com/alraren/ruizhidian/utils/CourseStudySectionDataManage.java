@@ -148,7 +148,7 @@ public final class CourseStudySectionDataManage {
         return isGetDetailDataError;
     }
 
-    public boolean isPlayPaused() {
+    public boolean isPlaying() {
         return playState == IPlayer.started;
     }
 

@@ -85,7 +85,7 @@ public class AudioPlayBottomView extends FrameLayout {
         // event arrives.
         updateProgress();
 
-        if (CourseStudySectionDataManage.getInstance().isPlayPaused()) {
+        if (CourseStudySectionDataManage.getInstance().isPlaying()) {
             closeLayout.setVisibility(View.GONE);
             playView.setIconStatus(true);
         } else {

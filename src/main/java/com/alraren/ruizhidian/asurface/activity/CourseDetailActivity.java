@@ -429,7 +429,7 @@ public class CourseDetailActivity extends CourseMentorActivity implements Course
 
         setBottomMargin(0);
         updateBottomPlayer(AudioPlayerService.hasPlayingLecture,
-                CourseStudySectionDataManage.getInstance().isPlayPaused());
+                CourseStudySectionDataManage.getInstance().isPlaying());
         setTouchAllowed(false);
     }
 
@@ -503,7 +503,7 @@ public class CourseDetailActivity extends CourseMentorActivity implements Course
         adjustBottomMargin();
 
         setTouchAllowed(true);
-        updateBottomPlayer(AudioPlayerService.hasPlayingLecture, CourseStudySectionDataManage.getInstance().isPlayPaused());
+        updateBottomPlayer(AudioPlayerService.hasPlayingLecture, CourseStudySectionDataManage.getInstance().isPlaying());
 
         // hasPackage == 1 adds the belonging-package tab and page in both lists.
         setupTabTitles(bean.getHasPackage() == 1);

@@ -262,7 +262,7 @@ public class CoursePackageDetailActivity extends CourseMentorActivity implements
             refreshContent();
         }
         setBottomMargin(0);
-        updateBottomPlayer(AudioPlayerService.hasPlayingLecture, CourseStudySectionDataManage.getInstance().isPlayPaused());
+        updateBottomPlayer(AudioPlayerService.hasPlayingLecture, CourseStudySectionDataManage.getInstance().isPlaying());
         setTouchAllowed(false);
     }
 
@@ -306,7 +306,7 @@ public class CoursePackageDetailActivity extends CourseMentorActivity implements
             setBottomMargin(0);
         }
         setTouchAllowed(true);
-        updateBottomPlayer(AudioPlayerService.hasPlayingLecture, CourseStudySectionDataManage.getInstance().isPlayPaused());
+        updateBottomPlayer(AudioPlayerService.hasPlayingLecture, CourseStudySectionDataManage.getInstance().isPlaying());
         dismissLoading();
         // Tabs and pages are built from the same flags in the same order, so title N must label
         // fragment N. Changing a condition in one of refreshTabs or initFragments without the

@@ -565,7 +565,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         } else if (AudioPlayerService.hasPlayingLecture || (baseActivity instanceof CourseAudioPlayActivity)) {
             // The pause broadcast is sent only when the section data already reports the player as
             // paused. Any audio case still returns true.
-            if (CourseStudySectionDataManage.getInstance().isPlayPaused()) {
+            if (CourseStudySectionDataManage.getInstance().isPlaying()) {
                 Intent intent = new Intent();
                 intent.setAction("audio_play_state_change_action");
                 intent.putExtra("is_play", false);

@@ -325,7 +325,7 @@ public class StudyCatalogListAdapter extends BaseRecyclerAdapter<StudyCatalogBea
                 ivLogo.setColorFilter(Color.parseColor("#FF5871"));
             } else {
                 // 如果是切换课程弹窗 正在播放音频则设置选中
-                if (CourseStudySectionDataManage.getInstance().isPlayPaused() && AudioPlayerService.hasPlayingLecture) {
+                if (CourseStudySectionDataManage.getInstance().isPlaying() && AudioPlayerService.hasPlayingLecture) {
                     if (lectureType == LectureType.AUDIO.getValue() && TextUtils.equals(bean.getLectureId(), CourseStudySectionDataManage.getInstance().getLectureId()) && TextUtils.equals(goodsId, CourseStudyDataManage.getInstance().getGoodsId())) {
                         applyPlayingState(ivLogo, tvLastView, tvTitle, ivAudioPlayingIcon, tvTime, View.GONE, true, 0, View.VISIBLE);
                         ivLogo.setImageResource(R.mipmap.icon_audio_course);
