@@ -563,8 +563,8 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
             ((CoursePPTActivity) baseActivity).updateStudyProgress();
             return true;
         } else if (AudioPlayerService.hasPlayingLecture || (baseActivity instanceof CourseAudioPlayActivity)) {
-            // The pause broadcast is sent only when the section data already reports the player as
-            // paused. Any audio case still returns true.
+            // The pause broadcast is sent only when the section data reports the player as
+            // playing. Any audio case still returns true.
             if (CourseStudySectionDataManage.getInstance().isPlaying()) {
                 Intent intent = new Intent();
                 intent.setAction("audio_play_state_change_action");
