@@ -12,6 +12,7 @@ import com.alraren.ruizhidian.presenter.CourseDetailPresenter;
 import com.alraren.ruizhidian.utils.buryPoint.CourseDetailBuryPointHelper;
 import com.alraren.ruizhidian.utils.share.SharePopu;
 import com.alraren.ruizhidian.utils.share.ShareWXUtil;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * Shows the share popup for a camp goods item. The share url is fetched once and then reused by
@@ -78,7 +79,7 @@ public class CampGoodsShareHelper {
                     ShareWXUtil.getInstance().shareWebpage(scene, shareUrl, goodsDetail.getGoodsCoverUrl(), goodsDetail.getGoodsName(), activity.getResources().getString(R.string.share_desc));
                     // Scene 0 is reported as mode 1 and any other scene as mode 2. Copying the
                     // link is mode 3.
-                    CourseDetailBuryPointHelper.trackShareClick(activity, "courseShareModeClick", scene == 0 ? 1 : 2);
+                    CourseDetailBuryPointHelper.trackShareClick(activity, "courseShareModeClick", scene == SendMessageToWX.Req.WXSceneSession ? 1 : 2);
                 }
             });
         }

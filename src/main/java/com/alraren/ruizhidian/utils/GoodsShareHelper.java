@@ -12,6 +12,7 @@ import com.alraren.ruizhidian.presenter.CourseDetailPresenter;
 import com.alraren.ruizhidian.utils.buryPoint.CourseDetailBuryPointHelper;
 import com.alraren.ruizhidian.utils.share.SharePopu;
 import com.alraren.ruizhidian.utils.share.ShareWXUtil;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 public class GoodsShareHelper {
     private final BaseActivity activity;
@@ -71,7 +72,7 @@ public class GoodsShareHelper {
                             goodsDetail.getGoodsName(), activity.getResources().getString(R.string.share_desc));
                     // Tracking codes: 3 for copy, 4 for poster, 1 for scene 0, and 2 for any other
                     // scene.
-                    CourseDetailBuryPointHelper.trackShareClick(activity, "courseShareModeClick", scene == 0 ? 1 : 2);
+                    CourseDetailBuryPointHelper.trackShareClick(activity, "courseShareModeClick", scene == SendMessageToWX.Req.WXSceneSession ? 1 : 2);
                 }
             });
         }

@@ -14,6 +14,7 @@ import com.alraren.ruizhidian.utils.buryPoint.CourseDetailBuryPointHelper;
 import com.alraren.ruizhidian.utils.share.SharePopu;
 import com.alraren.ruizhidian.utils.share.ShareWXUtil;
 import com.alraren.ruizhidian.view.widget.dialog.VideoFullScreenDialog;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * Runs the course share flow: it requests a short link, then shows a popup or a full-screen dialog
@@ -156,7 +157,7 @@ public class ShareHelper {
         }
         ShareWXUtil.getInstance().shareWebpage(scene, shareUrl, poster, shareContent, shareDescription);
         // Tracked share modes are 1 for friend, 2 for moments, 3 for copy link and 4 for poster.
-        CourseDetailBuryPointHelper.trackShareClick(activity, "courseShareModeClick", scene == 0 ? 1 : 2);
+        CourseDetailBuryPointHelper.trackShareClick(activity, "courseShareModeClick", scene == SendMessageToWX.Req.WXSceneSession ? 1 : 2);
     }
 
     public void dismissSharePopup() {

@@ -21,6 +21,7 @@ import com.alraren.ruizhidian.utils.JsonUtils;
 import com.alraren.ruizhidian.utils.ToastUtils;
 import com.alraren.ruizhidian.utils.XLog;
 import com.alraren.ruizhidian.utils.permission.PermissionResultListenerImp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -90,7 +91,7 @@ public class SharePictureHelper {
                     if (EmptyUtils.isNotEmpty(clickListener)) {
                         // Scene 0 is reported as type 1, and any other scene as type 2, matching
                         // the IShareClickListener codes.
-                        if (scene == 0) {
+                        if (scene == SendMessageToWX.Req.WXSceneSession) {
                             clickListener.onClick(1);
                         } else {
                             clickListener.onClick(2);
