@@ -28,7 +28,7 @@ public class SharePopu extends BasePopuWindow implements View.OnClickListener {
     private IListener shareListener;
 
     /* 进入动画布局 */
-    private View contentView2;
+    private View contentLayout;
     // 微信
     private LinearLayout wxContainer;
     // 微信朋友圈
@@ -67,7 +67,7 @@ public class SharePopu extends BasePopuWindow implements View.OnClickListener {
         super(context, R.layout.popu_share);
         shareListener = listener;
         //绑定id
-        contentView2 = contentView.findViewById(R.id.layout_content);
+        contentLayout = contentView.findViewById(R.id.layout_content);
         wxContainer = (LinearLayout) contentView.findViewById(R.id.wx_container);
         friendContainer = (LinearLayout) contentView.findViewById(R.id.friend_container);
         saveLocalContainer = (LinearLayout) contentView.findViewById(R.id.save_local);
@@ -77,7 +77,7 @@ public class SharePopu extends BasePopuWindow implements View.OnClickListener {
 
         //点击事件
         contentView.setOnClickListener(this);
-        contentView2.setOnClickListener(this);
+        contentLayout.setOnClickListener(this);
         wxContainer.setOnClickListener(this);
         friendContainer.setOnClickListener(this);
         saveLocalContainer.setOnClickListener(this);
@@ -94,7 +94,7 @@ public class SharePopu extends BasePopuWindow implements View.OnClickListener {
     }
 
     public void show() {
-        contentView2.setVisibility(View.VISIBLE);
+        contentLayout.setVisibility(View.VISIBLE);
         // The popup can only be shown on an active window. If the window is not yet active, it
         // retries once after 600 ms. showAnimated does not retry again, so the sheet is not shown
         // if the window is still inactive.
@@ -104,7 +104,7 @@ public class SharePopu extends BasePopuWindow implements View.OnClickListener {
             // fillAfter keeps the sheet at the end position of the slide-in.
             translateAnimation.setFillEnabled(true);
             translateAnimation.setFillAfter(true);
-            contentView2.startAnimation(translateAnimation);
+            contentLayout.startAnimation(translateAnimation);
         } else {
             // new Handler() binds to the calling thread's looper, so show must run on a looper
             // thread.
@@ -119,7 +119,7 @@ public class SharePopu extends BasePopuWindow implements View.OnClickListener {
             Animation translateAnimation = AnimationUtils.loadAnimation(context, R.anim.role_actionsheet_in);
             translateAnimation.setFillEnabled(true);
             translateAnimation.setFillAfter(true);
-            contentView2.startAnimation(translateAnimation);
+            contentLayout.startAnimation(translateAnimation);
         }
     }
 
@@ -138,7 +138,7 @@ public class SharePopu extends BasePopuWindow implements View.OnClickListener {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                contentView2.setVisibility(View.INVISIBLE);
+                contentLayout.setVisibility(View.INVISIBLE);
                 Handler handler = new Handler();
                 handler.post(new Runnable() {
                     @Override
@@ -158,7 +158,7 @@ public class SharePopu extends BasePopuWindow implements View.OnClickListener {
 
             }
         });
-        contentView2.startAnimation(animation);
+        contentLayout.startAnimation(animation);
     }
 
 
