@@ -62,7 +62,7 @@ public class EducationApplication extends Application implements Application.Act
         registerActivityLifecycleCallbacks(this);
         ARouter.init(this);
         // 同意过隐私协议才初始化其余SDK；首次启动在协议弹窗同意后由DialogProviderPresenter调用
-        if (!SharedPreferenceUtil.getBoolean2(SharedPreferenceUtil.IS_FIRST_OPEN, true)) {
+        if (!SharedPreferenceUtil.getBoolean(SharedPreferenceUtil.IS_FIRST_OPEN, true)) {
             initSdks();
         }
     }

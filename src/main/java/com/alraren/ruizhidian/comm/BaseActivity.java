@@ -292,7 +292,7 @@ public abstract class BaseActivity extends BaseLoadActivity implements FailView.
             // && binds tighter than ||. The player bar shows for AUDIO, or for VIDEO when
             // "video_page_pattern" is false; the preference defaults to true.
             if ((AudioPlayerService.currentLectureType == LectureType.AUDIO.getValue()) ||
-                    AudioPlayerService.currentLectureType == LectureType.VIDEO.getValue() && !SharedPreferenceUtil.getBoolean2("video_page_pattern", true)) {
+                    AudioPlayerService.currentLectureType == LectureType.VIDEO.getValue() && !SharedPreferenceUtil.getBoolean("video_page_pattern", true)) {
                 audioPlayBottomView.setVisibility(View.VISIBLE);
                 courseJumpLayout.setVisibility(View.GONE);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) audioPlayBottomView.getLayoutParams();
@@ -379,7 +379,7 @@ public abstract class BaseActivity extends BaseLoadActivity implements FailView.
                 touchStartY = ev.getY();
             } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
                 if (AudioPlayerService.currentLectureType == LectureType.AUDIO.getValue() ||
-                        AudioPlayerService.currentLectureType == LectureType.VIDEO.getValue() && !SharedPreferenceUtil.getBoolean2("video_page_pattern", true)) {
+                        AudioPlayerService.currentLectureType == LectureType.VIDEO.getValue() && !SharedPreferenceUtil.getBoolean("video_page_pattern", true)) {
                     touchCurrentY = ev.getY();
                     // The threshold is 50 px, not dp. Starting at y 400 and moving to 340 gives 60
                     // and hides the bar; moving to 460 shows it.

@@ -40,7 +40,7 @@ public class LogoutPresenter extends BasePresenter {
     public void logout(Context context, String hasKick) {
         // Defaults to false when the flag was never written, which leads to the plain remote
         // logout.
-        boolean isWeixinLogin = SharedPreferenceUtil.getBoolean2("is_weixin_login", false);
+        boolean isWeixinLogin = SharedPreferenceUtil.getBoolean("is_weixin_login", false);
         if (isWeixinLogin) {
             ThirdLoginUtil authUtil = new ThirdLoginUtil();
             // Only onComplete goes on to the remote logout. onError and onCancel do nothing

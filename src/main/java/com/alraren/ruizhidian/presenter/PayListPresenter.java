@@ -57,7 +57,7 @@ public class PayListPresenter {
             payBeans.add(buildPayBean(data.get(0), true, true));
         } else {
             // 上次是否选择了支付宝
-            boolean select = SharedPreferenceUtil.getBoolean2("select_alipay", false);
+            boolean select = SharedPreferenceUtil.getBoolean("select_alipay", false);
             for (int i = 0; i < size; i++) {
                 payBeans.add(buildPayBean(data.get(i), !select, select));
             }

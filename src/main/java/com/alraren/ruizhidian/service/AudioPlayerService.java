@@ -748,7 +748,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                     // lecture starts from the beginning.
                     long maxValue = duration - progress;
                     if (maxValue >= 3 * 1000) {
-                        if (SharedPreferenceUtil.getBoolean2("record_last_study_start_position",
+                        if (SharedPreferenceUtil.getBoolean("record_last_study_start_position",
                                 true)) {
                             service.playerView.seekTo(progress, IPlayer.SeekMode.Accurate);
                         } else {
@@ -764,7 +764,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                     service.studyRecordPresenter.playLecture(service.lectureId, service.trialLectureCode);
                     // Video lectures in video-page mode do not get the bottom player bar. Every
                     // other case asks for it to be shown.
-                    if (!(service.currentCatalogBean.getLectureType() == LectureType.VIDEO.getValue() && SharedPreferenceUtil.getBoolean2(
+                    if (!(service.currentCatalogBean.getLectureType() == LectureType.VIDEO.getValue() && SharedPreferenceUtil.getBoolean(
                             "video_page_pattern", true))) {
 
                         Intent intent = new Intent();
@@ -1326,7 +1326,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
             }
         } else if (currentCatalogBean.getLectureType() == LectureType.VIDEO.getValue()) {
 
-            boolean videoPagePattern = SharedPreferenceUtil.getBoolean2("video_page_pattern", true);
+            boolean videoPagePattern = SharedPreferenceUtil.getBoolean("video_page_pattern", true);
             if (!videoPagePattern) {
                 if (IPlayer.paused == newState || IPlayer.started == newState || IPlayer.completion == newState) {
                     MediaPlayNotificationUtils.getInstance().showNotification(this, currentCatalogBean, newState == IPlayer.started);
@@ -1571,7 +1571,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
         if (EmptyUtils.isNotEmpty(currentCatalogBean) && currentCatalogBean.getLectureType() == LectureType.VIDEO.getValue()) {
 
-            boolean videoPagePattern = SharedPreferenceUtil.getBoolean2("video_page_pattern", true);
+            boolean videoPagePattern = SharedPreferenceUtil.getBoolean("video_page_pattern", true);
             // 视频页模式下不在底部视图显示
             if (videoPagePattern) {
                 intent.putExtra("is_show_bottom_view", false);
@@ -1696,7 +1696,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
                 updateLectureIds(catalog.getLectureId(), catalog.getTrialLectureCode());
             } else if (currentLectureType == LectureType.VIDEO.getValue()) {
-                boolean videoPagePattern = SharedPreferenceUtil.getBoolean2("video_page_pattern", true);
+                boolean videoPagePattern = SharedPreferenceUtil.getBoolean("video_page_pattern", true);
 
                 // In video-page mode the service stops its own playback and posts AgainStudyEvent.
                 // It leaves the foreground 1200 ms later.
@@ -1748,7 +1748,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                     updateLectureIds(catalog.getLectureId(), catalog.getTrialLectureCode());
                 } else {
                     if (currentLectureType == LectureType.VIDEO.getValue()) {
-                        boolean yes = SharedPreferenceUtil.getBoolean2("video_page_pattern", true);
+                        boolean yes = SharedPreferenceUtil.getBoolean("video_page_pattern", true);
                         if (yes) {
                             stopSelf();
                         }
@@ -1813,7 +1813,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
 
                 } else if (currentLectureType == LectureType.VIDEO.getValue()) {
 
-                    boolean yes = SharedPreferenceUtil.getBoolean2("video_page_pattern", true);
+                    boolean yes = SharedPreferenceUtil.getBoolean("video_page_pattern", true);
                     if (yes) {
                         CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/courseVideo", catalog.getLectureId(), catalog.getTrialLectureCode(),
                                 catalog.getLectureName());
@@ -1871,7 +1871,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
             updateLectureIds(catalog.getLectureId(), catalog.getTrialLectureCode());
             return;
         } else if (currentLectureType == LectureType.VIDEO.getValue()) {
-            boolean videoPagePattern = SharedPreferenceUtil.getBoolean2("video_page_pattern", true);
+            boolean videoPagePattern = SharedPreferenceUtil.getBoolean("video_page_pattern", true);
             if (!videoPagePattern) {
                 // 视频不使用视频页模式时，按音频方式在服务中播放
                 if (CourseStudySectionDataManage.getInstance().isAudioPage()) {

@@ -175,7 +175,7 @@ public class LocationUtil {
      * prompts. The current activity is cast to BaseActivity and skipped when null or finishing.
      */
     public static void checkLocationPermission() {
-        if (SharedPreferenceUtil.getBoolean2("LOCATION_PERMISSION", false)) {
+        if (SharedPreferenceUtil.getBoolean("LOCATION_PERMISSION", false)) {
             return;
         }
         BaseActivity currentActivity = (BaseActivity) EducationApplication.getInstance().getCurrentActivity();

@@ -128,7 +128,7 @@ public class SharedPreferenceUtil {
     public static final String AI_SPEED_RATE = "AI_SPEED_RATE";
     public static final String AI_NICK_NAME = "AI_NICK_NAME";
 
-    public static boolean getBoolean2(String key, boolean defValue) {
+    public static boolean getBoolean(String key, boolean defValue) {
         return getPreferences().getBoolean(key, defValue);
     }
 

@@ -46,7 +46,7 @@ public class VideoGuideView extends ConstraintLayout {
     private void showGuideIfNeeded() {
         // The flag is stored as soon as the guide becomes visible, so it appears at most once even
         // if the user never touches it.
-        boolean hasShowGuide = SharedPreferenceUtil.getBoolean2("is_show_video_list_guide", false);
+        boolean hasShowGuide = SharedPreferenceUtil.getBoolean("is_show_video_list_guide", false);
         if (hasShowGuide) {
             return;
         }

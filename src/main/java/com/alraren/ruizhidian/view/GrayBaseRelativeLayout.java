@@ -23,7 +23,7 @@ public class GrayBaseRelativeLayout extends RelativeLayout {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        if(SharedPreferenceUtil.getBoolean2("set_gray",false)){
+        if(SharedPreferenceUtil.getBoolean("set_gray",false)){
             // The layer is composited through grayPaint, whose saturation-0 matrix removes all
             // color.
             canvas.saveLayer(null, grayPaint, Canvas.ALL_SAVE_FLAG);
@@ -33,7 +33,7 @@ public class GrayBaseRelativeLayout extends RelativeLayout {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if(SharedPreferenceUtil.getBoolean2("set_gray",false)){
+        if(SharedPreferenceUtil.getBoolean("set_gray",false)){
             canvas.saveLayer(null, grayPaint, Canvas.ALL_SAVE_FLAG);
         }
         super.onDraw(canvas);

@@ -24,7 +24,7 @@ public class GrayLinearLayout extends LinearLayout {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        if(SharedPreferenceUtil.getBoolean2("set_gray",false)){
+        if(SharedPreferenceUtil.getBoolean("set_gray",false)){
             // dispatchDraw covers the children; onDraw below only runs when the layout draws
             // itself, e.g. when it has a background.
             canvas.saveLayer(null, grayPaint, Canvas.ALL_SAVE_FLAG);
@@ -34,7 +34,7 @@ public class GrayLinearLayout extends LinearLayout {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if(SharedPreferenceUtil.getBoolean2("set_gray",false)){
+        if(SharedPreferenceUtil.getBoolean("set_gray",false)){
             canvas.saveLayer(null, grayPaint, Canvas.ALL_SAVE_FLAG);
         }
         super.onDraw(canvas);

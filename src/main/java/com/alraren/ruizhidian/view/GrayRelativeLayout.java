@@ -28,7 +28,7 @@ public class GrayRelativeLayout extends RelativeLayout {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        if(SharedPreferenceUtil.getBoolean2("set_gray",false)){
+        if(SharedPreferenceUtil.getBoolean("set_gray",false)){
             // The layer uses grayPaint with saturation 0, so the children are composited without
             // color.
             canvas.saveLayer(null, grayPaint, Canvas.ALL_SAVE_FLAG);
@@ -38,7 +38,7 @@ public class GrayRelativeLayout extends RelativeLayout {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if(SharedPreferenceUtil.getBoolean2("set_gray",false)){
+        if(SharedPreferenceUtil.getBoolean("set_gray",false)){
             canvas.saveLayer(null, grayPaint, Canvas.ALL_SAVE_FLAG);
         }
         super.onDraw(canvas);

@@ -42,7 +42,7 @@ public class PaySelectView extends LinearLayout implements View.OnClickListener 
 
         // The last choice is remembered under "select_alipay", and WeChat is the default when
         // nothing is stored. Exactly one of the two views is selected.
-        if (SharedPreferenceUtil.getBoolean2("select_alipay", false)) {
+        if (SharedPreferenceUtil.getBoolean("select_alipay", false)) {
             weixinView.setSelected(false);
             alipayView.setSelected(true);
         } else {

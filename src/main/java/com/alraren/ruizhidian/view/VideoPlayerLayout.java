@@ -413,7 +413,7 @@ public class VideoPlayerLayout extends RelativeLayout {
 
     private void broadcastPlayState(boolean playState) {
         // Nothing is broadcast while "video_page_pattern" is true, which is also the default.
-        boolean videoPage = SharedPreferenceUtil.getBoolean2("video_page_pattern", true);
+        boolean videoPage = SharedPreferenceUtil.getBoolean("video_page_pattern", true);
         if (videoPage) {
             return;
         }

@@ -94,12 +94,12 @@ public class AccountInfoActivity extends BaseActivity implements WeChatBindView,
             // The preference key is the stored "merge_record_id" value itself, so the clicked flag
             // belongs to one merge record. Once set, the dot stays hidden for that record; a new
             // record id starts unset.
-            if (SharedPreferenceUtil.getBoolean2(SharedPreferenceUtil.getString2("merge_record_id"), false)) {
+            if (SharedPreferenceUtil.getBoolean(SharedPreferenceUtil.getString2("merge_record_id"), false)) {
                 mergePointView.setVisibility(View.GONE);
             } else {
                 // Without a click recorded for the current record, the dot shows only while
                 // "is_account_merge" is true.
-                mergePointView.setVisibility(SharedPreferenceUtil.getBoolean2("is_account_merge", false) ? View.VISIBLE : View.GONE);
+                mergePointView.setVisibility(SharedPreferenceUtil.getBoolean("is_account_merge", false) ? View.VISIBLE : View.GONE);
             }
         }
     }

@@ -88,8 +88,8 @@ public class AudioSubjectPlayActivity extends BaseActivity implements CustomText
             startPlayback();
             return;
         }
-        if (SharedPreferenceUtil.getBoolean2("net_switch", false)) {
-            if (SharedPreferenceUtil.getBoolean2("is_show_network_flow", true)) {
+        if (SharedPreferenceUtil.getBoolean("net_switch", false)) {
+            if (SharedPreferenceUtil.getBoolean("is_show_network_flow", true)) {
                 flowWarningShown = true;
                 if (playerState == IPlayer.started) {
                     pausePlayer();
@@ -113,7 +113,7 @@ public class AudioSubjectPlayActivity extends BaseActivity implements CustomText
                 startPlayback();
             }
         } else {
-            if (SharedPreferenceUtil.getBoolean2("is_show_network_flow_toast", true)) {
+            if (SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true)) {
                 SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", false);
                 ToastUtils.show("当前在使用流量播放");
 

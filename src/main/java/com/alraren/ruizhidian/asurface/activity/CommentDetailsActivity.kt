@@ -162,7 +162,7 @@ class CommentDetailsActivity : BaseActivity() {
      * After that it opens only from the title's right button.
      */
     private fun showFirstTimeDialog() {
-        val isFirst = SharedPreferenceUtil.getBoolean2("is_first_comment_detail_dialog", true)
+        val isFirst = SharedPreferenceUtil.getBoolean("is_first_comment_detail_dialog", true)
         if (isFirst) {
             SharedPreferenceUtil.putBoolean2("is_first_comment_detail_dialog", false)
             val dialog = dialogBuilder.build()

@@ -568,8 +568,8 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         }
         // "net_switch" true means ask before playing over cellular; false means play and show a
         // one-time toast instead.
-        if (SharedPreferenceUtil.getBoolean2("net_switch", false)) {
-            if (SharedPreferenceUtil.getBoolean2("is_show_network_flow", true)) {
+        if (SharedPreferenceUtil.getBoolean("net_switch", false)) {
+            if (SharedPreferenceUtil.getBoolean("is_show_network_flow", true)) {
                 // Set before the dialog is shown so network callbacks arriving meanwhile do not
                 // stack a second prompt.
                 networkTipShown = true;
@@ -607,7 +607,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             }
         } else {
             // 流量播放提醒只显示一次
-            if (SharedPreferenceUtil.getBoolean2("is_show_network_flow_toast", true)) {
+            if (SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true)) {
                 SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", false);
                 ToastUtils.showToast("当前在使用流量播放");
             }
@@ -624,8 +624,8 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             startDownload(params);
             return;
         }
-        if (SharedPreferenceUtil.getBoolean2("net_switch", false)) {
-            if (SharedPreferenceUtil.getBoolean2("is_show_network_flow", true)) {
+        if (SharedPreferenceUtil.getBoolean("net_switch", false)) {
+            if (SharedPreferenceUtil.getBoolean("is_show_network_flow", true)) {
                 new CommonTipsDialog.Builder()
                         .setTitleText("您将使用流量下载内容")
                         .setLeftButtonText("流量下载")
@@ -649,7 +649,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             }
         } else {
             // 流量下载提醒只显示一次
-            if (SharedPreferenceUtil.getBoolean2("is_show_network_flow_toast", true)) {
+            if (SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true)) {
                 SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", false);
                 ToastUtils.showToast("当前在使用流量下载");
             }
@@ -1248,7 +1248,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
 
                 AiMathPreviewActivity.Companion.start(this, studyId, bean.getLectureId());
             } else {
-                if (SharedPreferenceUtil.getBoolean2("video_page_pattern", true)) {
+                if (SharedPreferenceUtil.getBoolean("video_page_pattern", true)) {
                     EventBus.getDefault().post(new HideStudyStateViewEvent());
                 }
                 CourseStudyJumpHelper.navigateToTrialLecture("/dkzs/courseVideo", bean.getLectureId(), bean.getTrialLectureCode(), bean.getLectureName());
@@ -1818,11 +1818,11 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         if (!EducationApplication.getInstance().isAgreementAccepted) {
             return;
         }
-        if (SharedPreferenceUtil.getBoolean2("no_tip_last_study_start_again", false)) {
+        if (SharedPreferenceUtil.getBoolean("no_tip_last_study_start_again", false)) {
             return;
         }
         String message;
-        if (SharedPreferenceUtil.getBoolean2("record_last_study_start_position", true)) {
+        if (SharedPreferenceUtil.getBoolean("record_last_study_start_position", true)) {
             message = getResources().getString(R.string.text_has_open_last_study_position);
         } else {
             message = getResources().getString(R.string.text_has_closed_last_study_position);

@@ -343,7 +343,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     /**
      * 视频播放模式
      */
-    private boolean videoPagePattern = SharedPreferenceUtil.getBoolean2("video_page_pattern", true);
+    private boolean videoPagePattern = SharedPreferenceUtil.getBoolean("video_page_pattern", true);
     /**
      * 页面是否处于前台
      */
@@ -695,7 +695,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         ARouter.getInstance().build("/dkzs/activityImageTextDisplay")
                 .withString("image_text_data", currentCatalog.getCourseSource())
                 .withString("image_text_title", currentCatalog.getLectureName())
-                .withBoolean("is_audio_page_jump", !SharedPreferenceUtil.getBoolean2("video_page_pattern", true))
+                .withBoolean("is_audio_page_jump", !SharedPreferenceUtil.getBoolean("video_page_pattern", true))
                 .withString("lectureId", lectureId)
                 .navigation();
         videoPlayer.toggleOrientation(false);
@@ -948,10 +948,10 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         if (!EducationApplication.getInstance().isAgreementAccepted) {
             return;
         }
-        if (SharedPreferenceUtil.getBoolean2("no_tip_last_study_start_again", false)) {
+        if (SharedPreferenceUtil.getBoolean("no_tip_last_study_start_again", false)) {
             return;
         }
-        String text = SharedPreferenceUtil.getBoolean2("record_last_study_start_position", true)
+        String text = SharedPreferenceUtil.getBoolean("record_last_study_start_position", true)
                 ? getResources().getString(R.string.text_has_open_last_study_position)
                 : getResources().getString(R.string.text_has_closed_last_study_position);
         (recordPositionDialog = new RecordStartPositionDialog.Builder()
@@ -1196,15 +1196,15 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             return;
         }
         //是否开启了流量播放提醒
-        if (SharedPreferenceUtil.getBoolean2("net_switch", false)) {
-            if (SharedPreferenceUtil.getBoolean2("is_show_network_flow", true)) {
+        if (SharedPreferenceUtil.getBoolean("net_switch", false)) {
+            if (SharedPreferenceUtil.getBoolean("is_show_network_flow", true)) {
                 //显示流量播放提示
                 showNetworkTips(false);
             } else {
                 stopVideoPlayback();
             }
         } else {
-            if (SharedPreferenceUtil.getBoolean2("is_show_network_flow_toast", true)) {
+            if (SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true)) {
                 SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", Boolean.FALSE);
                 ToastUtils.show("当前在使用流量播放");
             }
@@ -1221,8 +1221,8 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             requestDownloadInfo(apiVersionKey);
             return;
         }
-        if (SharedPreferenceUtil.getBoolean2("net_switch", false)) {
-            if (SharedPreferenceUtil.getBoolean2("is_show_network_flow", true)) {
+        if (SharedPreferenceUtil.getBoolean("net_switch", false)) {
+            if (SharedPreferenceUtil.getBoolean("is_show_network_flow", true)) {
                 new CommonTipsDialog.Builder()
                         .setTitleText("您将使用流量下载内容")
                         .setLeftButtonText("流量下载")
@@ -1245,7 +1245,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                 requestDownloadInfo(apiVersionKey);
             }
         } else {
-            if (SharedPreferenceUtil.getBoolean2("is_show_network_flow_toast", true)) {
+            if (SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true)) {
                 SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", Boolean.FALSE);
                 ToastUtils.show("当前在使用流量下载");
             }
@@ -1266,7 +1266,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             if (EmptyUtils.isNotEmpty(mediaInfo)) {
                 if (EmptyUtils.isNotEmpty(currentCatalog)
                         && renderView.getDuration() - currentCatalog.getProgress() >= 3000L
-                        && SharedPreferenceUtil.getBoolean2("record_last_study_start_position", true)) {
+                        && SharedPreferenceUtil.getBoolean("record_last_study_start_position", true)) {
                     if (pendingSeek) {
                         pendingSeek = false;
                         // Seeks to the last reported playPosition, not to the catalog progress, so

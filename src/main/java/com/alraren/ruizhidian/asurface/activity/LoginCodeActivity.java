@@ -211,7 +211,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
 
         // The "last used" badge goes to WeChat first. The one-tap badge is considered only when
         // the last login was not WeChat.
-        boolean isWXLogin = SharedPreferenceUtil.getBoolean2("is_weixin_login", false);
+        boolean isWXLogin = SharedPreferenceUtil.getBoolean("is_weixin_login", false);
         if (isWXLogin) {
             loginModeView.setShowLast(true);
         } else {
@@ -570,7 +570,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
         }
         SaveInfoUtil.saveUserInfo(userInformationBean);
         EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGIN));
-        boolean weixinLogin = SharedPreferenceUtil.getBoolean2("is_weixin_login", false);
+        boolean weixinLogin = SharedPreferenceUtil.getBoolean("is_weixin_login", false);
         if (weixinLogin) {
             // Without a stored response the user goes straight to main and this screen closes.
             if (loginResponse == null) {

@@ -196,7 +196,7 @@ public class LoginSelectActivity extends BaseActivity implements
             // screen only closes, otherwise the main page opens too. Step 1 finishes. Steps 2 and
             // 3 leave this screen open, and step 2 waits for a result with request code 2. Other
             // steps open main without finishing.
-            if (SharedPreferenceUtil.getBoolean2("is_weixin_login",
+            if (SharedPreferenceUtil.getBoolean("is_weixin_login",
                     false)) {
                 if (loginResponse == null) {
                     ARouter.getInstance().build("/dkzs/main").navigation();
@@ -468,7 +468,7 @@ public class LoginSelectActivity extends BaseActivity implements
         loadAgreementSwitch();
 
         // 标记上次使用的登录方式
-        if (SharedPreferenceUtil.getBoolean2("is_weixin_login", false)) {
+        if (SharedPreferenceUtil.getBoolean("is_weixin_login", false)) {
             // The stored flag wins, and code_login_tag is then not read.
             wxLoginMode.applyState(true, false);
         } else {
@@ -489,7 +489,7 @@ public class LoginSelectActivity extends BaseActivity implements
         // For that channel it keeps the view's initial state.
         if (!TextUtils.equals(AppUtils.getChannel(this), "huawei")) {
             // 同步协议勾选状态
-            boolean isAgreementSelect = SharedPreferenceUtil.getBoolean2(
+            boolean isAgreementSelect = SharedPreferenceUtil.getBoolean(
                     "is_logged_in", false);
             agreementView.setAgreementSelect(isAgreementSelect);
         }

@@ -659,12 +659,12 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
                     long start = SharedPreferenceUtil.getLong2("CHANGE_SKIN_START_TIME");
                     long end = SharedPreferenceUtil.getLong2("CHANGE_SKIN_END_TIME");
                     if (System.currentTimeMillis() > start && System.currentTimeMillis() < end) {
-                        if (!SharedPreferenceUtil.getBoolean2("set_gray", false)) {
+                        if (!SharedPreferenceUtil.getBoolean("set_gray", false)) {
                             SharedPreferenceUtil.putBoolean2("set_gray", true);
                             contentLayout.invalidate();
                         }
                     } else {
-                        if (SharedPreferenceUtil.getBoolean2("set_gray", false)) {
+                        if (SharedPreferenceUtil.getBoolean("set_gray", false)) {
                             SharedPreferenceUtil.putBoolean2("set_gray", false);
                             contentLayout.invalidate();
                         }
@@ -741,7 +741,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
     @Override
     protected void onCreate(Bundle bundle) {
         // On first open, login selection is pushed, but the main page is still created beneath it.
-        if (SharedPreferenceUtil.getBoolean2(SharedPreferenceUtil.IS_FIRST_OPEN, true)) {
+        if (SharedPreferenceUtil.getBoolean(SharedPreferenceUtil.IS_FIRST_OPEN, true)) {
             ARouter.getInstance().build("/dkzs/loginSelect").navigation();
         }
 

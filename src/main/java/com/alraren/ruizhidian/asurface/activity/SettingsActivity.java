@@ -171,14 +171,14 @@ public class SettingsActivity extends BaseActivity implements LogoutView, View.O
         }
 
         boolean mergeRead =
-                SharedPreferenceUtil.getBoolean2(mergeRecordId, false);
+                SharedPreferenceUtil.getBoolean(mergeRecordId, false);
         // A read record always hides the dot. An unread one shows it only when the account was
         // flagged as mergeable.
         if (mergeRead) {
             viewPoint.setVisibility(View.GONE);
         } else {
             boolean mergeablePhone =
-                    SharedPreferenceUtil.getBoolean2(
+                    SharedPreferenceUtil.getBoolean(
                             "is_account_merge",
                             false
                     );
@@ -290,14 +290,14 @@ public class SettingsActivity extends BaseActivity implements LogoutView, View.O
      * player off, net off, resume-position on.
      */
     private void restoreSettings() {
-        setPushSwitch(SharedPreferenceUtil.getBoolean2("push_switch", true));
+        setPushSwitch(SharedPreferenceUtil.getBoolean("push_switch", true));
 
-        setPlayerSwitch(SharedPreferenceUtil.getBoolean2("player_switch", false));
+        setPlayerSwitch(SharedPreferenceUtil.getBoolean("player_switch", false));
 
-        setNetSwitch(SharedPreferenceUtil.getBoolean2("net_switch", false));
+        setNetSwitch(SharedPreferenceUtil.getBoolean("net_switch", false));
 
         setRecordLastStartSwitch(
-                SharedPreferenceUtil.getBoolean2("record_last_study_start_position", true)
+                SharedPreferenceUtil.getBoolean("record_last_study_start_position", true)
         );
 
         cacheView.setText(CacheFileUtil.getTotalCacheSize(EducationApplication.getInstance()));
@@ -464,7 +464,7 @@ public class SettingsActivity extends BaseActivity implements LogoutView, View.O
         } else if (v.getId() == R.id.change_view) {
             // The gray flag is flipped in preferences before the local "gray" broadcast is sent,
             // so receivers that read the flag see the new value.
-            SharedPreferenceUtil.putBoolean2("set_gray", !SharedPreferenceUtil.getBoolean2("set_gray", false));
+            SharedPreferenceUtil.putBoolean2("set_gray", !SharedPreferenceUtil.getBoolean("set_gray", false));
             Intent gray = new Intent("gray");
             LocalBroadcastManager.getInstance(this).sendBroadcast(gray);
         } else if (v.getId() == R.id.record_last_start_view) {

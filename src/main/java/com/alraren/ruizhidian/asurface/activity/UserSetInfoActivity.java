@@ -110,7 +110,7 @@ public class UserSetInfoActivity extends BaseActivity implements InfoEditView, V
         if (v.getId() == R.id.skip_view) {
             // Skip opens the main route only when "isShowBack" is false, which is also the
             // default. Either way this screen finishes.
-            Boolean isShowBack = SharedPreferenceUtil.getBoolean2("isShowBack", false);
+            Boolean isShowBack = SharedPreferenceUtil.getBoolean("isShowBack", false);
             if (!isShowBack) {
                 ARouter.getInstance().build("/dkzs/main").navigation();
             }

@@ -406,14 +406,14 @@ public class VideoListActivity extends BaseActivity implements IVideoListView, I
             return;
         }
 
-        if (SharedPreferenceUtil.getBoolean2("net_switch", false)) {
-            if (SharedPreferenceUtil.getBoolean2("is_show_network_flow", true)) {
+        if (SharedPreferenceUtil.getBoolean("net_switch", false)) {
+            if (SharedPreferenceUtil.getBoolean("is_show_network_flow", true)) {
                 showNetworkFlowTips();
             } else {
                 playerView.moveToVideo(String.valueOf(videoId));
             }
         } else {
-            if (SharedPreferenceUtil.getBoolean2("is_show_network_flow_toast", true)) {
+            if (SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true)) {
                 SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", false);
                 ToastUtils.showToast("当前在使用流量播放");
             }

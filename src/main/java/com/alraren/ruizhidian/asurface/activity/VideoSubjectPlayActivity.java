@@ -364,16 +364,16 @@ public class VideoSubjectPlayActivity extends BaseActivity {
             return;
         }
 
-        boolean isNetPlayAllowed = SharedPreferenceUtil.getBoolean2("net_switch", false);
+        boolean isNetPlayAllowed = SharedPreferenceUtil.getBoolean("net_switch", false);
         if (isNetPlayAllowed) {
-            boolean shouldShowWarning = SharedPreferenceUtil.getBoolean2("is_show_network_flow", true);
+            boolean shouldShowWarning = SharedPreferenceUtil.getBoolean("is_show_network_flow", true);
             if (shouldShowWarning) {
                 showNetworkTips(false);
             } else {
                 startPlayback();
             }
         } else {
-            boolean shouldToast = SharedPreferenceUtil.getBoolean2("is_show_network_flow_toast", true);
+            boolean shouldToast = SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true);
             if (shouldToast) {
                 // Cleared before showing, so the toast appears once across launches.
                 SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", false);

@@ -31,7 +31,7 @@ public class WelComeActivity extends BaseActivity {
 
 
     private boolean checkFirstOpen() {
-        boolean isFirstOpen = SharedPreferenceUtil.getBoolean2(SharedPreferenceUtil.IS_FIRST_OPEN, true);
+        boolean isFirstOpen = SharedPreferenceUtil.getBoolean(SharedPreferenceUtil.IS_FIRST_OPEN, true);
         if (isFirstOpen) {
             DialogProviderPresenter presenter = new DialogProviderPresenter(null);
             presenter.attachContext(this);

@@ -330,7 +330,7 @@ public class StudyCatalogListAdapter extends BaseRecyclerAdapter<StudyCatalogBea
                         applyPlayingState(ivLogo, tvLastView, tvTitle, ivAudioPlayingIcon, tvTime, View.GONE, true, 0, View.VISIBLE);
                         ivLogo.setImageResource(R.mipmap.icon_audio_course);
                         ivLogo.setColorFilter(Color.parseColor("#FF5871"));
-                    } else if (lectureType == LectureType.VIDEO.getValue() && !SharedPreferenceUtil.getBoolean2("video_page_pattern", true) && TextUtils.equals(bean.getLectureId(), CourseStudySectionDataManage.getInstance().getLectureId()) && TextUtils.equals(goodsId, CourseStudyDataManage.getInstance().getGoodsId())) {
+                    } else if (lectureType == LectureType.VIDEO.getValue() && !SharedPreferenceUtil.getBoolean("video_page_pattern", true) && TextUtils.equals(bean.getLectureId(), CourseStudySectionDataManage.getInstance().getLectureId()) && TextUtils.equals(goodsId, CourseStudyDataManage.getInstance().getGoodsId())) {
                         applyPlayingState(ivLogo, tvLastView, tvTitle, ivAudioPlayingIcon, tvTime, View.GONE, true, 0, View.VISIBLE);
                         ivLogo.setImageResource(R.mipmap.icon_video_course);
                         ivLogo.setColorFilter(Color.parseColor("#FF5871"));

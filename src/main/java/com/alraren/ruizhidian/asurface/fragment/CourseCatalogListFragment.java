@@ -599,12 +599,12 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
             //非流量网络,直接下载
             courseDetailPresenter.loadLectureDownloads(packageDetail.getGoodsId(), downloadKey);
         } else {
-            boolean isOpenFlow = SharedPreferenceUtil.getBoolean2("net_switch", false);
+            boolean isOpenFlow = SharedPreferenceUtil.getBoolean("net_switch", false);
             if (isOpenFlow) {
                 // The choice dialog appears until the user picks mobile data once; that choice
                 // stores false and later downloads skip the dialog. Picking Wi-Fi only dismisses,
                 // and nothing is downloaded.
-                boolean isShowflow = SharedPreferenceUtil.getBoolean2("is_show_network_flow", true);
+                boolean isShowflow = SharedPreferenceUtil.getBoolean("is_show_network_flow", true);
                 if (isShowflow) {
                     //选择流量下载或无线网下载
                     new CommonTipsDialog.Builder()
@@ -633,7 +633,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
             } else {
                 // With net_switch off, the download still proceeds on mobile data; the toast is
                 // shown only the first time.
-                if (SharedPreferenceUtil.getBoolean2("is_show_network_flow_toast", true)) {
+                if (SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true)) {
                     SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", Boolean.FALSE);
                     ToastUtils.showToast("当前在使用流量下载");
                 }

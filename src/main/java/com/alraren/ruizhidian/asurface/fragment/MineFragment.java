@@ -157,7 +157,7 @@ public class MineFragment extends BaseLoadFragment implements IMineView {
      */
     private void updateAccountMergeDot(Boolean isShow) {
         String mKeyMergeId = SharedPreferenceUtil.getString2("merge_record_id");
-        if (SharedPreferenceUtil.getBoolean2(mKeyMergeId, false)) {
+        if (SharedPreferenceUtil.getBoolean(mKeyMergeId, false)) {
             settingItem.setViewPointVisibility(View.GONE);
         } else {
             SharedPreferenceUtil.putBoolean2("is_account_merge", isShow);

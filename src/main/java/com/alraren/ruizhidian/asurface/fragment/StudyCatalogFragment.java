@@ -172,8 +172,8 @@ public class StudyCatalogFragment extends BaseFragment implements StudyCatalogVi
             presenter.loadLectureDownloads(goodsId, lectureIds);
             return;
         }
-        if (SharedPreferenceUtil.getBoolean2("net_switch", false)) {
-            boolean showNetworkFlowDialog = SharedPreferenceUtil.getBoolean2("is_show_network_flow", true);
+        if (SharedPreferenceUtil.getBoolean("net_switch", false)) {
+            boolean showNetworkFlowDialog = SharedPreferenceUtil.getBoolean("is_show_network_flow", true);
             if (showNetworkFlowDialog) {
                 new CommonTipsDialog.Builder()
                         .setTitleText("您将使用流量下载内容")
@@ -200,7 +200,7 @@ public class StudyCatalogFragment extends BaseFragment implements StudyCatalogVi
                 presenter.loadLectureDownloads(goodsId, lectureIds);
             }
         } else {
-            boolean needShowToast = SharedPreferenceUtil.getBoolean2("is_show_network_flow_toast", true);
+            boolean needShowToast = SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true);
             if (needShowToast) {
                 SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", Boolean.FALSE);
                 ToastUtils.showToast("当前在使用流量下载");

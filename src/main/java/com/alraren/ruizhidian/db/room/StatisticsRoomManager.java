@@ -386,7 +386,7 @@ public class StatisticsRoomManager implements StatisticsView {
     public synchronized void enqueueData(String value) {
         try {
             // Events arriving while a flush is pending are discarded, not queued.
-            if (TextUtils.isEmpty(value) || uploading || SharedPreferenceUtil.getBoolean2("tatistics_catch", false)) {
+            if (TextUtils.isEmpty(value) || uploading || SharedPreferenceUtil.getBoolean("tatistics_catch", false)) {
                 XLog.logVerbose("不处理数据");
                 return;
             }
@@ -432,7 +432,7 @@ public class StatisticsRoomManager implements StatisticsView {
     public void saveDataSync(String value) {
         synchronized (this) {
             try {
-                if (TextUtils.isEmpty(value) || SharedPreferenceUtil.getBoolean2("tatistics_catch", false)) {
+                if (TextUtils.isEmpty(value) || SharedPreferenceUtil.getBoolean("tatistics_catch", false)) {
                     XLog.logVerbose("不处理数据");
                     return;
                 }

@@ -171,7 +171,7 @@ class AiMathSettingsDialog : AiMathFullscreenDialogFragment() {
         @JvmStatic
         fun isReadAloudEnabled(): Boolean {
             // Read-aloud defaults to enabled when no value has been stored.
-            return SharedPreferenceUtil.getBoolean2(readAloudEnabledKey, true)
+            return SharedPreferenceUtil.getBoolean(readAloudEnabledKey, true)
         }
 
         @JvmStatic

@@ -100,7 +100,7 @@ public class PopFragmentObserver implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void resume() {
         //是否显示协议弹框
-        if (SharedPreferenceUtil.getBoolean2(SharedPreferenceUtil.NEED_SHOW_PROTOCOL, true)) return;
+        if (SharedPreferenceUtil.getBoolean(SharedPreferenceUtil.NEED_SHOW_PROTOCOL, true)) return;
         // Hidden fragments, such as inactive tabs, do not trigger windows.
         if (fragment.isHidden() == false) {
             if (fragment instanceof HomeFragment) {
@@ -108,7 +108,7 @@ public class PopFragmentObserver implements LifecycleObserver {
                 // Closing the dialog continues the pop chain.
                 if (!TextUtils.isEmpty(UserInformation.getInstance().getDkaUserId()) &&
                         EducationApplication.getInstance().isDebugStatsEnabled == false &&
-                        !SharedPreferenceUtil.getBoolean2("no_tip_young_model_select_again", false))//未成年模式选择弹窗
+                        !SharedPreferenceUtil.getBoolean("no_tip_young_model_select_again", false))//未成年模式选择弹窗
                     showYoungModelSelect();
                 else
                     PopManagerProvider.getInstance().withClassName(fragment.getClass().getSimpleName()).showCurrent(fragment.getContext());

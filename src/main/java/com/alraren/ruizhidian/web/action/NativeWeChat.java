@@ -179,7 +179,7 @@ public class NativeWeChat implements WeChatBindView {
 
         for (String perm : needRequestPermissions) {
             // SharedPreferences 记录每个权限是否申请过
-            boolean asked = SharedPreferenceUtil.getBoolean2("has_asked_" + perm, false);
+            boolean asked = SharedPreferenceUtil.getBoolean("has_asked_" + perm, false);
             if (!asked) {
                 wasDeniedBefore = false;
             }

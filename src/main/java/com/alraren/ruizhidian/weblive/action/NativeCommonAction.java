@@ -280,7 +280,7 @@ public class NativeCommonAction {
         boolean hasRequested = true;
         boolean shouldShowRationale = false;
         for (String permission : deniedPermissions) {
-            if (!SharedPreferenceUtil.getBoolean2("has_asked_" + permission, false)) {
+            if (!SharedPreferenceUtil.getBoolean("has_asked_" + permission, false)) {
                 hasRequested = false;
             }
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {

@@ -267,10 +267,10 @@ public class CourseListDialog extends Dialog implements ILectureSortRecordView {
         }
 
         // --- 以下是移动网络环境 (Mobile Network) ---
-        boolean isOpen = SharedPreferenceUtil.getBoolean2("net_switch", false);
+        boolean isOpen = SharedPreferenceUtil.getBoolean("net_switch", false);
         // 流量总开关判断
         if (isOpen) {
-            boolean showTips = SharedPreferenceUtil.getBoolean2("is_show_network_flow", true);
+            boolean showTips = SharedPreferenceUtil.getBoolean("is_show_network_flow", true);
             if (showTips) {
                 // The show call casts context to BaseActivity, so on mobile data with net_switch
                 // on and the tip still enabled, the dialog must have been built with a
@@ -299,7 +299,7 @@ public class CourseListDialog extends Dialog implements ILectureSortRecordView {
             }
         } else {
             // 流量开关关闭：仅首次提示正在使用流量
-            boolean isShowToast = SharedPreferenceUtil.getBoolean2("is_show_network_flow_toast", true);
+            boolean isShowToast = SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true);
             if (isShowToast) {
                 SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", false);
                 ToastUtils.showToast("当前在使用流量下载");
