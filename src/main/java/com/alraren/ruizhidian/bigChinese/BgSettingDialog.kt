@@ -60,7 +60,7 @@ class BgSettingDialog : BaseDialogFragment2() {
         mBinding.readAloudToggle.click {
             // Flips the toggle and stores its new state, so the setting persists.
             it.isSelected = !it.isSelected
-            SharedPreferenceUtil.putBoolean2("ai_math_read_aloud_enabled", it.isSelected)
+            SharedPreferenceUtil.putBoolean("ai_math_read_aloud_enabled", it.isSelected)
         }
         mBinding.speed1.setOnSingleClickListener { applySpeed(1) }
         mBinding.speed2.setOnSingleClickListener { applySpeed(2) }

@@ -90,7 +90,7 @@ public class LoginPresenter extends BasePresenter {
                 // The is_logged_in flag is written only after onLoginSuccess returns. Code running
                 // inside that callback still sees the previous value.
                 view.onLoginSuccess((LoginResponse) bean.getData());
-                SharedPreferenceUtil.putBoolean2("is_logged_in", true);
+                SharedPreferenceUtil.putBoolean("is_logged_in", true);
             } else {
                 // Server-side failures pass both the message and the code.
                 view.onLoginFailed(bean.getMsg(), bean.getCode());
@@ -110,7 +110,7 @@ public class LoginPresenter extends BasePresenter {
         if (bean != null) {
             if (bean.isSuccess()) {
                 view.onLoginSuccess((LoginResponse) bean.getData());
-                SharedPreferenceUtil.putBoolean2("is_logged_in", true);
+                SharedPreferenceUtil.putBoolean("is_logged_in", true);
             } else {
                 view.onLoginFailed(bean.getMsg(), bean.getCode());
             }
@@ -130,7 +130,7 @@ public class LoginPresenter extends BasePresenter {
                 // Third-party success goes to onLoginResponse, not onLoginSuccess. Its failures
                 // carry only a message, with no code.
                 view.onLoginResponse((LoginResponse) bean.getData());
-                SharedPreferenceUtil.putBoolean2("is_logged_in", true);
+                SharedPreferenceUtil.putBoolean("is_logged_in", true);
             } else {
                 view.onLoginError(bean.getMsg());
             }

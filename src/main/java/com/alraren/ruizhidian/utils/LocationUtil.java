@@ -183,7 +183,7 @@ public class LocationUtil {
         currentActivity.requestLocationPermission(new PermissionResultListenerImp(currentActivity) {
             @Override
             public void showPermissionMissingDialog() {
-                SharedPreferenceUtil.putBoolean2("LOCATION_PERMISSION", Boolean.TRUE);
+                SharedPreferenceUtil.putBoolean("LOCATION_PERMISSION", Boolean.TRUE);
             }
 
             @Override

@@ -9,7 +9,7 @@ public class SaveInfoUtil {
         SharedPreferenceUtil.putString2("token",token);
         SharedPreferenceUtil.putString2("userId",userId);
         SharedPreferenceUtil.putString2("remember_number",account);
-        SharedPreferenceUtil.putBoolean2("is_weixin_login",isWeiXinLogin);
+        SharedPreferenceUtil.putBoolean("is_weixin_login",isWeiXinLogin);
     }
     public static void saveUserInfo(UserInformation userInforBean) {
         // A null bean is ignored. Otherwise both the in-memory copy and the stored JSON are

@@ -196,7 +196,7 @@ public class SharedPreferenceUtil {
     /**
      * The Boolean is unboxed, so a null value throws NullPointerException.
      */
-    public static void putBoolean2(String key, Boolean value) {
+    public static void putBoolean(String key, Boolean value) {
         // apply() updates memory at once and writes to disk in the background, so a read right
         // after a put already sees the new value.
         getPreferences().edit().putBoolean(key, value).apply();

@@ -51,7 +51,7 @@ public class VideoGuideView extends ConstraintLayout {
             return;
         }
         setVisibility(VISIBLE);
-        SharedPreferenceUtil.putBoolean2("is_show_video_list_guide", Boolean.TRUE);
+        SharedPreferenceUtil.putBoolean("is_show_video_list_guide", Boolean.TRUE);
     }
 
     @SuppressLint("ClickableViewAccessibility")

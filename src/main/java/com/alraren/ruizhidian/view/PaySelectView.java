@@ -67,12 +67,12 @@ public class PaySelectView extends LinearLayout implements View.OnClickListener 
             case R.id.weixin_view:
                 weixinView.setSelected(true);
                 alipayView.setSelected(false);
-                SharedPreferenceUtil.putBoolean2("select_alipay", Boolean.FALSE);
+                SharedPreferenceUtil.putBoolean("select_alipay", Boolean.FALSE);
                 break;
             case R.id.alipay_view:
                 weixinView.setSelected(false);
                 alipayView.setSelected(true);
-                SharedPreferenceUtil.putBoolean2("select_alipay", Boolean.TRUE);
+                SharedPreferenceUtil.putBoolean("select_alipay", Boolean.TRUE);
                 break;
         }
     }

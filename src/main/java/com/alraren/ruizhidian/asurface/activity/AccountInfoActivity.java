@@ -220,7 +220,7 @@ public class AccountInfoActivity extends BaseActivity implements WeChatBindView,
                     .start();//启动webview
             // Records this merge record as seen before hiding the dot, so updateMergeEntry keeps
             // it hidden later. The event lets other subscribers drop their own indicators.
-            SharedPreferenceUtil.putBoolean2(SharedPreferenceUtil.getString2("merge_record_id"), true);//设置SP值
+            SharedPreferenceUtil.putBoolean(SharedPreferenceUtil.getString2("merge_record_id"), true);//设置SP值
             mergePointView.setVisibility(View.GONE);
             EventBus.getDefault().post(new AccountMergeClickEvent());
         }

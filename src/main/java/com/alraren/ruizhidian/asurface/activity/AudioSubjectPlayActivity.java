@@ -105,7 +105,7 @@ public class AudioSubjectPlayActivity extends BaseActivity implements CustomText
 
                     @Override
                     public void onRightButtonClick(View view, CommonTipsDialog commonTipsDialog) {
-                        SharedPreferenceUtil.putBoolean2("is_show_network_flow", false);
+                        SharedPreferenceUtil.putBoolean("is_show_network_flow", false);
                         startPlayback();
                     }
                 }).build().show(getSupportFragmentManager(), AudioSubjectPlayActivity.class.getSimpleName());
@@ -114,7 +114,7 @@ public class AudioSubjectPlayActivity extends BaseActivity implements CustomText
             }
         } else {
             if (SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true)) {
-                SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", false);
+                SharedPreferenceUtil.putBoolean("is_show_network_flow_toast", false);
                 ToastUtils.show("当前在使用流量播放");
 
             }

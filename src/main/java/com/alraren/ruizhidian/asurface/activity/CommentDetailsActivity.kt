@@ -164,7 +164,7 @@ class CommentDetailsActivity : BaseActivity() {
     private fun showFirstTimeDialog() {
         val isFirst = SharedPreferenceUtil.getBoolean("is_first_comment_detail_dialog", true)
         if (isFirst) {
-            SharedPreferenceUtil.putBoolean2("is_first_comment_detail_dialog", false)
+            SharedPreferenceUtil.putBoolean("is_first_comment_detail_dialog", false)
             val dialog = dialogBuilder.build()
             dialog.show(supportFragmentManager, "CommentDialog")
         }

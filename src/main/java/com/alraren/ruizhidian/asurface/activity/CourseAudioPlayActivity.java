@@ -596,7 +596,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                                 AudioPlayerService.startAudioService(view.getContext(), lectureId, trialLectureCode, lectureName);
                                 // Choosing to continue turns the prompt off for good. The same
                                 // flag also governs the download prompt.
-                                SharedPreferenceUtil.putBoolean2("is_show_network_flow", false);
+                                SharedPreferenceUtil.putBoolean("is_show_network_flow", false);
                                 sendPlayStateBroadcast(true, false);
                             }
                         })
@@ -608,7 +608,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         } else {
             // 流量播放提醒只显示一次
             if (SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true)) {
-                SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", false);
+                SharedPreferenceUtil.putBoolean("is_show_network_flow_toast", false);
                 ToastUtils.showToast("当前在使用流量播放");
             }
             AudioPlayerService.startAudioService(this, lectureId, trialLectureCode, lectureName);
@@ -633,7 +633,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                         .setLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                             @Override
                             public void onLeftButtonClick(View view, CommonTipsDialog dialog) {
-                                SharedPreferenceUtil.putBoolean2("is_show_network_flow", false);
+                                SharedPreferenceUtil.putBoolean("is_show_network_flow", false);
                                 startDownload(params);
                             }
 
@@ -650,7 +650,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         } else {
             // 流量下载提醒只显示一次
             if (SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true)) {
-                SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", false);
+                SharedPreferenceUtil.putBoolean("is_show_network_flow_toast", false);
                 ToastUtils.showToast("当前在使用流量下载");
             }
             startDownload(params);

@@ -642,7 +642,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                         stopVideoPlayback();
                     }
                     //记录保存不用再显示当前提示
-                    SharedPreferenceUtil.putBoolean2("is_show_network_flow", Boolean.FALSE);
+                    SharedPreferenceUtil.putBoolean("is_show_network_flow", Boolean.FALSE);
                 }
             }
 
@@ -920,7 +920,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // back to the current position. The flipped pattern is written to video_page_pattern
         // before the layout switches.
         pendingSeek = true;
-        SharedPreferenceUtil.putBoolean2("video_page_pattern", videoPagePattern = !videoPagePattern);
+        SharedPreferenceUtil.putBoolean("video_page_pattern", videoPagePattern = !videoPagePattern);
         videoPlayer.pausePlayer();
         videoPlayer.setVideoPattern(videoPagePattern, CourseStudyDataManage.getInstance().getCoverImage());
         videoPlayer.startPlayer();
@@ -1205,7 +1205,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             }
         } else {
             if (SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true)) {
-                SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", Boolean.FALSE);
+                SharedPreferenceUtil.putBoolean("is_show_network_flow_toast", Boolean.FALSE);
                 ToastUtils.show("当前在使用流量播放");
             }
             stopVideoPlayback();
@@ -1230,7 +1230,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                         .setLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                             @Override
                             public void onLeftButtonClick(View v, CommonTipsDialog commonTipsDialog) {
-                                SharedPreferenceUtil.putBoolean2("is_show_network_flow", Boolean.FALSE);
+                                SharedPreferenceUtil.putBoolean("is_show_network_flow", Boolean.FALSE);
                                 requestDownloadInfo(apiVersionKey);
                             }
 
@@ -1246,7 +1246,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             }
         } else {
             if (SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true)) {
-                SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", Boolean.FALSE);
+                SharedPreferenceUtil.putBoolean("is_show_network_flow_toast", Boolean.FALSE);
                 ToastUtils.show("当前在使用流量下载");
             }
             requestDownloadInfo(apiVersionKey);

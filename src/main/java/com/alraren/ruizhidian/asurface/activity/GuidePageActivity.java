@@ -105,7 +105,7 @@ public class GuidePageActivity extends BaseActivity implements SurfaceHolder.Cal
         });
         // Written in onCreate, so the guide counts as shown even if the user leaves before tapping
         // next.
-        SharedPreferenceUtil.putBoolean2("isShowedGuaid_1", Boolean.TRUE);
+        SharedPreferenceUtil.putBoolean("isShowedGuaid_1", Boolean.TRUE);
     }
 
     @Override

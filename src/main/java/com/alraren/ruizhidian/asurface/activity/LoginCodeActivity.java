@@ -276,7 +276,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
         // isCodeLogin reflects the mode of the latest login() call, so a password login marks the
         // password as set.
         if (!isCodeLogin) {
-            SharedPreferenceUtil.putBoolean2("is_set_password", true);
+            SharedPreferenceUtil.putBoolean("is_set_password", true);
         }
         this.loginResponse = loginResponse;
         if (loginResponse != null) {
@@ -507,7 +507,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
         // Defaults to true when the intent carries no "isShowBack" extra, for example when opened
         // by route path.
         showBack = getIntent().getBooleanExtra("isShowBack", true);
-        SharedPreferenceUtil.putBoolean2("isShowBack", showBack);
+        SharedPreferenceUtil.putBoolean("isShowBack", showBack);
         initView();
         bindClickListeners();
         bindTitleClick();

@@ -441,7 +441,7 @@ public class LoginSelectActivity extends BaseActivity implements
         titleLayout.setVisibility(View.GONE);
 
         // 修改首次打开标记
-        SharedPreferenceUtil.putBoolean2(SharedPreferenceUtil.IS_FIRST_OPEN, false);
+        SharedPreferenceUtil.putBoolean(SharedPreferenceUtil.IS_FIRST_OPEN, false);
 
         closeButton = findViewById(R.id.iv_close);
         wxLoginMode = findViewById(R.id.lmv_wx_login);

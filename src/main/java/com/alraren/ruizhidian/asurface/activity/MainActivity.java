@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
             return;
         } else {
             stopService(new Intent(this, AudioPlayerService.class));
-            SharedPreferenceUtil.putBoolean2("is_main_exit", true);
+            SharedPreferenceUtil.putBoolean("is_main_exit", true);
             finish();
         }
     }
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         // returns right after.
         SharedPreferenceUtil.putLong2("CHANGE_SKIN_START_TIME", 0L);
         SharedPreferenceUtil.putLong2("CHANGE_SKIN_END_TIME", 0L);
-        SharedPreferenceUtil.putBoolean2("set_gray", false);
+        SharedPreferenceUtil.putBoolean("set_gray", false);
         if (configResponse == null || configResponse.getInfo() == null || configResponse.getInfo().isEmpty()) return;
 
         boolean gray = false;
@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
             if (currentTimeMillis > skinStart && currentTimeMillis < skinEnd) {
                 gray = true;
             }
-            SharedPreferenceUtil.putBoolean2("set_gray", gray);
+            SharedPreferenceUtil.putBoolean("set_gray", gray);
             // Forces a redraw so the new set_gray value can take effect on screen.
             contentLayout.invalidate();
         }
@@ -660,12 +660,12 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
                     long end = SharedPreferenceUtil.getLong2("CHANGE_SKIN_END_TIME");
                     if (System.currentTimeMillis() > start && System.currentTimeMillis() < end) {
                         if (!SharedPreferenceUtil.getBoolean("set_gray", false)) {
-                            SharedPreferenceUtil.putBoolean2("set_gray", true);
+                            SharedPreferenceUtil.putBoolean("set_gray", true);
                             contentLayout.invalidate();
                         }
                     } else {
                         if (SharedPreferenceUtil.getBoolean("set_gray", false)) {
-                            SharedPreferenceUtil.putBoolean2("set_gray", false);
+                            SharedPreferenceUtil.putBoolean("set_gray", false);
                             contentLayout.invalidate();
                         }
                     }
@@ -748,7 +748,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         // These preferences are written before super.onCreate, so anything reading them during
         // base creation sees the defaults.
         SharedPreferenceUtil.putFloat2("media_rate", 1.0f);
-        SharedPreferenceUtil.putBoolean2("video_page_pattern", true);
+        SharedPreferenceUtil.putBoolean("video_page_pattern", true);
 
         super.onCreate(bundle);
 
@@ -793,8 +793,8 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         handleDeepLink(this.getIntent());
         handlePushIntent(this.getIntent());
 
-        SharedPreferenceUtil.putBoolean2("is_show_network_flow", true);
-        SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", true);
+        SharedPreferenceUtil.putBoolean("is_show_network_flow", true);
+        SharedPreferenceUtil.putBoolean("is_show_network_flow_toast", true);
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
 
@@ -816,7 +816,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         // until config arrives.
         SharedPreferenceUtil.putLong2("CHANGE_SKIN_START_TIME", 0L);
         SharedPreferenceUtil.putLong2("CHANGE_SKIN_END_TIME", 0L);
-        SharedPreferenceUtil.putBoolean2("set_gray", false);
+        SharedPreferenceUtil.putBoolean("set_gray", false);
         EventBus.getDefault().unregister(this);
         stopService(new Intent(this, AudioPlayerService.class));
         StudyCountDownHelper.getInstance().cancel();
@@ -853,7 +853,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
             PushHelper.bindAlias(UserInformation.getInstance().getDkaUserIdEncrypted());
         } else if (TextUtils.equals(LoginEvent.LOGOUT, loginEvent.getLoginState())) {
             cancelYoungModelCheck();
-            SharedPreferenceUtil.putBoolean2("no_tip_young_model_select_again", false);
+            SharedPreferenceUtil.putBoolean("no_tip_young_model_select_again", false);
             SharedPreferenceUtil.putInt2("current_young_model_select", 1);
             stopMessageProcessing();
             stopLiveSmallWindow();

@@ -259,7 +259,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordView
     public void onPasswordSet(LoginResponse loginResponse) {
         // The flag is stored for every passType. For PASS_TYPE_SET no branch follows, so the
         // loading shown on click is not dismissed here.
-        SharedPreferenceUtil.putBoolean2("is_set_password", Boolean.TRUE);
+        SharedPreferenceUtil.putBoolean("is_set_password", Boolean.TRUE);
         switch (passType) {
             case PASS_TYPE_VERIFY:
                 // The token is saved only for a non-null response. The user info request runs
@@ -291,7 +291,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordView
     @Override
     public void onPasswordReset() {
         dismissLoading();
-        SharedPreferenceUtil.putBoolean2("is_set_password", Boolean.TRUE);
+        SharedPreferenceUtil.putBoolean("is_set_password", Boolean.TRUE);
         startActivityWithAnim(UserSetInfoActivity.newSetInfoIntent(this), true);
         finish();
     }

@@ -207,22 +207,22 @@ public class SettingsActivity extends BaseActivity implements LogoutView, View.O
 
     private void setNetSwitch(boolean isOpen) {
         netSwitchView.setSelected(isOpen);
-        SharedPreferenceUtil.putBoolean2("net_switch", isOpen);
+        SharedPreferenceUtil.putBoolean("net_switch", isOpen);
     }
 
     private void setPlayerSwitch(boolean isOpen) {
         playerSwitchView.setSelected(isOpen);
-        SharedPreferenceUtil.putBoolean2("player_switch", isOpen);
+        SharedPreferenceUtil.putBoolean("player_switch", isOpen);
     }
 
     private void setPushSwitch(boolean isOpen) {
         pushSwitchView.setSelected(isOpen);
-        SharedPreferenceUtil.putBoolean2("push_switch", isOpen);
+        SharedPreferenceUtil.putBoolean("push_switch", isOpen);
     }
 
     private void setRecordLastStartSwitch(boolean isOpen) {
         recordLastStartView.setSelected(isOpen);
-        SharedPreferenceUtil.putBoolean2("record_last_study_start_position", isOpen);
+        SharedPreferenceUtil.putBoolean("record_last_study_start_position", isOpen);
     }
 
     /**
@@ -241,7 +241,7 @@ public class SettingsActivity extends BaseActivity implements LogoutView, View.O
                     public void onRightButtonClick(View view, CommonTipsDialog dialog) {
                         ToastUtils.showToast(SettingsActivity.this.getResources().getString(R.string.text_young_model_has_use));
                         EducationApplication.getInstance().isDebugStatsEnabled = true;
-                        SharedPreferenceUtil.putBoolean2("no_tip_young_model_select_again", false);
+                        SharedPreferenceUtil.putBoolean("no_tip_young_model_select_again", false);
                         SharedPreferenceUtil.putInt2("current_young_model_select", 2);
                         ARouter.getInstance().build("/dkzs/main").withInt("current_index", 0).navigation();//更新main页面
                         EventBus.getDefault().post(new YoungModelEvent(2));
@@ -388,7 +388,7 @@ public class SettingsActivity extends BaseActivity implements LogoutView, View.O
      * The flag is persisted first, because refreshMergeRecordDot reads it back from preferences.
      */
     private void onAccountMergeChanged(Boolean mergeable) {
-        SharedPreferenceUtil.putBoolean2(
+        SharedPreferenceUtil.putBoolean(
                 "is_account_merge",
                 mergeable
         );
@@ -438,9 +438,9 @@ public class SettingsActivity extends BaseActivity implements LogoutView, View.O
             // The state is read before toggling. Switching on sets is_show_network_flow, and
             // switching off sets is_show_network_flow_toast.
             if (!netSwitchView.isSelected()) {
-                SharedPreferenceUtil.putBoolean2("is_show_network_flow", true);
+                SharedPreferenceUtil.putBoolean("is_show_network_flow", true);
             } else {
-                SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", true);
+                SharedPreferenceUtil.putBoolean("is_show_network_flow_toast", true);
             }
             setNetSwitch(!netSwitchView.isSelected());
         } else if (v.getId() == R.id.cache_container) {
@@ -464,7 +464,7 @@ public class SettingsActivity extends BaseActivity implements LogoutView, View.O
         } else if (v.getId() == R.id.change_view) {
             // The gray flag is flipped in preferences before the local "gray" broadcast is sent,
             // so receivers that read the flag see the new value.
-            SharedPreferenceUtil.putBoolean2("set_gray", !SharedPreferenceUtil.getBoolean("set_gray", false));
+            SharedPreferenceUtil.putBoolean("set_gray", !SharedPreferenceUtil.getBoolean("set_gray", false));
             Intent gray = new Intent("gray");
             LocalBroadcastManager.getInstance(this).sendBroadcast(gray);
         } else if (v.getId() == R.id.record_last_start_view) {

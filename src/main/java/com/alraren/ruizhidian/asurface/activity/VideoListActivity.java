@@ -414,7 +414,7 @@ public class VideoListActivity extends BaseActivity implements IVideoListView, I
             }
         } else {
             if (SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true)) {
-                SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", false);
+                SharedPreferenceUtil.putBoolean("is_show_network_flow_toast", false);
                 ToastUtils.showToast("当前在使用流量播放");
             }
             playerView.moveToVideo(String.valueOf(videoId));
@@ -452,7 +452,7 @@ public class VideoListActivity extends BaseActivity implements IVideoListView, I
                     playerView.play();
                 }
                 playerView.moveToVideo(String.valueOf(videoId));
-                SharedPreferenceUtil.putBoolean2("is_show_network_flow", false);
+                SharedPreferenceUtil.putBoolean("is_show_network_flow", false);
             }
 
             @Override

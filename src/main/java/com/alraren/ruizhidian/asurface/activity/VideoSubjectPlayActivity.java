@@ -376,7 +376,7 @@ public class VideoSubjectPlayActivity extends BaseActivity {
             boolean shouldToast = SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true);
             if (shouldToast) {
                 // Cleared before showing, so the toast appears once across launches.
-                SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", false);
+                SharedPreferenceUtil.putBoolean("is_show_network_flow_toast", false);
                 ToastUtils.showToast("当前在使用流量播放");
             }
             startPlayback();
@@ -504,7 +504,7 @@ public class VideoSubjectPlayActivity extends BaseActivity {
                 if (isError) {
                     playErrorOccurred = false;
                 } else {
-                    SharedPreferenceUtil.putBoolean2("is_show_network_flow", false);
+                    SharedPreferenceUtil.putBoolean("is_show_network_flow", false);
                 }
                 startPlayback();
             }

@@ -24,7 +24,7 @@ public class WelComeActivity extends BaseActivity {
         setContentView(R.layout.activity_welcome);
         verticalContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
         titleLayout.setVisibility(View.GONE);
-        SharedPreferenceUtil.putBoolean2("is_main_exit", false);
+        SharedPreferenceUtil.putBoolean("is_main_exit", false);
 
         Looper.myQueue().addIdleHandler(() -> checkFirstOpen());
     }

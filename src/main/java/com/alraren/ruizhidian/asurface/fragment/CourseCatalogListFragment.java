@@ -614,7 +614,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
                             .setLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                                 @Override
                                 public void onLeftButtonClick(View v, CommonTipsDialog d) {
-                                    SharedPreferenceUtil.putBoolean2("is_show_network_flow", Boolean.FALSE);
+                                    SharedPreferenceUtil.putBoolean("is_show_network_flow", Boolean.FALSE);
                                     // 使用流量，则直接下载
                                     courseDetailPresenter.loadLectureDownloads(packageDetail.getGoodsId(), downloadKey);
                                 }
@@ -634,7 +634,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
                 // With net_switch off, the download still proceeds on mobile data; the toast is
                 // shown only the first time.
                 if (SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true)) {
-                    SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", Boolean.FALSE);
+                    SharedPreferenceUtil.putBoolean("is_show_network_flow_toast", Boolean.FALSE);
                     ToastUtils.showToast("当前在使用流量下载");
                 }
                 courseDetailPresenter.loadLectureDownloads(packageDetail.getGoodsId(), downloadKey);

@@ -160,7 +160,7 @@ public class MineFragment extends BaseLoadFragment implements IMineView {
         if (SharedPreferenceUtil.getBoolean(mKeyMergeId, false)) {
             settingItem.setViewPointVisibility(View.GONE);
         } else {
-            SharedPreferenceUtil.putBoolean2("is_account_merge", isShow);
+            SharedPreferenceUtil.putBoolean("is_account_merge", isShow);
             settingItem.setViewPointVisibility(isShow ? View.VISIBLE : View.GONE);
         }
     }

@@ -184,7 +184,7 @@ public class StudyCatalogFragment extends BaseFragment implements StudyCatalogVi
                             public void onLeftButtonClick(View v, CommonTipsDialog dialog) {
                                 // Choosing mobile data stores false, so later mobile downloads
                                 // skip the dialog.
-                                SharedPreferenceUtil.putBoolean2("is_show_network_flow", Boolean.FALSE);
+                                SharedPreferenceUtil.putBoolean("is_show_network_flow", Boolean.FALSE);
                                 presenter.loadLectureDownloads(goodsId, lectureIds);
                             }
 
@@ -202,7 +202,7 @@ public class StudyCatalogFragment extends BaseFragment implements StudyCatalogVi
         } else {
             boolean needShowToast = SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true);
             if (needShowToast) {
-                SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", Boolean.FALSE);
+                SharedPreferenceUtil.putBoolean("is_show_network_flow_toast", Boolean.FALSE);
                 ToastUtils.showToast("当前在使用流量下载");
             }
             presenter.loadLectureDownloads(goodsId, lectureIds);

@@ -106,7 +106,7 @@ public class StatisticsRoomManager implements StatisticsView {
             }
             return DaKaDatabase.getInstance().statisticsRoomDao().insertAll(statisticsRoomBeanArrayList).size();
         } catch (Exception e) {
-            SharedPreferenceUtil.putBoolean2("tatistics_catch", true);
+            SharedPreferenceUtil.putBoolean("tatistics_catch", true);
             XLog.logVerbose("埋点插入异常");
             return 0;
         }
@@ -170,7 +170,7 @@ public class StatisticsRoomManager implements StatisticsView {
             String jsonData = buildUploadJson(uploadDatas);
             postStatistics(jsonData, uploadDatas.size());
         } catch (Exception e) {
-            SharedPreferenceUtil.putBoolean2("tatistics_catch", true);
+            SharedPreferenceUtil.putBoolean("tatistics_catch", true);
             XLog.logVerbose("查询埋点");
         }
     }
@@ -268,7 +268,7 @@ public class StatisticsRoomManager implements StatisticsView {
                 SharedPreferenceUtil.putLong2("statisticsFirstTime", 0L);
             }
         } catch (Exception e) {
-            SharedPreferenceUtil.putBoolean2("tatistics_catch", true);
+            SharedPreferenceUtil.putBoolean("tatistics_catch", true);
             XLog.logVerbose("埋点上传成功，清除数据库和缓存数据");
         } finally {
             uploading = false;
@@ -375,7 +375,7 @@ public class StatisticsRoomManager implements StatisticsView {
             XLog.logVerbose("埋点清除");
             DaKaDatabase.getInstance().statisticsRoomDao().deleteAll();
         } catch (Exception e) {
-            SharedPreferenceUtil.putBoolean2("tatistics_catch", true);
+            SharedPreferenceUtil.putBoolean("tatistics_catch", true);
             XLog.logVerbose("埋点清除异常");
         }
     }
@@ -417,7 +417,7 @@ public class StatisticsRoomManager implements StatisticsView {
             executor.execute(() -> flushByThreshold(trigger, statisticsNativeCountX, statisticsFirstTime,
                     triggerTime, statisticsNativeCount));
         } catch (Exception e) {
-            SharedPreferenceUtil.putBoolean2("tatistics_catch", true);
+            SharedPreferenceUtil.putBoolean("tatistics_catch", true);
             XLog.logVerbose("埋点添加异常" + e);
         }
     }
@@ -476,7 +476,7 @@ public class StatisticsRoomManager implements StatisticsView {
                 }
                 XLog.logVerbose("埋点添加关闭");
             } catch (Exception e) {
-                SharedPreferenceUtil.putBoolean2("tatistics_catch", true);
+                SharedPreferenceUtil.putBoolean("tatistics_catch", true);
                 XLog.logVerbose("埋点添加异常" + e);
             }
         }
@@ -490,7 +490,7 @@ public class StatisticsRoomManager implements StatisticsView {
             XLog.logVerbose("埋点查询");
             return DaKaDatabase.getInstance().statisticsRoomDao().queryAll();
         } catch (Exception e) {
-            SharedPreferenceUtil.putBoolean2("tatistics_catch", true);
+            SharedPreferenceUtil.putBoolean("tatistics_catch", true);
             XLog.logVerbose("埋点查询异常" + e);
             return new ArrayList<>();
         }

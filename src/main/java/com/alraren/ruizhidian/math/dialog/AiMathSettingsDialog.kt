@@ -45,7 +45,7 @@ class AiMathSettingsDialog : AiMathFullscreenDialogFragment() {
         // The new state is persisted immediately on each toggle, not when the dialog closes.
         getBinding().readAloudToggle.click { view ->
             view.isSelected = !view.isSelected
-            SharedPreferenceUtil.putBoolean2(readAloudEnabledKey, view.isSelected)
+            SharedPreferenceUtil.putBoolean(readAloudEnabledKey, view.isSelected)
         }
 
         getBinding().studyCountValue.text = formatCountText()
@@ -176,7 +176,7 @@ class AiMathSettingsDialog : AiMathFullscreenDialogFragment() {
 
         @JvmStatic
         fun setReadAloudEnabled(enable: Boolean) {
-            SharedPreferenceUtil.putBoolean2(readAloudEnabledKey, enable)
+            SharedPreferenceUtil.putBoolean(readAloudEnabledKey, enable)
         }
 
         @JvmStatic

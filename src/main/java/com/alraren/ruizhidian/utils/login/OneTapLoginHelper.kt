@@ -248,7 +248,7 @@ class OneTapLoginHelper {
                             // token获取成功回调
                             "600000" -> {
                                 // Set on token success, before the login request is made.
-                                SharedPreferenceUtil.putBoolean2(SharedPreferenceUtil.IS_FIRST_OPEN, false)
+                                SharedPreferenceUtil.putBoolean(SharedPreferenceUtil.IS_FIRST_OPEN, false)
 
                                 // This coroutine is not tied to the activity's lifecycle, so the
                                 // login request, saving and user info fetch go on even if the

@@ -462,9 +462,9 @@ public class DialogProviderPresenter {
                     public void onAgreeClick(ProtocolTipsDialog dialog) {
                         // These values are written before the dialog closes. NEED_SHOW_PROTOCOL
                         // false is what lets PopFragmentObserver start showing windows.
-                        SharedPreferenceUtil.putBoolean2("protocolGlanceOverModel", true);
+                        SharedPreferenceUtil.putBoolean("protocolGlanceOverModel", true);
                         SharedPreferenceUtil.putString2("protocolContent", JsonUtils.toJson(protocolPopInfoBean));
-                        SharedPreferenceUtil.putBoolean2(SharedPreferenceUtil.NEED_SHOW_PROTOCOL, false);
+                        SharedPreferenceUtil.putBoolean(SharedPreferenceUtil.NEED_SHOW_PROTOCOL, false);
                         onProtocolAccepted(windowTypeInfoBean, protocolPopInfoBean, dialog);
                     }
                 }).build().show(((FragmentActivity) contextRef.get()).getSupportFragmentManager(), String.valueOf(windowTypeInfoBean.getWindowShowId()));
@@ -537,7 +537,7 @@ public class DialogProviderPresenter {
         }
         // Storing this version makes showProtocolIfNeeded skip the same popup version later.
         SharedPreferenceUtil.putInt2("protocolVersion", protocolPopInfoBean.getPopupVersion());
-        SharedPreferenceUtil.putBoolean2(SharedPreferenceUtil.NEED_SHOW_PROTOCOL, false);
+        SharedPreferenceUtil.putBoolean(SharedPreferenceUtil.NEED_SHOW_PROTOCOL, false);
         //申请定位权限
         LocationUtil.checkLocationPermission();
         //初始化其他的SDK

@@ -207,7 +207,7 @@ public class NativeWeChat implements WeChatBindView {
         } else {
             // 正常申请权限
             for (String perm : needRequestPermissions) {
-                SharedPreferenceUtil.putBoolean2("has_asked_" + perm, true);
+                SharedPreferenceUtil.putBoolean("has_asked_" + perm, true);
             }
 
             new CommonGravityLeftTipsDialog.Builder()

@@ -308,7 +308,7 @@ public class NativeCommonAction {
 
         // 标记已请求所有未授权权限
         for (String permission : deniedPermissions) {
-            SharedPreferenceUtil.putBoolean2("has_asked_" + permission, Boolean.TRUE);
+            SharedPreferenceUtil.putBoolean("has_asked_" + permission, Boolean.TRUE);
         }
 
         // 首次请求或可继续触发 → 引导说明 + 申请

@@ -283,7 +283,7 @@ public class CourseListDialog extends Dialog implements ILectureSortRecordView {
                             @Override
                             public void onLeftButtonClick(View v, CommonTipsDialog dialog) {
                                 // 不再提示流量下载
-                                SharedPreferenceUtil.putBoolean2("is_show_network_flow", false);
+                                SharedPreferenceUtil.putBoolean("is_show_network_flow", false);
                                 requestCourseData(lectureId);
                             }
 
@@ -301,7 +301,7 @@ public class CourseListDialog extends Dialog implements ILectureSortRecordView {
             // 流量开关关闭：仅首次提示正在使用流量
             boolean isShowToast = SharedPreferenceUtil.getBoolean("is_show_network_flow_toast", true);
             if (isShowToast) {
-                SharedPreferenceUtil.putBoolean2("is_show_network_flow_toast", false);
+                SharedPreferenceUtil.putBoolean("is_show_network_flow_toast", false);
                 ToastUtils.showToast("当前在使用流量下载");
             }
             requestCourseData(lectureId);

@@ -59,7 +59,7 @@ public class PaySelectDialog extends BaseDialogFragment {
     private void onPayItemClick(View view, int position, PayBean payBean) {
         // Any type other than WECHAT is saved as an Alipay choice, so a third pay type would also
         // set this flag to true.
-        SharedPreferenceUtil.putBoolean2("select_alipay", !TextUtils.equals("WECHAT", payBean.getTextType()));
+        SharedPreferenceUtil.putBoolean("select_alipay", !TextUtils.equals("WECHAT", payBean.getTextType()));
         // Selection is by type, not position. Every entry whose type matches the tapped one
         // becomes selected and all others are cleared, so two entries of the same type are
         // selected together.

@@ -60,7 +60,7 @@ public class RecordStartPositionDialog extends BaseDialogFragment {
         noTipCheckBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SharedPreferenceUtil.putBoolean2("no_tip_last_study_start_again", isChecked);
+                SharedPreferenceUtil.putBoolean("no_tip_last_study_start_again", isChecked);
             }
         });
 

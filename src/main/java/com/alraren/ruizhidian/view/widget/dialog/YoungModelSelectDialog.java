@@ -132,7 +132,7 @@ public class YoungModelSelectDialog extends BaseDialogFragment {
         if (event.isNoTip()) {
             // The no-tip flag is saved only when the event asks for it. Mode 1 is stored either
             // way.
-            SharedPreferenceUtil.putBoolean2("no_tip_young_model_select_again", Boolean.TRUE);
+            SharedPreferenceUtil.putBoolean("no_tip_young_model_select_again", Boolean.TRUE);
         }
         SharedPreferenceUtil.putInt2("current_young_model_select", 1);
         dismiss();
