@@ -90,7 +90,7 @@ class NickNameDialog : BaseDialogFragment2() {
         }
 
         public fun saveNickName(nickName: String) {
-            SharedPreferenceUtil.putString2(SharedPreferenceUtil.AI_NICK_NAME, nickName)
+            SharedPreferenceUtil.putString(SharedPreferenceUtil.AI_NICK_NAME, nickName)
         }
         fun show(fragmentManager: FragmentManager, callback: ((needChange: Boolean, name: String) -> Unit)? = null) {
             val dialog = NickNameDialog()

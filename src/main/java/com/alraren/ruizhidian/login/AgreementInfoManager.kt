@@ -46,7 +46,7 @@ class AgreementInfoManager{
                 block?.invoke(info)
                 // Callers get the info before it is cached, and under the same key
                 // loadAgreementInfo reads.
-                SharedPreferenceUtil.putString2("agreement_info", JsonUtils.toJson(info))
+                SharedPreferenceUtil.putString("agreement_info", JsonUtils.toJson(info))
             }
         }catch (e:Throwable){
             block?.invoke(null)

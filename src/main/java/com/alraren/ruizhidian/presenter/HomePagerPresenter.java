@@ -301,7 +301,7 @@ public class HomePagerPresenter {
         // An empty result never overwrites the cache, so the previous cached page stays.
         if (EmptyUtils.isNotEmpty(list)) {
             Gson gson = new Gson();
-            SharedPreferenceUtil.putString2("HOME_DATA_INFO", gson.toJson(list));
+            SharedPreferenceUtil.putString("HOME_DATA_INFO", gson.toJson(list));
         }
     }
 

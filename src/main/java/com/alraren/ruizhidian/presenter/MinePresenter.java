@@ -124,7 +124,7 @@ public class MinePresenter {
                     public void onSuccess(UserMergeRecordResponse response) {
                         if (!EmptyUtils.isEmpty(response)) {
                             // 有合并班记录：保存recordId，红点根据接口返回
-                            SharedPreferenceUtil.putString2("merge_record_id", String.valueOf(response.getMergeRecordId()));
+                            SharedPreferenceUtil.putString("merge_record_id", String.valueOf(response.getMergeRecordId()));
                             mergeRedDot.setValue(response.isShowRedDot());
                         } else {
                             // 没有合并班记录：合班入口无红点

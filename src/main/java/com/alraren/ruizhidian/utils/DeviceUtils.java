@@ -121,7 +121,7 @@ public class DeviceUtils {
         String deviceId = SharedPreferenceUtil.getString2(SharedPreferenceUtil.DEVICE_ID);
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = UUID.randomUUID().toString().replace("-", "");
-            SharedPreferenceUtil.putString2(SharedPreferenceUtil.DEVICE_ID, deviceId);
+            SharedPreferenceUtil.putString(SharedPreferenceUtil.DEVICE_ID, deviceId);
         }
         return deviceId;
     }

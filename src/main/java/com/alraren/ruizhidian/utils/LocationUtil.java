@@ -111,7 +111,7 @@ public class LocationUtil {
             locationBean.setLongitude(address.getLongitude());
             locationBean.setProvince(address.getAdminArea());
             locationBean.setSublocality(address.getSubLocality());
-            SharedPreferenceUtil.putString2("location", new Gson().toJson(locationBean));
+            SharedPreferenceUtil.putString("location", new Gson().toJson(locationBean));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -6,9 +6,9 @@ import com.google.gson.Gson;
 public class SaveInfoUtil {
     public static void saveLoginInfo(String token, String userId, String account,boolean isWeiXinLogin){
         // These four values are stored under separate keys and written one after another.
-        SharedPreferenceUtil.putString2("token",token);
-        SharedPreferenceUtil.putString2("userId",userId);
-        SharedPreferenceUtil.putString2("remember_number",account);
+        SharedPreferenceUtil.putString("token",token);
+        SharedPreferenceUtil.putString("userId",userId);
+        SharedPreferenceUtil.putString("remember_number",account);
         SharedPreferenceUtil.putBoolean("is_weixin_login",isWeiXinLogin);
     }
     public static void saveUserInfo(UserInformation userInforBean) {
@@ -17,7 +17,7 @@ public class SaveInfoUtil {
         if (userInforBean!=null) {
             UserInformation.setUserInformation(userInforBean);
             Gson gson = new Gson();
-            SharedPreferenceUtil.putString2("userInfo",gson.toJson(userInforBean));
+            SharedPreferenceUtil.putString("userInfo",gson.toJson(userInforBean));
         }
     }
 }

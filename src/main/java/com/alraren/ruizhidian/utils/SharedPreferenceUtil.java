@@ -182,10 +182,10 @@ public class SharedPreferenceUtil {
         UserInformation.getInstance().clear();
         // Keys are overwritten with "" rather than removed, so getStringWithDefault returns ""
         // afterwards, not the default.
-        putString2(SharedPreferenceUtil.USER_INFO, "");
-        putString2(SharedPreferenceUtil.TOKEN, "");
-        putString2(SharedPreferenceUtil.USER_ID, "");
-        putString2(SharedPreferenceUtil.SETTING, "");
+        putString(SharedPreferenceUtil.USER_INFO, "");
+        putString(SharedPreferenceUtil.TOKEN, "");
+        putString(SharedPreferenceUtil.USER_ID, "");
+        putString(SharedPreferenceUtil.SETTING, "");
     }
 
     public static void printAll() {
@@ -214,7 +214,7 @@ public class SharedPreferenceUtil {
         getPreferences().edit().putLong(key, value).apply();
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         getPreferences().edit().putString(key, value).apply();
     }
 

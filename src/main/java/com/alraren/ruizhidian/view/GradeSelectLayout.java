@@ -123,7 +123,7 @@ public class GradeSelectLayout extends LinearLayout implements GradeSelectFirstA
                                     // The cached user info is updated and saved under "userInfo"
                                     // before the event is posted, so listeners see the new grade.
                                     UserInformation.getInstance().setPkGrade(confirmedChild.getGradeName());
-                                    SharedPreferenceUtil.putString2("userInfo", new Gson().toJson(UserInformation.getInstance()));
+                                    SharedPreferenceUtil.putString("userInfo", new Gson().toJson(UserInformation.getInstance()));
                                     EventBus.getDefault().post(new GradeSelectEvent(String.valueOf(confirmedChild.getGradeId()),confirmedChild.getGradeName()));
                                 }
                             });
@@ -203,7 +203,7 @@ public class GradeSelectLayout extends LinearLayout implements GradeSelectFirstA
                     @Override
                     public void onSuccess(SuccessResponse tSuccessResponse) {
                         UserInformation.getInstance().setPkGrade(child.getGradeName());
-                        SharedPreferenceUtil.putString2("userInfo", new Gson().toJson(UserInformation.getInstance()));
+                        SharedPreferenceUtil.putString("userInfo", new Gson().toJson(UserInformation.getInstance()));
                         EventBus.getDefault().post(new GradeSelectEvent(String.valueOf(child.getGradeId()),child.getGradeName()));
                     }
                 });

@@ -134,7 +134,7 @@ public class MineInfoView extends LinearLayout implements View.OnClickListener, 
         ((BaseActivity) context).dismissLoading();
         UserInformation.getInstance().setWeChatNickName(name);
         UserInformation.getInstance().setBindWechat(1);
-        SharedPreferenceUtil.putString2("userInfo", new Gson().toJson(UserInformation.getInstance()));
+        SharedPreferenceUtil.putString("userInfo", new Gson().toJson(UserInformation.getInstance()));
         wxBindContainer.setSelected(true);
         wxBindView.setText(UserInformation.getInstance().getWeChatNickName());
         ToastUtils.showToast("绑定成功");

@@ -108,7 +108,7 @@ public class OrderInfoMessageView extends LinearLayout implements View.OnClickLi
         // stored under "userInfo" holds the cleared nickname and flag 0.
         UserInformation.getInstance().setWeChatNickName("");
         UserInformation.getInstance().setBindWechat(0);
-        SharedPreferenceUtil.putString2("userInfo", new Gson().toJson(UserInformation.getInstance()));
+        SharedPreferenceUtil.putString("userInfo", new Gson().toJson(UserInformation.getInstance()));
         setBindState(false);
         ToastUtils.showToast("解绑成功");
     }
@@ -121,7 +121,7 @@ public class OrderInfoMessageView extends LinearLayout implements View.OnClickLi
         // unbind does.
         UserInformation.getInstance().setWeChatNickName(wechatName);
         UserInformation.getInstance().setBindWechat(1);
-        SharedPreferenceUtil.putString2("userInfo", new Gson().toJson(UserInformation.getInstance()));
+        SharedPreferenceUtil.putString("userInfo", new Gson().toJson(UserInformation.getInstance()));
         setBindState(true);
         ToastUtils.showToast("绑定成功");
     }

@@ -121,7 +121,7 @@ public class PayWXView extends LinearLayout implements View.OnClickListener, WeC
         UserInformation.getInstance().setBindWechat(0);
         // Saving the whole singleton as JSON under "userInfo" keeps the stored copy matching the
         // in-memory bind state.
-        SharedPreferenceUtil.putString2("userInfo", new Gson().toJson(UserInformation.getInstance()));
+        SharedPreferenceUtil.putString("userInfo", new Gson().toJson(UserInformation.getInstance()));
         setBindState(false);
         ToastUtils.showToast("解绑成功");
     }
@@ -135,7 +135,7 @@ public class PayWXView extends LinearLayout implements View.OnClickListener, WeC
         ((BaseActivity) context).dismissLoading();
         UserInformation.getInstance().setWeChatNickName(weChatName);
         UserInformation.getInstance().setBindWechat(1);
-        SharedPreferenceUtil.putString2("userInfo", new Gson().toJson(UserInformation.getInstance()));
+        SharedPreferenceUtil.putString("userInfo", new Gson().toJson(UserInformation.getInstance()));
         setBindState(true);
         ToastUtils.showToast("绑定成功");
         if (listener != null) {

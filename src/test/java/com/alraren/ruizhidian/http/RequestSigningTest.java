@@ -42,8 +42,8 @@ public class RequestSigningTest {
     public void setUp() {
         System.setProperty(AppEnvProxy.LOCAL_BASE_URL_PROPERTY, "http://127.0.0.1:8099/xx/app/");
         AppEnvProxy.getInstance().setEnvironment(AppEnvProxy.getInstance().getEnvironment());
-        SharedPreferenceUtil.putString2("userId", "1001");
-        SharedPreferenceUtil.putString2("token", "token-1001");
+        SharedPreferenceUtil.putString("userId", "1001");
+        SharedPreferenceUtil.putString("token", "token-1001");
         client = new OkHttpClient.Builder()
                 .addInterceptor(new RequestInterceptor())
                 .addInterceptor(chain -> {

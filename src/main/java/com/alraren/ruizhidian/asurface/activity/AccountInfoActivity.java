@@ -130,7 +130,7 @@ public class AccountInfoActivity extends BaseActivity implements WeChatBindView,
         UserInformation.getInstance().setBindWechat(0);
         // The whole user singleton is re-serialized under "userInfo" so later reads of that key
         // match the in-memory state.
-        SharedPreferenceUtil.putString2("userInfo",new Gson().toJson(UserInformation.getInstance()));
+        SharedPreferenceUtil.putString("userInfo",new Gson().toJson(UserInformation.getInstance()));
         updateWeChatBindState(false);
         ToastUtils.showToast("解绑成功");
     }
@@ -144,7 +144,7 @@ public class AccountInfoActivity extends BaseActivity implements WeChatBindView,
         dismissLoading();
         UserInformation.getInstance().setWeChatNickName(name);
         UserInformation.getInstance().setBindWechat(1);
-        SharedPreferenceUtil.putString2("userInfo",new Gson().toJson(UserInformation.getInstance()));
+        SharedPreferenceUtil.putString("userInfo",new Gson().toJson(UserInformation.getInstance()));
         updateWeChatBindState(true);
         ToastUtils.showToast("绑定成功");
     }

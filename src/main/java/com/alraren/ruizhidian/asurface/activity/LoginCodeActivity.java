@@ -260,7 +260,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
         if (agreementResponse.getInfo() != null && !agreementResponse.getInfo().isEmpty()) {
             String releaseText = agreementResponse.getInfo().get(0).getAgreementTitle();
             if (EmptyUtils.isNotEmpty(releaseText)) {
-                SharedPreferenceUtil.putString2("agreement_login_remind", releaseText);
+                SharedPreferenceUtil.putString("agreement_login_remind", releaseText);
                 agreementRemindView.setAgreementText(releaseText);
             }
         }
@@ -654,16 +654,16 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
             ConfigBean configBean = response.getInfo().get(i);
             if ("PROTOCOL_USER".equals(configBean.getConfigCode())) {
                 //用户协议地址
-                SharedPreferenceUtil.putString2("PROTOCOL_USER", configBean.getConfigValue());
+                SharedPreferenceUtil.putString("PROTOCOL_USER", configBean.getConfigValue());
             } else if ("PROTOCOL_PROFILE".equals(configBean.getConfigCode())) {
-                SharedPreferenceUtil.putString2("PROTOCOL_PROFILE", configBean.getConfigValue());
+                SharedPreferenceUtil.putString("PROTOCOL_PROFILE", configBean.getConfigValue());
             } else if ("PROTOCOL_COURSE".equals(configBean.getConfigCode())) {
-                SharedPreferenceUtil.putString2("PROTOCOL_COURSE", configBean.getConfigValue());
+                SharedPreferenceUtil.putString("PROTOCOL_COURSE", configBean.getConfigValue());
             } else if ("PROTOCOL_PRIVACY".equals(configBean.getConfigCode())) {
                 //隐私协议地址
-                SharedPreferenceUtil.putString2("PROTOCOL_PRIVACY", configBean.getConfigValue());
+                SharedPreferenceUtil.putString("PROTOCOL_PRIVACY", configBean.getConfigValue());
             } else if ("PROTOCOL_WISDOM_LIFE".equals(configBean.getConfigCode())) {
-                SharedPreferenceUtil.putString2("PROTOCOL_WISDOM_LIFE", configBean.getConfigValue());
+                SharedPreferenceUtil.putString("PROTOCOL_WISDOM_LIFE", configBean.getConfigValue());
             }
         }
     }

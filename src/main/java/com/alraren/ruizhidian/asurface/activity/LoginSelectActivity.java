@@ -180,7 +180,7 @@ public class LoginSelectActivity extends BaseActivity implements
         }
         // The title is stored only when it produced text. onRequestFinished reads this key back
         // and passes it straight to setAgreementText.
-        SharedPreferenceUtil.putString2("agreement_login_remind", infoBean.getAgreementTitle());
+        SharedPreferenceUtil.putString("agreement_login_remind", infoBean.getAgreementTitle());
         agreementView.setAgreementText(agreementHtml);
     }
 

@@ -325,21 +325,21 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
             ConfigBean configBean = configResponse.getInfo().get(i);
             UserConfigInfoManager.getInstance().putConfig(configBean);
             if ("PROTOCOL_USER".equals(configBean.getConfigCode())) {
-                SharedPreferenceUtil.putString2("PROTOCOL_USER", configBean.getConfigValue());
+                SharedPreferenceUtil.putString("PROTOCOL_USER", configBean.getConfigValue());
             } else if ("PROTOCOL_PROFILE".equals(configBean.getConfigCode())) {
-                SharedPreferenceUtil.putString2("PROTOCOL_PROFILE", configBean.getConfigValue());
+                SharedPreferenceUtil.putString("PROTOCOL_PROFILE", configBean.getConfigValue());
             } else if ("PROTOCOL_COURSE".equals(configBean.getConfigCode())) {
-                SharedPreferenceUtil.putString2("PROTOCOL_COURSE", configBean.getConfigValue());
+                SharedPreferenceUtil.putString("PROTOCOL_COURSE", configBean.getConfigValue());
             } else if ("PROTOCOL_PRIVACY".equals(configBean.getConfigCode())) {
-                SharedPreferenceUtil.putString2("PROTOCOL_PRIVACY", configBean.getConfigValue());
+                SharedPreferenceUtil.putString("PROTOCOL_PRIVACY", configBean.getConfigValue());
             } else if ("PROTOCOL_WISDOM_LIFE".equals(configBean.getConfigCode())) {
-                SharedPreferenceUtil.putString2("PROTOCOL_WISDOM_LIFE", configBean.getConfigValue());
+                SharedPreferenceUtil.putString("PROTOCOL_WISDOM_LIFE", configBean.getConfigValue());
             } else if ("CUSTOMER_SERVICE".equals(configBean.getConfigCode())) {
-                SharedPreferenceUtil.putString2("CUSTOMER_SERVICE", configBean.getConfigValue());
+                SharedPreferenceUtil.putString("CUSTOMER_SERVICE", configBean.getConfigValue());
             } else if ("CHILD_PROTECT".equals(configBean.getConfigCode())) {
-                SharedPreferenceUtil.putString2("CHILD_PROTECT", configBean.getConfigValue());
+                SharedPreferenceUtil.putString("CHILD_PROTECT", configBean.getConfigValue());
             } else if ("NEW_CONTRACT_SWITCH".equals(configBean.getConfigCode())) {
-                SharedPreferenceUtil.putString2("NEW_CONTRACT_SWITCH", configBean.getConfigValue());
+                SharedPreferenceUtil.putString("NEW_CONTRACT_SWITCH", configBean.getConfigValue());
             } else if ("BURY_POINT_TRIGGER_TIME".equals(configBean.getConfigCode())) {
                 try {
                     if (!TextUtils.isEmpty(configBean.getConfigValue())) {
@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
                     XLog.logVerbose("类型转换失败");
                 }
             } else if ("SHARE_DOMAIN".equals(configBean.getConfigCode())) {
-                SharedPreferenceUtil.putString2("SHARE_DOMAIN", configBean.getConfigValue());
+                SharedPreferenceUtil.putString("SHARE_DOMAIN", configBean.getConfigValue());
             } else if ("CHANGE_SKIN_START_TIME".equals(configBean.getConfigCode())) {
                 // An unparseable start or end time stays at the 0 written above, which disables
                 // the gray window.
@@ -696,7 +696,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         saveConfigResponse(configResponse);
         // The raw config is cached only after a successful load, so onConfigError can replay the
         // last good config.
-        SharedPreferenceUtil.putString2("app_config_json", JsonUtils.toJson(configResponse));
+        SharedPreferenceUtil.putString("app_config_json", JsonUtils.toJson(configResponse));
         EventBus.getDefault().post(new HomeGetConfigCompleteEvent());
     }
 

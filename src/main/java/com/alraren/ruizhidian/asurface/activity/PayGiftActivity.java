@@ -350,7 +350,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
             if (!EmptyUtils.isEmpty(bean.getAgreementContent())) {
                 // The agreement text is stored so the agreement checkbox can pull its first link
                 // from it later.
-                SharedPreferenceUtil.putString2("agreement_pay_remind", bean.getAgreementContent());
+                SharedPreferenceUtil.putString("agreement_pay_remind", bean.getAgreementContent());
                 agreementRemindView.setAgreementTextWithSuffix(bean.getAgreementContent(), true,
                         "?dkaUserId=" + UserInformation.getInstance().getDkaUserId() + "&goodsIdStr=" + goodsIdBuilder.toString());
             }

@@ -1207,7 +1207,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
         if (!isSubmit) {
             this.contractValidBean = contractValidBean;
             if (!EmptyUtils.isEmpty(contractValidBean.getAgreementContent())) {
-                SharedPreferenceUtil.putString2("agreement_pay_remind", contractValidBean.getAgreementContent());
+                SharedPreferenceUtil.putString("agreement_pay_remind", contractValidBean.getAgreementContent());
                 agreementRemindView.setAgreementTextWithSuffix(contractValidBean.getAgreementContent(), true,
                         "?dkaUserId=" + UserInformation.getInstance().getDkaUserId() + "&goodsIdStr=" + goodsIdsBuilder.toString());
             }

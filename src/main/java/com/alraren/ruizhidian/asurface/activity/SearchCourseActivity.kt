@@ -124,7 +124,7 @@ class SearchCourseActivity : BaseActivity() {
                 jsonObject.remove(iterator.next())
             }
         }
-        SharedPreferenceUtil.putString2(country, jsonObject.toString())
+        SharedPreferenceUtil.putString(country, jsonObject.toString())
     }
 
 

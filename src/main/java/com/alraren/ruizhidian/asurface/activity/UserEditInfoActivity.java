@@ -619,7 +619,7 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
     public void onSaveFinished(boolean saveAvatar) {
         dismissLoading();
         // The whole user object is cached as JSON after every successful save.
-        SharedPreferenceUtil.putString2("userInfo", new Gson().toJson(userInfo));
+        SharedPreferenceUtil.putString("userInfo", new Gson().toJson(userInfo));
 
         // The avatar event and the image reload happen only for saves that changed the avatar.
         if (saveAvatar) {

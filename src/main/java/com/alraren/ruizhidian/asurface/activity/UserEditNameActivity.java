@@ -70,7 +70,7 @@ public class UserEditNameActivity extends BaseActivity implements UserInfoSaveVi
         UserInformation.getInstance().setNickName(nameView.getText().toString().trim());
         // The whole singleton is stored as JSON under "userInfo", so the new name survives a
         // restart.
-        SharedPreferenceUtil.putString2("userInfo", new Gson().toJson(UserInformation.getInstance()));
+        SharedPreferenceUtil.putString("userInfo", new Gson().toJson(UserInformation.getInstance()));
 
         UserInfoNameEvent nameEvent = new UserInfoNameEvent();
         nameEvent.setNickName(nameView.getText().toString().trim());

@@ -94,7 +94,7 @@ public class UserSetInfoActivity extends BaseActivity implements InfoEditView, V
         }
         // The updated singleton is stored as JSON under "userInfo", the same key the nickname
         // screen writes.
-        SharedPreferenceUtil.putString2("userInfo", new Gson().toJson(UserInformation.getInstance()));
+        SharedPreferenceUtil.putString("userInfo", new Gson().toJson(UserInformation.getInstance()));
 
         UpdateAgeEvent event = new UpdateAgeEvent();
         event.setAge(selectedAge.getAge());

@@ -534,7 +534,7 @@ public class WebActivity extends BaseActivity implements IWebViewCallBack {
     public void onWeChatBindSuccess(String weChatNickname) {
         UserInformation.getInstance().setWeChatNickName(weChatNickname);
         UserInformation.getInstance().setBindWechat(1);
-        SharedPreferenceUtil.putString2("userInfo", new Gson().toJson(UserInformation.getInstance()));
+        SharedPreferenceUtil.putString("userInfo", new Gson().toJson(UserInformation.getInstance()));
         EventBus.getDefault().post(new WeChatBindSuccessEvent());
         webView.evaluateJavascript("javascript:bindWeChat('success','绑定成功')", null);
     }

@@ -194,7 +194,7 @@ public class AllCourseListFragment extends BaseLoadFragment
                     jsonObject.remove(iterator.next());
                 }
             }
-            SharedPreferenceUtil.putString2("study_center_search_word", jsonObject.toString());
+            SharedPreferenceUtil.putString("study_center_search_word", jsonObject.toString());
         } catch (Exception e) {
         }
     }
@@ -348,7 +348,7 @@ public class AllCourseListFragment extends BaseLoadFragment
      */
     private void clearSearchHistory() {
         // Resets history to the same empty object that readers use as their default.
-        SharedPreferenceUtil.putString2("study_center_search_word", "{}");
+        SharedPreferenceUtil.putString("study_center_search_word", "{}");
     }
 
     private void initListeners() {

@@ -89,7 +89,7 @@ class HomeSearchMainFragment : BaseFragment() {
      */
     private fun clearHistory() {
         // Writing "{}" rather than deleting the entry keeps readHistory parsing an empty object.
-        SharedPreferenceUtil.putString2("course_search_word", "{}")
+        SharedPreferenceUtil.putString("course_search_word", "{}")
     }
 
     /**

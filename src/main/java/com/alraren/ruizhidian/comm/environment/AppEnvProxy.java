@@ -44,7 +44,7 @@ public class AppEnvProxy {
      * 切换环境并保存，重启应用后仍然生效
      */
     public synchronized void setEnvironment(IAppEnvironment environment) {
-        SharedPreferenceUtil.putString2(SharedPreferenceUtil.CURRENT_APP_ENV2_3_3, environment.getClass().getSimpleName());
+        SharedPreferenceUtil.putString(SharedPreferenceUtil.CURRENT_APP_ENV2_3_3, environment.getClass().getSimpleName());
         this.environment = applyLocalServer(environment);
     }
 

@@ -1192,11 +1192,11 @@ public class OfflineCacheManager {
         // the stored string does not already contain it: stored "a_b_" with batch "b_" stays as it
         // is, and batch "c_" gives "a_b_c_".
         if (isRefresh) {
-            SharedPreferenceUtil.putString2("study_center_cache_record_id", builder.toString());
+            SharedPreferenceUtil.putString("study_center_cache_record_id", builder.toString());
         } else {
             String cachedRecordIds = SharedPreferenceUtil.getString2("study_center_cache_record_id");
             if (!cachedRecordIds.contains(builder.toString())) {
-                SharedPreferenceUtil.putString2("study_center_cache_record_id", cachedRecordIds + builder);
+                SharedPreferenceUtil.putString("study_center_cache_record_id", cachedRecordIds + builder);
             }
         }
     }

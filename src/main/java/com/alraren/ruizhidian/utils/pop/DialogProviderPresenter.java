@@ -463,7 +463,7 @@ public class DialogProviderPresenter {
                         // These values are written before the dialog closes. NEED_SHOW_PROTOCOL
                         // false is what lets PopFragmentObserver start showing windows.
                         SharedPreferenceUtil.putBoolean("protocolGlanceOverModel", true);
-                        SharedPreferenceUtil.putString2("protocolContent", JsonUtils.toJson(protocolPopInfoBean));
+                        SharedPreferenceUtil.putString("protocolContent", JsonUtils.toJson(protocolPopInfoBean));
                         SharedPreferenceUtil.putBoolean(SharedPreferenceUtil.NEED_SHOW_PROTOCOL, false);
                         onProtocolAccepted(windowTypeInfoBean, protocolPopInfoBean, dialog);
                     }

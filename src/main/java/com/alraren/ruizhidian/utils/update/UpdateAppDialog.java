@@ -199,7 +199,7 @@ public class UpdateAppDialog extends Dialog implements View.OnClickListener, Upd
         if (!builder.enforce) {
             dismiss();
         }
-        SharedPreferenceUtil.putString2("filePath", apkFile.getAbsolutePath());
+        SharedPreferenceUtil.putString("filePath", apkFile.getAbsolutePath());
         ApkInstaller.getInstance(context).installApk();
         downloadFinished = true;
     }

@@ -158,7 +158,7 @@ class AllpurchasePkYouErYuanUpDialog(builder: Builder) : BaseDialogFragment(buil
                         override fun onSuccess(t: SuccessResponse?) {
                             this@AllpurchasePkYouErYuanUpDialog.dialog?.dismiss()
                             UserInformation.getInstance().pkGrade = grade.gradeName
-                            SharedPreferenceUtil.putString2("userInfo", Gson().toJson(UserInformation.getInstance()))
+                            SharedPreferenceUtil.putString("userInfo", Gson().toJson(UserInformation.getInstance()))
                             EventBus.getDefault().post(GradeSelectEvent(grade.gradeId.toString(), grade.gradeName))
                         }
 

@@ -88,7 +88,7 @@ class QiGouPkConfirmGradeDialog : BaseDialogFragment2() {
                     // the GradeSelectEvent goes out.
                     override fun onSuccess(bean: SuccessResponse?) {
                         UserInformation.getInstance().pkGrade = gradeName
-                        SharedPreferenceUtil.putString2(
+                        SharedPreferenceUtil.putString(
                             "userInfo",
                             Gson().toJson(UserInformation.getInstance())
                         )
