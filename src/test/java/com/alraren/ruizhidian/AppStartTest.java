@@ -71,7 +71,7 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("savePopupRecord")));
         // agreeing initialises the SDKs, which fetch the protocol list that the one-tap login page shows
-        waitFor(() -> SharedPreferenceUtil.getString2(SharedPreferenceUtil.AGREEMENT_INFO).isEmpty() ? null : true);
+        waitFor(() -> SharedPreferenceUtil.getString(SharedPreferenceUtil.AGREEMENT_INFO).isEmpty() ? null : true);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         List<MainBottomItemLayout> tabs = collect(main.getWindow().getDecorView(), MainBottomItemLayout.class);

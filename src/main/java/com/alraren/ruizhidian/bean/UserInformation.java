@@ -216,7 +216,7 @@ public class UserInformation {
         // When empty, the id is read from the "userId" preference and cached in the field, so
         // later calls skip the preference read.
         if (TextUtils.isEmpty(dkaUserId)) {
-            dkaUserId = SharedPreferenceUtil.getString2("userId");
+            dkaUserId = SharedPreferenceUtil.getString("userId");
         }
         return dkaUserId;
     }

@@ -86,7 +86,7 @@ class NickNameDialog : BaseDialogFragment2() {
     companion object {
 
         public fun getNickName(): String{
-            return SharedPreferenceUtil.getString2(SharedPreferenceUtil.AI_NICK_NAME)
+            return SharedPreferenceUtil.getString(SharedPreferenceUtil.AI_NICK_NAME)
         }
 
         public fun saveNickName(nickName: String) {

@@ -50,7 +50,7 @@ public abstract class RequestParams {
     protected ArrayMap<String, String> buildCommonParams(Request request) {
         ArrayMap<String, String> commonParams = new ArrayMap<>();
         // 用户 id
-        String userId = SharedPreferenceUtil.getString2("userId");;
+        String userId = SharedPreferenceUtil.getString("userId");;
 
         // app 版本
         String appVersionName = Utils.getVersionName(EducationApplication.getInstance());

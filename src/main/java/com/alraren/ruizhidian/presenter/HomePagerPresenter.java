@@ -311,7 +311,7 @@ public class HomePagerPresenter {
     private void showEmptyIfNoCache(List list) throws Exception {
         // This reads the key that saveHomeCache writes. Because empty lists are not saved, an
         // empty result with an older cache does not notify the view.
-        String cache = SharedPreferenceUtil.getString2("HOME_DATA_INFO");
+        String cache = SharedPreferenceUtil.getString("HOME_DATA_INFO");
         if (EmptyUtils.isEmpty(list) &&
                 EmptyUtils.isEmpty(cache)) {
             homeView.onHomeComplete();

@@ -87,7 +87,7 @@ public class StudyCenterPresenter {
      */
     private StudyCenterResponse filterByCachedRecords(StudyCenterResponse response) {
         // With no cached record string, the response is returned unchanged.
-        String cachedRecords = SharedPreferenceUtil.getString2("study_center_cache_record_id");
+        String cachedRecords = SharedPreferenceUtil.getString("study_center_cache_record_id");
         if (EmptyUtils.isEmpty(cachedRecords)) {
             return response;
         }

@@ -1023,7 +1023,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
     @Override
     public void onDestroy() {
 
-        SharedPreferenceUtil.getString2("userId");
+        SharedPreferenceUtil.getString("userId");
 
         if (EmptyUtils.isNotEmpty(playerView)) {
 

@@ -118,7 +118,7 @@ public class DeviceUtils {
      * 设备唯一标识：首次生成后保存在本地，卸载前不变
      */
     public static String getOrCreateDeviceId() {
-        String deviceId = SharedPreferenceUtil.getString2(SharedPreferenceUtil.DEVICE_ID);
+        String deviceId = SharedPreferenceUtil.getString(SharedPreferenceUtil.DEVICE_ID);
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = UUID.randomUUID().toString().replace("-", "");
             SharedPreferenceUtil.putString(SharedPreferenceUtil.DEVICE_ID, deviceId);

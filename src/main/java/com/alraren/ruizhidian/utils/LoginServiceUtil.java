@@ -38,7 +38,7 @@ public class LoginServiceUtil {
                 // The URL is read at click time, so a newer stored value applies without
                 // rebinding.
                 WebViewLauncher.create(context)
-                        .setUrl(SharedPreferenceUtil.getString2("PROTOCOL_USER"))
+                        .setUrl(SharedPreferenceUtil.getString("PROTOCOL_USER"))
                         .start();
             }
         }, 8, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -51,7 +51,7 @@ public class LoginServiceUtil {
             @Override
             public void onClick(View widget) {
                 WebViewLauncher.create(context)
-                        .setUrl(SharedPreferenceUtil.getString2("PROTOCOL_PRIVACY"))
+                        .setUrl(SharedPreferenceUtil.getString("PROTOCOL_PRIVACY"))
                         .start();
             }
         }, 13, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -101,7 +101,7 @@ public class QASocketUtil {
         Request request = new Request.Builder()
                 .url(realUrl)
                 .addHeader("Content-Type", "application/json;charset=utf-8")
-                .addHeader("token", SharedPreferenceUtil.getString2("token"))
+                .addHeader("token", SharedPreferenceUtil.getString("token"))
                 .addHeader("deviceId", DeviceUtils.getOrCreateDeviceId())
                 .build();
         if (okHttpClient == null) {

@@ -149,7 +149,7 @@ public class SharedPreferenceUtil {
     }
 
     /**
-     * A missing key reads as 0, as in getLong2; getString2 returns "" instead.
+     * A missing key reads as 0, as in getLong2; getString returns "" instead.
      */
     public static int getInt2(String key) {
         return getPreferences().getInt(key, 0);
@@ -167,7 +167,7 @@ public class SharedPreferenceUtil {
         return getPreferences().getLong(key, defaultIntValue);
     }
 
-    public static String getString2(String key) {
+    public static String getString(String key) {
         return getPreferences().getString(key, "");
     }
 

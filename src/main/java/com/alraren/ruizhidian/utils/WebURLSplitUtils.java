@@ -20,7 +20,7 @@ public class WebURLSplitUtils {
         String dkaUserId = UserInformation.getInstance().getDkaUserId();
         return url.replace("{ID}", nonNull(dkaUserId))
                 .replace("{dkaUserId}", nonNull(dkaUserId))
-                .replace("{token}", nonNull(SharedPreferenceUtil.getString2(SharedPreferenceUtil.TOKEN)))
+                .replace("{token}", nonNull(SharedPreferenceUtil.getString(SharedPreferenceUtil.TOKEN)))
                 .replace("{phone}", nonNull(UserInformation.getInstance().getTelephone()))
                 .replace("{guId}", DeviceUtils.getOrCreateDeviceId())
                 .replace("{versionName}", nonNull(AppUtils.getVersionName(EducationApplication.getInstance())));

@@ -137,7 +137,7 @@ public class CampDetailBottomView extends LinearLayout implements View.OnClickLi
         if (v.getId() == R.id.service_view) {
             // The customer-service URL is the stored base address plus a goodsId query taken from
             // the current goodsInfo.
-            WebViewLauncher.create(getContext()).setUrl(SharedPreferenceUtil.getString2("CUSTOMER_SERVICE")+"?goodsId="+goodsInfo.getGoodsId()).setPageBuryPointTag("courseAdvisor").start();
+            WebViewLauncher.create(getContext()).setUrl(SharedPreferenceUtil.getString("CUSTOMER_SERVICE")+"?goodsId="+goodsInfo.getGoodsId()).setPageBuryPointTag("courseAdvisor").start();
         } else if (v.getId() == R.id.buy_view) {
             // An empty user id counts as logged out. It opens the login-select route, and the
             // listener is not called.

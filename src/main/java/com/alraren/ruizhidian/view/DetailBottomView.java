@@ -470,7 +470,7 @@ public class DetailBottomView extends LinearLayout implements View.OnClickListen
         if (v.getId() == R.id.service_view) {
             // The customer service page is the stored base address with this goods id appended as
             // a query parameter.
-            WebViewLauncher.create(getContext()).setUrl(SharedPreferenceUtil.getString2("CUSTOMER_SERVICE") + "?goodsId=" + goodsId)
+            WebViewLauncher.create(getContext()).setUrl(SharedPreferenceUtil.getString("CUSTOMER_SERVICE") + "?goodsId=" + goodsId)
                     .setPageBuryPointTag("courseAdvisor").start();
             CourseDetailBuryPointHelper.trackGoodsClick(v.getContext(),goodsId,coursePackagePage?"coursePackageAdviserClick":"courseAdviserClick");
         } else if (v.getId() == R.id.shop_bus_container) {

@@ -595,7 +595,7 @@ public class PkDetailBottomView extends LinearLayout implements View.OnClickList
     public void onClick(View v) {
         if (v.getId() == R.id.service_view) {
             WebViewLauncher.create(getContext())
-                    .setUrl(SharedPreferenceUtil.getString2("CUSTOMER_SERVICE") + "?goodsId=" + goodsId)
+                    .setUrl(SharedPreferenceUtil.getString("CUSTOMER_SERVICE") + "?goodsId=" + goodsId)
                     .setPageBuryPointTag("courseAdvisor")
                     .start();
         } else if (v.getId() == R.id.shop_bus_container) {

@@ -107,7 +107,7 @@ public class TaoKeDetailBottomView extends LinearLayout implements View.OnClickL
         if (v.getId() == R.id.service_view) {
             // The service page URL is the stored CUSTOMER_SERVICE preference plus goodsId. If
             // setGoodsId was never called, the text "null" is appended.
-            WebViewLauncher.create(getContext()).setUrl(SharedPreferenceUtil.getString2("CUSTOMER_SERVICE") + "?goodsId=" + goodsId).setPageBuryPointTag("courseAdvisor").start();
+            WebViewLauncher.create(getContext()).setUrl(SharedPreferenceUtil.getString("CUSTOMER_SERVICE") + "?goodsId=" + goodsId).setPageBuryPointTag("courseAdvisor").start();
         } else if (v.getId() == R.id.buy_view) {
             // An empty user id means not logged in, which opens the login route instead.
             if (!TextUtils.isEmpty(UserInformation.getInstance().getDkaUserId())) {

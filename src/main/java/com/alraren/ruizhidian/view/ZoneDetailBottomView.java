@@ -129,7 +129,7 @@ public class ZoneDetailBottomView extends LinearLayout implements View.OnClickLi
         if (v.getId() == R.id.service_view) {
             // goodsId comes from setGoodsId, not from zoneDetail, and is appended as a query
             // parameter.
-            String url = SharedPreferenceUtil.getString2("CUSTOMER_SERVICE")+"?goodsId="+goodsId;
+            String url = SharedPreferenceUtil.getString("CUSTOMER_SERVICE")+"?goodsId="+goodsId;
             WebViewLauncher.create(getContext())
                     .setUrl(url)
                     .setPageBuryPointTag("courseAdvisor")

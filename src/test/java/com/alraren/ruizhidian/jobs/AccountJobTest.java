@@ -453,7 +453,7 @@ public class AccountJobTest {
         WelComeActivity welcome = Robolectric.buildActivity(WelComeActivity.class, launcher()).setup().get();
         tap(waitFor(() -> dialogOf(welcome)).getDialog().findViewById(R.id.tv_agree));
         // agreeing starts the SDKs, which fetch the protocol list that the login interceptor reads
-        waitFor(() -> SharedPreferenceUtil.getString2(SharedPreferenceUtil.AGREEMENT_INFO).isEmpty() ? null : true);
+        waitFor(() -> SharedPreferenceUtil.getString(SharedPreferenceUtil.AGREEMENT_INFO).isEmpty() ? null : true);
         main = open(MainActivity.class);
         return open(LoginSelectActivity.class);
     }

@@ -105,17 +105,17 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         if (v.getId() == R.id.company_container) {
             // The first six URLs are read from preferences on every tap, so a value stored after
             // this screen opened is still picked up.
-            url = SharedPreferenceUtil.getString2("PROTOCOL_PROFILE");
+            url = SharedPreferenceUtil.getString("PROTOCOL_PROFILE");
         } else if (v.getId() == R.id.user_container) {
-            url = SharedPreferenceUtil.getString2("PROTOCOL_USER");
+            url = SharedPreferenceUtil.getString("PROTOCOL_USER");
         } else if (v.getId() == R.id.privacy_container) {
-            url = SharedPreferenceUtil.getString2("PROTOCOL_PRIVACY");
+            url = SharedPreferenceUtil.getString("PROTOCOL_PRIVACY");
         } else if (v.getId() == R.id.service_container) {
-            url = SharedPreferenceUtil.getString2("PROTOCOL_COURSE");
+            url = SharedPreferenceUtil.getString("PROTOCOL_COURSE");
         } else if (v.getId() == R.id.wisdom_container) {
-            url = SharedPreferenceUtil.getString2("PROTOCOL_WISDOM_LIFE");
+            url = SharedPreferenceUtil.getString("PROTOCOL_WISDOM_LIFE");
         } else if (v.getId() == R.id.child_protection_container) {
-            url = SharedPreferenceUtil.getString2("CHILD_PROTECT");
+            url = SharedPreferenceUtil.getString("CHILD_PROTECT");
         } else if (v.getId() == R.id.collected_info_container) {
             // The last two rows take fixed URLs from Protocols instead of stored preferences.
             url = Protocols.COLLECTED_INFO_LIST.getUrl();

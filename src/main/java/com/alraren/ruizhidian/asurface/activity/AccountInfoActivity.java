@@ -94,7 +94,7 @@ public class AccountInfoActivity extends BaseActivity implements WeChatBindView,
             // The preference key is the stored "merge_record_id" value itself, so the clicked flag
             // belongs to one merge record. Once set, the dot stays hidden for that record; a new
             // record id starts unset.
-            if (SharedPreferenceUtil.getBoolean(SharedPreferenceUtil.getString2("merge_record_id"), false)) {
+            if (SharedPreferenceUtil.getBoolean(SharedPreferenceUtil.getString("merge_record_id"), false)) {
                 mergePointView.setVisibility(View.GONE);
             } else {
                 // Without a click recorded for the current record, the dot shows only while
@@ -220,7 +220,7 @@ public class AccountInfoActivity extends BaseActivity implements WeChatBindView,
                     .start();//启动webview
             // Records this merge record as seen before hiding the dot, so updateMergeEntry keeps
             // it hidden later. The event lets other subscribers drop their own indicators.
-            SharedPreferenceUtil.putBoolean(SharedPreferenceUtil.getString2("merge_record_id"), true);//设置SP值
+            SharedPreferenceUtil.putBoolean(SharedPreferenceUtil.getString("merge_record_id"), true);//设置SP值
             mergePointView.setVisibility(View.GONE);
             EventBus.getDefault().post(new AccountMergeClickEvent());
         }

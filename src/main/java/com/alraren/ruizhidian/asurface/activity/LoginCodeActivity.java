@@ -514,8 +514,8 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
         restoreLoginState();
         loginPresenter = new LoginPresenter(this, this);
         userInfoGetPresenter = new UserInfoGetPresenter(LoginCodeActivity.this, LoginCodeActivity.this);
-        String protocolUrl = SharedPreferenceUtil.getString2("PROTOCOL_USER");
-        String protocolPrivacy = SharedPreferenceUtil.getString2("PROTOCOL_PRIVACY");
+        String protocolUrl = SharedPreferenceUtil.getString("PROTOCOL_USER");
+        String protocolPrivacy = SharedPreferenceUtil.getString("PROTOCOL_PRIVACY");
         // Config is fetched only when either protocol URL is still missing from preferences.
         if (TextUtils.isEmpty(protocolUrl) || TextUtils.isEmpty(protocolPrivacy)) {
             new ConfigPresenter(LoginCodeActivity.this, LoginCodeActivity.this).loadConfig();

@@ -71,7 +71,7 @@ public class PicEditActivity extends BaseActivity implements View.OnClickListene
 
         // With no pictures passed in, falls back to the stored comma-separated path list.
         if (pics.isEmpty()) {
-            String path = SharedPreferenceUtil.getString2("native_pic_file_url");
+            String path = SharedPreferenceUtil.getString("native_pic_file_url");
             if (!TextUtils.isEmpty(path)) {
                 String[] pats = path.split(",");
                 for (int i = 0; i < pats.length; i++) {

@@ -165,7 +165,7 @@ public class SettingsActivity extends BaseActivity implements LogoutView, View.O
      * that record's read flag.
      */
     private void refreshMergeRecordDot() {
-        String mergeRecordId = SharedPreferenceUtil.getString2("merge_record_id");
+        String mergeRecordId = SharedPreferenceUtil.getString("merge_record_id");
         if (!EmptyUtils.isNotEmpty(mergeRecordId)) {
             return;
         }

@@ -638,7 +638,7 @@ public class WebActivity extends BaseActivity implements IWebViewCallBack {
     public void onLoginEvent(LoginEvent loginEvent) {
         if (TextUtils.equals(LoginEvent.LOGIN, loginEvent.getLoginState())) {
             String dkaUserId = UserInformation.getInstance().getDkaUserId();
-            String userToken = SharedPreferenceUtil.getString2("token");
+            String userToken = SharedPreferenceUtil.getString("token");
             webView.evaluateJavascript("javascript:appLoginSuccess('" + dkaUserId + "','" + userToken + "')", null);
         }
     }

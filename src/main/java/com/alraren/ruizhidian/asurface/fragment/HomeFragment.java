@@ -122,7 +122,7 @@ public class HomeFragment extends BaseLoadFragment implements IHomeView, MainFra
     private void initData() {
         EventBus.getDefault().register(this);
         //首先获取缓存的数据进行展示
-        String homeInfo = SharedPreferenceUtil.getString2("HOME_DATA_INFO");
+        String homeInfo = SharedPreferenceUtil.getString("HOME_DATA_INFO");
         // Cached home data is shown before the network load. HomeDeserializer is registered so
         // each element is built by it, not as a plain HomeBaseBean.
         if (EmptyUtils.isNotEmpty(homeInfo)) {

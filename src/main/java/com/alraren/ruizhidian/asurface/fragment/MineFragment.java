@@ -156,7 +156,7 @@ public class MineFragment extends BaseLoadFragment implements IMineView {
      * drives the dot. A new merge record id can bring the dot back.
      */
     private void updateAccountMergeDot(Boolean isShow) {
-        String mKeyMergeId = SharedPreferenceUtil.getString2("merge_record_id");
+        String mKeyMergeId = SharedPreferenceUtil.getString("merge_record_id");
         if (SharedPreferenceUtil.getBoolean(mKeyMergeId, false)) {
             settingItem.setViewPointVisibility(View.GONE);
         } else {
@@ -278,7 +278,7 @@ public class MineFragment extends BaseLoadFragment implements IMineView {
         if (hidden) {
             return;
         }
-        if (EmptyUtils.isNotEmpty(SharedPreferenceUtil.getString2("userId"))) {
+        if (EmptyUtils.isNotEmpty(SharedPreferenceUtil.getString("userId"))) {
             presenter.loadDistribution();
             presenter.loadGiftAvailability();
             presenter.loadMergeRedDot();
@@ -298,11 +298,11 @@ public class MineFragment extends BaseLoadFragment implements IMineView {
         }
         // No stored userId means logged out. No load runs then to update the page, so the contract
         // count is cleared and the work view and open-live entry are hidden here.
-        if (EmptyUtils.isNotEmpty(SharedPreferenceUtil.getString2("userId"))) {
+        if (EmptyUtils.isNotEmpty(SharedPreferenceUtil.getString("userId"))) {
             presenter.loadDistribution();
             presenter.loadGiftAvailability();
             presenter.loadMergeRedDot();
-            presenter.loadMyListStatus(SharedPreferenceUtil.getString2("userId"));
+            presenter.loadMyListStatus(SharedPreferenceUtil.getString("userId"));
             presenter.loadContractToSign();
         } else {
             contractItem.setPointNum("");
@@ -329,7 +329,7 @@ public class MineFragment extends BaseLoadFragment implements IMineView {
         if (id == R.id.item_course_service) {
             //客服中心
             WebViewLauncher.create(getContext())
-                    .setUrl(SharedPreferenceUtil.getString2("CUSTOMER_SERVICE"))
+                    .setUrl(SharedPreferenceUtil.getString("CUSTOMER_SERVICE"))
                     .start();
         } else if (id == R.id.item_course_give) {
             //课程领取

@@ -35,7 +35,7 @@ public class AppEnvProxy {
 
     public synchronized IAppEnvironment getEnvironment() {
         if (environment == null) {
-            environment = applyLocalServer(create(SharedPreferenceUtil.getString2(SharedPreferenceUtil.CURRENT_APP_ENV2_3_3)));
+            environment = applyLocalServer(create(SharedPreferenceUtil.getString(SharedPreferenceUtil.CURRENT_APP_ENV2_3_3)));
         }
         return environment;
     }

@@ -1194,7 +1194,7 @@ public class OfflineCacheManager {
         if (isRefresh) {
             SharedPreferenceUtil.putString("study_center_cache_record_id", builder.toString());
         } else {
-            String cachedRecordIds = SharedPreferenceUtil.getString2("study_center_cache_record_id");
+            String cachedRecordIds = SharedPreferenceUtil.getString("study_center_cache_record_id");
             if (!cachedRecordIds.contains(builder.toString())) {
                 SharedPreferenceUtil.putString("study_center_cache_record_id", cachedRecordIds + builder);
             }

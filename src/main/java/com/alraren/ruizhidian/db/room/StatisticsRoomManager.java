@@ -197,7 +197,7 @@ public class StatisticsRoomManager implements StatisticsView {
         config.setLan(DeviceUtils.getLanguage(EducationApplication.getInstance()));
         config.setCuid(UserInformation.getInstance().getDkaUserId());
 
-        LocationBean locationJson = JsonUtils.fromJson(SharedPreferenceUtil.getString2("location"), LocationBean.class);
+        LocationBean locationJson = JsonUtils.fromJson(SharedPreferenceUtil.getString("location"), LocationBean.class);
         if (locationJson != null) {
             // The stored location is converted from WGS-84 to GCJ-02 before being reported.
             GpsBean gpsBean = PositionUtil.wgs84ToGcj02(locationJson.getLatitude(), locationJson.getLongitude());

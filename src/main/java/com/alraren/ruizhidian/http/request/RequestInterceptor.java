@@ -32,7 +32,7 @@ public class RequestInterceptor implements Interceptor {
      * @return 请求对象
      */
     private Request addHeaders(Request request) {
-        String token = SharedPreferenceUtil.getString2("token");
+        String token = SharedPreferenceUtil.getString("token");
         Request.Builder requestBuilder = request.newBuilder()
                 .header("token", token)
                 .header("Content-Type", "application/x-www-form-urlencoded")

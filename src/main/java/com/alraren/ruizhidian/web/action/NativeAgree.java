@@ -39,7 +39,7 @@ public class NativeAgree {
         if (EmptyUtils.isEmpty(dkaUserId)) {
             return "";
         }
-        String token = SharedPreferenceUtil.getString2("token");
+        String token = SharedPreferenceUtil.getString("token");
         String phone = UserInformation.getInstance().getTelephone();
 
         Map<String, Object> map = new HashMap<>();

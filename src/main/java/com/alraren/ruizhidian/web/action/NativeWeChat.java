@@ -401,7 +401,7 @@ public class NativeWeChat implements WeChatBindView {
         if (EmptyUtils.isEmpty(userId)) {
             return "";
         }
-        String token = SharedPreferenceUtil.getString2("token");
+        String token = SharedPreferenceUtil.getString("token");
         String phone = UserInformation.getInstance().getTelephone();
         Map map = new HashMap();
         map.put("ID", userId);
@@ -426,7 +426,7 @@ public class NativeWeChat implements WeChatBindView {
         if (EmptyUtils.isEmpty(userId)) {
             return "";
         }
-        String token = SharedPreferenceUtil.getString2("token");
+        String token = SharedPreferenceUtil.getString("token");
         String phone = UserInformation.getInstance().getTelephone();
         Map map = new HashMap();
         map.put("ID", userId);

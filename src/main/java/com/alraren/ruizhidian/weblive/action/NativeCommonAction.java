@@ -408,7 +408,7 @@ public class NativeCommonAction {
     public String getAPPDakaUserInfoBridge() {
         String dkaUserId = UserInformation.getInstance().getDkaUserId();
         if (EmptyUtils.isEmpty(dkaUserId)) return "";
-        String token = SharedPreferenceUtil.getString2("token");
+        String token = SharedPreferenceUtil.getString("token");
         String phone = UserInformation.getInstance().getTelephone();
         String guid = DeviceUtils.getOrCreateDeviceId();
 
@@ -433,7 +433,7 @@ public class NativeCommonAction {
     public String getAPPDakaUserInfo() {
         String dkaUserId = UserInformation.getInstance().getDkaUserId();
         if (EmptyUtils.isEmpty(dkaUserId)) return "";
-        String token = SharedPreferenceUtil.getString2("token");
+        String token = SharedPreferenceUtil.getString("token");
         String phone = UserInformation.getInstance().getTelephone();
         String guid = DeviceUtils.getOrCreateDeviceId();
 

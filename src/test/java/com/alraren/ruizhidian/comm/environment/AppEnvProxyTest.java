@@ -32,7 +32,7 @@ public class AppEnvProxyTest {
 
         AppEnvProxy.getInstance().setEnvironment(new TestEnvImpl());
 
-        assertEquals("TestEnvImpl", SharedPreferenceUtil.getString2(SharedPreferenceUtil.CURRENT_APP_ENV2_3_3));
+        assertEquals("TestEnvImpl", SharedPreferenceUtil.getString(SharedPreferenceUtil.CURRENT_APP_ENV2_3_3));
         IAppEnvironment environment = AppEnvProxy.getInstance().getEnvironment();
         assertEquals("http://127.0.0.1:9/api/", environment.getBaseUrl());
         assertEquals("http://127.0.0.1:10/api/", environment.getBackupBaseUrl());

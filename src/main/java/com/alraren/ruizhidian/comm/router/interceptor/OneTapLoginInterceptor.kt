@@ -18,7 +18,7 @@ class OneTapLoginInterceptor: IInterceptor {
         postcard ?: return
         // A non-empty stored "userId" counts as logged in, so every route then continues
         // unchanged.
-        if (!SharedPreferenceUtil.getString2("userId").isNullOrEmpty()){
+        if (!SharedPreferenceUtil.getString("userId").isNullOrEmpty()){
             callback?.onContinue(postcard)
             return
         }
