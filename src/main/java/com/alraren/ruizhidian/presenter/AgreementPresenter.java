@@ -77,14 +77,14 @@ public class AgreementPresenter extends BasePresenter {
     private static void handleSwitchResponse(AgreementSwitchView switchView,ResponseBean<AgreementResponse> agreementResponseResponseBean) throws Exception{
         if(agreementResponseResponseBean!=null&&agreementResponseResponseBean.isSuccess()&&agreementResponseResponseBean.getData()!=null){
             int contractSwitch = agreementResponseResponseBean.getData().getContractSwitch();
-            SharedPreferenceUtil.putInt2("AGREEMENT_SWITCH", contractSwitch);
+            SharedPreferenceUtil.putInt("AGREEMENT_SWITCH", contractSwitch);
             if(switchView!=null){
                 switchView.onSwitchResult(contractSwitch);
             }
         }else{
             // On failure, a null response or missing data, the stored switch falls back to 1. The
             // view gets onSwitchSuccess, not onSwitchResult.
-            SharedPreferenceUtil.putInt2("AGREEMENT_SWITCH", 1);
+            SharedPreferenceUtil.putInt("AGREEMENT_SWITCH", 1);
             if(switchView!=null){
                 switchView.onSwitchSuccess();
             }
@@ -95,7 +95,7 @@ public class AgreementPresenter extends BasePresenter {
      * Stream errors use the same fallback: store 1 and call onSwitchSuccess.
      */
     private static void handleSwitchError(AgreementSwitchView switchView, Throwable throwable)throws Exception{
-        SharedPreferenceUtil.putInt2("AGREEMENT_SWITCH", 1);
+        SharedPreferenceUtil.putInt("AGREEMENT_SWITCH", 1);
         if(switchView!=null){
             switchView.onSwitchSuccess();
         }

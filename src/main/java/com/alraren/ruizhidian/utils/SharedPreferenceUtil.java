@@ -206,7 +206,7 @@ public class SharedPreferenceUtil {
         getPreferences().edit().putFloat(key, value).apply();
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         getPreferences().edit().putInt(key, value).apply();
     }
 

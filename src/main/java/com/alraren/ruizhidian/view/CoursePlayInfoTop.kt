@@ -153,10 +153,10 @@ class CoursePlayInfoTop(
                 "play_mode_tag", 0
             )
             when (playMode) {
-                0 -> SharedPreferenceUtil.putInt2("play_mode_tag", 1)
-                1 -> SharedPreferenceUtil.putInt2("play_mode_tag", 2)
-                2 -> SharedPreferenceUtil.putInt2("play_mode_tag", 0)
-                else -> SharedPreferenceUtil.putInt2("play_mode_tag", 0)
+                0 -> SharedPreferenceUtil.putInt("play_mode_tag", 1)
+                1 -> SharedPreferenceUtil.putInt("play_mode_tag", 2)
+                2 -> SharedPreferenceUtil.putInt("play_mode_tag", 0)
+                else -> SharedPreferenceUtil.putInt("play_mode_tag", 0)
             }
 
             // The label is redrawn from the stored value, so it always matches what was just

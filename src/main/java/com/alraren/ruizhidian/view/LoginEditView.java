@@ -495,7 +495,7 @@ public class LoginEditView extends LinearLayout implements View.OnClickListener,
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        SharedPreferenceUtil.putInt2("code_remainder_time", 1000 * remainingSeconds);
+        SharedPreferenceUtil.putInt("code_remainder_time", 1000 * remainingSeconds);
         SharedPreferenceUtil.putLong2("code_exit_time",
                 System.currentTimeMillis());
     }

@@ -86,15 +86,15 @@ public class PlaybackModeSwitchingLayout extends LinearLayout {
 
         if (playMode == MODE_SEQUENTIAL){
             // 顺序播放，切换到单节循环，并将状态存到 SharedPreferences 中
-            SharedPreferenceUtil.putInt2("play_mode_tag", 1);
+            SharedPreferenceUtil.putInt("play_mode_tag", 1);
             newPlayMode = MODE_SINGLE_LOOP;
         } else if (playMode == MODE_SINGLE_LOOP){
             // 单节循环，切换到列表循环，并将状态存到 SharedPreferences 中
-            SharedPreferenceUtil.putInt2("play_mode_tag", 2);
+            SharedPreferenceUtil.putInt("play_mode_tag", 2);
             newPlayMode = MODE_LIST_LOOP;
         } else {
             // 列表循环，切换到顺序播放
-            SharedPreferenceUtil.putInt2("play_mode_tag", 0);
+            SharedPreferenceUtil.putInt("play_mode_tag", 0);
         }
 
         // 从 SharedPreferences 中取值并显示图标和文字

@@ -214,7 +214,7 @@ public class ForgetPasswordActivity extends BaseActivity implements CodeView, Co
             SaveInfoUtil.saveLoginInfo(bean.getToken(), bean.getDkaUserId(),
                     accountNumEdit.getText().toString().trim(), false);
             // Resets the code-login flag after a code login succeeds.
-            SharedPreferenceUtil.putInt2("code_login_tag", 0);
+            SharedPreferenceUtil.putInt("code_login_tag", 0);
         }
         // The loading indicator stays up until showUserInfo. The response is kept so showUserInfo
         // can route on its next-step fields.

@@ -283,7 +283,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
             SaveInfoUtil.saveLoginInfo(loginResponse.getToken(), loginResponse.getDkaUserId(), loginEditView.getAccountCodeNum(), false);
             // Written only when the response is non-null, but the user info is loaded in either
             // case.
-            SharedPreferenceUtil.putInt2("code_login_tag", isCodeLogin ? 0 : 1);
+            SharedPreferenceUtil.putInt("code_login_tag", isCodeLogin ? 0 : 1);
         }
         userInfoGetPresenter.loadUserInfo();
     }

@@ -847,14 +847,14 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
             EducationApplication.getInstance().debugStats = true;
             // Logging in resets the young-mode selection to 1 and clears messageBusy, so messages
             // from the new session are not dropped.
-            SharedPreferenceUtil.putInt2("current_young_model_select", 1);
+            SharedPreferenceUtil.putInt("current_young_model_select", 1);
             messageBusy = false;
             registerRongListener();
             PushHelper.bindAlias(UserInformation.getInstance().getDkaUserIdEncrypted());
         } else if (TextUtils.equals(LoginEvent.LOGOUT, loginEvent.getLoginState())) {
             cancelYoungModelCheck();
             SharedPreferenceUtil.putBoolean("no_tip_young_model_select_again", false);
-            SharedPreferenceUtil.putInt2("current_young_model_select", 1);
+            SharedPreferenceUtil.putInt("current_young_model_select", 1);
             stopMessageProcessing();
             stopLiveSmallWindow();
             RongIMClient.getInstance().logout();

@@ -242,7 +242,7 @@ public class SettingsActivity extends BaseActivity implements LogoutView, View.O
                         ToastUtils.showToast(SettingsActivity.this.getResources().getString(R.string.text_young_model_has_use));
                         EducationApplication.getInstance().isDebugStatsEnabled = true;
                         SharedPreferenceUtil.putBoolean("no_tip_young_model_select_again", false);
-                        SharedPreferenceUtil.putInt2("current_young_model_select", 2);
+                        SharedPreferenceUtil.putInt("current_young_model_select", 2);
                         ARouter.getInstance().build("/dkzs/main").withInt("current_index", 0).navigation();//更新main页面
                         EventBus.getDefault().post(new YoungModelEvent(2));
                     }
@@ -551,7 +551,7 @@ public class SettingsActivity extends BaseActivity implements LogoutView, View.O
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onYoungModelVerify(YoungModelSelectStateEvent event) {
-        SharedPreferenceUtil.putInt2("current_young_model_select", 1);
+        SharedPreferenceUtil.putInt("current_young_model_select", 1);
         ARouter.getInstance().build("/dkzs/main").withInt("current_index", 0).navigation();
         EventBus.getDefault().post(new YoungModelEvent(1));
     }

@@ -203,7 +203,7 @@ class AiMathSettingsDialog : AiMathFullscreenDialogFragment() {
         fun saveSpeedPosition(position: Int) {
             // Out-of-range positions are stored as the nearest bound. For example, 7 is stored as
             // 5.
-            SharedPreferenceUtil.putInt2(speedPositionKey, position.coerceIn(1, 5))
+            SharedPreferenceUtil.putInt(speedPositionKey, position.coerceIn(1, 5))
         }
 
         @JvmStatic

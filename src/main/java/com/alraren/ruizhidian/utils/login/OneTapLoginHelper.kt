@@ -261,7 +261,7 @@ class OneTapLoginHelper {
                                             .loginByOneKeyToken(
                                                 oneKeyToken = tokenRet.token
                                             )
-                                        SharedPreferenceUtil.putInt2("code_login_tag", 2)
+                                        SharedPreferenceUtil.putInt("code_login_tag", 2)
                                         // 保存登录信息
                                         saveLoginResponse(body!!.data)
 

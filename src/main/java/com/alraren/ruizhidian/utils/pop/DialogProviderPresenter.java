@@ -536,7 +536,7 @@ public class DialogProviderPresenter {
             if (EmptyUtils.isNotEmpty(listener)) listener.onWindowHandled(windowTypeInfoBean, true);
         }
         // Storing this version makes showProtocolIfNeeded skip the same popup version later.
-        SharedPreferenceUtil.putInt2("protocolVersion", protocolPopInfoBean.getPopupVersion());
+        SharedPreferenceUtil.putInt("protocolVersion", protocolPopInfoBean.getPopupVersion());
         SharedPreferenceUtil.putBoolean(SharedPreferenceUtil.NEED_SHOW_PROTOCOL, false);
         //申请定位权限
         LocationUtil.checkLocationPermission();

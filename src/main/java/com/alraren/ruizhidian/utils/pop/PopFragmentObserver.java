@@ -82,7 +82,7 @@ public class PopFragmentObserver implements LifecycleObserver {
             }catch (Exception ignored) {
                 // If showing fails, the selection is recorded as 1 and the pop chain continues as
                 // if it had been closed.
-                SharedPreferenceUtil.putInt2("current_young_model_select", 1);
+                SharedPreferenceUtil.putInt("current_young_model_select", 1);
                 EducationApplication.getInstance().isDebugStatsEnabled = true;
                 PopManagerProvider.getInstance()
                         .withClassName(fragment.getClass().getSimpleName())
@@ -90,7 +90,7 @@ public class PopFragmentObserver implements LifecycleObserver {
             }
         }else {
             EducationApplication.getInstance().isDebugStatsEnabled = true;
-            SharedPreferenceUtil.putInt2("current_young_model_select", 1);
+            SharedPreferenceUtil.putInt("current_young_model_select", 1);
             PopManagerProvider.getInstance()
                     .withClassName(fragment.getClass().getSimpleName())
                     .showCurrent(fragment.getContext());

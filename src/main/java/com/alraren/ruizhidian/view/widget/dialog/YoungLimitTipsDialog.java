@@ -159,7 +159,7 @@ public class YoungLimitTipsDialog extends BaseDialogFragment {
     public void onYoungModelVerify(YoungModelSelectStateEvent event) {
         // Writes 1 to "current_young_model_select", the same key under which
         // YoungModelSelectDialog stores 2 for young mode.
-        SharedPreferenceUtil.putInt2("current_young_model_select", 1);
+        SharedPreferenceUtil.putInt("current_young_model_select", 1);
         dismiss();
     }
 

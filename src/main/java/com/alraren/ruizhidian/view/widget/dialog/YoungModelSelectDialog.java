@@ -75,7 +75,7 @@ public class YoungModelSelectDialog extends BaseDialogFragment {
         selected = true;
         // Young mode is stored as 2 and posted with the same value. Parent verification stores 1
         // under this key.
-        SharedPreferenceUtil.putInt2("current_young_model_select", 2);
+        SharedPreferenceUtil.putInt("current_young_model_select", 2);
         EventBus.getDefault().post(new YoungModelEvent(2));
         dismiss();
     }
@@ -134,7 +134,7 @@ public class YoungModelSelectDialog extends BaseDialogFragment {
             // way.
             SharedPreferenceUtil.putBoolean("no_tip_young_model_select_again", Boolean.TRUE);
         }
-        SharedPreferenceUtil.putInt2("current_young_model_select", 1);
+        SharedPreferenceUtil.putInt("current_young_model_select", 1);
         dismiss();
     }
 
