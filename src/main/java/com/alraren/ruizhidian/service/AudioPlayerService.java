@@ -549,7 +549,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
                 // lecture from 0. Other modes recompute currentIndex from lectureId, since the
                 // list may have been replaced or re-sorted, and advance with auto set.
                 if (service.completionListener.onCompletion()) {
-                    if (SharedPreferenceUtil.getInt2("play_mode_tag") == 1) {
+                    if (SharedPreferenceUtil.getInt("play_mode_tag") == 1) {
                         service.playerView.seekTo(0, IPlayer.SeekMode.Accurate);
                         service.playerView.start();
 
@@ -1382,7 +1382,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         currentIndex++;
 
         int currentIndex = CourseDataUtils.getNextTryLearnIndex(catalogList, this.currentIndex);
-        boolean isSequentialOrderMode = SharedPreferenceUtil.getInt2("play_mode_tag") == 0;
+        boolean isSequentialOrderMode = SharedPreferenceUtil.getInt("play_mode_tag") == 0;
 
         if (currentIndex == -1) {
             this.currentIndex--;
@@ -1426,7 +1426,7 @@ public class AudioPlayerService extends Service implements ICourseDetailView, IC
         // Mode 2 wraps to the first playable lecture when there is one. Otherwise automatic
         // advance pauses and posts LastCourseEvent, while manual advance shows a toast.
         int firstIndex = EmptyUtils.isEmpty(catalogList) ? -1 : CourseDataUtils.getNextPlayableIndex(catalogList, 0);
-        if (SharedPreferenceUtil.getInt2("play_mode_tag") == 2 && firstIndex != -1) {
+        if (SharedPreferenceUtil.getInt("play_mode_tag") == 2 && firstIndex != -1) {
             playCatalogAt(firstIndex, auto);
         } else {
             if (auto) {

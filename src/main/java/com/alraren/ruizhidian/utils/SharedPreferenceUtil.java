@@ -151,7 +151,7 @@ public class SharedPreferenceUtil {
     /**
      * A missing key reads as 0, as in getLong2; getString returns "" instead.
      */
-    public static int getInt2(String key) {
+    public static int getInt(String key) {
         return getPreferences().getInt(key, 0);
     }
 

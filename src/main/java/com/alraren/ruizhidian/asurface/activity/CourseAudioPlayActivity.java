@@ -1036,7 +1036,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         // course tips are shown instead of moving on. On a manual tap at the end, sequential mode
         // only shows a toast and other modes wrap to the first trial item.
         int position = CourseDataUtils.getNextTryLearnIndex(catalogList, currentIndex + 1);
-        boolean isSequencePlay = SharedPreferenceUtil.getInt2("play_mode_tag") == 0;
+        boolean isSequencePlay = SharedPreferenceUtil.getInt("play_mode_tag") == 0;
         if (isCompleted) {
             if (CourseStudyDataManage.getInstance().isBuy()) {
                 HandleCourseExceptionHelper.showCourseTips(this);
@@ -1108,7 +1108,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         } else {
             // play_mode_tag 2 loops the list from its first playable item. Other modes stop with a
             // toast.
-            if (SharedPreferenceUtil.getInt2("play_mode_tag") == 2) {
+            if (SharedPreferenceUtil.getInt("play_mode_tag") == 2) {
                 playCatalogItem(CourseDataUtils.getNextPlayableIndex(catalogList, 0), false);
             } else {
                 ToastUtils.showToast("已经是最后一节了");
@@ -1283,7 +1283,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             }
             // Mode 1 repeats the current lecture. Other modes pause and go to the next lecture as
             // a completion.
-            if (SharedPreferenceUtil.getInt2("play_mode_tag") == 1) {
+            if (SharedPreferenceUtil.getInt("play_mode_tag") == 1) {
                 activity.renderView.seekTo(0L, IPlayer.SeekMode.Accurate);
                 activity.renderView.start();
             } else {
@@ -1839,7 +1839,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
     private void showCourseDoneDialog() {
         // Loop mode restarts from the first playable item as a completion. Other modes build the
         // done dialog once and show it again each time.
-        if (SharedPreferenceUtil.getInt2("play_mode_tag") == 2) {
+        if (SharedPreferenceUtil.getInt("play_mode_tag") == 2) {
             playCatalogItem(CourseDataUtils.getNextPlayableIndex(catalogList, 0), true);
             playerBinder.refreshNotification();
         } else {

@@ -1535,7 +1535,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             catalogIndex--;
             // play_mode_tag 2 wraps to the first match from index 0. Otherwise an automatic end
             // pauses and shows the done dialog, and a manual press only shows a toast.
-            if (SharedPreferenceUtil.getInt2("play_mode_tag") == 2) {
+            if (SharedPreferenceUtil.getInt("play_mode_tag") == 2) {
                 playCatalogItem(CourseDataUtils.getNextPlayableIndex(catalogList, 0), auto);
             } else if (auto) {
                 showCourseDoneDialog();
@@ -1562,7 +1562,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // as sequential order. When nothing follows, a manual press wraps to the first match from
         // 0 unless the order is sequential.
         int nextIndex = CourseDataUtils.getNextTryLearnIndex(catalogList, catalogIndex + 1);
-        boolean isSequential = SharedPreferenceUtil.getInt2("play_mode_tag") == 0;
+        boolean isSequential = SharedPreferenceUtil.getInt("play_mode_tag") == 0;
         if (auto) {
             if (CourseStudyDataManage.getInstance().isBuy()) {
                 HandleCourseExceptionHelper.showCourseTipsDialog(this, videoPlayer.isPortrait());
@@ -2750,7 +2750,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             //页面在前台且没有打开外部页面时才处理
             if (!EmptyUtils.isEmpty(activity) && activity.isResumed && !activity.externalPageOpened) {
                 //单曲循环
-                if (SharedPreferenceUtil.getInt2("play_mode_tag") == 1) {
+                if (SharedPreferenceUtil.getInt("play_mode_tag") == 1) {
                     activity.renderView.seekTo(0L, IPlayer.SeekMode.Accurate);
                     activity.renderView.start();
                 } else {
