@@ -149,7 +149,7 @@ public class SharedPreferenceUtil {
     }
 
     /**
-     * A missing key reads as 0, as in getLong2; getString returns "" instead.
+     * A missing key reads as 0, as in getLong; getString returns "" instead.
      */
     public static int getInt(String key) {
         return getPreferences().getInt(key, 0);
@@ -159,7 +159,7 @@ public class SharedPreferenceUtil {
         return getPreferences().getInt(key, defaultIntValue);
     }
 
-    public static long getLong2(String key) {
+    public static long getLong(String key) {
         return getPreferences().getLong(key, 0);
     }
 

@@ -399,8 +399,8 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
             i++;
         }
 
-        long skinStart = SharedPreferenceUtil.getLong2("CHANGE_SKIN_START_TIME");
-        long skinEnd = SharedPreferenceUtil.getLong2("CHANGE_SKIN_END_TIME");
+        long skinStart = SharedPreferenceUtil.getLong("CHANGE_SKIN_START_TIME");
+        long skinEnd = SharedPreferenceUtil.getLong("CHANGE_SKIN_END_TIME");
         // The gray window applies only when both bounds are positive. They are compared against
         // System.currentTimeMillis, so they are epoch milliseconds, and both ends are exclusive.
         if (skinStart > 0 && skinEnd > 0) {
@@ -656,8 +656,8 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         public void onReceive(Context context, Intent intent) {
             switch (intent.getAction()) {
                 case Intent.ACTION_TIME_TICK:
-                    long start = SharedPreferenceUtil.getLong2("CHANGE_SKIN_START_TIME");
-                    long end = SharedPreferenceUtil.getLong2("CHANGE_SKIN_END_TIME");
+                    long start = SharedPreferenceUtil.getLong("CHANGE_SKIN_START_TIME");
+                    long end = SharedPreferenceUtil.getLong("CHANGE_SKIN_END_TIME");
                     if (System.currentTimeMillis() > start && System.currentTimeMillis() < end) {
                         if (!SharedPreferenceUtil.getBoolean("set_gray", false)) {
                             SharedPreferenceUtil.putBoolean("set_gray", true);

@@ -404,8 +404,8 @@ public class StatisticsRoomManager implements StatisticsView {
                 return;
             }
             //查询原生数量
-            long statisticsNativeCount = SharedPreferenceUtil.getLong2("statisticsNativeCount");
-            long statisticsFirstTime = SharedPreferenceUtil.getLong2("statisticsFirstTime");
+            long statisticsNativeCount = SharedPreferenceUtil.getLong("statisticsNativeCount");
+            long statisticsFirstTime = SharedPreferenceUtil.getLong("statisticsFirstTime");
             // Projected total after this batch. For example, stored 15 plus batch 5 gives 20,
             // which reaches a trigger of 20 and uploads.
             long statisticsNativeCountX = statisticsNativeCount + queueSize;
@@ -444,8 +444,8 @@ public class StatisticsRoomManager implements StatisticsView {
                 }
                 cacheData.add(value);
                 //查询原生数量
-                long statisticsNativeCount = SharedPreferenceUtil.getLong2("statisticsNativeCount");
-                long statisticsFirstTime = SharedPreferenceUtil.getLong2("statisticsFirstTime");
+                long statisticsNativeCount = SharedPreferenceUtil.getLong("statisticsNativeCount");
+                long statisticsFirstTime = SharedPreferenceUtil.getLong("statisticsFirstTime");
                 long statisticsNativeCountX = statisticsNativeCount + 1;
                 XLog.logVerbose("埋点添加");
                 if (trigger > 1) {

@@ -268,7 +268,7 @@ public class UpdateDownloadManager {
         if (EmptyUtils.isEmpty(localFilePath)) {
             return;
         }
-        totalSize = SharedPreferenceUtil.getLong2("totalSize");
+        totalSize = SharedPreferenceUtil.getLong("totalSize");
         File file = new File(localFilePath);
         if (!file.exists()) {
             downloadedSize = 0;
