@@ -9,7 +9,7 @@ public class AiPlayRateUtil {
      * The rate is stored per user under userId + "AI_SPEED_RATE", e.g. "42AI_SPEED_RATE".
      */
     public static void setSpeedRate(float rate) {
-        SharedPreferenceUtil.putFloat2(UserInformation.getInstance().getDkaUserId() + "AI_SPEED_RATE", rate);
+        SharedPreferenceUtil.putFloat(UserInformation.getInstance().getDkaUserId() + "AI_SPEED_RATE", rate);
     }
 
     public static float getSpeedRate() {

@@ -202,7 +202,7 @@ public class SharedPreferenceUtil {
         getPreferences().edit().putBoolean(key, value).apply();
     }
 
-    public static void putFloat2(String key, float value) {
+    public static void putFloat(String key, float value) {
         getPreferences().edit().putFloat(key, value).apply();
     }
 

@@ -1071,7 +1071,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
     }
 
     private void onSpeedSelected(View v, int position, MediaRateBean bean) {
-        SharedPreferenceUtil.putFloat2("media_rate", bean.getRateValue());
+        SharedPreferenceUtil.putFloat("media_rate", bean.getRateValue());
         applySpeed(bean.getRateValue());
         speedDialog.selectSpeed(bean.getRateValue());
         // position is 0-based; the tracked value is 1-based.

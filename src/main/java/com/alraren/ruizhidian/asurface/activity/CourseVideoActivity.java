@@ -983,7 +983,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
 
     private void onSpeedSelected(View view, int position, MediaRateBean bean) {
         // The rate is stored before it is applied, so the next prepare reads the same value.
-        SharedPreferenceUtil.putFloat2("media_rate", bean.getRateValue());
+        SharedPreferenceUtil.putFloat("media_rate", bean.getRateValue());
         setPlaybackSpeed(bean.getRateValue());
         audioSpeedDialog.selectSpeed(bean.getRateValue());
         // Positions are reported starting from 1.

@@ -747,7 +747,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
 
         // These preferences are written before super.onCreate, so anything reading them during
         // base creation sees the defaults.
-        SharedPreferenceUtil.putFloat2("media_rate", 1.0f);
+        SharedPreferenceUtil.putFloat("media_rate", 1.0f);
         SharedPreferenceUtil.putBoolean("video_page_pattern", true);
 
         super.onCreate(bundle);

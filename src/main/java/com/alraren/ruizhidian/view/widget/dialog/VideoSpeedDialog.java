@@ -43,7 +43,7 @@ public class VideoSpeedDialog extends BaseDialogFragment {
         ToastUtils.showToast("已经切换为"+bean.getRateValue()+"倍速播放");
         if (dialogBuilder.record) {
             // Stored as a float under "media_rate", e.g. 1.5 for a 1.5x choice.
-            SharedPreferenceUtil.putFloat2("media_rate", bean.getRateValue());
+            SharedPreferenceUtil.putFloat("media_rate", bean.getRateValue());
             // Position is reported 1-based, so the first row sends "1".
             CourseStudyBuryPointHelper.trackVideoSpeedClick(getContext(), "videoSpeedClick", String.valueOf(position + 1));
         }
