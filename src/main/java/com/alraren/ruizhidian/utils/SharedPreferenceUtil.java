@@ -132,7 +132,7 @@ public class SharedPreferenceUtil {
         return getPreferences().getBoolean(key, defValue);
     }
 
-    public static float getFloat2(String key, float defValue) {
+    public static float getFloat(String key, float defValue) {
         return getPreferences().getFloat(key, defValue);
     }
 

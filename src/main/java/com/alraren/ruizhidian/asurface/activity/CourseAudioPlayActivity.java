@@ -238,7 +238,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
             }
             // The speed chosen in the speed dialog is persisted under "media_rate" and reapplied
             // on every bind. The default is 1.0.
-            float rate = SharedPreferenceUtil.getFloat2("media_rate", 1.0f);
+            float rate = SharedPreferenceUtil.getFloat("media_rate", 1.0f);
             applySpeed(rate);
             bindPlayerListeners();
             // observeSaleState dereferences playerBinder, so it has to stay inside this callback.

@@ -380,7 +380,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             renderView = audioBinder.getRenderView();
             videoPlayer.getVideoControlLayout().setMediaInfo(renderView.getMediaInfo());
 
-            float speed = SharedPreferenceUtil.getFloat2("media_rate", 1.0F);
+            float speed = SharedPreferenceUtil.getFloat("media_rate", 1.0F);
             setPlaybackSpeed(speed);
             videoPlayer.setPlayState(CourseStudySectionDataManage.getInstance().getPlayState());
             setupPlayerListeners();
@@ -1279,7 +1279,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
             }
             // The speed from media_rate is re-applied on every prepare, so a newly loaded section
             // keeps the chosen rate.
-            setPlaybackSpeed(SharedPreferenceUtil.getFloat2("media_rate", 1.0F));
+            setPlaybackSpeed(SharedPreferenceUtil.getFloat("media_rate", 1.0F));
             // The tips views are removed after a play error is recovered, but playErrorFlag is not
             // cleared here.
             if (playErrorFlag) {

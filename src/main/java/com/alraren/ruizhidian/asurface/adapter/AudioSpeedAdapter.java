@@ -22,7 +22,7 @@ public class AudioSpeedAdapter extends BaseRecyclerAdapter<MediaRateBean> {
         super(mData);
         this.resources = context.getResources();
         // Starts from the saved playback rate under "media_rate", or 1x when none is stored.
-        this.speedValue = SharedPreferenceUtil.getFloat2("media_rate", 1f);
+        this.speedValue = SharedPreferenceUtil.getFloat("media_rate", 1f);
     }
 
     @Override

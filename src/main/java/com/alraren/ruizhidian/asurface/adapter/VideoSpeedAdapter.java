@@ -21,7 +21,7 @@ public class VideoSpeedAdapter extends BaseRecyclerAdapter<MediaRateBean> {
     public VideoSpeedAdapter(List<MediaRateBean> mData, boolean selected) {
         super(mData);
         if (selected) {
-            selectedRate = SharedPreferenceUtil.getFloat2("media_rate", 1.0f);
+            selectedRate = SharedPreferenceUtil.getFloat("media_rate", 1.0f);
         }
     }
 
