@@ -218,7 +218,7 @@ public class SharedPreferenceUtil {
         getPreferences().edit().putString(key, value).apply();
     }
 
-    public static void remove2(String key) {
+    public static void remove(String key) {
         getPreferences().edit().remove(key).apply();
     }
 }
