@@ -222,7 +222,7 @@ public abstract class BaseActivity extends BaseLoadActivity implements FailView.
     /**
      * 显示本地 loading
      */
-    public void showLoading2() {
+    public void showDefaultNoContent() {
         // Content stays hidden until refreshContent or another call shows a container again.
         hideContainers();
         failView.showDefaultNoContent();

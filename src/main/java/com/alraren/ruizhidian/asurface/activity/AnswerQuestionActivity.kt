@@ -1021,7 +1021,7 @@ class AnswerQuestionActivity : BaseActivity(), UploadFileView {
         // With an empty list, questionCount and questionList keep their old values, and only the
         // loading state changes.
         if (answerQuestionBean.questionViewList.list.isNullOrEmpty()) {
-            showLoading2()
+            showDefaultNoContent()
             return
         }
         answerQuestionBean.questionViewList.list?.let {

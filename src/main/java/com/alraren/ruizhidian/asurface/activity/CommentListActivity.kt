@@ -191,7 +191,7 @@ class CommentListActivity : BaseActivity() {
             total = it.total
             bean.list?.let { list ->
                 if (list.isEmpty()) {
-                    showLoading2()
+                    showDefaultNoContent()
                 } else {
                     // Only a refresh drops the old rows; a load-more page is appended to them.
                     if (isRefresh)
@@ -199,8 +199,8 @@ class CommentListActivity : BaseActivity() {
                     comments.addAll(list)
                     adapter.setList(comments)
                 }
-            } ?: showLoading2()
-        } ?: showLoading2()
+            } ?: showDefaultNoContent()
+        } ?: showDefaultNoContent()
 
 
     }

@@ -219,7 +219,7 @@ class MoreBenefitsActivity : BaseActivity() {
             }
 
             // The elvis fires only for a null list. An empty list returns Unit, so the items
-            // already shown stay and showLoading2 is not called.
+            // already shown stay and showDefaultNoContent is not called.
             value.packCourseList?.run {
                 if (isNotEmpty()) {
                     // 课程包列表
@@ -228,9 +228,9 @@ class MoreBenefitsActivity : BaseActivity() {
                     adapter.setList(itemList)
                     adapter.notifyDataSetChanged()
                 }
-            } ?: showLoading2()
+            } ?: showDefaultNoContent()
         } else {
-            showLoading2()
+            showDefaultNoContent()
         }
     }
 
