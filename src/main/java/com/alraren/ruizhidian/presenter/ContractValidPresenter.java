@@ -74,13 +74,13 @@ public class ContractValidPresenter extends BasePresenter {
                 if (userContractStatusView == null) {
                     return;
                 }
-                userContractStatusView.showError2(responseBean.getCode(), responseBean.getMsg());
+                userContractStatusView.showContractStatusError(responseBean.getCode(), responseBean.getMsg());
             }
         } else {
             if (userContractStatusView == null) {
                 return;
             }
-            userContractStatusView.showError2(0, "");
+            userContractStatusView.showContractStatusError(0, "");
         }
     }
 
@@ -89,7 +89,7 @@ public class ContractValidPresenter extends BasePresenter {
         if (userContractStatusView == null) {
             return;
         }
-        userContractStatusView.showError2(exception.getCode(), exception.getMessage());
+        userContractStatusView.showContractStatusError(exception.getCode(), exception.getMessage());
     }
 
     public void checkContractValid(String goodsId) {

@@ -150,7 +150,7 @@ public class ContractActivity extends BaseActivity implements UserContractStatus
     }
 
     @Override
-    public void showError2(int code, String hintStr) {
+    public void showContractStatusError(int code, String hintStr) {
 
     }
 

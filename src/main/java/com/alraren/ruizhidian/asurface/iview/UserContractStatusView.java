@@ -8,5 +8,5 @@ import com.alraren.ruizhidian.bean.UserContractStatusBean;
 public interface UserContractStatusView {
     void showContractStatus(UserContractStatusBean userContractStatus);
 
-    void showError2(int code, String message);
+    void showContractStatusError(int code, String message);
 }
