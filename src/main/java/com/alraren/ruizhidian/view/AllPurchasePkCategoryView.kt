@@ -155,7 +155,7 @@ class AllPurchasePkCategoryView @JvmOverloads constructor(
                         // appended.
                         if (page == 1) {
                             pkSize.text= String.format(resources.getString(R.string.text_mine_pk_num),bean.total)
-                            contentAdapter?.setData2(bean.list)
+                            contentAdapter?.setData(bean.list)
                             pkCategoryRv.scrollToPosition(0)
                         } else {
                             contentAdapter?.addData(bean.list)

@@ -205,7 +205,7 @@ class AllpurchasePkDetailHead(
 
         } else {
             tasksRecycler.visibility = View.VISIBLE
-            tasksAdapter?.setData2(bean.pkPunchDescInfos)
+            tasksAdapter?.setData(bean.pkPunchDescInfos)
         }
     }
 

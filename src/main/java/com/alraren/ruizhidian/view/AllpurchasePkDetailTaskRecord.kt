@@ -242,7 +242,7 @@ class AllpurchasePkDetailTaskRecord : LinearLayout, GoodsBuyStateView {
      */
     private fun loadWeekRecords(targetWeek: Int) = viewModel?.fetchPunchDetails(goodsId, targetWeek, object : BaseObserver<List<PkUserPunchDetailBean>>() {
         override fun onSuccess(punches: List<PkUserPunchDetailBean>?) {
-            everyWeekDakaAdapter?.setData2(punches)
+            everyWeekDakaAdapter?.setData(punches)
         }
 
         override fun onFailure(e: Throwable?, response: ResponseBean<List<PkUserPunchDetailBean>?>?) {}
@@ -307,7 +307,7 @@ class AllpurchasePkDetailTaskRecord : LinearLayout, GoodsBuyStateView {
                 // item when it binds.
                 this?.setCurrentWeek(it.currentWeek)
                 this?.setSelectedWeek(it.currentWeek)
-                this?.setData2(it.taskRecordList)
+                this?.setData(it.taskRecordList)
             }
             doneConditionTv.text = schedule.taskFinishTypeDesc
             when {
@@ -325,7 +325,7 @@ class AllpurchasePkDetailTaskRecord : LinearLayout, GoodsBuyStateView {
                     // empty area.
                     if (rewardStateInfos != null && rewardStateInfos.isNotEmpty()) {
                         prizeRv.visibility = VISIBLE
-                        prizeAdapter?.setData2(rewardStateInfos)
+                        prizeAdapter?.setData(rewardStateInfos)
                     } else {
                         prizeRv.visibility = GONE
                     }

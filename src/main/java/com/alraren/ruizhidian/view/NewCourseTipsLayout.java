@@ -139,7 +139,7 @@ public class NewCourseTipsLayout extends LinearLayout {
      * 设置新课提示列表
      */
     public void setNewCourseList(List<StudyNewCourseTipsBean> list){
-        adapter.setData2(list);
+        adapter.setData(list);
         // The list must not be null, because size() is called on it.
         int size = list.size();
         // 设置如果有超过2个就显示查看全部 点击后折叠

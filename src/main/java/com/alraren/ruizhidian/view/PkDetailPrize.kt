@@ -72,6 +72,6 @@ class PkDetailPrize : RelativeLayout {
     }
 
     fun setData(data: List<PkPrizeBean>?) {
-        prizeAdapter?.setData2(data)
+        prizeAdapter?.setData(data)
     }
 }

@@ -137,7 +137,7 @@ public class AllpurchasePkSelectPrizeActivity extends BaseActivity
                 if (EmptyUtils.isEmpty(pkPrizeBeans)) {
                     return;
                 }
-                prizeAdapter.setData2(pkPrizeBeans);
+                prizeAdapter.setData(pkPrizeBeans);
             }
         });
         viewModel.getPrizeListResponse().observe(this, new Observer<ResponseBean<List<PkPrizeBean>>>() {

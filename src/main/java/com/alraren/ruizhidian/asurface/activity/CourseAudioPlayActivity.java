@@ -1650,7 +1650,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                             adapter.notifyItemInserted(items.size() - 1);
                         }
                     } else {
-                        adapter.setData2(flowBaseBeans);
+                        adapter.setData(flowBaseBeans);
                     }
                 } catch (Exception ignored) {
                 }

@@ -88,7 +88,7 @@ public class CourseBelongingActivity extends BaseActivity implements CourseBelon
         // Only a non-empty list replaces the adapter's rows; otherwise the current rows stay as
         // they are.
         if (EmptyUtils.isNotEmpty(data.getList())) {
-            belongingAdapter.setData2(data.getList());
+            belongingAdapter.setData(data.getList());
         }
         updateEmptyState();
     }

@@ -83,7 +83,7 @@ public class CourseListActivity extends BaseActivity implements CourseListView {
         // Data is replaced only by a non-empty list. An empty list leaves the previous items
         // shown.
         if (EmptyUtils.isNotEmpty(response.getCourseList()) && EmptyUtils.isNotEmpty(response.getCourseList().getList())) {
-            adapter.setData2(response.getCourseList().getList());
+            adapter.setData(response.getCourseList().getList());
         }
     }
 

@@ -2188,7 +2188,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
                         adapter.notifyItemInserted(data.size() - 1);
                     }
                 } else {
-                    adapter.setData2(noteList);
+                    adapter.setData(noteList);
                 }
             } catch (Exception e) {
             }

@@ -224,7 +224,7 @@ class MineAllpurchasePkActivity : BaseActivity(), OnLoadMoreListener {
             // appended. With pageSize 20, the third page holds items 41 to 60.
             if (activity.pageNum == 1) {
                 activity.pkSizeText.text = String.format(activity.resources.getString(R.string.text_mine_pk_num), bean.total)
-                activity.adapter?.setData2(bean.list)
+                activity.adapter?.setData(bean.list)
                 activity.recyclerView.scrollToPosition(0)
             } else {
                 activity.adapter?.addData(bean.list)

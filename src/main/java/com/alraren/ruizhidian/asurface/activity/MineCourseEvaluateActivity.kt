@@ -164,7 +164,7 @@ class MineCourseEvaluateActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 // The bean is non-null here, because a null bean has an empty list and returned
                 // above.
                 activity.titleTv.text = "已发布${it!!.total}条课程评价"
-                activity.adapter?.setData2(it.list)
+                activity.adapter?.setData(it.list)
                 activity.evaluateList.scrollToPosition(0)
             } else {
                 activity.adapter?.addData(it!!.list)

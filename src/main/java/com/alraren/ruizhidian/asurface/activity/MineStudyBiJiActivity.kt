@@ -146,7 +146,7 @@ class MineStudyBiJiActivity : BaseActivity(), OnRefreshLoadMoreListener {
             refreshLayout.setNoMoreData(false)
             if (pageNum == 1) {
                 titleView.text = "已发布${data.total}条学习笔记"
-                adapter?.setData2(data.list!!)
+                adapter?.setData(data.list!!)
                 recyclerView.scrollToPosition(0)
             } else {
                 adapter?.addData(data.list!!)

@@ -195,7 +195,7 @@ class StudyBijiListActivity : BaseActivity(), OnRefreshLoadMoreListener {
             // switch. Later pages are appended.
             if (pageNum == 1) {
                 title.text = "共${bean.total}条学习笔记"
-                adapter?.setData2(bean.list)
+                adapter?.setData(bean.list)
                 biJiRv.scrollToPosition(0)
             } else {
                 adapter?.addData(bean.list)

@@ -69,7 +69,7 @@ public class StudyHistoryActivity extends BaseActivity {
         List<StudyCenterBean> data = response.getList();
         // Page 1 replaces the adapter data; later pages append to it.
         if (this.pageNum == 1) {
-            this.historyAdapter.setData2(data);
+            this.historyAdapter.setData(data);
         } else {
             this.historyAdapter.addData(data);
         }

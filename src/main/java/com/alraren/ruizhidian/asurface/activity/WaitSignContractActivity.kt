@@ -105,7 +105,7 @@ class WaitSignContractActivity : BaseActivity(), OnRefreshLoadMoreListener {
         
         if (bean != null && bean.list != null && bean.list!!.isNotEmpty()) {
             if (page == 1) {
-                adapter?.setData2(bean.list)
+                adapter?.setData(bean.list)
             } else {
                 adapter?.addData(bean.list)
             }

@@ -94,7 +94,7 @@ public class StudyProjectCourseAdapter extends BaseRecyclerAdapter<StudyCoursePa
                     StudyProjectNotPurchasedAdapter();
 
             rvCoursePackage.setAdapter(notPurchasedAdapter);
-            notPurchasedAdapter.setData2(goodsAndRecords.getRecommendList());
+            notPurchasedAdapter.setData(goodsAndRecords.getRecommendList());
         }
 
     }
@@ -151,7 +151,7 @@ public class StudyProjectCourseAdapter extends BaseRecyclerAdapter<StudyCoursePa
 
             rvPurchasedCourse.setAdapter(studyCourseAdapter);
 
-            studyCourseAdapter.setData2(studyCenterBean.getStudyList());
+            studyCourseAdapter.setData(studyCenterBean.getStudyList());
 
         }
     }

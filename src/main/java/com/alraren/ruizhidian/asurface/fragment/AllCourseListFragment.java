@@ -277,14 +277,14 @@ public class AllCourseListFragment extends BaseLoadFragment
                     EventBus.getDefault().post(new AllCourseEmptyEvent());
                 } else {
                     ToastUtils.showToast(getString(R.string.text_study_search_nodata));
-                    adapter.setData2(new ArrayList<>());
+                    adapter.setData(new ArrayList<>());
                 }
             }
             refreshLayout.setNoMoreData(true);
         } else {
             List<StudyCenterBean> cairses = response.getList();
             if (refreshing) {
-                adapter.setData2(cairses);
+                adapter.setData(cairses);
             } else {
                 adapter.addData(cairses);
             }

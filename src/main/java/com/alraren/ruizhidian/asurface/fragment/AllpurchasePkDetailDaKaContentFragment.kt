@@ -125,7 +125,7 @@ class AllpurchasePkDetailDaKaContentFragment : BaseLoadFragment(), OnLoadMoreLis
                 if (page == 1) {
                     val format = resources.getString(R.string.text_pk_daka_size)
                     punchSize.text = String.format(format, it.total)
-                    adapter?.setData2(it.list)
+                    adapter?.setData(it.list)
                     contentRv.scrollToPosition(0)
                 } else {
                     adapter?.addData(it.list)

@@ -55,7 +55,7 @@ class AllpurchasePkDetailPartakePersonFragment : BaseLoadFragment(), OnLoadMoreL
         // the count stays as page 1 reported it.
         if (pageIndex == 1) {
             studentSizeText.text = String.format(getString(R.string.text_pk_partake_person), bean.total)
-            partakeAdapter?.setData2(bean.list)
+            partakeAdapter?.setData(bean.list)
             partakePersonRv.scrollToPosition(0)
         } else {
             partakeAdapter?.addData(bean.list)

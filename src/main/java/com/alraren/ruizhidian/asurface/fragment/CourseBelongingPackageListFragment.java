@@ -71,7 +71,7 @@ public class CourseBelongingPackageListFragment extends BaseLoadFragment impleme
             if(EmptyUtils.isEmpty(packageAdapter)) {
                 return;
             }
-            packageAdapter.setData2(dataList);
+            packageAdapter.setData(dataList);
         }
     }
 

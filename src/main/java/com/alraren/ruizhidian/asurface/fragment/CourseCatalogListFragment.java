@@ -396,7 +396,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         // The icon flag is set before the data so rows bind with it. Once true, hasPlayableLecture
         // is never reset to false, so it stays true across later catalog loads.
         sectionAdapter.setHaveDownloadIcon(hasPlayableLecture);
-        sectionAdapter.setData2(catalogList);
+        sectionAdapter.setData(catalogList);
         if (EmptyUtils.isNotEmpty(getContext())) {
             // Refreshes stored download info before the section states are observed against it.
             CourseDownloadManager.getInstance(getContext().getApplicationContext()).resumeWaiting();

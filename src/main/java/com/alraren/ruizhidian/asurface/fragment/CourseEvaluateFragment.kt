@@ -228,7 +228,7 @@ class CourseEvaluateFragment : BaseLoadFragment(), FailView.OnNetErrorClickListe
             //评论返回
             if (page == 1) {
                 title.text = "共${evaluateListBean?.total}条课程评价"
-                adapter.setData2(evaluateListBean?.list)
+                adapter.setData(evaluateListBean?.list)
                 recyclerView.scrollToPosition(0)
             } else {
                 adapter.addData(evaluateListBean?.list)

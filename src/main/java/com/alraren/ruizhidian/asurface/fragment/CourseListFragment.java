@@ -154,7 +154,7 @@ public class CourseListFragment extends BaseLoadFragment {
         courseList = courseListBean.getList();
         historyLecture = courseListResponse.getHistoryLecture();
         // An empty list clears the adapter's previous rows.
-        courseListAdapter.setData2(EmptyUtils.isNotEmpty(courseList) ? courseList : new ArrayList<CourseBean>());
+        courseListAdapter.setData(EmptyUtils.isNotEmpty(courseList) ? courseList : new ArrayList<CourseBean>());
         setCourseInfoText(courseListResponse.getDesc());
         refreshLastStudy();
         cacheCourseData(courseListBean);

@@ -241,7 +241,7 @@ public class CustomizeListFragment extends Fragment implements OnRefreshLoadMore
                     packageBeans.get(i).setType(2);
                 }
                 if (pageIndex == 1) {
-                    adapter.setData2(packageBeans);
+                    adapter.setData(packageBeans);
                 } else {
                     adapter.addData(packageBeans);
                 }
@@ -254,7 +254,7 @@ public class CustomizeListFragment extends Fragment implements OnRefreshLoadMore
                 if (pageIndex > 1) {
                     pageIndex--;
                 } else {
-                    adapter.setData2(packageBeans);
+                    adapter.setData(packageBeans);
                     updateEmptyState();
                 }
                 refreshLayout.setNoMoreData(true);

@@ -156,7 +156,7 @@ public class HomeFragment extends BaseLoadFragment implements IHomeView, MainFra
         }
         refreshLayout.setVisibility(View.VISIBLE);
         homeFailView.hideAll();
-        adapter.setData2(homeBaseBeans);
+        adapter.setData(homeBaseBeans);
         // The footer is added after every data set.
         adapter.addFooter(emptyFooter);
     }

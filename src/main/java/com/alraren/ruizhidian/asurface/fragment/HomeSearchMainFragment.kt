@@ -143,7 +143,7 @@ class HomeSearchMainFragment : BaseFragment() {
             // A null or empty result hides the whole hot-search section.
             if (it != null && it.size > 0) {
                 hotSearchLl.visibility = View.VISIBLE
-                adapter.setData2(it)
+                adapter.setData(it)
             } else {
                 hotSearchLl.visibility = View.GONE
             }

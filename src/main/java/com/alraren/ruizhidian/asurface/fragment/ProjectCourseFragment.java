@@ -145,7 +145,7 @@ public class ProjectCourseFragment extends BaseLoadFragment implements OnRefresh
         }
         // The group flag is applied on every load, before the rows are replaced.
         adapter.setHasGroup(hasGroup);
-        adapter.setData2(packings);
+        adapter.setData(packings);
         String iconImageUrl = recordBean.getIconImageUrl();
         if(EmptyUtils.isNotEmpty(iconImageUrl)){
             //更新分类项目图标

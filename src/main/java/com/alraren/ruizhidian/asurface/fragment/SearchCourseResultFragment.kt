@@ -123,7 +123,7 @@ class SearchCourseResultFragment : BaseFragment(), OnLoadMoreListener {
         if (data != null && list != null && list.isNotEmpty()) {
             // Page 1 replaces the list, later pages append to it.
             if (this.page == 1) {
-                adapter.setData2(list)
+                adapter.setData(list)
             } else {
                 adapter.addData(list)
             }

@@ -152,7 +152,7 @@ public class StudyCatalogFragment extends BaseFragment implements StudyCatalogVi
                 break;
             }
         }
-        catalogAdapter.setData2(catalogList);
+        catalogAdapter.setData(catalogList);
 
         sortLayout.setVisibility(View.VISIBLE);
         sortLayout.setSortState(response.getSortType() == 1);
@@ -519,7 +519,7 @@ public class StudyCatalogFragment extends BaseFragment implements StudyCatalogVi
         }
         sortLayout.toggleSortState();
         Collections.reverse(catalogList);
-        catalogAdapter.setData2(catalogList);
+        catalogAdapter.setData(catalogList);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -177,7 +177,7 @@ class StudyCenterStudyRecordFragment : BaseFragment(), OnRefreshLoadMoreListener
             if (data != null && data.isNotEmpty()) {
                 if (page == 1) {
                     showRecords()
-                    adapter.setData2(data)
+                    adapter.setData(data)
                 } else {
                     adapter.addData(data)
                 }

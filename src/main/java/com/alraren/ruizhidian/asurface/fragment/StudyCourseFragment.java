@@ -152,7 +152,7 @@ public class StudyCourseFragment extends BaseFragment {
         if (studyCourseResponse.getInfo() == null || studyCourseResponse.getInfo().isEmpty()) {
             tvCatalog.setText("共0门课");
         } else {
-            courseAdapter.setData2(studyCourseResponse.getInfo());
+            courseAdapter.setData(studyCourseResponse.getInfo());
             tvCatalog.setText(studyCourseResponse.getGoodsCourseContent());
 
 

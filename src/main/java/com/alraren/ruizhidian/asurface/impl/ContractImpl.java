@@ -39,7 +39,7 @@ public class ContractImpl implements IContractView {
      * 初始化适配器
      */
     private void initAdapter() {
-        // The adapter starts empty and rows arrive through setData2. One listener serves both item
+        // The adapter starts empty and rows arrive through setData. One listener serves both item
         // clicks and the network-error retry.
         adapter = new ContractAdapter(fragment.getContext(), new ArrayList<>());
         adapter.setOnItemClickListener(clickListener);
@@ -62,7 +62,7 @@ public class ContractImpl implements IContractView {
         // has loaded.
         contractInfo = bean;
         if (EmptyUtils.isNotEmpty(bean) && EmptyUtils.isNotEmpty(contractInfo.getInfo())) {
-            adapter.setData2(bean.getInfo());
+            adapter.setData(bean.getInfo());
         } else {
             fragment.showHoldState(R.mipmap.icon_no_content_contract, getEmptyMessage(contractStatus));
         }

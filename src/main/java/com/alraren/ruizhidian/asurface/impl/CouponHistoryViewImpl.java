@@ -55,7 +55,7 @@ public class CouponHistoryViewImpl implements ICouponView {
             }
         } else {
             if (pageNumber == 1) {
-                adapter.setData2(bean.getList());
+                adapter.setData(bean.getList());
             } else {
                 adapter.addData(bean.getList());
             }

@@ -49,7 +49,7 @@ public class CouponReceiveImpl implements ICouponReceiveView {
                 activity.showFailWithIcon(R.mipmap.icon_no_content_coupon, "暂无可领取优惠券");
         } else {
             if (pageNumber == 1) {
-                adapter.setData2(bean.getList());
+                adapter.setData(bean.getList());
             } else {
                 adapter.addData(bean.getList());
             }

@@ -68,7 +68,7 @@ public class CouponViewImpl implements ICouponEditView {
         } else {
             if (pageNumber ==
                     1) {
-                adapter.setData2(bean.getList());
+                adapter.setData(bean.getList());
             } else {
                 adapter.addData(bean.getList());
             }

@@ -285,7 +285,7 @@ public class AiMathCourseCatalogListFragment extends BaseLoadFragment {
         if (EmptyUtils.isEmpty(this.catalogList)) {
             return;
         }
-        this.sectionAdapter.setData2(this.catalogList);
+        this.sectionAdapter.setData(this.catalogList);
     }
 
     private void showCourseInfo(String info) {

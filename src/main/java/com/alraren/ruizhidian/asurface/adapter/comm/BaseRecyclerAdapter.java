@@ -62,7 +62,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     protected abstract void convert(BaseViewHolder holder, int position, int itemType);
 
     /**
-     * Held by reference, not copied. clearData, setData2 and addData change the caller's list in
+     * Held by reference, not copied. clearData, setData and addData change the caller's list in
      * place.
      */
     protected List<T> data;
@@ -75,7 +75,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         notifyDataSetChanged();
     }
 
-    public void setData2(List<T> data) {
+    public void setData(List<T> data) {
         this.data.clear();
         this.data.addAll(data);
         notifyDataSetChanged();

@@ -104,7 +104,7 @@ class AllpurchasePkYouErYuanUpDialog(builder: Builder) : BaseDialogFragment(buil
                     if (!(checkNotNull(dialogBuilder.getPkGradeInfo()).gradeList
                             .isNullOrEmpty())
                     ) {
-                        adapter.setData2(checkNotNull(dialogBuilder.getPkGradeInfo()).gradeList)
+                        adapter.setData(checkNotNull(dialogBuilder.getPkGradeInfo()).gradeList)
                     }
                 }
             }

@@ -401,7 +401,7 @@ public class CourseListDialog extends Dialog implements ILectureSortRecordView {
 
         // 反转列表并更新Adapter
         Collections.reverse(builder.catalogList);
-        catalogAdapter.setData2(builder.catalogList);
+        catalogAdapter.setData(builder.catalogList);
 
         // 发布排序事件
         EventBus.getDefault().post(new CourseListSortEvent(sectionsSortLayout.isPositiveSequence() ? 1 : 0));

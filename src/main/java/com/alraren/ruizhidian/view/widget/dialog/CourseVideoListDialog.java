@@ -278,7 +278,7 @@ public class CourseVideoListDialog extends Dialog implements ILectureSortRecordV
 
         sortLayout.toggleSortState();
         Collections.reverse(builder.catalogs);
-        catalogAdapter.setData2(builder.catalogs);
+        catalogAdapter.setData(builder.catalogs);
 
         if (EmptyUtils.isNotEmpty(builder.sortClickListener)) {
             builder.sortClickListener.onSortClick(sortLayout.isPositiveSequence());

@@ -100,7 +100,7 @@ public class LiveGoodsListDialog extends BaseDialogFragment {
 
         emptyView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        goodsAdapter.setData2(records);
+        goodsAdapter.setData(records);
 
         goodsInfoView.setText("共" + records.size() + "件商品");
     }
