@@ -38,7 +38,7 @@ class AllpurchasePkDetailDakaAdapter(val context: Context, var punchList: ArrayL
      * A record with non-empty content uses the text layout. An empty one falls through to the
      * title/value and media layout.
      */
-    override fun getItemType2(position: Int): Int {
+    override fun getItemType(position: Int): Int {
         val bean: PkPunchBean = data[position]
         return if (EmptyUtils.isNotEmpty(bean.content)) {
             contentViewType

@@ -35,7 +35,7 @@ class CampBaoMingAdapter(context: Context, listOrigin: ArrayList<CampBaoMingBean
      * The row's applicantsType doubles as the view type: 2 selects the edit layout, and every
      * other value selects the select layout.
      */
-    override fun getItemType2(position: Int): Int {
+    override fun getItemType(position: Int): Int {
         return data!![position].applicantsType
     }
 

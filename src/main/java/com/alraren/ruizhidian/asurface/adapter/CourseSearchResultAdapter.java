@@ -150,7 +150,7 @@ public class CourseSearchResultAdapter extends BaseRecyclerAdapter<CourseSearchB
      * Every row uses the single view type 0.
      */
     @Override
-    public int getItemType2(int position) {
+    public int getItemType(int position) {
         return 0;
     }
 

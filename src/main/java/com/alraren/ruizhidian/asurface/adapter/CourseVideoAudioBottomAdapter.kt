@@ -198,7 +198,7 @@ class CourseVideoAudioBottomAdapter(val context: Context, listOrigin: ArrayList<
      * 绑定数据
      **/
     override fun convert(holder: BaseViewHolder?, position: Int, viewType: Int) {
-        // viewType equals the position (see getItemType2), so data[viewType] is this row's item.
+        // viewType equals the position (see getItemType), so data[viewType] is this row's item.
         // homeType 1 is HTML content, 2 is recommendations and any other value is notes. This must
         // match getItemLayoutId.
         if (data[viewType].homeType == 1) {
@@ -228,7 +228,7 @@ class CourseVideoAudioBottomAdapter(val context: Context, listOrigin: ArrayList<
      * Every position is its own view type, which is what lets getItemLayoutId and convert index
      * data by viewType.
      */
-    override fun getItemType2(position: Int): Int {
+    override fun getItemType(position: Int): Int {
         return position
     }
 

@@ -49,7 +49,7 @@ public class CustomizeListAdapter extends BaseRecyclerAdapter<CoursePackageBean>
      * chosen below.
      */
     @Override
-    public int getItemType2(int position) {
+    public int getItemType(int position) {
 
         return data.get(position).getHasVideo();
     }

@@ -144,7 +144,7 @@ public class HotSearchCourseAdapter extends BaseRecyclerAdapter<CourseSearchBean
      * There is a single layout, so every row reports item type 0.
      */
     @Override
-    public int getItemType2(int position) {
+    public int getItemType(int position) {
         return 0;
     }
 }

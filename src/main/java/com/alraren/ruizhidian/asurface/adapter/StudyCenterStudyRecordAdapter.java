@@ -35,7 +35,7 @@ public class StudyCenterStudyRecordAdapter extends BaseRecyclerAdapter<StudyReco
     }
 
     @Override
-    public int getItemType2(int potion) {
+    public int getItemType(int potion) {
         return 0;
     }
 

@@ -159,7 +159,7 @@ public class StudyProjectCourseAdapter extends BaseRecyclerAdapter<StudyCoursePa
     // 1-已购买课程，2-未购买课程
     @Override
     protected void convert(BaseViewHolder holder, int position, int itemType) {
-        // itemType is the bean's type from getItemType2: 1 purchased, 2 not purchased. Other
+        // itemType is the bean's type from getItemType: 1 purchased, 2 not purchased. Other
         // values bind nothing.
         if (itemType == 1) {
             bindPurchasedCourses(holder, position);
@@ -169,7 +169,7 @@ public class StudyProjectCourseAdapter extends BaseRecyclerAdapter<StudyCoursePa
     }
 
     @Override
-    public int getItemType2(int position) {
+    public int getItemType(int position) {
         return data.get(position).getType();
     }
 

@@ -34,7 +34,7 @@ class TaoKeStudyDetailListAdapter(
      * This value becomes viewType in getItemLayoutId and itemType in convert, so both must agree
      * on type 1.
      */
-    override fun getItemType2(position: Int): Int {
+    override fun getItemType(position: Int): Int {
         return data[position].type
     }
 

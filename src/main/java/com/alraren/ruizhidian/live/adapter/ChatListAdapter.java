@@ -173,7 +173,7 @@ public class ChatListAdapter extends BaseRecyclerAdapter<PLVBaseViewData<?>> {
      * The item type comes from the wrapped data and selects both the layout and the binding.
      */
     @Override
-    public int getItemType2(int position) {
+    public int getItemType(int position) {
         return data.get(position).getItemType();
     }
 }

@@ -129,7 +129,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
      * @param position
      * @return
      */
-    public int getItemType2(int position) {
+    public int getItemType(int position) {
         return NORMAL_VIEW_TYPE;
     }
 
@@ -142,7 +142,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     @Override
     public final int getItemViewType(int position) {
         // Header and footer use types near Integer.MAX_VALUE so they do not clash with the small
-        // values subclasses return from getItemType2.
+        // values subclasses return from getItemType.
         boolean isHeader = hasHeader && position == 0;
         if (isHeader) {
             return HEADER_VIEW_TYPE;
@@ -165,7 +165,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
             position = position - 1;
         }
 
-        return getItemType2(position);
+        return getItemType(position);
 
     }
 
@@ -184,7 +184,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
             dataPosition = position - 1;
         }
 
-        convert(holder, dataPosition, getItemType2(dataPosition));
+        convert(holder, dataPosition, getItemType(dataPosition));
 
         // The listener is attached only while one is set. It reports the data index and item, not
         // the adapter position.

@@ -155,7 +155,7 @@ public class CouponPayChooseAdapter extends BaseRecyclerAdapter<CouponBean> {
     }
 
     @Override
-    public int getItemType2(int position) {
+    public int getItemType(int position) {
         // These values must stay clear of the header and footer types near Integer.MAX_VALUE.
         return data.get(position).getAvailable();
     }

@@ -108,7 +108,7 @@ public class HomePagerAdapter extends BaseRecyclerAdapter<HomeBaseBean> {
     }
 
     @Override
-    public int getItemType2(int position) {
+    public int getItemType(int position) {
         // The view type comes from the bean itself. Types 1 and 6 must be AdvertResponse, 2 must
         // be HomeGridResponse, and 3–5 must be MasterModuleBean, or the casts in the bind methods
         // throw.
