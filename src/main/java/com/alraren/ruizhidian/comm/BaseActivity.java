@@ -334,7 +334,7 @@ public abstract class BaseActivity extends BaseLoadActivity implements FailView.
         playerEnabled = true;
     }
 
-    public void setStatusBarColor2(int color) {
+    public void setStatusBarColor(int color) {
         statusBarView.setBackgroundColor(color);
     }
 
@@ -362,7 +362,7 @@ public abstract class BaseActivity extends BaseLoadActivity implements FailView.
         statusBarView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 height));
         String titleBarBackColor = new SkinBean().getContentColor();
-        setStatusBarColor2(Color.parseColor(titleBarBackColor));
+        setStatusBarColor(Color.parseColor(titleBarBackColor));
     }
 
     /**

@@ -72,7 +72,7 @@ class AiMathPreviewActivity : BaseActivity() {
         setContentView(binding.root)
         AndroidBug5497Workaround.assistActivity(this)
         setFullScreenUi()
-        setStatusBarColor2(Color.WHITE)
+        setStatusBarColor(Color.WHITE)
         titleLayout.gone()
 
         initWebView()

@@ -79,7 +79,7 @@ public class OrderStateColorView extends LinearLayout {
         if (bgResId > 0) {
             // The host context must be an OrderInfoActivity, because the casts below assume it.
             colorView.setBackgroundColor(context.getResources().getColor(bgResId));
-            ((OrderInfoActivity) context).setStatusBarColor2(context.getResources().getColor(bgResId));
+            ((OrderInfoActivity) context).setStatusBarColor(context.getResources().getColor(bgResId));
             ((OrderInfoActivity) context).titleLayout
                     .setBackgroundColor(ContextCompat.getColor(getContext(), bgResId));
         }

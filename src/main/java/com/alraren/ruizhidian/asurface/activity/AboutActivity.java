@@ -135,7 +135,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         setClickListeners();
         // The status bar and title bar get the same colour, so both change together if this
         // resource changes.
-        setStatusBarColor2(getResources().getColor(R.color.rgbf8f6f9));
+        setStatusBarColor(getResources().getColor(R.color.rgbf8f6f9));
         titleLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.rgbf8f6f9));
     }
 }

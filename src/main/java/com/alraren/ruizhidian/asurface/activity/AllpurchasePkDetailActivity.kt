@@ -157,7 +157,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
         pkViewPager = findViewById(R.id.pkDetailViewPager)
 
         titleLayout.setBackgroundColor(resources.getColor(R.color.white))
-        setStatusBarColor2(resources.getColor(R.color.white))
+        setStatusBarColor(resources.getColor(R.color.white))
 
         bindViewModelObservers()
         topView.setViewModel(purchaseViewModel)

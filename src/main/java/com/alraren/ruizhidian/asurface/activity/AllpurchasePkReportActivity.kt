@@ -12,6 +12,6 @@ class AllpurchasePkReportActivity : BaseActivity() {
         // The title bar and status bar use the same content_color, so the top area shows as one
         // band.
         titleLayout.setBackgroundColor(resources.getColor(R.color.content_color))
-        setStatusBarColor2(resources.getColor(R.color.content_color))
+        setStatusBarColor(resources.getColor(R.color.content_color))
     }
 }

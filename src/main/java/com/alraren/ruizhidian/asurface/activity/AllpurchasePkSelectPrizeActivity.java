@@ -83,7 +83,7 @@ public class AllpurchasePkSelectPrizeActivity extends BaseActivity
     private void initView() {
         titleLayout.setTvTitle("选择奖励");
         titleLayout.setBackgroundColor(getResources().getColor(R.color.content_color));
-        setStatusBarColor2(getResources().getColor(R.color.content_color));
+        setStatusBarColor(getResources().getColor(R.color.content_color));
         orderAddressView = findViewById(R.id.order_address_view);
         prizeList = findViewById(R.id.rv_prize_list);
         commitView = findViewById(R.id.tv_commit);

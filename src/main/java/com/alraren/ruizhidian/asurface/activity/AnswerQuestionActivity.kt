@@ -391,7 +391,7 @@ class AnswerQuestionActivity : BaseActivity(), UploadFileView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.answer_question_activity)
-        setStatusBarColor2(resources.getColor(R.color.white))
+        setStatusBarColor(resources.getColor(R.color.white))
         readIntentExtras()
         initView()
         loadAnswerData()

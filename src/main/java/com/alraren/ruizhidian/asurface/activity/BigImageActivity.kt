@@ -70,7 +70,7 @@ class BigImageActivity : BaseActivity() {
         titleLayout.visibility = View.GONE
         statusBarView.visibility = View.GONE
         downloadView?.visibility = if (canDownload) View.VISIBLE else View.GONE // 是否隐藏下载按钮
-        setStatusBarColor2(resources.getColor(R.color.rgb000000))
+        setStatusBarColor(resources.getColor(R.color.rgb000000))
         val fragments: MutableList<Fragment> = ArrayList()
         // Builds one fragment per array entry. The counter shows imageIndex + 1, e.g. index 2 of 5
         // shows "3/5".

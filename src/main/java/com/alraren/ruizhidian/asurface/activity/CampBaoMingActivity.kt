@@ -59,7 +59,7 @@ class CampBaoMingActivity : BaseActivity() {
     private fun initView() {
         goodsBeans = intent.getSerializableExtra("goodsBeans") as ArrayList<ShopBusBean>?
         goods_id = intent.getLongExtra("goods_id",0)
-        setStatusBarColor2(resources.getColor(R.color.white))
+        setStatusBarColor(resources.getColor(R.color.white))
         titleLayout.setTvTitle("报名信息")
         titleLayout.setBackgroundColor(resources.getColor(R.color.white))
         mRv = findViewById(R.id.rv_baoming)

@@ -92,9 +92,9 @@ class CampDetailActivity : BaseActivity(), CampDetailBottomView.OnButtonClickLis
         // A missing extra leaves 0. The key must match the one written by start.
         goodsId = intent.getLongExtra("goods_id", 0)
 
-        setStatusBarColor2(resources.getColor(R.color.white))
+        setStatusBarColor(resources.getColor(R.color.white))
         titleLayout.setBackgroundColor(resources.getColor(R.color.white))
-        setStatusBarColor2(resources.getColor(R.color.white))
+        setStatusBarColor(resources.getColor(R.color.white))
         campBottomRv = findViewById(R.id.campBottomRv)
         detailBottomView = findViewById(R.id.campBottomView)
         nestedScrollView = findViewById(R.id.nestedScrollView)

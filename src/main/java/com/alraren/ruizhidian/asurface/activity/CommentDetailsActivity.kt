@@ -213,7 +213,7 @@ class CommentDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_comment_details)
         refreshContent()
-        setStatusBarColor2(resources.getColor(R.color.rgbff9132))
+        setStatusBarColor(resources.getColor(R.color.rgbff9132))
             titleLayout.setBackgroundColor(ContextCompat.getColor(this,
                 R.color.rgbff9132
             ))

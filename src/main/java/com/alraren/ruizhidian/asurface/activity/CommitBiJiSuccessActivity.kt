@@ -32,7 +32,7 @@ class CommitBiJiSuccessActivity : BaseActivity() {
 
         // This page has no title bar; its status bar uses the content color.
         titleLayout.visibility = View.GONE
-        setStatusBarColor2(resources.getColor(R.color.content_color))
+        setStatusBarColor(resources.getColor(R.color.content_color))
 
         mBackView = findViewById(R.id.back_view)
 

@@ -62,7 +62,7 @@ class CommitCourseEvaluateActivity : BaseActivity() {
 
     private fun initView() {
         //状态栏颜色
-        setStatusBarColor2(resources.getColor(R.color.white))
+        setStatusBarColor(resources.getColor(R.color.white))
         titleLayout.setTitleBackground(R.color.white)
         titleLayout.setTvTitle("发表课程评价")
         titleLayout.setTvRightTitle("提交")

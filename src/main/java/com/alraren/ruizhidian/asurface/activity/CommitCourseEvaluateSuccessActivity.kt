@@ -25,7 +25,7 @@ class CommitCourseEvaluateSuccessActivity : BaseActivity() {
         setContentView(R.layout.activity_course_evaluate_commit_success)
         // This page hides the shared title bar and relies on its own back view.
         titleLayout.visibility = View.GONE
-        setStatusBarColor2(resources.getColor(R.color.content_color))
+        setStatusBarColor(resources.getColor(R.color.content_color))
         backView = findViewById(R.id.back_view)
         backView.setOnClickListener { onBackClick(it) }
         mineEvaluateView = findViewById(R.id.mine_evaluate_view)

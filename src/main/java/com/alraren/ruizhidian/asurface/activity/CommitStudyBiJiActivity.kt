@@ -172,7 +172,7 @@ class CommitStudyBiJiActivity : BaseActivity(), PictureListAdapter.OnFeedBackIma
     private val maxPictures = 3
 
     private fun initView() {
-        setStatusBarColor2(resources.getColor(R.color.white))
+        setStatusBarColor(resources.getColor(R.color.white))
         titleLayout.setTitleBackground(R.color.white)
         titleLayout.setTvTitle("学习笔记")
         titleLayout.setTvRightTitle("提交")

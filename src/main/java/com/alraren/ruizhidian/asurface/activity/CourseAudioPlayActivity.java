@@ -372,7 +372,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         backTopLayout = findViewById(R.id.include_back_top);
         chatView = findViewById(R.id.view_ai_chat);
         // Starting colors match the scrollY == 0 branch of the scroll listener.
-        setStatusBarColor2(getResources().getColor(R.color.rgbFFF1F2));
+        setStatusBarColor(getResources().getColor(R.color.rgbFFF1F2));
         titleLayout.setBackgroundResource(R.drawable.bg_audio_title_bar);
         // The title text starts hidden; the scroll listener shows it once the bottom list nears
         // the top of the screen.
@@ -428,10 +428,10 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
                 // The bar turns white on any downward scroll and returns to the gradient only at
                 // exactly 0.
                 if (scrollY > 0) {
-                    setStatusBarColor2(getResources().getColor(R.color.white));
+                    setStatusBarColor(getResources().getColor(R.color.white));
                     titleLayout.setBackgroundColor(getResources().getColor(R.color.white));
                 } else {
-                    setStatusBarColor2(getResources().getColor(R.color.rgbFFF1F2));
+                    setStatusBarColor(getResources().getColor(R.color.rgbFFF1F2));
                     titleLayout.setBackgroundResource(R.drawable.bg_audio_title_bar);
                 }
                 // The back-to-top button and title appear once the scroll passes 46dp above the

@@ -435,7 +435,7 @@ public class CourseDetailActivity extends CourseMentorActivity implements Course
 
 
     @Override
-    public void setStatusBarColor2(int intColor) {
+    public void setStatusBarColor(int intColor) {
         statusBarView.setBackgroundColor(getResources().getColor(R.color.white));
     }
 

@@ -244,7 +244,7 @@ public class CoursePackageDetailActivity extends CourseMentorActivity implements
     }
 
     @Override
-    public void setStatusBarColor2(int color) {
+    public void setStatusBarColor(int color) {
         statusBarView.setBackgroundColor(getResources().getColor(R.color.white));
     }
 

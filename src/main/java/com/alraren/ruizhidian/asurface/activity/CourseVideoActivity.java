@@ -1909,7 +1909,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     }
 
     @Override
-    public void setStatusBarColor2(int color) {
+    public void setStatusBarColor(int color) {
         // The requested color is ignored, and the bar is always rgb000000.
         statusBarView.setBackgroundColor(getResources().getColor(R.color.rgb000000));
     }

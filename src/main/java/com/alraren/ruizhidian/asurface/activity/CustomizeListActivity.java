@@ -170,7 +170,7 @@ public class CustomizeListActivity extends BaseActivity implements CoursePackage
      * The given color is ignored. The status bar and title bar are always white.
      */
     @Override
-    public void setStatusBarColor2(int statusBarColor) {
+    public void setStatusBarColor(int statusBarColor) {
         statusBarView.setBackgroundColor(getResources().getColor(R.color.white));
         titleLayout.setBackgroundColor(getResources().getColor(R.color.white));
     }

@@ -67,7 +67,7 @@ class MineAllpurchasePkActivity : BaseActivity(), OnLoadMoreListener {
         setContentView(R.layout.activity_mine_allpurchasepk)
         titleLayout.setTvTitle("我的齐购PK")
         titleLayout.setBackgroundColor(resources.getColor(R.color.white))
-        setStatusBarColor2(resources.getColor(R.color.white))
+        setStatusBarColor(resources.getColor(R.color.white))
 
         // These defaults match the first entry of each picker, so the filter labels and the first
         // request agree before any choice is made.

@@ -47,7 +47,7 @@ class MineCourseEvaluateActivity : BaseActivity(), OnRefreshLoadMoreListener {
     }
 
     private fun initView() {
-        setStatusBarColor2(resources.getColor(R.color.white))
+        setStatusBarColor(resources.getColor(R.color.white))
         titleLayout.setTitleBackground(R.color.white)
         titleLayout.setTvTitle("我的课程评价")
         evaluateList = findViewById(R.id.rv_mine_courseevaluate)

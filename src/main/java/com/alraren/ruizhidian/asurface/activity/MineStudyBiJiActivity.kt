@@ -40,7 +40,7 @@ class MineStudyBiJiActivity : BaseActivity(), OnRefreshLoadMoreListener {
     private var currentStatus = 0
 
     private fun initView() {
-        setStatusBarColor2(resources.getColor(R.color.white))
+        setStatusBarColor(resources.getColor(R.color.white))
         titleLayout.setTitleBackground(R.color.white)
         titleLayout.setTvTitle("我的学习笔记")
         recyclerView = findViewById(R.id.rv_mine_studybiji)

@@ -117,7 +117,7 @@ class PkClockInActivity : BaseActivity() {
     private fun initView() {
         titleLayout.setTvTitle("提交PK记录")
         titleLayout.setBackgroundColor(resources.getColor(R.color.white))
-        setStatusBarColor2(resources.getColor(R.color.white))
+        setStatusBarColor(resources.getColor(R.color.white))
         expandButton = findViewById(R.id.tv_pk_expand)
         clockTip = findViewById(R.id.tv_pk_clockin_tip)
         clockTipParent = findViewById(R.id.ll_clockin_tip_parent)

@@ -129,7 +129,7 @@ class SearchCourseActivity : BaseActivity() {
 
 
     private fun initView() {
-        setStatusBarColor2(resources.getColor(R.color.white))
+        setStatusBarColor(resources.getColor(R.color.white))
         titleLayout.visibility = View.GONE
 
         searchBackLayout = findViewById(R.id.fl_search_back)

@@ -71,7 +71,7 @@ class StudyBijiListActivity : BaseActivity(), OnRefreshLoadMoreListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_study_biji)
-        setStatusBarColor2(resources.getColor(R.color.white))
+        setStatusBarColor(resources.getColor(R.color.white))
         titleLayout.setTitleBackground(R.color.white)
         titleLayout.setTvTitle("学习笔记")
         courseId =  CourseStudyDataManage.getInstance().courseId.toLong()

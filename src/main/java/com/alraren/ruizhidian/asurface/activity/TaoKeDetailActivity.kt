@@ -63,7 +63,7 @@ class TaoKeDetailActivity : CourseMentorActivity(), TaoKeDetailBottomView.OnButt
         bottomView = findViewById(R.id.bottom_view)
         bottomView.setOnButtonClickListener(this)
         bottomView.setGoodsId(goodsId)
-        setStatusBarColor2(resources.getColor(R.color.white))
+        setStatusBarColor(resources.getColor(R.color.white))
         titleLayout.setBackgroundColor(resources.getColor(R.color.white))
     }
 

@@ -180,7 +180,7 @@ public class TaoKeStudyDetailActivity extends CourseMentorActivity implements IS
         headView = findViewById(R.id.taoKeDetailTopView);
         tabIndicator = findViewById(R.id.taoKeDetailTab);
         viewPager = findViewById(R.id.taoKeDetailViewPager);
-        setStatusBarColor2(getResources().getColor(R.color.white));
+        setStatusBarColor(getResources().getColor(R.color.white));
         titleLayout.setBackgroundColor(getResources().getColor(R.color.white));
         StudyCenterBean bean = studyBean;
         if (bean != null) {

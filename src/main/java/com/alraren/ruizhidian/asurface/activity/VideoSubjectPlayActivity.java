@@ -133,7 +133,7 @@ public class VideoSubjectPlayActivity extends BaseActivity {
     }
 
     @Override
-    public void setStatusBarColor2(int defaultColor) {
+    public void setStatusBarColor(int defaultColor) {
         // Ignores defaultColor; the status bar is always painted with the black colour resource.
         statusBarView.setBackgroundColor(getResources().getColor(R.color.rgb000000));
     }

@@ -134,7 +134,7 @@ class ZoneDetailActivity : CourseMentorActivity() {
         mBottomView = findViewById(R.id.bottom_view)
         mBottomView.setGoodsId(goodsId)
         val whiteColor = resources.getColor(R.color.white)
-        setStatusBarColor2(whiteColor)
+        setStatusBarColor(whiteColor)
         titleLayout.setBackgroundColor(resources.getColor(R.color.white))
     }
 

@@ -240,7 +240,7 @@ public class ZoneStudyDetailActivity extends CourseMentorActivity implements ISt
         this.indicator = findViewById(R.id.zoneDetailTab);
         this.viewPager = findViewById(R.id.zoneDetailViewPager);
         this.evaluateButton = findViewById(R.id.commit_evaluate);
-        setStatusBarColor2(getResources().getColor(R.color.white));
+        setStatusBarColor(getResources().getColor(R.color.white));
         titleLayout.setBackgroundColor(getResources().getColor(R.color.white));
         // The goods name shows right away from the passed bean; the rest of the header waits for
         // the detail response.

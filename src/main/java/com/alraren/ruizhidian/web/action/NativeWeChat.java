@@ -340,7 +340,7 @@ public class NativeWeChat implements WeChatBindView {
                 @Override
                 public void run() {
                     try {
-                        ((WebActivity) context).setStatusBarColor2(Color.parseColor(color));
+                        ((WebActivity) context).setStatusBarColor(Color.parseColor(color));
                     } catch (Exception e) {
 
                     }

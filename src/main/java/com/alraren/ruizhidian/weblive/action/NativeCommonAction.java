@@ -577,7 +577,7 @@ public class NativeCommonAction {
                 @Override
                 public void run() {
                     try {
-                        ((LiveWebViewActivity) mContext).setStatusBarColor2(Color.parseColor(color));
+                        ((LiveWebViewActivity) mContext).setStatusBarColor(Color.parseColor(color));
                     } catch (Exception e) {
                     }
                 }

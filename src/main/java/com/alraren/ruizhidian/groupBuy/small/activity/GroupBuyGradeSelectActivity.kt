@@ -54,7 +54,7 @@ class GroupBuyGradeSelectActivity : BaseActivity() {
         mGradeSelectView = findViewById(R.id.layout_grade_select)
 
         titleLayout.setBackgroundColor(resources.getColor(R.color.white))
-        setStatusBarColor2(resources.getColor(R.color.white))
+        setStatusBarColor(resources.getColor(R.color.white))
         findViewById<View>(R.id.tv_grade_select_title)?.gone()
         titleLayout.setTvTitle("请选择您的年级")
         mGradeSelectView.setOnGradeSelected { grade, popBeforeBuy ->
