@@ -184,7 +184,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             return self();
         }
 
-        public B setStyle2(int style, @StyleRes int theme) {
+        public B setStyle(int style, @StyleRes int theme) {
             this.style = style;
             this.theme = theme;
             return self();

@@ -513,7 +513,7 @@ public class AudioRecordDialog extends BaseDialogFragment {
         @Override
         public AudioRecordDialog build() {
             // The style is set on the Builder before the dialog is constructed from it.
-            setStyle2(STYLE_NO_TITLE, R.style.BottomCheckDialog);
+            setStyle(STYLE_NO_TITLE, R.style.BottomCheckDialog);
 
             return new AudioRecordDialog(this);
         }

@@ -201,7 +201,7 @@ public class CountDownSelectDialog extends BaseDialogFragment {
     }
 
     /**
-     * Left empty on purpose. Styling comes from applyWindowStyle, plus setStyle2 in Builder.build
+     * Left empty on purpose. Styling comes from applyWindowStyle, plus setStyle in Builder.build
      * for non-audio mode.
      */
     @Override
@@ -291,7 +291,7 @@ public class CountDownSelectDialog extends BaseDialogFragment {
             // Only non-audio mode gets STYLE_NO_TITLE with BottomCheckDialog; audio mode keeps the
             // base style.
             if (!audio) {
-                setStyle2(STYLE_NO_TITLE, R.style.BottomCheckDialog);
+                setStyle(STYLE_NO_TITLE, R.style.BottomCheckDialog);
             }
             return new CountDownSelectDialog(this);
         }

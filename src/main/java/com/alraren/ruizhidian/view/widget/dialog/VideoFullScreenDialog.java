@@ -180,7 +180,7 @@ public class VideoFullScreenDialog extends BaseDialogFragment {
 
         @Override
         public VideoFullScreenDialog build() {
-            setStyle2(DialogFragment.STYLE_NO_TITLE, R.style.BottomCheckDialog);
+            setStyle(DialogFragment.STYLE_NO_TITLE, R.style.BottomCheckDialog);
             return new VideoFullScreenDialog(this);
         }
 

@@ -148,7 +148,7 @@ public class VideoSpeedDialog extends BaseDialogFragment {
 
         @Override
         public VideoSpeedDialog build() {
-            setStyle2(DialogFragment.STYLE_NO_TITLE, R.style.BottomCheckDialog);
+            setStyle(DialogFragment.STYLE_NO_TITLE, R.style.BottomCheckDialog);
             return new VideoSpeedDialog(this);
         }
 
