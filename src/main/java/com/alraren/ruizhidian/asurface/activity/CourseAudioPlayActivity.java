@@ -1955,7 +1955,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         }
 
         @Override
-        public void onPrepared2(List<AliyunDownloadMediaInfo> infos) {
+        public void onPrepared(List<AliyunDownloadMediaInfo> infos) {
 
         }
 

@@ -2620,7 +2620,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         }
 
         @Override
-        public void onPrepared2(List<AliyunDownloadMediaInfo> infos) {
+        public void onPrepared(List<AliyunDownloadMediaInfo> infos) {
         }
 
         @Override

@@ -784,7 +784,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         }
 
         @Override
-        public void onPrepared2(List<AliyunDownloadMediaInfo> list) {
+        public void onPrepared(List<AliyunDownloadMediaInfo> list) {
 
         }
 

@@ -552,7 +552,7 @@ public class StudyCatalogFragment extends BaseFragment implements StudyCatalogVi
         }
 
         @Override
-        public void onPrepared2(List<AliyunDownloadMediaInfo> downloadMediaInfos) {
+        public void onPrepared(List<AliyunDownloadMediaInfo> downloadMediaInfos) {
         }
 
         /**

@@ -8,10 +8,10 @@ import java.util.List;
 //下载监听处理方法
 public interface AliyunDownloadInfoListener {
     /**
-     * Download callbacks. onPrepared2 receives all prepared items at once, while the other item
+     * Download callbacks. onPrepared receives all prepared items at once, while the other item
      * callbacks take the single item the event concerns.
      */
-    void onPrepared2(List<AliyunDownloadMediaInfo> infos);
+    void onPrepared(List<AliyunDownloadMediaInfo> infos);
 
     void onStart2(AliyunDownloadMediaInfo infos);
 

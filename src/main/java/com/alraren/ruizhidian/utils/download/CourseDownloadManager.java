@@ -77,7 +77,7 @@ public class CourseDownloadManager {
 
             private void dispatchPrepared(List list) {
                 for (AliyunDownloadInfoListener listener : listeners) {
-                    listener.onPrepared2(list);
+                    listener.onPrepared(list);
                 }
             }
 
@@ -101,7 +101,7 @@ public class CourseDownloadManager {
             }
 
             @Override
-            public void onPrepared2(final List<AliyunDownloadMediaInfo> info) {
+            public void onPrepared(final List<AliyunDownloadMediaInfo> info) {
                 ThreadUtils.runOnUiThread(() -> dispatchPrepared(info));
 
             }
@@ -426,7 +426,7 @@ public class CourseDownloadManager {
         // downloader is released.
         List<AliyunDownloadMediaInfo> list = new ArrayList<>();
         list.add(info);
-        innerListener.onPrepared2(list);
+        innerListener.onPrepared(list);
         if (!found) {
             downloader.release();
             activeDownloaders.remove(downloader);

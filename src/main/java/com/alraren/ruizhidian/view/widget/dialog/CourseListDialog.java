@@ -473,7 +473,7 @@ public class CourseListDialog extends Dialog implements ILectureSortRecordView {
         }
 
         @Override
-        public void onPrepared2(List<AliyunDownloadMediaInfo> list) {
+        public void onPrepared(List<AliyunDownloadMediaInfo> list) {
 
         }
 

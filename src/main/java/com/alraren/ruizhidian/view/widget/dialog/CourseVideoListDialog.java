@@ -178,7 +178,7 @@ public class CourseVideoListDialog extends Dialog implements ILectureSortRecordV
          * Callbacks with empty bodies leave the catalog state unchanged.
          */
         @Override
-        public void onPrepared2(List<AliyunDownloadMediaInfo> downloadMediaInfos) {
+        public void onPrepared(List<AliyunDownloadMediaInfo> downloadMediaInfos) {
 
         }
 
