@@ -1960,7 +1960,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         }
 
         @Override
-        public void onStart2(AliyunDownloadMediaInfo info) {
+        public void onStart(AliyunDownloadMediaInfo info) {
             notifyDownloadState(info, 1);
         }
 

@@ -2600,7 +2600,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         }
 
         @Override
-        public void onStart2(AliyunDownloadMediaInfo info) {
+        public void onStart(AliyunDownloadMediaInfo info) {
             updateDownloadState(info, 3);
         }
 

@@ -789,7 +789,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         }
 
         @Override
-        public void onStart2(AliyunDownloadMediaInfo mediaInfo) {
+        public void onStart(AliyunDownloadMediaInfo mediaInfo) {
             // Maps callbacks to section states: start 1, progress 2, completion 3, error 0. All
             // other callbacks leave the row's state unchanged.
             notifyDownloadState(mediaInfo, 1);

@@ -561,7 +561,7 @@ public class StudyCatalogFragment extends BaseFragment implements StudyCatalogVi
          * for download again.
          */
         @Override
-        public void onStart2(AliyunDownloadMediaInfo info) {
+        public void onStart(AliyunDownloadMediaInfo info) {
             StudyCatalogFragment fragment = fragmentReference.get();
             if (EmptyUtils.isEmpty(fragment)) {
                 return;

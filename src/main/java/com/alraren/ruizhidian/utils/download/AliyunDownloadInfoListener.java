@@ -13,7 +13,7 @@ public interface AliyunDownloadInfoListener {
      */
     void onPrepared(List<AliyunDownloadMediaInfo> infos);
 
-    void onStart2(AliyunDownloadMediaInfo infos);
+    void onStart(AliyunDownloadMediaInfo infos);
 
     void onStop2(AliyunDownloadMediaInfo infos);
 

@@ -90,7 +90,7 @@ public class CourseDownloadManager {
 
             private void dispatchStart(AliyunDownloadMediaInfo info) {
                 for (AliyunDownloadInfoListener listener : listeners) {
-                    listener.onStart2(info);
+                    listener.onStart(info);
                 }
             }
 
@@ -145,7 +145,7 @@ public class CourseDownloadManager {
             }
 
             @Override
-            public void onStart2(final AliyunDownloadMediaInfo info) {
+            public void onStart(final AliyunDownloadMediaInfo info) {
                 markStarted(info);
                 ThreadUtils.runOnUiThread(() -> dispatchStart(info));
             }
@@ -466,7 +466,7 @@ public class CourseDownloadManager {
         }
         // Marking started before preparing makes the item count toward maxConcurrent while the
         // downloader prepares.
-        innerListener.onStart2(downloadMediaInfo);
+        innerListener.onStart(downloadMediaInfo);
         AliMediaDownloader downloader = AliDownloaderFactory.create(appContext);
         downloader.setOnPreparedListener(mediaInfo -> CourseDownloadManager.this.onPrepared(downloadMediaInfo, downloader, mediaInfo));
         setErrorListener(downloadMediaInfo, downloader);

@@ -448,7 +448,7 @@ public class CourseListDialog extends Dialog implements ILectureSortRecordView {
         }
 
         @Override
-        public void onStart2(AliyunDownloadMediaInfo mediaInfo) {
+        public void onStart(AliyunDownloadMediaInfo mediaInfo) {
             updateDownloadState(mediaInfo, 1);
         }
 

@@ -183,7 +183,7 @@ public class CourseVideoListDialog extends Dialog implements ILectureSortRecordV
         }
 
         @Override
-        public void onStart2(AliyunDownloadMediaInfo downloadMediaInfo) {
+        public void onStart(AliyunDownloadMediaInfo downloadMediaInfo) {
             notifyDownloadState(downloadMediaInfo, 1);
         }
 
