@@ -1970,7 +1970,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         }
 
         @Override
-        public void onStop2(AliyunDownloadMediaInfo info) {
+        public void onStop(AliyunDownloadMediaInfo info) {
 
         }
 

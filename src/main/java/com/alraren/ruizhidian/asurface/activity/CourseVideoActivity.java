@@ -2624,7 +2624,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         }
 
         @Override
-        public void onStop2(AliyunDownloadMediaInfo info) {
+        public void onStop(AliyunDownloadMediaInfo info) {
         }
 
         @Override

@@ -801,7 +801,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         }
 
         @Override
-        public void onStop2(AliyunDownloadMediaInfo mediaInfo) {
+        public void onStop(AliyunDownloadMediaInfo mediaInfo) {
 
         }
 

@@ -571,7 +571,7 @@ public class StudyCatalogFragment extends BaseFragment implements StudyCatalogVi
         }
 
         @Override
-        public void onStop2(AliyunDownloadMediaInfo info) {
+        public void onStop(AliyunDownloadMediaInfo info) {
         }
 
         @Override

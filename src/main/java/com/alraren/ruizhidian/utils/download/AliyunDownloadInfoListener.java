@@ -15,7 +15,7 @@ public interface AliyunDownloadInfoListener {
 
     void onStart(AliyunDownloadMediaInfo infos);
 
-    void onStop2(AliyunDownloadMediaInfo infos);
+    void onStop(AliyunDownloadMediaInfo infos);
 
     void onProgress(AliyunDownloadMediaInfo infos, int i);
 

@@ -151,7 +151,7 @@ public class CourseDownloadManager {
             }
 
             @Override
-            public void onStop2(AliyunDownloadMediaInfo info) {
+            public void onStop(AliyunDownloadMediaInfo info) {
 
             }
 

@@ -453,7 +453,7 @@ public class CourseListDialog extends Dialog implements ILectureSortRecordView {
         }
 
         @Override
-        public void onStop2(AliyunDownloadMediaInfo mediaInfo) {
+        public void onStop(AliyunDownloadMediaInfo mediaInfo) {
 
         }
 

@@ -193,7 +193,7 @@ public class CourseVideoListDialog extends Dialog implements ILectureSortRecordV
         }
 
         @Override
-        public void onStop2(AliyunDownloadMediaInfo downloadMediaInfo) {
+        public void onStop(AliyunDownloadMediaInfo downloadMediaInfo) {
 
         }
 
