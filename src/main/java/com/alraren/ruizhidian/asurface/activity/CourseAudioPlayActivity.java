@@ -1980,7 +1980,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         }
 
         @Override
-        public void onError2(AliyunDownloadMediaInfo info, ErrorCode errorCode, String msg, String requestId) {
+        public void onError(AliyunDownloadMediaInfo info, ErrorCode errorCode, String msg, String requestId) {
             notifyDownloadState(info, 0);
         }
 

@@ -2610,7 +2610,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         }
 
         @Override
-        public void onError2(AliyunDownloadMediaInfo info, ErrorCode code, String msg, String requestId) {
+        public void onError(AliyunDownloadMediaInfo info, ErrorCode code, String msg, String requestId) {
             updateDownloadState(info, 0);
         }
 

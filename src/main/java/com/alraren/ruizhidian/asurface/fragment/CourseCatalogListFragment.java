@@ -811,7 +811,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         }
 
         @Override
-        public void onError2(AliyunDownloadMediaInfo mediaInfo, ErrorCode errorCode, String msg, String requestId) {
+        public void onError(AliyunDownloadMediaInfo mediaInfo, ErrorCode errorCode, String msg, String requestId) {
             notifyDownloadState(mediaInfo, 0);
         }
 

@@ -599,7 +599,7 @@ public class StudyCatalogFragment extends BaseFragment implements StudyCatalogVi
         }
 
         @Override
-        public void onError2(AliyunDownloadMediaInfo info, ErrorCode errorCode, String msg, String requestId) {
+        public void onError(AliyunDownloadMediaInfo info, ErrorCode errorCode, String msg, String requestId) {
             StudyCatalogFragment fragment = fragmentReference.get();
             if (EmptyUtils.isEmpty(fragment)) {
                 return;

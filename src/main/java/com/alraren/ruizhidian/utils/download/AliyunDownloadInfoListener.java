@@ -19,7 +19,7 @@ public interface AliyunDownloadInfoListener {
 
     void onProgress(AliyunDownloadMediaInfo infos, int i);
 
-    void onError2(AliyunDownloadMediaInfo infos, ErrorCode errorCode, String msg, String requestId);
+    void onError(AliyunDownloadMediaInfo infos, ErrorCode errorCode, String msg, String requestId);
 
     void onWait(AliyunDownloadMediaInfo infos);
 

@@ -71,7 +71,7 @@ public class CourseDownloadManager {
                                        String msg,
                                        String requestId) {
                 for (AliyunDownloadInfoListener listener : listeners) {
-                    listener.onError2(info, code, msg, requestId);
+                    listener.onError(info, code, msg, requestId);
                 }
             }
 
@@ -139,7 +139,7 @@ public class CourseDownloadManager {
             }
 
             @Override
-            public void onError2(final AliyunDownloadMediaInfo info, final ErrorCode code, final String msg, final String requestId) {
+            public void onError(final AliyunDownloadMediaInfo info, final ErrorCode code, final String msg, final String requestId) {
                 markError(info, code, msg);
                 ThreadUtils.runOnUiThread(() -> dispatchError(info, code, msg, requestId));
             }
@@ -205,7 +205,7 @@ public class CourseDownloadManager {
      */
     private void onVidRequestFailed(AliyunDownloadMediaInfo info) {
         waitingQueue.remove(info);
-        innerListener.onError2(info, ErrorCode.ERROR_UNKNOWN, "请求vid失败", "");
+        innerListener.onError(info, ErrorCode.ERROR_UNKNOWN, "请求vid失败", "");
         startNext();
     }
 
@@ -268,7 +268,7 @@ public class CourseDownloadManager {
 
     private void startDownload(final AliyunDownloadMediaInfo downloadMediaInfo) {
         if (EmptyUtils.isEmpty(downloadMediaInfo.getVid())) {
-            innerListener.onError2(downloadMediaInfo, ErrorCode.ERROR_UNKNOWN, "下载vid为null", "");
+            innerListener.onError(downloadMediaInfo, ErrorCode.ERROR_UNKNOWN, "下载vid为null", "");
             return;
         }
         // A completed item whose file still exists is not downloaded again.
@@ -430,7 +430,7 @@ public class CourseDownloadManager {
         if (!found) {
             downloader.release();
             activeDownloaders.remove(downloader);
-            innerListener.onError2(info, ErrorCode.ERROR_UNKNOWN, "没有可下载的清晰度", "");
+            innerListener.onError(info, ErrorCode.ERROR_UNKNOWN, "没有可下载的清晰度", "");
             return;
         }
         startDownload(info);
@@ -447,7 +447,7 @@ public class CourseDownloadManager {
 
     private void onError(AliyunDownloadMediaInfo info, AliMediaDownloader downloader, ErrorInfo errorInfo) {
         JsonUtils.toJson(errorInfo);
-        innerListener.onError2(info, errorInfo.getCode(), errorInfo.getMsg(), errorInfo.getExtra());
+        innerListener.onError(info, errorInfo.getCode(), errorInfo.getMsg(), errorInfo.getExtra());
         // Without a map entry for the info, the downloader is released directly.
         if (info == null || !downloaderMap.containsKey(info)) {
             downloader.release();

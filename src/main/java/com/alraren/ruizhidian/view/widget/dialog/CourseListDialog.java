@@ -468,7 +468,7 @@ public class CourseListDialog extends Dialog implements ILectureSortRecordView {
         }
 
         @Override
-        public void onError2(AliyunDownloadMediaInfo mediaInfo, ErrorCode code, String msg, String requestId) {
+        public void onError(AliyunDownloadMediaInfo mediaInfo, ErrorCode code, String msg, String requestId) {
             updateDownloadState(mediaInfo, 0);
         }
 

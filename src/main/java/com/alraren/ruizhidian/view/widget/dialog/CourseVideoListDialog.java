@@ -208,7 +208,7 @@ public class CourseVideoListDialog extends Dialog implements ILectureSortRecordV
         }
 
         @Override
-        public void onError2(AliyunDownloadMediaInfo downloadMediaInfo, ErrorCode code, String msg, String requestId) {
+        public void onError(AliyunDownloadMediaInfo downloadMediaInfo, ErrorCode code, String msg, String requestId) {
             notifyDownloadState(downloadMediaInfo, 0);
         }
 
