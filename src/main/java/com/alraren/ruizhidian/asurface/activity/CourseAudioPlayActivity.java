@@ -1975,7 +1975,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         }
 
         @Override
-        public void onCompletion2(AliyunDownloadMediaInfo info) {
+        public void onCompletion(AliyunDownloadMediaInfo info) {
             notifyDownloadState(info, 3);
         }
 

@@ -2605,7 +2605,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         }
 
         @Override
-        public void onCompletion2(AliyunDownloadMediaInfo info) {
+        public void onCompletion(AliyunDownloadMediaInfo info) {
             updateDownloadState(info, 1);
         }
 

@@ -806,7 +806,7 @@ public class CourseCatalogListFragment extends BaseLoadFragment {
         }
 
         @Override
-        public void onCompletion2(AliyunDownloadMediaInfo mediaInfo) {
+        public void onCompletion(AliyunDownloadMediaInfo mediaInfo) {
             notifyDownloadState(mediaInfo, 3);
         }
 

@@ -585,7 +585,7 @@ public class StudyCatalogFragment extends BaseFragment implements StudyCatalogVi
         }
 
         @Override
-        public void onCompletion2(AliyunDownloadMediaInfo info) {
+        public void onCompletion(AliyunDownloadMediaInfo info) {
             StudyCatalogFragment fragment = fragmentReference.get();
             if (EmptyUtils.isEmpty(fragment)) {
                 return;

@@ -23,7 +23,7 @@ public interface AliyunDownloadInfoListener {
 
     void onWait(AliyunDownloadMediaInfo infos);
 
-    void onCompletion2(AliyunDownloadMediaInfo infos);
+    void onCompletion(AliyunDownloadMediaInfo infos);
 
     void onFinish(AliyunDownloadMediaInfo infos);
 

@@ -62,7 +62,7 @@ public class CourseDownloadManager {
         innerListener = new AliyunDownloadInfoListener() {
             private void dispatchCompletion(AliyunDownloadMediaInfo info) {
                 for (AliyunDownloadInfoListener listener : listeners) {
-                    listener.onCompletion2(info);
+                    listener.onCompletion(info);
                 }
             }
 
@@ -107,7 +107,7 @@ public class CourseDownloadManager {
             }
 
             @Override
-            public void onCompletion2(final AliyunDownloadMediaInfo info) {
+            public void onCompletion(final AliyunDownloadMediaInfo info) {
                 final AliMediaDownloader downloader = downloaderMap.get(info);
                 if (downloader == null) {
                     return;
@@ -441,7 +441,7 @@ public class CourseDownloadManager {
      * downloaderMap to get the file path.
      */
     private void onFinished(AliyunDownloadMediaInfo info) {
-        innerListener.onCompletion2(info);
+        innerListener.onCompletion(info);
         releaseDownloader(info);
     }
 

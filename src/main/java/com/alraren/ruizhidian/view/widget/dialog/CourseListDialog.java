@@ -463,7 +463,7 @@ public class CourseListDialog extends Dialog implements ILectureSortRecordView {
         }
 
         @Override
-        public void onCompletion2(AliyunDownloadMediaInfo mediaInfo) {
+        public void onCompletion(AliyunDownloadMediaInfo mediaInfo) {
             updateDownloadState(mediaInfo, 3);
         }
 

@@ -198,7 +198,7 @@ public class CourseVideoListDialog extends Dialog implements ILectureSortRecordV
         }
 
         @Override
-        public void onCompletion2(AliyunDownloadMediaInfo downloadMediaInfo) {
+        public void onCompletion(AliyunDownloadMediaInfo downloadMediaInfo) {
             notifyDownloadState(downloadMediaInfo, 3);
         }
 
