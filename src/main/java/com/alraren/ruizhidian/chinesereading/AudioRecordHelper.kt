@@ -86,7 +86,7 @@ class AudioRecordHelper : DefaultLifecycleObserver {
             override fun onFailure2() {
                 notifyError(-200)
             }
-            override fun onSuccess2(result: PutObjectResult?, imageNetPath: String?) {
+            override fun onSuccess(result: PutObjectResult?, imageNetPath: String?) {
                 // An interrupted session never starts recognition. A blank uploaded path ends the
                 // flow with no callback at all.
                 if (isInterrupted()) return

@@ -730,7 +730,7 @@ class AiMathActivity : AppCompatActivity() {
                 dismissRecordAndReset(null)
                 ToastUtils.showToast("图片上传失败，请重试")
             }
-            override fun onSuccess2(result: PutObjectResult?, imageNetPath: String?) {
+            override fun onSuccess(result: PutObjectResult?, imageNetPath: String?) {
                 // A success without a request id or image path is handled as a failure.
                 val isFailed = result?.requestId.isNullOrEmpty() || imageNetPath.isNullOrBlank()
                 if (isFailed) {

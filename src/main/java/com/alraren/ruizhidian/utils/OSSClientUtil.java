@@ -114,7 +114,7 @@ public class OSSClientUtil {
         currentTask = getClient(config).asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest putRequest, PutObjectResult result) {
-                ThreadUtils.runOnUiThread(() -> listener.onSuccess2(result, objectUrl));
+                ThreadUtils.runOnUiThread(() -> listener.onSuccess(result, objectUrl));
             }
 
             @Override
@@ -141,7 +141,7 @@ public class OSSClientUtil {
         /**
          * @param imageNetPath 上传后的访问地址
          */
-        void onSuccess2(PutObjectResult result, String imageNetPath);
+        void onSuccess(PutObjectResult result, String imageNetPath);
 
         void onFailure2();
     }

@@ -176,7 +176,7 @@ class AnswerQuestionActivity : BaseActivity(), UploadFileView {
                 .uploadToDefaultPath(
                     Uri.fromFile(File(path)),
                     object : OSSClientUtil.OnUploadListener {
-                        override fun onSuccess2(result: PutObjectResult?, url: String) {
+                        override fun onSuccess(result: PutObjectResult?, url: String) {
                             // Results are keyed by local path because callbacks can arrive in any
                             // order. Walking imageUrls again below puts the remote URLs back in
                             // the order the images were picked.

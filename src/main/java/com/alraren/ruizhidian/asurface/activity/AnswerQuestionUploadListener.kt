@@ -21,7 +21,7 @@ internal class AnswerQuestionUploadListener(
     override fun onProgress(currentSize: Long, totalSize: Long) {
     }
 
-    override fun onSuccess2(result: PutObjectResult?, imageNetPath: String?) {
+    override fun onSuccess(result: PutObjectResult?, imageNetPath: String?) {
         // A success without a request id is ignored, so it does not advance the counter or store a
         // URL.
         if (result?.requestId.isNullOrEmpty()) {

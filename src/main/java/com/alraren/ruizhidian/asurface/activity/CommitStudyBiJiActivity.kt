@@ -233,7 +233,7 @@ override fun onUploadSuccess(imageUrls: List<String>?) {
     for (strLocalPath in imageUrls) {
         OSSClientUtil.getInstance(this).uploadToDefaultPath(Uri.fromFile(File(strLocalPath)),
             object : OSSClientUtil.OnUploadListener {
-                override fun onSuccess2(result: PutObjectResult?, imageNetPath: String?) {
+                override fun onSuccess(result: PutObjectResult?, imageNetPath: String?) {
                     result?.let {
                         if (!it.requestId.isNullOrEmpty()) {
                             requestCount++

@@ -486,7 +486,7 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
         }
         OSSClientUtil.getInstance(this).uploadToDefaultPath(uri, new OSSClientUtil.OnUploadListener() {
             @Override
-            public void onSuccess2(PutObjectResult putObjectResult, String netPath) {
+            public void onSuccess(PutObjectResult putObjectResult, String netPath) {
                 if (putObjectResult != null) {
                     // The new avatar is saved only when the upload result has a non-empty request
                     // id.

@@ -244,7 +244,7 @@ public class FeedBackContentView extends BaseView implements UploadFileView,
                                 }
 
                                 @Override
-                                public void onSuccess2(PutObjectResult putObjectResult, String imageNetPath) {
+                                public void onSuccess(PutObjectResult putObjectResult, String imageNetPath) {
                                     // A result counts only when it has a request id. Each bean
                                     // whose object name appears in the returned path gets that
                                     // path as its netUrl.

@@ -772,7 +772,7 @@ public class NativeWeChat implements WeChatBindView {
                                 }
 
                                 @Override
-                                public void onSuccess2(PutObjectResult putObjectResult, String imgUrl) {
+                                public void onSuccess(PutObjectResult putObjectResult, String imgUrl) {
                                     //上传成功
                                     FileUtil.deleteDir(recordDirectory); //上传成功后，删除录音文件
                                     if (EmptyUtils.isNotEmpty(listenerRef.get())) {

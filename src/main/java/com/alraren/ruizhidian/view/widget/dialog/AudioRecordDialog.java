@@ -328,7 +328,7 @@ public class AudioRecordDialog extends BaseDialogFragment {
         OSSClientUtil.getInstance(getContext()).uploadFile(uri, 2, "", new OSSClientUtil.OnUploadListener() {
             //上传成功
             @Override
-            public void onSuccess2(PutObjectResult putObjectResult, String netPath) {
+            public void onSuccess(PutObjectResult putObjectResult, String netPath) {
                 timeText.setText("100%");
                 audioControl.setRecordIconStatus(true);
                 tipsText.setText("上传完成");
