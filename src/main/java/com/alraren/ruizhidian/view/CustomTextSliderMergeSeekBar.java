@@ -152,7 +152,7 @@ public class CustomTextSliderMergeSeekBar extends LinearLayout {
             }
 
             @Override
-            public void onProgressChanged2(SeekBar seekBar, int progress, float progressFloat, String currentTime) {
+            public void onProgressChanged(SeekBar seekBar, int progress, float progressFloat, String currentTime) {
                 float percent = 0;
                 percent = (float) progress / seekBar.getMax();
                 new StringBuilder().append("onProgressChanged: ").append(percent);
@@ -165,7 +165,7 @@ public class CustomTextSliderMergeSeekBar extends LinearLayout {
                     tipTimeView.setText(currentTime);
                 }
                 if (null != seekBarListener) {
-                    seekBarListener.onProgressChanged2(seekBar, progress, progressFloat, currentTime);
+                    seekBarListener.onProgressChanged(seekBar, progress, progressFloat, currentTime);
                 }
             }
         });

@@ -132,7 +132,7 @@ public class CustomTextSliderSeekBar extends AppCompatSeekBar {
         if (null != seekBarListener) {
             new StringBuilder().append("onDraw, progress: ").append(getProgress()).append("  currentTime: ")
                     .append(currentTime);
-            seekBarListener.onProgressChanged2(this, getProgress(), 0, currentTime);
+            seekBarListener.onProgressChanged(this, getProgress(), 0, currentTime);
         }
     }
 
@@ -171,6 +171,6 @@ public class CustomTextSliderSeekBar extends AppCompatSeekBar {
 
         void onStopTrackingTouch(SeekBar seekBar);
 
-        void onProgressChanged2(SeekBar seekBar, int progress, float progressFloat, String currentTime);
+        void onProgressChanged(SeekBar seekBar, int progress, float progressFloat, String currentTime);
     }
 }

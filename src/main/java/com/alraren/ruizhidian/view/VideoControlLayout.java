@@ -528,7 +528,7 @@ public class VideoControlLayout extends RelativeLayout {
     private class SeekBarChangeListener implements CustomTextSliderSeekBar.OnIndicatorSeekBarChangeListener {
 
         @Override
-        public void onProgressChanged2(SeekBar seekBar, int progress, float progressFloat, String thumbText) {
+        public void onProgressChanged(SeekBar seekBar, int progress, float progressFloat, String thumbText) {
             if (EmptyUtils.isNotEmpty(seekListener)) {
                 seekListener.onProgressChanged(seekBar, progress, true);
             }

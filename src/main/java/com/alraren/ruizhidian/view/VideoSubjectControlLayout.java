@@ -202,7 +202,7 @@ public class VideoSubjectControlLayout extends RelativeLayout {
          * seekListener always receives fromUser as true. progressFloat and time are not passed on.
          */
         @Override
-        public void onProgressChanged2(SeekBar seekBar, int progress, float progressFloat, String time) {
+        public void onProgressChanged(SeekBar seekBar, int progress, float progressFloat, String time) {
             if (EmptyUtils.isNotEmpty(seekListener)) {
                 seekListener.onProgressChanged(seekBar, progress, true);
             }

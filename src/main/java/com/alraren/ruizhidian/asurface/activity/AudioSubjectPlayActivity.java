@@ -288,7 +288,7 @@ public class AudioSubjectPlayActivity extends BaseActivity implements CustomText
     }
 
     @Override
-    public void onProgressChanged2(SeekBar seekBar, int i, float v, String s) {
+    public void onProgressChanged(SeekBar seekBar, int i, float v, String s) {
 
     }
 

@@ -1447,7 +1447,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
     }
 
     @Override
-    public void onProgressChanged2(SeekBar seekBar, int progress, float indicatorOffset, String currentPosition) {
+    public void onProgressChanged(SeekBar seekBar, int progress, float indicatorOffset, String currentPosition) {
         seekProgress = progress;
     }
 
