@@ -776,7 +776,7 @@ class BigChineseActivity : BaseActivity() {
                 binding.clPrepare.gone()
             }
 
-            override fun onShowCustomView2(customView: View?) {
+            override fun onShowCustomView(customView: View?) {
                 println("result=showCustomView")
                 binding.flWebview.addView(customView, fullScreenLayoutParams)
                 titleLayout.visibility = View.GONE

@@ -200,7 +200,7 @@ class AiMathPreviewActivity : BaseActivity() {
             override fun onLoadError() = Unit
         })
         binding.webView.setShowHideCustomViewListener(object : DakaWebView.IShowHideCustomViewListener {
-            override fun onShowCustomView2(customView: View?) {
+            override fun onShowCustomView(customView: View?) {
                 // The custom view fills the container (-1 is MATCH_PARENT).
                 binding.flWebview.addView(customView, FrameLayout.LayoutParams(-1, -1))
                 titleLayout.visibility = View.GONE

@@ -467,7 +467,7 @@ public class DakaWebView extends WebView {
         }
 
         if (EmptyUtils.isNotEmpty(showHideCustomViewListener)) {
-            showHideCustomViewListener.onShowCustomView2(view);
+            showHideCustomViewListener.onShowCustomView(view);
         }
 
         customView = view;
@@ -491,7 +491,7 @@ public class DakaWebView extends WebView {
     private IShowHideCustomViewListener showHideCustomViewListener;
 
     public interface IShowHideCustomViewListener {
-        void onShowCustomView2(View view);
+        void onShowCustomView(View view);
 
         void onHideCustomView2(View view);
 

@@ -591,7 +591,7 @@ public class WebActivity extends BaseActivity implements IWebViewCallBack {
         //设置  webView 视频处理器
         webView.setShowHideCustomViewListener(new DakaWebView.IShowHideCustomViewListener() {
             @Override
-            public void onShowCustomView2(View view) {
+            public void onShowCustomView(View view) {
                 fullscreenContainer.addView(view, FULL_SCREEN_LAYOUT_PARAMS);
                 titleLayout.setVisibility(View.GONE);
                 setFullscreenMode(true);
