@@ -329,7 +329,7 @@ public class LiveDakaWebView extends WebView {
             return;
         }
         if (EmptyUtils.isNotEmpty(showHideListener)) {
-            showHideListener.onShowCustomView3(view);
+            showHideListener.onShowCustomView(view);
         }
         customView = view;
         customViewCallback = callback;
@@ -341,7 +341,7 @@ public class LiveDakaWebView extends WebView {
 
     public interface IShowHideCustomViewListener {
 
-        void onShowCustomView3(View view);
+        void onShowCustomView(View view);
 
         void onReceivedTitle3(String title);
 

@@ -272,7 +272,7 @@ public class LiveWebViewActivity extends BaseActivity implements IWebViewCallBac
         //全屏自定义View的显示与隐藏
         webView.setShowHideCustomViewListener(new LiveDakaWebView.IShowHideCustomViewListener() {
             @Override
-            public void onShowCustomView3(View view) {
+            public void onShowCustomView(View view) {
                 videoContainer.addView(view, FULL_SCREEN_PARAMS);
                 webView.setVisibility(View.INVISIBLE);
             }
