@@ -783,7 +783,7 @@ class BigChineseActivity : BaseActivity() {
                 onCustomViewVisibilityChanged(true)
             }
 
-            override fun onHideCustomView2(customView: View?) {
+            override fun onHideCustomView(customView: View?) {
                 println("result=hideCustomView")
                 binding.flWebview.removeView(customView)
                 if (customViewShowing) {

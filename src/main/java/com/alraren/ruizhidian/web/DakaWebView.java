@@ -480,7 +480,7 @@ public class DakaWebView extends WebView {
         }
 
         if (EmptyUtils.isNotEmpty(showHideCustomViewListener)) {
-            showHideCustomViewListener.onHideCustomView2(customView);
+            showHideCustomViewListener.onHideCustomView(customView);
         }
 
         customView = null;
@@ -493,7 +493,7 @@ public class DakaWebView extends WebView {
     public interface IShowHideCustomViewListener {
         void onShowCustomView(View view);
 
-        void onHideCustomView2(View view);
+        void onHideCustomView(View view);
 
         void onReceivedTitle2(String title);
     }

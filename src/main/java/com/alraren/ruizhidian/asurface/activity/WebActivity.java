@@ -605,7 +605,7 @@ public class WebActivity extends BaseActivity implements IWebViewCallBack {
             }
 
             @Override
-            public void onHideCustomView2(View view) {
+            public void onHideCustomView(View view) {
                 fullscreenContainer.removeView(view);
                 if (showTitleBar) {
                     titleLayout.setVisibility(View.VISIBLE);
