@@ -73,7 +73,7 @@ public class LiveDakaWebView extends WebView {
             return;
         }
         if (EmptyUtils.isNotEmpty(showHideListener)) {
-            showHideListener.onHideCustomView3(customView);
+            showHideListener.onHideCustomView(customView);
         }
         customView = null;
         customViewCallback.onCustomViewHidden();
@@ -345,7 +345,7 @@ public class LiveDakaWebView extends WebView {
 
         void onReceivedTitle3(String title);
 
-        void onHideCustomView3(View view);
+        void onHideCustomView(View view);
 
     }
 }

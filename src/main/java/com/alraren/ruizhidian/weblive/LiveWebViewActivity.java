@@ -285,7 +285,7 @@ public class LiveWebViewActivity extends BaseActivity implements IWebViewCallBac
             }
 
             @Override
-            public void onHideCustomView3(View view) {
+            public void onHideCustomView(View view) {
                 videoContainer.removeView(view);
                 webView.setVisibility(View.VISIBLE);
             }
