@@ -771,7 +771,7 @@ class BigChineseActivity : BaseActivity() {
             }
         }.also { binding.webView.initWebView(it) }
         binding.webView.setShowHideCustomViewListener(object : DakaWebView.IShowHideCustomViewListener {
-            override fun onReceivedTitle2(title: String?) {
+            override fun onReceivedTitle(title: String?) {
                 dismissLoading()
                 binding.clPrepare.gone()
             }

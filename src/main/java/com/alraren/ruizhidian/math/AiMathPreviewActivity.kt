@@ -207,7 +207,7 @@ class AiMathPreviewActivity : BaseActivity() {
             }
 
             // The loading indicator is dismissed when the page first reports a title.
-            override fun onReceivedTitle2(title: String?) = dismissLoading()
+            override fun onReceivedTitle(title: String?) = dismissLoading()
 
             override fun onHideCustomView(customView: View?) {
                 binding.flWebview.removeView(customView)

@@ -232,7 +232,7 @@ public class DakaWebView extends WebView {
                 return;
             }
 
-            showHideCustomViewListener.onReceivedTitle2(title);
+            showHideCustomViewListener.onReceivedTitle(title);
         }
 
         @Override
@@ -495,7 +495,7 @@ public class DakaWebView extends WebView {
 
         void onHideCustomView(View view);
 
-        void onReceivedTitle2(String title);
+        void onReceivedTitle(String title);
     }
 
     public void setShowHideCustomViewListener(IShowHideCustomViewListener showHideCustomViewListener) {

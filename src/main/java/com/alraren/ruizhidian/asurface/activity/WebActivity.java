@@ -598,7 +598,7 @@ public class WebActivity extends BaseActivity implements IWebViewCallBack {
             }
 
             @Override
-            public void onReceivedTitle2(String title) {
+            public void onReceivedTitle(String title) {
                 if (EmptyUtils.isEmpty(WebActivity.this.title)) {
                     titleLayout.setTvTitle(title);
                 }
