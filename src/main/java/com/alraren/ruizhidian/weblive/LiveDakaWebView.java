@@ -250,7 +250,7 @@ public class LiveDakaWebView extends WebView {
             if (EmptyUtils.isEmpty(showHideListener)) {
                 return;
             }
-            showHideListener.onReceivedTitle3(title);
+            showHideListener.onReceivedTitle(title);
         }
 
         @SuppressLint("ObsoleteSdkInt")
@@ -343,7 +343,7 @@ public class LiveDakaWebView extends WebView {
 
         void onShowCustomView(View view);
 
-        void onReceivedTitle3(String title);
+        void onReceivedTitle(String title);
 
         void onHideCustomView(View view);
 

@@ -278,7 +278,7 @@ public class LiveWebViewActivity extends BaseActivity implements IWebViewCallBac
             }
 
             @Override
-            public void onReceivedTitle3(String title) {
+            public void onReceivedTitle(String title) {
                 if (EmptyUtils.isEmpty(LiveWebViewActivity.this.title)) {
                     titleLayout.setTvTitle(title);
                 }
