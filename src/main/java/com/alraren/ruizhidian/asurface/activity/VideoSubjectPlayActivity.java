@@ -69,7 +69,7 @@ public class VideoSubjectPlayActivity extends BaseActivity {
      * FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a context that is not an
      * Activity.
      */
-    public static void start9(Context context, String url) {
+    public static void start(Context context, String url) {
         Intent intent = new Intent(context, VideoSubjectPlayActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

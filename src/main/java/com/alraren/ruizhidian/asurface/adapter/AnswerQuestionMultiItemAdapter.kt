@@ -48,7 +48,7 @@ class AnswerQuestionMultiItemAdapter : BaseMultiItemQuickAdapter<AnswerAdapterMu
             item: AnswerAdapterMultiItemEntity,
             v: View?
         ) {
-            VideoSubjectPlayActivity.start9(context, item.url)
+            VideoSubjectPlayActivity.start(context, item.url)
             // Fired after the player screen has been started, with no audio view and no progress.
             audioListener?.invoke(AnswerQuestionMultiItemAdapter.AUDIO_CLICK_PLAY_VIDEO, item, null, null)
         }
