@@ -55,7 +55,7 @@ public class CouponReceiveActivity extends BaseActivity implements OnRefreshLoad
     }
 
     @Override
-    public void onReceive2(int position, String couponId, String couponRecordId) {
+    public void onReceive(int position, String couponId, String couponRecordId) {
         // The position and both ids are passed to the presenter unchanged.
         presenter.receiveCoupon(position, couponId, couponRecordId);
     }

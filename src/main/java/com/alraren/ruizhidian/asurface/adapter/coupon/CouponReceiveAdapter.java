@@ -42,7 +42,7 @@ public class CouponReceiveAdapter extends BaseRecyclerAdapter<CouponBean> {
         // The adapter never marks the coupon as received itself. The row changes only after
         // isSelect is set and the list is refreshed.
         if (!model.isSelect()) {
-            onClickReceiveListener.onReceive2(position, String.valueOf(model.getCouponId()), String.valueOf(model.getCouponRecordId()));
+            onClickReceiveListener.onReceive(position, String.valueOf(model.getCouponId()), String.valueOf(model.getCouponRecordId()));
         }
     }
 
@@ -114,7 +114,7 @@ public class CouponReceiveAdapter extends BaseRecyclerAdapter<CouponBean> {
          *
          * @param position 下标
          */
-        void onReceive2(int position, String couponId, String couponRecordId);
+        void onReceive(int position, String couponId, String couponRecordId);
 
 
     }
