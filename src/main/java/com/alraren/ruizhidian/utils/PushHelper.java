@@ -136,7 +136,7 @@ public class PushHelper {
      */
     public static void handleOfflineMessages(List<PushMessageBean> offlineResultData) {
         if (offlineResultData == null || offlineResultData.isEmpty()) return;
-        List<PushTaskBean> tasks = PushMessageRoomManager.getAll2();
+        List<PushTaskBean> tasks = PushMessageRoomManager.getAll();
 
         // 去掉已经处理过的任务
         for (int i = offlineResultData.size() - 1; i >= 0; i--) {

@@ -39,7 +39,7 @@ public class PushMessageRoomManager {
     /**
      * 查询失败时返回空列表
      */
-    public static List<PushTaskBean> getAll2() {
+    public static List<PushTaskBean> getAll() {
         try {
             return PushMessageDatabase.getInstance().pushTaskBeanDao().getAll();
         } catch (Exception e) {
