@@ -27,7 +27,7 @@ class MaxSizeFrameLayout @JvmOverloads constructor(
         maxHeightLimit = height
     }
 
-    fun getMaxHeight1(): Int {
+    fun getMaxHeight(): Int {
         return maxHeightLimit
     }
 
