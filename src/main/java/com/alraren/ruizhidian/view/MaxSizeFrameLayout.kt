@@ -38,7 +38,7 @@ class MaxSizeFrameLayout @JvmOverloads constructor(
         maxWidthLimit = width
     }
 
-    fun getMaxWidth1(): Int {
+    fun getMaxWidth(): Int {
         return maxWidthLimit
     }
 
