@@ -23,7 +23,7 @@ class MaxSizeFrameLayout @JvmOverloads constructor(
      * Unlike setMaxHeight, this does not request a layout, so the limit applies only at the next
      * measure pass.
      */
-    fun setMaxHeight1(height: Int) {
+    fun setMaxHeightWithoutRequestLayout(height: Int) {
         maxHeightLimit = height
     }
 
