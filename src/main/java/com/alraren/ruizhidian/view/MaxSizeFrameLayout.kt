@@ -34,7 +34,7 @@ class MaxSizeFrameLayout @JvmOverloads constructor(
     /**
      * Does not request a layout, unlike setMaxWidth.
      */
-    fun setMaxWidth1(width: Int) {
+    fun setMaxWidthWithoutRequestLayout(width: Int) {
         maxWidthLimit = width
     }
 
