@@ -290,7 +290,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     /**
      * 服务广播接收器
      */
-    private LocalServiceBroadcastReceiver localReceiver3;
+    private LocalServiceBroadcastReceiver localReceiver;
     /**
      * 1 is positive order and 0 reverse, as set by setSortOrder.
      */
@@ -2271,11 +2271,11 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         // onServiceConnected.
         AudioPlayerService.bindToService(this, audioServiceConnection);
         AudioPlayerService.startAudioService(this, lectureId, trialLectureCode, lectureName);
-        localReceiver3 = new LocalServiceBroadcastReceiver();
+        localReceiver = new LocalServiceBroadcastReceiver();
         IntentFilter intentFilter3 = new IntentFilter();
         intentFilter3.addAction("update_audio_activity_view");
         intentFilter3.addAction("audio_play_state_change_action");
-        LocalBroadcastManager.getInstance(this).registerReceiver(localReceiver3, intentFilter3);
+        LocalBroadcastManager.getInstance(this).registerReceiver(localReceiver, intentFilter3);
         EventBus.getDefault().register(this);
         CourseStudySectionDataManage.getInstance().setAudioPage(false);
         catalogPresenter = new StudyCatalogPresenter(this, null);
@@ -2301,7 +2301,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         if ((videoPagePattern || playErrorFlag) && !jumpedToAudio) {
             stopService(new Intent(this, AudioPlayerService.class));
         }
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(localReceiver3);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(localReceiver);
         // renderView is obtained from the service binder and outlives this page, so it is detached
         // from this layout before the field is dropped.
         videoPlayer.removeView(renderView);
