@@ -990,19 +990,19 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
     }
 
 
-    private LocalBroadcastReceiver localReceiver4;
+    private LocalBroadcastReceiver localReceiver;
 
     /**
      * 初始化本地广播接收者
      */
     private void initLocalBroadcast() {
-        localReceiver4 = new LocalBroadcastReceiver();
+        localReceiver = new LocalBroadcastReceiver();
         // 设置接收广播的类型
         IntentFilter filter = new IntentFilter();
         // The goods id extra of this action names the item to uncheck.
         filter.addAction("no_order_from_pre");
         // 动态注册,在onDestroy()方法中取消注册
-        LocalBroadcastManager.getInstance(EducationApplication.getInstance()).registerReceiver(localReceiver4, filter);
+        LocalBroadcastManager.getInstance(EducationApplication.getInstance()).registerReceiver(localReceiver, filter);
     }
 
     /**
@@ -1088,7 +1088,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         LocalBroadcastManager.getInstance(EducationApplication.getInstance()).unregisterReceiver(
-                localReceiver4);
+                localReceiver);
         super.onDestroy();
     }
 }
