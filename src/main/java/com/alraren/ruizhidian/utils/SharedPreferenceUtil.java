@@ -210,7 +210,7 @@ public class SharedPreferenceUtil {
         getPreferences().edit().putInt(key, value).apply();
     }
 
-    public static void putLong2(String key, long value) {
+    public static void putLong(String key, long value) {
         getPreferences().edit().putLong(key, value).apply();
     }
 

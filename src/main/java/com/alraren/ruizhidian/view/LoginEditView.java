@@ -496,7 +496,7 @@ public class LoginEditView extends LinearLayout implements View.OnClickListener,
             countDownTimer = null;
         }
         SharedPreferenceUtil.putInt("code_remainder_time", 1000 * remainingSeconds);
-        SharedPreferenceUtil.putLong2("code_exit_time",
+        SharedPreferenceUtil.putLong("code_exit_time",
                 System.currentTimeMillis());
     }
 

@@ -386,7 +386,7 @@ public class GiftGiveOtherInfoActivity extends BaseActivity implements ShortLink
         } else {
             if (!TextUtils.isEmpty(contractDetailBean.getUrl())) {
                 // The contract id is stored before the contract web page is opened.
-                SharedPreferenceUtil.putLong2("CONTRACT_ID", contractId);
+                SharedPreferenceUtil.putLong("CONTRACT_ID", contractId);
                 WebViewLauncher.create(GiftGiveOtherInfoActivity.this).setUrl(contractDetailBean.getUrl()).start();
             }
         }

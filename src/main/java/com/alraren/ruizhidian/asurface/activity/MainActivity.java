@@ -314,8 +314,8 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         // Reset the skin window and gray flag before parsing, so values from an earlier config
         // never carry over. This also applies when the response is null or empty and the method
         // returns right after.
-        SharedPreferenceUtil.putLong2("CHANGE_SKIN_START_TIME", 0L);
-        SharedPreferenceUtil.putLong2("CHANGE_SKIN_END_TIME", 0L);
+        SharedPreferenceUtil.putLong("CHANGE_SKIN_START_TIME", 0L);
+        SharedPreferenceUtil.putLong("CHANGE_SKIN_END_TIME", 0L);
         SharedPreferenceUtil.putBoolean("set_gray", false);
         if (configResponse == null || configResponse.getInfo() == null || configResponse.getInfo().isEmpty()) return;
 
@@ -346,7 +346,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
                         // The server sends this value in seconds and it is stored in milliseconds,
                         // e.g. "30" becomes 30000. A value that fails to parse is logged and
                         // leaves the stored value unchanged.
-                        SharedPreferenceUtil.putLong2("BURY_POINT_TRIGGER_TIME", Long.parseLong(configBean.getConfigValue()) * 1000);
+                        SharedPreferenceUtil.putLong("BURY_POINT_TRIGGER_TIME", Long.parseLong(configBean.getConfigValue()) * 1000);
                     }
                 } catch (Exception unused) {
                     XLog.logVerbose("类型转换失败");
@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
             } else if ("BURY_POINT_TRIGGER_NUM".equals(configBean.getConfigCode())) {
                 try {
                     if (!TextUtils.isEmpty(configBean.getConfigValue())) {
-                        SharedPreferenceUtil.putLong2("BURY_POINT_TRIGGER_NUM", Long.parseLong(configBean.getConfigValue()));
+                        SharedPreferenceUtil.putLong("BURY_POINT_TRIGGER_NUM", Long.parseLong(configBean.getConfigValue()));
                     }
                 } catch (Exception unused) {
                     XLog.logVerbose("类型转换失败");
@@ -366,7 +366,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
                 // the gray window.
                 try {
                     if (!TextUtils.isEmpty(configBean.getConfigValue())) {
-                        SharedPreferenceUtil.putLong2("CHANGE_SKIN_START_TIME", Long.parseLong(configBean.getConfigValue()));
+                        SharedPreferenceUtil.putLong("CHANGE_SKIN_START_TIME", Long.parseLong(configBean.getConfigValue()));
                     }
                 } catch (Exception unused) {
                     XLog.logVerbose("类型转换失败");
@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
             } else if ("CHANGE_SKIN_END_TIME".equals(configBean.getConfigCode())) {
                 try {
                     if (!TextUtils.isEmpty(configBean.getConfigValue())) {
-                        SharedPreferenceUtil.putLong2("CHANGE_SKIN_END_TIME", Long.parseLong(configBean.getConfigValue()));
+                        SharedPreferenceUtil.putLong("CHANGE_SKIN_END_TIME", Long.parseLong(configBean.getConfigValue()));
                     }
                 } catch (Exception unused) {
                     XLog.logVerbose("类型转换失败");
@@ -814,8 +814,8 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         }
         // The skin window and gray flag are cleared on exit, so the next launch starts ungrayed
         // until config arrives.
-        SharedPreferenceUtil.putLong2("CHANGE_SKIN_START_TIME", 0L);
-        SharedPreferenceUtil.putLong2("CHANGE_SKIN_END_TIME", 0L);
+        SharedPreferenceUtil.putLong("CHANGE_SKIN_START_TIME", 0L);
+        SharedPreferenceUtil.putLong("CHANGE_SKIN_END_TIME", 0L);
         SharedPreferenceUtil.putBoolean("set_gray", false);
         EventBus.getDefault().unregister(this);
         stopService(new Intent(this, AudioPlayerService.class));

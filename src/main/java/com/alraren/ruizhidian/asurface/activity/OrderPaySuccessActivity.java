@@ -158,7 +158,7 @@ public class OrderPaySuccessActivity extends BaseActivity implements IOrderPaySu
         } else if (!TextUtils.isEmpty(detailBean.getUrl())) {
             // contractId was set in onSignContract before the detail request. It is stored only
             // when a URL is about to open.
-            SharedPreferenceUtil.putLong2("CONTRACT_ID", contractId);
+            SharedPreferenceUtil.putLong("CONTRACT_ID", contractId);
             WebViewLauncher.create(this).setUrl(detailBean.getUrl()).start();
         }
     }

@@ -91,7 +91,7 @@ public class ContractImpl implements IContractView {
         }
 
         // The id is saved under CONTRACT_ID before the page is started.
-        SharedPreferenceUtil.putLong2("CONTRACT_ID", id);
+        SharedPreferenceUtil.putLong("CONTRACT_ID", id);
         WebViewLauncher.create(fragment.getContext())
                 .setUrl(bean.getUrl())
                 .setActivityClass(WebContractActivity.class)

@@ -129,7 +129,7 @@ public class StatisticsRoomManager implements StatisticsView {
                     long insertedCount = insertCacheDates(cacheData);
                     if (insertedCount > 0) {
                         cacheData.clear();
-                        SharedPreferenceUtil.putLong2("statisticsNativeCount", value + insertedCount);
+                        SharedPreferenceUtil.putLong("statisticsNativeCount", value + insertedCount);
                         uploading = false;
                     }
                 }
@@ -139,8 +139,8 @@ public class StatisticsRoomManager implements StatisticsView {
                 long insertedCount = insertCacheDates(cacheData);
                 if (insertedCount > 0) {
                     cacheData.clear();
-                    SharedPreferenceUtil.putLong2("statisticsNativeCount", insertedCount);
-                    SharedPreferenceUtil.putLong2("statisticsFirstTime", System.currentTimeMillis());
+                    SharedPreferenceUtil.putLong("statisticsNativeCount", insertedCount);
+                    SharedPreferenceUtil.putLong("statisticsFirstTime", System.currentTimeMillis());
                     uploading = false;
                 }
             }
@@ -264,8 +264,8 @@ public class StatisticsRoomManager implements StatisticsView {
             // event posted directly leaves stored rows untouched.
             if (datasSize > 1) {
                 clearDatabase();
-                SharedPreferenceUtil.putLong2("statisticsNativeCount", 0L);
-                SharedPreferenceUtil.putLong2("statisticsFirstTime", 0L);
+                SharedPreferenceUtil.putLong("statisticsNativeCount", 0L);
+                SharedPreferenceUtil.putLong("statisticsFirstTime", 0L);
             }
         } catch (Exception e) {
             SharedPreferenceUtil.putBoolean("tatistics_catch", true);
@@ -460,15 +460,15 @@ public class StatisticsRoomManager implements StatisticsView {
                                 cacheData.clear();
                                 // Adds to the stored count here, whereas the branch below restarts
                                 // it.
-                                SharedPreferenceUtil.putLong2("statisticsNativeCount", statisticsNativeCount + insertedCount);
+                                SharedPreferenceUtil.putLong("statisticsNativeCount", statisticsNativeCount + insertedCount);
                             }
                         }
                     } else {
                         long insertedCount = insertCacheDates(cacheData);
                         if (insertedCount > 0) {
                             cacheData.clear();
-                            SharedPreferenceUtil.putLong2("statisticsNativeCount", insertedCount);
-                            SharedPreferenceUtil.putLong2("statisticsFirstTime", System.currentTimeMillis());
+                            SharedPreferenceUtil.putLong("statisticsNativeCount", insertedCount);
+                            SharedPreferenceUtil.putLong("statisticsFirstTime", System.currentTimeMillis());
                         }
                     }
                 } else {

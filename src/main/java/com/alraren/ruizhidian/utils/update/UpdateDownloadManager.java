@@ -135,7 +135,7 @@ public class UpdateDownloadManager {
             totalSize = contentLength;
             clearDownloadDir();
         }
-        SharedPreferenceUtil.putLong2("totalSize", totalSize);
+        SharedPreferenceUtil.putLong("totalSize", totalSize);
         handler.sendEmptyMessage(msgStarted);
         HttpURLConnection connection = null;
         RandomAccessFile randomAccessFile = null;
