@@ -193,7 +193,7 @@ class CRDetailActivity : BaseActivity() {
         binding.clMain.post { adjustBgBoard() }
 
         resetState()
-        showLoading4()
+        showLoadingDialog()
         // loadState comes after resetState so the reply lands on cleared fields.
         loadState()
 
@@ -253,7 +253,7 @@ class CRDetailActivity : BaseActivity() {
     /* ---------- 网络入口 ---------- */
 
     private fun requestDetail() {
-        showLoading4()
+        showLoadingDialog()
         detailViewModel.loadDetail(goodsId, lectureId)
     }
 
@@ -996,7 +996,7 @@ class CRDetailActivity : BaseActivity() {
             }
 
             override fun onSkipClick() {
-                showLoading4()
+                showLoadingDialog()
             }
         })
     }

@@ -90,7 +90,7 @@ class CRShareActivity : BaseActivity() {
 		viewModel.shareUrlLiveData.observe(this) {
 			showQrCode(it)
 		}
-		showLoading4()
+		showLoadingDialog()
 		viewModel.requestShareUrl(goodsId.toLong())
 		initListeners()
 	}
@@ -149,7 +149,7 @@ class CRShareActivity : BaseActivity() {
 			ToastUtils.showToast(resources.getString(R.string.not_install_wx))
 			return
 		}
-		showLoading4()
+		showLoadingDialog()
 		// The poster is captured from scrollView at click time, so it includes the QR code only
 		// once that has loaded.
 		ShareWXUtil.getInstance().shareImage(scene, BitmapUtil.getBitmapByView(binding.scrollView), null)

@@ -211,7 +211,7 @@ public abstract class BaseLoadActivity extends RxAppCompatActivity implements Ba
     /**
      * 显示加载对话框
      */
-    public void showLoading4() {
+    public void showLoadingDialog() {
         showLoadingDialog(true);
     }
 

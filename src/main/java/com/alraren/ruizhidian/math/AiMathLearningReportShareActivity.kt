@@ -221,7 +221,7 @@ class AiMathLearningReportShareActivity : BaseActivity() {
             "分享图片生成失败".showToast()
             return
         }
-        showLoading4()
+        showLoadingDialog()
         ShareWXUtil.getInstance().shareImage(scene, bitmap, getThumbnail(bitmap))
         // Loading is dismissed after a fixed 1000 ms, whatever the share outcome.
         Handler(Looper.getMainLooper()).postDelayed({

@@ -28,7 +28,7 @@ public class CouponQuantityPresenter {
         if (EmptyUtils.isEmpty(activity)) {
             return;
         }
-        activity.showLoading4();
+        activity.showLoadingDialog();
         model.getCouponQuantity(new BaseObserver<List<CouponQuantityBean>>() {
 
             @Override

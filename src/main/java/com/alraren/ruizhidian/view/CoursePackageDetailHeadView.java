@@ -200,7 +200,7 @@ public class CoursePackageDetailHeadView extends ConstraintLayout implements Vie
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.collect_view) {
-            ((BaseActivity) context).showLoading4();
+            ((BaseActivity) context).showLoadingDialog();
             collectPresenter.collect("");
         } else if (v.getId() == R.id.service_more_container) {
             // A tap before the list has arrived only starts a fetch. Loading the list does not

@@ -248,7 +248,7 @@ public class DetailBottomView extends LinearLayout implements View.OnClickListen
             if (busCount >= 99) {
                 ToastUtils.showToast("购物车数量已到达上限");
             } else {
-                ((BaseActivity) context).showLoading4();
+                ((BaseActivity) context).showLoadingDialog();
                 // Each add puts one unit in the cart.
                 busPresenter.addToCart(goodsId, 1);
             }
@@ -586,7 +586,7 @@ public class DetailBottomView extends LinearLayout implements View.OnClickListen
     public void onLoginEvent(LoginEvent event) {
         if (TextUtils.equals(LoginEvent.LOGIN, event.getLoginState())) {
             if (coursePackageDetail != null && coursePackageDetail.getSaleType() == 1) {
-                ((BaseActivity) context).showLoading4();
+                ((BaseActivity) context).showLoadingDialog();
                 busPresenter.loadBusCount();
                 goodsBuyStatePresenter.loadBuyState(goodsId);
             }
@@ -660,7 +660,7 @@ public class DetailBottomView extends LinearLayout implements View.OnClickListen
             serviceView.setVisibility(VISIBLE);
             setGoodsStatus(info);
             if (!TextUtils.isEmpty(UserInformation.getInstance().getDkaUserId())) {
-                ((BaseActivity) context).showLoading4();
+                ((BaseActivity) context).showLoadingDialog();
                 busPresenter.loadBusCount();
             }
         } else if (info.getGoodsStatus() == 3) {

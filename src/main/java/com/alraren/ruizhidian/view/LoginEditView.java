@@ -587,7 +587,7 @@ public class LoginEditView extends LinearLayout implements View.OnClickListener,
             if (!TextUtils.isEmpty(smsCode)) codeEdit.setSelection(smsCode.length());
             EditTextUtils.showKeyboard(context, codeEdit);
             if (NetUtils.isNetworkAvailable(context)) {
-                loginCodeActivity.showLoading4();
+                loginCodeActivity.showLoadingDialog();
                 codePresenter.requestCode(smsNumber, CodePresenter.TYPE_1);
             } else {
                 ToastUtils.showResToast(R.string.net_error);

@@ -284,7 +284,7 @@ public class MineInfoView extends LinearLayout implements View.OnClickListener, 
                         String openId = map.get("openid");
                         String accessToken = map.get("accessToken");
                         String refreshToken = map.get("refreshToken");
-                        ((BaseActivity) context).showLoading4();
+                        ((BaseActivity) context).showLoadingDialog();
                         // The presenter is created on first use and reused for later bind
                         // attempts.
                         if (wxBindPresenter == null) {

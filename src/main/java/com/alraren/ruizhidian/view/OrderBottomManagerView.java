@@ -157,12 +157,12 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
     private void cancelOrder(View view, CommonTipsDialog dialog) {
         // Confirming in the "more" dialog calls payOrder on the presenter with 0, the same call
         // confirmCancelOrder makes.
-        activity.showLoading4();
+        activity.showLoadingDialog();
         orderManagerPresenter.payOrder(orderBean, 0);
     }
 
     private void deleteOrder(View view, CommonTipsDialog dialog) {
-        activity.showLoading4();
+        activity.showLoadingDialog();
         orderManagerPresenter.cancelOrder(orderBean.getOrderNo());
     }
 
@@ -173,19 +173,19 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
         // Acts only when the order is still in status 4, the only status that shows the receive
         // button.
         if (orderBean != null && orderBean.getStatusr() == OrderBean.ORDERSEND) {
-            activity.showLoading4();
+            activity.showLoadingDialog();
             orderManagerPresenter.generateContract(orderBean.getOrderNo());
         }
     }
 
 
     private void confirmCancelOrder(View view, CommonTipsDialog dialog) {
-        activity.showLoading4();
+        activity.showLoadingDialog();
         orderManagerPresenter.payOrder(orderBean, 0);
     }
 
     private void payOrder(String payChannel) {
-        activity.showLoading4();
+        activity.showLoadingDialog();
         // Needs payUtil, which only setData creates, and only for status 1 orders.
         payUtil.createPayOrder(orderBean.getOrderNo(), payChannel);
     }
@@ -254,14 +254,14 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
             // button.
             if (orderBean != null && orderBean.getStatusr() == OrderBean.ORDERCANCEL) {
                 //再次购买
-                activity.showLoading4();
+                activity.showLoadingDialog();
                 orderManagerPresenter.loadOrderDetail(orderBean.getOrderNo(), 0);
             }
         } else if (viewId == R.id.pay_view) {
             // Pay runs only for status 1 orders, then validates the contract before any payment
             // starts.
             if (orderBean != null && orderBean.getStatusr() == OrderBean.ORDERUNPAID) {
-                activity.showLoading4();
+                activity.showLoadingDialog();
                 StringBuilder str = new StringBuilder();
                 for (int i = 0; i < orderBean.getOrderGoodsList().size(); i++) {
                     str.append(orderBean.getOrderGoodsList().get(i).getGoodsId());
@@ -301,7 +301,7 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
                 }
             }
             // With no goods, or no goods in status 0, the delete runs at once with no dialog.
-            activity.showLoading4();
+            activity.showLoadingDialog();
             orderManagerPresenter.cancelOrder(orderBean.getOrderNo());
         } else if (viewId == R.id.receive_view) {
             if (getContext() instanceof FragmentActivity) {
@@ -327,7 +327,7 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
         } else if (viewId == R.id.create_agree_view) {
             // Needs orderManagerPresenter from setOrderManagerView and a non-null orderBean.
             if (getContext() instanceof FragmentActivity) {
-                activity.showLoading4();
+                activity.showLoadingDialog();
                 orderManagerPresenter.checkOrderStatus(orderBean.getOrderNo());
             }
         }
@@ -340,7 +340,7 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
     public void onWXPaySuccessEvent(WXPaySuccessEvent event) {
         // payUtil is null unless a status 1 order was set, so other orders ignore the event.
         if (event.isSuccess() && payUtil != null) {
-            activity.showLoading4();
+            activity.showLoadingDialog();
             //查询订单支付状态
             payUtil.payInBackgroundWithOrder(orderBean.getOrderNo());
         }

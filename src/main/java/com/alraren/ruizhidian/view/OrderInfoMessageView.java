@@ -137,7 +137,7 @@ public class OrderInfoMessageView extends LinearLayout implements View.OnClickLi
         if (v.getId() == R.id.wx_bind_view) {
             // The choice comes from the shared bind flag, not from the button text.
             if (UserInformation.getInstance().getBindWechat() == 1) {
-                ((BaseActivity) context).showLoading4();
+                ((BaseActivity) context).showLoadingDialog();
                 bindPresenter.unbindWeChat();//解绑微信
             } else {
                 ThirdLoginUtil loginUtil = new ThirdLoginUtil();
@@ -159,7 +159,7 @@ public class OrderInfoMessageView extends LinearLayout implements View.OnClickLi
                             String openId = map.get("openid");
                             String accessToken = map.get("accessToken");
                             String refreshToken = map.get("refreshToken");
-                            ((BaseActivity) context).showLoading4();
+                            ((BaseActivity) context).showLoadingDialog();
                             bindPresenter.bindWeChat(userId, uid, openId, accessToken, refreshToken);//绑定微信
                         }
                     }

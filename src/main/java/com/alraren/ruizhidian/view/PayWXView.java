@@ -159,7 +159,7 @@ public class PayWXView extends LinearLayout implements View.OnClickListener, WeC
         // and binding starts only once it returns a non-null map.
         if (v.getId() == R.id.wx_bind_container) {
             if (UserInformation.getInstance().getBindWechat() == 1) {
-                ((BaseActivity) context).showLoading4();
+                ((BaseActivity) context).showLoadingDialog();
                 presenter.unbindWeChat();
             } else {
                 new ThirdLoginUtil().loginWithWx(context, new UMAuthListener() {
@@ -178,7 +178,7 @@ public class PayWXView extends LinearLayout implements View.OnClickListener, WeC
                             String wxAccessToken = map.get("accessToken");
                             String wxRefreshToken = map.get("refreshToken");
 
-                            ((BaseActivity) context).showLoading4();
+                            ((BaseActivity) context).showLoadingDialog();
                             presenter.bindWeChat(wxNickName, wxUnionId, wxOpenId, wxAccessToken, wxRefreshToken);
                         }
                     }

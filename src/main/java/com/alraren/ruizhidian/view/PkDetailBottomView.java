@@ -227,7 +227,7 @@ public class PkDetailBottomView extends LinearLayout implements View.OnClickList
         if (pkDetailBean == null) {
             return;
         }
-        ((BaseActivity) context).showLoading4();
+        ((BaseActivity) context).showLoadingDialog();
         // On a course package page the id goes in the second parameter, otherwise in the first;
         // the other parameter is passed empty.
         if (coursePackagePage) {
@@ -492,7 +492,7 @@ public class PkDetailBottomView extends LinearLayout implements View.OnClickList
             setGoodsStatus(allpurchasePkBean);
             //有登录，查询购物车总数
             if (!TextUtils.isEmpty(UserInformation.getInstance().getDkaUserId())) {
-                ((BaseActivity) context).showLoading4();
+                ((BaseActivity) context).showLoadingDialog();
                 busPresenter.loadBusCount();
             }
         } else {
@@ -742,14 +742,14 @@ public class PkDetailBottomView extends LinearLayout implements View.OnClickList
                         .setRightListener(new IOnDialogRightButtonListener<CommonTipsNoHtmlCenterDialog>() {
                             @Override
                             public void onRightButtonClick(View view, CommonTipsNoHtmlCenterDialog dialog) {
-                                ((BaseActivity) context).showLoading4();
+                                ((BaseActivity) context).showLoadingDialog();
                                 busPresenter.updateCart(queryGoodsId, 1, queryShopCartGoodsRelatItem); //1 添加
                             }
                         })
                         .build();
                 dialog.show(((BaseActivity) context).getSupportFragmentManager(), "buyAlertDialog");
             } else {
-                ((BaseActivity) context).showLoading4();
+                ((BaseActivity) context).showLoadingDialog();
                 busPresenter.updateCart(queryGoodsId, 1, queryShopCartGoodsRelatItem); //1 添加
             }
         } else {

@@ -89,7 +89,7 @@ public class LiveWebViewActivity extends BaseActivity implements IWebViewCallBac
             finish();
             return;
         }
-        showLoading4();
+        showLoadingDialog();
         NetWorkManager.getInstance().getService(StudyModel.class)
                 .getLectureDetailV2(
                         lectureId,
@@ -197,7 +197,7 @@ public class LiveWebViewActivity extends BaseActivity implements IWebViewCallBac
 
     @Override
     public void onPageStarted() {
-        showLoading4();
+        showLoadingDialog();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class AccountInfoActivity extends BaseActivity implements WeChatBindView,
      * The loading view stays up until a presenter callback dismisses it.
      */
     private void unbindWeChat(View v, CommonTipsDialog dialog){
-        showLoading4();
+        showLoadingDialog();
         presenter.unbindWeChat();
     }
 
@@ -192,7 +192,7 @@ public class AccountInfoActivity extends BaseActivity implements WeChatBindView,
                             String refreshToken = map.get("refreshToken");
                             // Loading starts only after authorization completes; error and cancel
                             // callbacks leave the screen unchanged.
-                            showLoading4();
+                            showLoadingDialog();
                             presenter.bindWeChat(nickname, unionid, openid, accessToken, refreshToken);
                         }
                     }

@@ -91,7 +91,7 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.OnIt
 
     @Override
     public void loadData() {
-        showLoading4();
+        showLoadingDialog();
         addressPresenter.queryAddressList(false);
     }
 

@@ -234,7 +234,7 @@ public class AddressAddActivity extends BaseActivity implements AddressCreateVie
      * passed in. The loading view is dismissed in onAddressDeleted.
      */
     private void onDeleteConfirmed(View view, CommonTipsDialog d) {
-        showLoading4();
+        showLoadingDialog();
         presenter.deleteAddress(addressInfo.getShippingAddressId());
     }
 
@@ -358,7 +358,7 @@ public class AddressAddActivity extends BaseActivity implements AddressCreateVie
                 return;
             }
             /*显示进度条*/
-            showLoading4();
+            showLoadingDialog();
             if (addressInfo == null) addressInfo = new AddressBean();
             addressInfo.setShippingAddressId(addressInfo.getShippingAddressId());
             addressInfo.setAddressee(receiverName);

@@ -205,7 +205,7 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
     }
 
     private fun loadPkDetail() {
-        showLoading4()
+        showLoadingDialog()
         purchaseViewModel.fetchGoodsPurchaseStatus(goodsId)
     }
 

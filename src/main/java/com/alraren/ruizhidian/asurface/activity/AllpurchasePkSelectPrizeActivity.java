@@ -114,12 +114,12 @@ public class AllpurchasePkSelectPrizeActivity extends BaseActivity
             ToastUtils.show("请选择奖励后再提交");
             return;
         }
-        showLoading4();
+        showLoadingDialog();
         viewModel.submitAddress(goodsId, selectedPrize.getPrizeId(), orderAddressView.getAddressId());
     }
 
     private void loadPrizeData() {
-        showLoading4();
+        showLoadingDialog();
         // A new presenter is created on every load. onDeleteAddressEvent null-checks it in case an
         // event arrives before the first load.
         addressPresenter = new AddressPresenter(this, null, null, this);

@@ -216,7 +216,7 @@ class AnswerQuestionActivity : BaseActivity(), UploadFileView {
     override fun loadData() {
         super.loadData()
         refreshContent()
-        showLoading4()
+        showLoadingDialog()
         requestBean?.let {
             viewModel.loadAnswer(it)
         }
@@ -235,7 +235,7 @@ class AnswerQuestionActivity : BaseActivity(), UploadFileView {
                 content = ""
                 resourceUrls = ""
             }
-            showLoading4()
+            showLoadingDialog()
             submitType = 2
             remoteImageUrls.clear()
             viewModel.submitAnswer(parameterBean)
@@ -278,11 +278,11 @@ class AnswerQuestionActivity : BaseActivity(), UploadFileView {
                         parameterBean.resourceUrls = resourceUrlBuilder.toString()
                     }
                 }
-                showLoading4()
+                showLoadingDialog()
                 submitType = 2
                 viewModel.submitAnswer(parameterBean)
             } else {
-                showLoading4()
+                showLoadingDialog()
                 fileUtil.upload(this@AnswerQuestionActivity, localImagePaths)
             }
         }
@@ -921,7 +921,7 @@ class AnswerQuestionActivity : BaseActivity(), UploadFileView {
                         return
                     }
                     // The whole answer sheet is submitted; its result opens the comment details.
-                    showLoading4()
+                    showLoadingDialog()
                     viewModel.submitRecord(parameterBean)
                 }
 
@@ -963,7 +963,7 @@ class AnswerQuestionActivity : BaseActivity(), UploadFileView {
             return
         }
         refreshContent()
-        showLoading4()
+        showLoadingDialog()
         requestBean?.let {
             viewModel.loadAnswer(it)
         }

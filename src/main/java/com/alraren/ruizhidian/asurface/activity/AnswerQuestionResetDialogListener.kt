@@ -23,7 +23,7 @@ internal class AnswerQuestionResetDialogListener(
         getSubmitBean(activity).duration = 0
         getSubmitBean(activity).content = ""
         getSubmitBean(activity).status = 0
-        activity.showLoading4()
+        activity.showLoadingDialog()
         setSubmitType(activity, 1)
         setReplaceAnswer(activity, true)
         getAnswerViewModelOf(activity).submitAnswer(getSubmitBean(activity))

@@ -55,7 +55,7 @@ internal class AnswerQuestionUploadListener(
             getSubmitBean(activity).resourceUrls = getResourceUrlBuilder(activity).toString()
         }
 
-        activity.showLoading4()
+        activity.showLoadingDialog()
         setSubmitType(activity, 2)
         getAnswerViewModelOf(activity).submitAnswer(getSubmitBean(activity))
         CompressPicUtil.deleteRecursively(CompressPicUtil.getOrCreateDir("/compressImage"))

@@ -24,7 +24,7 @@ internal class AnswerSubmitConfirmListener(
         if (answer.element == "我知道了") {
             dialog?.dismiss()
         } else {
-            activity.showLoading4()
+            activity.showLoadingDialog()
             getAnswerViewModelOf(activity).submitAllAnswer(getSubmitBean(activity))
             dialog?.dismiss()
         }

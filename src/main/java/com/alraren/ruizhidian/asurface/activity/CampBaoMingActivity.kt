@@ -226,7 +226,7 @@ class CampBaoMingActivity : BaseActivity() {
     }
 
     private fun loadSignup() {
-        showLoading4()
+        showLoadingDialog()
         viewModel.loadSignup(goods_id)
 
     }

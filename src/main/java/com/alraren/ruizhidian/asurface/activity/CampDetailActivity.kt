@@ -138,7 +138,7 @@ class CampDetailActivity : BaseActivity(), CampDetailBottomView.OnButtonClickLis
         // Returns to the top and expands the app bar, so the tab offsets match the new content.
         nestedScrollView.scrollTo(0, 0)
         appBar.setExpanded(true)
-        showLoading4()
+        showLoadingDialog()
         viewModel.loadDetail(goodsId)
     }
 

@@ -66,7 +66,7 @@ class CommentDetailsActivity : BaseActivity() {
     }
 
     private fun requestDetail() {
-        showLoading4()
+        showLoadingDialog()
         // loadDetail runs only when the intent carried an id. The loading shown above is dismissed
         // only by one of the two observers.
         studyPaperControlId?.let { viewModel.loadDetail(it) }

@@ -167,7 +167,7 @@ class CommentListActivity : BaseActivity() {
             // flag so a retry shows it again.
             if (!isLoading) {
                 isLoading = true
-                showLoading4()
+                showLoadingDialog()
             }
             // With no goods id this returns without sending a request, and isLoading keeps
             // whatever value was set above.

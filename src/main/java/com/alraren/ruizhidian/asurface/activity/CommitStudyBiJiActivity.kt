@@ -113,7 +113,7 @@ class CommitStudyBiJiActivity : BaseActivity(), PictureListAdapter.OnFeedBackIma
      * onUploadSuccess.
      */
     private fun submitNote() {
-        showLoading4()
+        showLoadingDialog()
         localPaths.clear()
         for (url in getImageUrls()) {
             localPaths.add(url)

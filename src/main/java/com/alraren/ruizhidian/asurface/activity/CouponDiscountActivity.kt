@@ -243,7 +243,7 @@ class CouponDiscountActivity : BaseActivity(), CouponPayView {
                 }
                 // Submits only when at least one coupon is selected and goods ids exist.
                 if (EmptyUtils.isNotEmpty(couponIdsBuilder.toString()) && EmptyUtils.isNotEmpty(goodsIdsBuilder.toString())) {
-                    showLoading4()
+                    showLoadingDialog()
                     submitCoupons()
                 }
             }

@@ -319,7 +319,7 @@ public class CourseAudioPlayActivity extends BaseActivity implements CustomTextS
         EventBus.getDefault().post(new CloseStudyActivityEvent(0));
         // Tells the shared service that the audio page owns the current playback.
         AudioPlayerService.currentLectureType = LectureType.AUDIO.getValue();
-        showLoading4();
+        showLoadingDialog();
         initView();
         bindListeners();
         loadCoverImage();

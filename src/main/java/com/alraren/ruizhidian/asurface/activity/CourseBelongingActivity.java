@@ -70,7 +70,7 @@ public class CourseBelongingActivity extends BaseActivity implements CourseBelon
     @Override
     public void loadData() {
         super.loadData();
-        showLoading4();
+        showLoadingDialog();
         // A new presenter is built on every load, so each retry starts a fresh request.
         CourseBelongingPresenter presenter = new CourseBelongingPresenter(this, this);
         presenter.loadBelonging(courseId, 1);

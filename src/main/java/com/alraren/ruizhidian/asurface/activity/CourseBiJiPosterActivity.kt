@@ -196,7 +196,7 @@ class CourseBiJiPosterActivity : BaseActivity() {
     }
 
     private fun loadPoster() {
-        showLoading4()
+        showLoadingDialog()
         viewModel.loadNotePoster(
             courseId = courseId,
             lectureId = lectureId,

@@ -116,7 +116,7 @@ public class CourseCatalogActivity extends BaseActivity implements CourseCatalog
     @Override
     public void loadData() {
         super.loadData();
-        showLoading4();
+        showLoadingDialog();
     }
 
     @Override

@@ -396,7 +396,7 @@ public class CourseDetailActivity extends CourseMentorActivity implements Course
         // request. The catalog request follows from onDetailLoaded.
         super.loadData();
 
-        showLoading4();
+        showLoadingDialog();
         loadPackageDetail();
         headView.loadServiceList(goodsId);
     }
@@ -699,7 +699,7 @@ public class CourseDetailActivity extends CourseMentorActivity implements Course
 
         // Tabs and pages are rebuilt when the new detail arrives, because both setup methods clear
         // their lists.
-        showLoading4();
+        showLoadingDialog();
         loadPackageDetail();
         headView.loadServiceList(goodsId);
     }

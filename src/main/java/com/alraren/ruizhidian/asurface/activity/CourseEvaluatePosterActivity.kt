@@ -141,7 +141,7 @@ class CourseEvaluatePosterActivity : BaseActivity() {
      */
     private fun reqPosterInfo() {
         // Every path that ends the request calls dismissLoading: success, null bean and failure.
-        showLoading4()
+        showLoadingDialog()
         viewModel.loadPoster(noteId, goodsId)
     }
     //endregion

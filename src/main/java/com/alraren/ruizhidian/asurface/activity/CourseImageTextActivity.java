@@ -173,7 +173,7 @@ public class CourseImageTextActivity extends BaseActivity implements ICourseDeta
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showLoading4();
+        showLoadingDialog();
         setContentView(R.layout.activity_course_image_text);
         // This class has no subscriber for this event, so it goes only to other study pages.
         EventBus.getDefault().post(new CloseStudyActivityEvent(2));

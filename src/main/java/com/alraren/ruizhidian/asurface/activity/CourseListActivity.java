@@ -90,7 +90,7 @@ public class CourseListActivity extends BaseActivity implements CourseListView {
     @Override
     public void loadData() {
         super.loadData();
-        showLoading4();
+        showLoadingDialog();
         // A new presenter is created on each load, always requesting page 1.
         new CourseListPresenter(this, this).loadCourseList(coursePackageId, 1);
     }

@@ -176,7 +176,7 @@ public class CoursePackageDetailActivity extends CourseMentorActivity implements
     @Override
     public void loadData() {
         super.loadData();
-        showLoading4();
+        showLoadingDialog();
         requestPackageDetail();
         headView.loadServiceList(goodsId);
     }
@@ -362,7 +362,7 @@ public class CoursePackageDetailActivity extends CourseMentorActivity implements
         channelId = intent.getStringExtra("channelId");
         bottomView.setGoodsId(goodsId);
         bottomView.setChannelId(channelId);
-        showLoading4();
+        showLoadingDialog();
         requestPackageDetail();
         headView.loadServiceList(goodsId);
     }

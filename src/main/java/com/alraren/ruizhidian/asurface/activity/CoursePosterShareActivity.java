@@ -141,7 +141,7 @@ public class CoursePosterShareActivity extends BaseActivity implements View.OnCl
             ToastUtils.show(getResources().getString(R.string.not_install_wx));
             return;
         }
-        showLoading4();
+        showLoadingDialog();
         // The poster is captured only once. After the first share, later taps send the same bitmap
         // even if the poster views have changed. Android 12 (S) and later capture posterFrame;
         // older versions capture posterLayout.

@@ -35,7 +35,7 @@ public class CourseTypeActivity extends BaseActivity implements HomeGridView {
     @Override
     public void loadData() {
         super.loadData();
-        showLoading4();
+        showLoadingDialog();
         presenter.loadHomeGrid();
     }
 

@@ -797,7 +797,7 @@ public class CourseWebPPTActivity extends BaseActivity
 
     @Override
     public void onPageStarted() {
-        showLoading4();
+        showLoadingDialog();
     }
 
     @Override

@@ -161,7 +161,7 @@ public class CustomizeListActivity extends BaseActivity implements CoursePackage
             return;
         }
         // 加载课程分类
-        showLoading4();
+        showLoadingDialog();
         presenter = new CoursePackageListPresenter(this, null, this);
         presenter.loadTypes(entranceType, entranceId);
     }

@@ -85,7 +85,7 @@ public class FeedBackCommitActivity extends BaseActivity implements FeedBackComm
         // Marks the start of the submission. onCommitSuccess measures elapsed seconds from this
         // value.
         resumeTime = System.currentTimeMillis();
-        showLoading4();
+        showLoadingDialog();
         if (contentView.getImageCount() > 0) {
             contentView.upload();
         } else {
@@ -247,7 +247,7 @@ public class FeedBackCommitActivity extends BaseActivity implements FeedBackComm
 
     @Override
     public void loadData() {
-        showLoading4();
+        showLoadingDialog();
         presenter.loadFeedbackTypes();
         presenter.loadQuestionsByEnumCode("FEEDBACK_TYPE");
         presenter.loadQuestionsByEnumCode("TRAINING_CAMP_TYPE");

@@ -93,7 +93,7 @@ public class FeedBackMenuActivity extends BaseActivity implements FeedBackMenuVi
      * Tapping the network error view retries the menu load with a loading indicator.
      */
     private void onNetworkRetryClick(View v) {
-        showLoading4();
+        showLoadingDialog();
         presenter.loadMenu();
     }
 
@@ -182,7 +182,7 @@ public class FeedBackMenuActivity extends BaseActivity implements FeedBackMenuVi
         // Without a network at start, the first load is skipped and only the error view is shown.
         // Tapping it loads the menu.
         if (NetUtils.isNetworkAvailable(this)) {
-            showLoading4();
+            showLoadingDialog();
             presenter.loadMenu();
         } else {
             networkErrorLayout.setVisibility(View.VISIBLE);

@@ -75,7 +75,7 @@ public class FeedBackMenuListActivity extends BaseActivity implements FeedBackMe
 
     @Override
     public void loadData() {
-        showLoading4();
+        showLoadingDialog();
         presenter.loadMenuList(menuId);
     }
 

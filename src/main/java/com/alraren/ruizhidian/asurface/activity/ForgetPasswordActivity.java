@@ -262,7 +262,7 @@ public class ForgetPasswordActivity extends BaseActivity implements CodeView, Co
         int id = v.getId();
         if (id == R.id.code_view) {
             if (NetUtils.isNetworkAvailable(this)) {
-                showLoading4();
+                showLoadingDialog();
                 // Loading is dismissed in onCodeSent or onCodeError.
                 codePresenter.requestCode(phoneNumber, CodePresenter.TYPE_4);
             } else {
@@ -270,10 +270,10 @@ public class ForgetPasswordActivity extends BaseActivity implements CodeView, Co
             }
         } else if (id == R.id.next_btn) {
             if (flowStep == 1) {
-                showLoading4();
+                showLoadingDialog();
                 codeCheckPresenter.checkCode(phoneNumber, verificationCode, CodePresenter.TYPE_4);
             } else if (flowStep == 0) {
-                showLoading4();
+                showLoadingDialog();
                 loginPresenter.loginByCode(phoneNumber, verificationCode);
             } else {
                 remindErrorView.setText("请先获取验证码");

@@ -490,7 +490,7 @@ public class GiftCardActivity extends BaseActivity implements DownLoadPicView, V
                 return;
             }
 
-            showLoading4();
+            showLoadingDialog();
 
             // The same cached screenshot serves both saving and sharing. Whichever action runs
             // first creates it.

@@ -190,7 +190,7 @@ public class GiftGiveOtherInfoActivity extends BaseActivity implements ShortLink
         shortLinkPresenter = new ShortLinkPresenter(this, this);
         agreementUrlPresenter = new AgreementUrlPresenter(this, this);
         // The loading indicator stays up until one of the gift-detail callbacks dismisses it.
-        showLoading4();
+        showLoadingDialog();
         GiftDetailPresenter giftDetailPresenter = new GiftDetailPresenter(this, this);
         giftDetailPresenter.loadGiftDetail(orderNo);
     }
@@ -330,7 +330,7 @@ public class GiftGiveOtherInfoActivity extends BaseActivity implements ShortLink
                     .setLeftRightButtonListener(new IOnDialogLeftRightButtonListener<CommonTipsDialog>() {
                         @Override
                         public void onRightButtonClick(View view, CommonTipsDialog dialog) {
-                            showLoading4();
+                            showLoadingDialog();
                             // Kept so onContractLoaded can store the id of the contract being
                             // signed.
                             GiftGiveOtherInfoActivity.this.contractId = shortLinkResponse.getContractId();
@@ -369,7 +369,7 @@ public class GiftGiveOtherInfoActivity extends BaseActivity implements ShortLink
     public void onClick(View v) {
         // Every tap fetches a fresh short link first. The view id travels through the short-link
         // and save callbacks to choose the action.
-        showLoading4();
+        showLoadingDialog();
         shortLinkPresenter.loadShortLink(orderNo, v.getId());
     }
 
@@ -427,7 +427,7 @@ public class GiftGiveOtherInfoActivity extends BaseActivity implements ShortLink
             // The back press is consumed while the message saves. onSaveSuccess or onSaveError
             // then calls finish() for viewId 0, so the page never closes before the save returns.
             if (giftDetail != null && isAdviceChanged(advice, adviceInput.getText().toString().trim())) {
-                showLoading4();
+                showLoadingDialog();
                 giftSaveMessagePresenter.saveGiftMessage(giftDetail.getGiveRecordId(), adviceInput.getText().toString().trim(), 0);
                 return true;
             }

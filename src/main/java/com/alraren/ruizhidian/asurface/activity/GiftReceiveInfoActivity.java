@@ -140,7 +140,7 @@ public class GiftReceiveInfoActivity extends BaseActivity implements GiftReceive
      * non-null, so this always binds a real selection; onAddressBound then finishes the page.
      */
     private void confirmAddress(View v, CommonTipsDialog dialog) {
-        showLoading4();
+        showLoadingDialog();
         bindOrderAddressPresenter.bindOrderAddress(orderNo, selectedAddress);
     }
 
@@ -339,7 +339,7 @@ public class GiftReceiveInfoActivity extends BaseActivity implements GiftReceive
     @Override
     public void loadData() {
         super.loadData();
-        showLoading4();
+        showLoadingDialog();
         giftReceivePresenter.receiveGift(recordId);
     }
 
@@ -423,7 +423,7 @@ public class GiftReceiveInfoActivity extends BaseActivity implements GiftReceive
         if (viewId == R.id.address_container) {
             if (expireStatus != 1) {
                 if (!addressBound) {
-                    showLoading4();
+                    showLoadingDialog();
                     addressPresenter.queryDefaultAddress(AddressPresenter.USE_TYPE_SHIPPING);
                 }
             }
@@ -434,7 +434,7 @@ public class GiftReceiveInfoActivity extends BaseActivity implements GiftReceive
                 ToastUtils.showToast("请选择收货地址");
                 return;
             }
-            showLoading4();
+            showLoadingDialog();
             bindOrderAddressPresenter.bindOrderAddress(orderNo, selectedAddress);
         }
     }

@@ -117,7 +117,7 @@ public class HonorPosterShareActivity extends BaseActivity implements View.OnCli
             return;
         }
 
-        showLoading4();
+        showLoadingDialog();
 
         if (EmptyUtils.isEmpty(posterBitmap)) {
             posterBitmap = BitmapUtil.createBitmapFromView(posterRoot);

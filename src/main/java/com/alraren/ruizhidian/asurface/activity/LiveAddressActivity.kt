@@ -108,7 +108,7 @@ class LiveAddressActivity : BaseActivity() ,NetErrorView.OnNetErrorListener{
                 super.onPageStarted(view, url, favicon)
                 // Loading is shown per page start and cleared on finish or on error, so it is not
                 // left spinning.
-                showLoading4()
+                showLoadingDialog()
             }
 
             override fun onReceivedError(

@@ -333,7 +333,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
                     // fails, the user data is cleared again so no half-finished login stays
                     // stored.
                     SaveInfoUtil.saveLoginInfo(response.getToken(), response.getDkaUserId(), "", true);
-                    showLoading4();
+                    showLoadingDialog();
                     userInfoGetPresenter.subscribeUserInfo("1", new BaseObserver<UserInformation>() {
                         @Override
                         public void onFailure(Throwable e, ResponseBean<UserInformation> responseBean) {
@@ -362,7 +362,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
                     break;
                 case 3:
                     SaveInfoUtil.saveLoginInfo(response.getToken(), response.getDkaUserId(), "", true);
-                    showLoading4();
+                    showLoadingDialog();
                     userInfoGetPresenter.subscribeUserInfo("1", new BaseObserver<UserInformation>() {
                         @Override
                         public void onFailure(Throwable e, ResponseBean<UserInformation> responseBean) {
@@ -462,7 +462,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
                             // authorization returns. Keys missing from the map are passed on as
                             // null.
                             if (!LoginCodeActivity.this.isFinishing()) {
-                                showLoading4();
+                                showLoadingDialog();
                                 loginPresenter.loginByThirdParty(accessToken, refreshToken, wechatUnionId, openId);
                                 reportStatistics("loginWechatClick");
                             }
@@ -692,7 +692,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
     public void login(String accountNum, String password, boolean useCodeLogin) {
         // Set before the request so onLoginSuccess and getPageTag see the mode of this attempt.
         isCodeLogin = useCodeLogin;
-        showLoading4();
+        showLoadingDialog();
         if (isCodeLogin) {
             loginPresenter.loginByCode(accountNum, password);
         } else {

@@ -143,7 +143,7 @@ public class LoginSelectActivity extends BaseActivity implements
                     // request nor the click statistic is sent. The statistic is recorded only when
                     // a request goes out, not on every tap.
                     if (!isFinishing()) {
-                        showLoading4();
+                        showLoadingDialog();
                         loginPresenter.loginByThirdParty(accessToken, refreshToken, unionId, openId);
 
                         StatisticsDataBean statisticsDataBean = new StatisticsDataBean();
@@ -295,7 +295,7 @@ public class LoginSelectActivity extends BaseActivity implements
                     SaveInfoUtil.saveLoginInfo(loginResponse.getToken(),
                             loginResponse.getDkaUserId(), "", true);
 
-                    showLoading4();
+                    showLoadingDialog();
                     userInfoGetPresenter.subscribeUserInfo("1",
                             new BaseObserver<UserInformation>() {
                         @Override
@@ -329,7 +329,7 @@ public class LoginSelectActivity extends BaseActivity implements
                     SaveInfoUtil.saveLoginInfo(loginResponse.getToken(),
                             loginResponse.getDkaUserId(), "", true);
 
-                    showLoading4();
+                    showLoadingDialog();
                     userInfoGetPresenter.subscribeUserInfo("1",
                             new BaseObserver<UserInformation>() {
                         @Override

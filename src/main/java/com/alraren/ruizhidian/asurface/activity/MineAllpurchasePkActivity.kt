@@ -99,7 +99,7 @@ class MineAllpurchasePkActivity : BaseActivity(), OnLoadMoreListener {
     }
 
     override fun loadData() {
-        showLoading4()
+        showLoadingDialog()
         requestPkList()
     }
 
@@ -175,7 +175,7 @@ class MineAllpurchasePkActivity : BaseActivity(), OnLoadMoreListener {
         activity.modeFilter.text = list[options1].modeName
         activity.selectedMode = list[options1]
         activity.pageNum = 1
-        activity.showLoading4()
+        activity.showLoadingDialog()
         activity.requestPkList()
     }
 
@@ -205,7 +205,7 @@ class MineAllpurchasePkActivity : BaseActivity(), OnLoadMoreListener {
         activity.stateFilter.text = statusList[options1].statusName
         activity.selectedStatus = statusList[options1]
         activity.pageNum = 1
-        activity.showLoading4()
+        activity.showLoadingDialog()
         activity.requestPkList()
     }
 

@@ -80,7 +80,7 @@ class MineCourseEvaluateActivity : BaseActivity(), OnRefreshLoadMoreListener {
     }
 
     override fun loadData() {
-        showLoading4()
+        showLoadingDialog()
         loadEvaluates(evaluateType)
     }
 

@@ -65,7 +65,7 @@ class MineStudyBiJiActivity : BaseActivity(), OnRefreshLoadMoreListener {
     }
 
     private fun reloadData(type:Int) {
-        showLoading4()
+        showLoadingDialog()
         pageNum = 1
         loadNoteList(type)
     }
@@ -188,7 +188,7 @@ class MineStudyBiJiActivity : BaseActivity(), OnRefreshLoadMoreListener {
     }
 
     override fun loadData() {
-        showLoading4()
+        showLoadingDialog()
         loadNoteList(currentStatus)
     }
 

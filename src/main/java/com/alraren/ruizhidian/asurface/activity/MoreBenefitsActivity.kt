@@ -260,7 +260,7 @@ class MoreBenefitsActivity : BaseActivity() {
      */
     private fun scheduleReload() {
         setNetErrorListener {
-            showLoading4()
+            showLoadingDialog()
             requestData()
         }
     }

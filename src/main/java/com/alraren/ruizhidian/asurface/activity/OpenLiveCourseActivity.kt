@@ -163,7 +163,7 @@ class OpenLiveCourseActivity : BaseActivity() {
         // The filter is derived from the displayed title, so titles here must match the strings in
         // applyStatusFilter exactly.
         applyStatusFilter(statusOptions[position].title) //变更当前状态过滤器
-        showLoading4() //显示加载框
+        showLoadingDialog() //显示加载框
         refreshLayout?.autoRefresh() //触发刷新加载数据
 
     }
@@ -181,7 +181,7 @@ class OpenLiveCourseActivity : BaseActivity() {
         timeAdapter.notifyDataSetChanged() //通知列表状态改变
         closeTimePop()
         courseRecyclerView?.post { scrollCourseListToTopAfterTime() } //页面置顶
-        showLoading4() //显示加载框
+        showLoadingDialog() //显示加载框
         timeText?.text = timeOptions[position].time//设置当前点击列表项文字对应筛选状态
         applyTimeFilter(timeOptions[position].time) //变更当前状态过滤器
         refreshLayout?.autoRefresh() //触发刷新加载数据
@@ -342,7 +342,7 @@ class OpenLiveCourseActivity : BaseActivity() {
         // 加载框只在首次请求时显示
         if (!isLoading) {
             isLoading=true
-            showLoading4()
+            showLoadingDialog()
         }
         viewModel.loadLiveCourses(
             userId.toLongOrDefault(0),//用户id

@@ -137,7 +137,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
         super.onNewIntent(intent);
         if (intent != null) {
             orderNum = intent.getStringExtra("orderNum");
-            showLoading4();
+            showLoadingDialog();
             orderInfoPresenter.loadOrderDetail(orderNum);
         }
     }
@@ -171,7 +171,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
     @Override
     public void loadData() {
         super.loadData();
-        showLoading4();
+        showLoadingDialog();
         orderInfoPresenter.loadOrderDetail(orderNum);
     }
 
@@ -255,7 +255,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
         } else if (type == 2) {
             List<OrderGoodsBean> orderGoodsBeanList = OrderDataUtil.filterByBuyStatus(orderBean.getOrderGoodsList(), true);
             if (orderGoodsBeanList != null) {
-                showLoading4();
+                showLoadingDialog();
                 // Created lazily and shared with the repurchase listener in onOrderRefreshed.
                 if (busPresenter == null) {
                     busPresenter = new BusPresenter(this, this, null);
@@ -316,7 +316,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
                 @Override
                 public void onAddToCart(List<OrderGoodsBean> list) {
                     if (list != null) {
-                        showLoading4();
+                        showLoadingDialog();
                         if (busPresenter == null) {
                             busPresenter = new BusPresenter(OrderInfoActivity.this, OrderInfoActivity.this, null);
                         }
@@ -513,7 +513,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectAddressEvent(AddressBean addressBean) {
-        showLoading4();
+        showLoadingDialog();
         bindAddressPresenter.bindOrderAddress(orderBean.getOrderNo(), addressBean);
     }
 
@@ -636,7 +636,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
      * WaitSignOrderEvent and then closes the screen.
      */
     private void submitSignContract() {
-        showLoading4();
+        showLoadingDialog();
         contractValidPresenter.queryOrderStatus(orderNum, new BaseObserver<String>() {
             @Override
             public void onFailure(Throwable e, ResponseBean<String> bean) {

@@ -193,7 +193,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
 
     @Override
     public void loadData() {
-        showLoading4();
+        showLoadingDialog();
         // Shows the full-screen loading first, then takes the same path as a pull-down refresh, so
         // the list restarts at page 1.
         onRefresh(refreshLayout);
@@ -206,7 +206,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
 
     @Override
     public void onRetry() {
-        showLoading4();
+        showLoadingDialog();
         onRefresh(refreshLayout);
     }
 
@@ -224,7 +224,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
     public void onPayClick(int position) {
         currentPosition = position;
 
-        showLoading4();
+        showLoadingDialog();
         OrderBean orderBean = orderAdapter.getItem(position);
         // Joins every goods id with "|" for the contract check. Goods 11, 12 and 13 give
         // "11|12|13", one item gives "11", and an empty list gives "".
@@ -297,7 +297,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
         // Only status 2 orders start a re-buy through loadOrderDetail. Other statuses and null
         // rows do nothing.
         if (orderBean.getStatusr() == 2) {
-            showLoading4();
+            showLoadingDialog();
             orderManagerPresenter.loadOrderDetail(orderBean.getOrderNo(), position);
         }
     }
@@ -325,7 +325,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
                     .build()
                     .show(getSupportFragmentManager(), OrderListActivity.class.getSimpleName());
         } else {
-            showLoading4();
+            showLoadingDialog();
             orderManagerPresenter.cancelOrder(orderBean.getOrderNo());
         }
     }
@@ -354,12 +354,12 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
     }
 
     private void deleteOrderConfirmed(OrderBean bean, View view, CommonTipsDialog dialog) {
-        showLoading4();
+        showLoadingDialog();
         orderManagerPresenter.cancelOrder(bean.getOrderNo());
     }
 
     private void confirmReceiveConfirmed(int position, View view, CommonTipsDialog dialog) {
-        showLoading4();
+        showLoadingDialog();
         orderManagerPresenter.generateContract(orderAdapter.getItem(position).getOrderNo());
     }
 
@@ -368,7 +368,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
     }
 
     private void cancelOrderConfirmed(int position, View view, CommonTipsDialog dialog) {
-        showLoading4();
+        showLoadingDialog();
         // Cancellation is sent through payOrder with manager 0.
         orderManagerPresenter.payOrder(orderAdapter.getItem(position), 0);
     }
@@ -425,7 +425,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
         // only case where payUtil is set.
         if (event.isSuccess()) {
             if (payUtil != null) {
-                showLoading4();
+                showLoadingDialog();
                 payUtil.payInBackgroundWithOrder(orderAdapter.getItem(currentPosition).getOrderNo());
             }
         }
@@ -447,7 +447,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
         if(event.isInfoReceive()){
             return;
         }
-        showLoading4();
+        showLoadingDialog();
         for (int i = 0; i < orderAdapter.getItemCount(); i++) {
             OrderBean orderBean = orderAdapter.getItem(i);
             if (orderBean.getOrderNo().equals(event.getOrderNum())) {
@@ -649,7 +649,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
                 List<OrderGoodsBean> goods = OrderDataUtil.filterByBuyStatus(orderBean.getOrderGoodsList(), true);
                 if (goods != null) {
                     // The loading stays up until a BusAddView callback dismisses it.
-                    showLoading4();
+                    showLoadingDialog();
                     // Built on first use and reused by later add-to-cart calls.
                     if (busPresenter == null) {
                         busPresenter = new BusPresenter(this, this, null);
@@ -681,7 +681,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
                 @Override
                 public void onAddToCart(List<OrderGoodsBean> goods) {
                     if (goods != null) {//加入购物车
-                        showLoading4();
+                        showLoadingDialog();
                         if (busPresenter == null) {
                             busPresenter = new BusPresenter(OrderListActivity.this, OrderListActivity.this, null);
                         }
@@ -763,7 +763,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
     }
 
     private void payOrderWithMethod(String payMethod) {
-        showLoading4();
+        showLoadingDialog();
         // Needs payUtil and currentOrder from startPayList, which always runs before the dialog
         // can call this.
         payUtil.createPayOrder(currentOrder.getOrderNo(), payMethod);

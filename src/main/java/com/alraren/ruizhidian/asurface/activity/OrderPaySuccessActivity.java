@@ -406,7 +406,7 @@ public class OrderPaySuccessActivity extends BaseActivity implements IOrderPaySu
         // Pack goods are requested only with an order number and an available network. Otherwise
         // no loading indicator appears.
         if (EmptyUtils.isNotEmpty(orderNum) && NetUtils.isNetworkAvailable(this)) {
-            showLoading4();
+            showLoadingDialog();
             payPresenter.queryPackBuyGoods(orderNum);
         }
     }

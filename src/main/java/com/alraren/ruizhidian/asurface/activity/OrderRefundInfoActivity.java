@@ -50,7 +50,7 @@ public class OrderRefundInfoActivity extends BaseActivity implements OrderRefund
     @Override
     public void loadData() {
         super.loadData();
-        showLoading4();
+        showLoadingDialog();
         // Created once and reused, because loadData can run again on retry.
         if (refundPresenter == null)
             refundPresenter = new OrderRefundInfoPresenter(this, this);

@@ -218,7 +218,7 @@ public class ParentModelVerifyActivity extends BaseActivity implements CodeView,
         switch (v.getId()) {
             case R.id.code_view:
                 if (NetUtils.isNetworkAvailable(this)) {
-                    this.showLoading4();
+                    this.showLoadingDialog();
                     // Requests a code of type TYPE_11. The check on next uses the same type.
                     codePresenter.requestCode("", CodePresenter.TYPE_11);
                 } else {
@@ -229,7 +229,7 @@ public class ParentModelVerifyActivity extends BaseActivity implements CodeView,
                 // Nothing is sent without a network. Only a toast is shown, so loading is never
                 // left showing.
                 if (NetUtils.isNetworkAvailable(this)) {
-                    this.showLoading4();
+                    this.showLoadingDialog();
                     codeCheckPresenter.checkCode("", code, CodePresenter.TYPE_11);
                 } else {
                     ToastUtils.showResToast(R.string.net_error);

@@ -276,7 +276,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
     /*********** 数据操作 ***********/
     @Override
     public void loadData() {
-        showLoading4();
+        showLoadingDialog();
         // The validation and contract calls use "|" between ids, e.g. "11|12". This differs from
         // the comma form made by joinGoodsIds.
         goodsIdBuilder = new StringBuilder();
@@ -558,7 +558,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void showLoading3() {
-        showLoading4();
+        showLoadingDialog();
     }
 
     @Override
@@ -855,7 +855,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
             }
 
         } else {
-            showLoading4();
+            showLoadingDialog();
 
             String jsonstr = "";
             if (!EmptyUtils.isEmpty(questionFeedbacks))
@@ -886,7 +886,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
 
     /*********** 选择支付方式后创建支付订单 ***********/
     private void onPayTypeSelected(String payType) {
-        showLoading4();
+        showLoadingDialog();
         payUtil.createPayOrder(orderNo, payType);
     }
 
@@ -995,7 +995,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
         // A success reported by WeChat is confirmed again through checkOrderPayResult before
         // moving on. A failure goes to the order detail page and closes this one.
         if (payEvent.isSuccess()) {
-            showLoading4();
+            showLoadingDialog();
             payUtil.payInBackgroundWithOrder(orderNo);
         } else {
             startActivity(OrderInfoActivity.newIntent(this, orderNo));

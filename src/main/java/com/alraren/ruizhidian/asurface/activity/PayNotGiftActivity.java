@@ -651,7 +651,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
     }
 
     private void onPaySelected(String method) {
-        showLoading4();
+        showLoadingDialog();
         payUtil.createPayOrder(orderNum, method);
     }
 
@@ -909,7 +909,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
                 XLog.logVerbose("类型转换");
             }
         } else {
-            showLoading4();
+            showLoadingDialog();
             String feedbackJson = EmptyUtils.isEmpty(questionFeedbacks) ? "" : JsonUtils.toJson(questionFeedbacks);
             orderCreatePresenter.createOrder(joinGoodsIds(goodsBeans, true), addressView.getAddressId(),
                     couponIdsBuilder.toString(), "1", orderChannelId, channelId, packBuyBonusIds,
@@ -957,7 +957,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWXPaySuccessEvent(WXPaySuccessEvent event) {
         if (event.isSuccess()) {
-            showLoading4();
+            showLoadingDialog();
             payUtil.payInBackgroundWithOrder(orderNum);
         } else {
             startActivity(OrderInfoActivity.newIntent(PayNotGiftActivity.this, orderNum));
@@ -1020,7 +1020,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void loadData() {
-        showLoading4();
+        showLoadingDialog();
         orderCreatePresenter.validateOrder(goodsIdsBuilder.toString(), 1);
     }
 
@@ -1068,7 +1068,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
 
     public void requestOrderDiscount() {
         if (NetUtils.isNetworkAvailable(this)) {
-            showLoading4();
+            showLoadingDialog();
             // Every "|" becomes ",", including any inside the taoKeArray part. So "11|12" goes out
             // as "11,12" and coupon ids "5|9" as "5,9".
             couponPayPresenter.loadOrderDiscount(goodsIdsBuilder.toString().replace("|", ","),
@@ -1192,7 +1192,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void showLoading3() {
-        showLoading4();
+        showLoadingDialog();
     }
 
     @Override

@@ -117,7 +117,7 @@ class PkPrizeHighLightSharePosterActivity : BaseActivity() {
 
         // The loading dialog opened here is closed by both observers, so either a data result or
         // an error result ends it.
-        showLoading4()
+        showLoadingDialog()
         viewModel.fetchPunchShare(goodsId)
     }
 
@@ -301,7 +301,7 @@ class PkPrizeHighLightSharePosterActivity : BaseActivity() {
             ToastUtils.showToast(resources.getString(R.string.not_install_wx))
             return
         }
-        showLoading4()
+        showLoadingDialog()
         // The first capture is cached and reused by every later share, so changes to the poster
         // after that first share are not sent.
         if (EmptyUtils.isEmpty(posterBitmap)) {

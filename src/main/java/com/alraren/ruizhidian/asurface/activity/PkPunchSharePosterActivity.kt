@@ -148,7 +148,7 @@ class PkPunchSharePosterActivity : BaseActivity() {
                 ToastUtils.showToast(it.msg)
             }
         }
-        showLoading4()
+        showLoadingDialog()
         allPurchasePkViewModel.fetchPunchShare(goodsId)
     }
 
@@ -311,7 +311,7 @@ class PkPunchSharePosterActivity : BaseActivity() {
             ToastUtils.showToast(resources.getString(R.string.not_install_wx))
             return
         }
-        showLoading4()
+        showLoadingDialog()
         // The poster is captured once and cached, so both share targets and repeated shares send
         // that first snapshot. The thumbnail is derived from the same capture, also only once.
         if (EmptyUtils.isEmpty(shareBitmap)) {

@@ -58,7 +58,7 @@ class QuickAnswerRankActivity : BaseActivity() {
         viewModel.rankList.observe(this, this::bindRankList)
         viewModel.rankListResponse.observe(this, this::onRankListError)
 
-        showLoading4()
+        showLoadingDialog()
         viewModel.loadRankList(courseId, pageNum, pageSize, 1)
     }
 

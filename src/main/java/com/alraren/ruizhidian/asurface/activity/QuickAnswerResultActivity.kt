@@ -134,7 +134,7 @@ class QuickAnswerResultActivity : BaseActivity() {
 
     override fun loadData() {
         // The loading view is dismissed on both the success and the error path of the observers.
-        showLoading4()
+        showLoadingDialog()
         loadResult()
     }
 

@@ -202,7 +202,7 @@ class QuickPkDetailActivity : BaseActivity() {
     }
 
     private fun loadQuestion(questionId: Long) {
-        showLoading4()
+        showLoadingDialog()
         viewModel.loadAnswerReview(roomId, questionId)
     }
 

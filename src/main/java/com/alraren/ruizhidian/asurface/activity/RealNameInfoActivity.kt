@@ -49,7 +49,7 @@ class RealNameInfoActivity : BaseActivity() {
     }
 
     private fun loadData3() {
-        showLoading4()
+        showLoadingDialog()
         viewModel.loadUserThreeAuth()
     }
 
@@ -92,7 +92,7 @@ class RealNameInfoActivity : BaseActivity() {
         }
         // Both verify observers call dismissLoading, so this indicator is cleared on the URL path
         // and on the error path.
-        showLoading4()
+        showLoadingDialog()
         viewModel.loadVerifyMessage()
     }
 

@@ -150,14 +150,14 @@ public class ResetPasswordActivity extends BaseActivity implements CodeView, Cod
                 // Only the code request checks the network first. The next button calls the
                 // presenter directly.
                 if (NetUtils.isNetworkAvailable(this)) {
-                    showLoading4();
+                    showLoadingDialog();
                     codePresenter.requestCode("", CodePresenter.TYPE_4);
                 } else {
                     ToastUtils.showResToast(R.string.net_error);
                 }
                 break;
             case R.id.next_btn:
-                showLoading4();
+                showLoadingDialog();
                 codeCheckPresenter.checkCode("", code, CodePresenter.TYPE_4);
 
                 break;

@@ -315,7 +315,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordView
                     remindView.setText("两次输入的密码不一致");
                     return;
                 }
-                showLoading4();
+                showLoadingDialog();
                 // Reset mode sends an empty account, so the code alone identifies it. Verify mode
                 // sends the account too. Set mode calls login with the account and password
                 // instead.

@@ -157,7 +157,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
         super.loadData();
         // The cart is only requested for a logged-in user.
         if (isLoggedIn()) {
-            showLoading4();
+            showLoadingDialog();
             onRefresh(refreshLayout);
         }
     }
@@ -572,7 +572,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
     }
 
     private void deleteGoods(List<String> shopcartGoodsRelatIds, View v, CommonTipsDialog dialog) {
-        showLoading4();
+        showLoadingDialog();
         StringBuilder goodsIds = new StringBuilder();
         // Joins the relation ids with commas and no trailing comma, e.g. ["a", "b"] becomes "a,b".
         for (int i = 0; i < shopcartGoodsRelatIds.size(); i++) {
@@ -581,7 +581,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
                 goodsIds.append(",");
             }
         }
-        showLoading4();
+        showLoadingDialog();
         presenter.removeFromCart(goodsIds.toString().trim());
     }
 

@@ -136,7 +136,7 @@ class StudyBijiListActivity : BaseActivity(), OnRefreshLoadMoreListener {
     }
 
     private fun reloadNotes(type: Int) {
-        showLoading4()
+        showLoadingDialog()
         // Reset the page before loadNotes, which reads pageNum for the request.
         this.pageNum = 1
         loadNotes(type)
@@ -228,7 +228,7 @@ class StudyBijiListActivity : BaseActivity(), OnRefreshLoadMoreListener {
     }
 
     override fun loadData() {
-        showLoading4()
+        showLoadingDialog()
         loadNotes(noteType)
     }
 

@@ -608,7 +608,7 @@ public class StudyCatalogActivity extends CourseMentorActivity implements StudyC
         presenter.taskbarConfigs.observe(this, this::showAddTaskDialog);
 
         // The loading view is dismissed only in onError or onCatalogRefreshed.
-        showLoading4();
+        showLoadingDialog();
 
         // Each missing course or center value is stored as an empty string.
         OfflineCacheManager.getInstance().saveCourseGoods(goodsId,

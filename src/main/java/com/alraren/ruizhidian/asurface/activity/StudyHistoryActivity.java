@@ -95,7 +95,7 @@ public class StudyHistoryActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.historyAdapter = new StudyHistoryAdapter(this);
         recyclerView.setAdapter(this.historyAdapter);
-        this.showLoading4();
+        this.showLoadingDialog();
         this.presenter = new StudyCenterPresenter(this);
         // The first argument is 1 in every call; the second is the page number.
         this.presenter.loadStudyCenterPage(1, this.pageNum);

@@ -68,7 +68,7 @@ class TaoKeDetailActivity : CourseMentorActivity(), TaoKeDetailBottomView.OnButt
     }
 
     override fun loadData() {
-        showLoading4()
+        showLoadingDialog()
         requestGoodsDetail()
     }
 

@@ -255,7 +255,7 @@ public class ThirdLoginBindActivity extends BaseActivity implements ThirdLoginBi
             // passed the mobile check in updateButtonStates.
             if (accountNum.length() == 11) {
                 if (NetUtils.isNetworkAvailable(this)) {
-                    showLoading4();
+                    showLoadingDialog();
                     codePresenter.requestCode(accountNum, CodePresenter.TYPE_3);
                 } else {
                     ToastUtils.showResToast(R.string.net_error);
@@ -271,7 +271,7 @@ public class ThirdLoginBindActivity extends BaseActivity implements ThirdLoginBi
             // The bind request is sent only after a code response has set the state to 0 or 1.
             // Otherwise the user is asked to request a code first.
             if (registeredState == 1 || registeredState == 0) {
-                showLoading4();
+                showLoadingDialog();
                 thirdLoginBindPresenter.bindThirdLogin(accountNum, code, dkaUserId, 1);
             } else {
                 remindErrorView.setText("请先获取验证码");

@@ -222,7 +222,7 @@ public class TransitPageActivity extends BaseActivity implements TransitPageView
      */
     public void loadData() {
         if (NetUtils.isNetworkAvailable(this)) {
-            showLoading4();
+            showLoadingDialog();
             presenter.loadTransitInfo(trialCode, lectureShareChannel);
         } else {
             setViewsVisible(true);

@@ -448,7 +448,7 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
             case 69:
                 // Once loading is shown here, it is cleared by the null-uri return in
                 // uploadHeadImage, by onFailure2, by onSaveFinished or by showMessage.
-                showLoading4();
+                showLoadingDialog();
                 Uri uri = UCrop.getOutput(data);
                 uploadHeadImage(uri);
                 break;

@@ -47,7 +47,7 @@ public class UserEditNameActivity extends BaseActivity implements UserInfoSaveVi
             if (name.equals(UserInformation.getInstance().getNickName())) {
                 ToastUtils.showToast("请输入新的昵称");
             } else {
-                showLoading4();
+                showLoadingDialog();
                 UserInformation userInformation = UserInformation.getInstance();
                 // The other profile fields are resent from the cached UserInformation, so the
                 // nickname is the only field that changes.

@@ -149,7 +149,7 @@ public class UserSetInfoActivity extends BaseActivity implements InfoEditView, V
                 sex = 2;
             }
             if (selectedAge != null) {
-                showLoading4();
+                showLoadingDialog();
                 presenter.saveUserInfo(sex, selectedAge.getAge());
             }
 

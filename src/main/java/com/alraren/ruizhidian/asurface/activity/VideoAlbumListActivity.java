@@ -119,7 +119,7 @@ public class VideoAlbumListActivity extends BaseActivity implements IVideoListVi
 
     @Override
     public void showLoading() {
-        showLoading4();
+        showLoadingDialog();
     }
 
     @Override

@@ -48,7 +48,7 @@ class WaitSignContractActivity : BaseActivity(), OnRefreshLoadMoreListener {
         requestPage()
     }
     override fun loadData() {
-        showLoading4()
+        showLoadingDialog()
         requestPage()
     }
     private fun requestPage() {

@@ -484,7 +484,7 @@ public class WebActivity extends BaseActivity implements IWebViewCallBack {
 
     @Override
     public void onPageStarted() {
-        showLoading4();
+        showLoadingDialog();
     }
 
     /**

@@ -111,7 +111,7 @@ class YoungTimeSettingActivity : BaseActivity() {
                 ToastUtils.showToast("结束时间不可早于或等于开始时间")
                 return@setOnClickListener
             }
-            showLoading4()
+            showLoadingDialog()
             // Sent and stored as "start-end", e.g. "08:00-21:30", which is the same shape parsed
             // back in initView.
             val limitTimeTemp = "${startTimeView.text}-${endTimeView.text}"

@@ -140,7 +140,7 @@ class ZoneDetailActivity : CourseMentorActivity() {
 
     override fun loadData() {
         // The loading view is dismissed by whichever observer fires, success or failure.
-        showLoading4()
+        showLoadingDialog()
         requestData()
     }
 

@@ -125,7 +125,7 @@ public class CustomizeListFragment extends Fragment implements OnRefreshLoadMore
 
     @Override
     public void onRetry() {
-        activity.showLoading4();
+        activity.showLoadingDialog();
         requestData();
     }
 
@@ -186,7 +186,7 @@ public class CustomizeListFragment extends Fragment implements OnRefreshLoadMore
             adapter = new CustomizeListAdapter(getContext(), new ArrayList<>());
             recyclerView.setAdapter(adapter);
 
-            activity.showLoading4();
+            activity.showLoadingDialog();
             packagePresenter = new CoursePackageListPresenter(getContext(), this, null);
             packagePresenter.loadPackages(entranceType, entranceId, categoryId, pageIndex);
             if (showBanner) {

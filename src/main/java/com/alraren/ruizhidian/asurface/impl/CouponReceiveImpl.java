@@ -85,6 +85,6 @@ public class CouponReceiveImpl implements ICouponReceiveView {
 
     @Override
     public void showLoading() {
-        activity.showLoading4();
+        activity.showLoadingDialog();
     }
 }

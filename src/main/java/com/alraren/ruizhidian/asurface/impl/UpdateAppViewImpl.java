@@ -37,7 +37,7 @@ public class UpdateAppViewImpl implements ISettingPageView {
 
     @Override
     public void showLoading() {
-        ((BaseActivity) activity).showLoading4();
+        ((BaseActivity) activity).showLoadingDialog();
     }
 
     @Override

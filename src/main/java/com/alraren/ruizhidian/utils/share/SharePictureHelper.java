@@ -121,7 +121,7 @@ public class SharePictureHelper {
             ToastUtils.show(activity.getResources().getString(R.string.not_install_wx));
             return;
         }
-        activity.showLoading4();
+        activity.showLoadingDialog();
         // The thumbnail is computed from the current bitmap and reused until the bitmap
         // changes.
         if (EmptyUtils.isEmpty(thumbBitmap)) {

@@ -237,7 +237,7 @@ public class PayUtil implements OrderThirdNumView {
 
         // Skips prePay and goes straight to the delayed status check; the stored orderNum and
         // payType are left unchanged.
-        activity.showLoading4();
+        activity.showLoadingDialog();
         presenter.checkOrderPayResult(orderId);
     }
 
@@ -246,7 +246,7 @@ public class PayUtil implements OrderThirdNumView {
      * Alipay result read them.
      */
     public void createPayOrder(String orderId, String payType){
-        activity.showLoading4();
+        activity.showLoadingDialog();
         this.orderNum = orderId;
         this.payType = payType;
         presenter.createThirdOrder(orderId,payType);
