@@ -557,7 +557,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void showLoading3() {
+    public void showLoading() {
         showLoadingDialog();
     }
 

@@ -1191,7 +1191,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showLoading3() {
+    public void showLoading() {
         showLoadingDialog();
     }
 

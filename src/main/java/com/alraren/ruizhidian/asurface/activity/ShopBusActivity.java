@@ -760,7 +760,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
             // Only this callback and the "直接结算" button of onMessage move checkout on to
             // settleSelected. The other callbacks leave the cart as it is.
             @Override
-            public void showLoading3() {
+            public void showLoading() {
                 settleSelected();
             }
 

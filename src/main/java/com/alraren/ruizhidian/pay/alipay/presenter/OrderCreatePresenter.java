@@ -157,7 +157,7 @@ public class OrderCreatePresenter extends BasePresenter {
 
     /**
      * Results go through handleGenerateContractResult. Only non-empty text in a successful
-     * response reaches onMessage, and every other outcome calls showLoading3.
+     * response reaches onMessage, and every other outcome calls showLoading.
      */
     public void checkSmallPackGoods(String goodsIdStr) {
         Disposable subscribe = NetWorkManager.getInstance().getService(OrderModel.class).checkHasSmallPackGoods(goodsIdStr).compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).subscribe(new Consumer() {
@@ -176,7 +176,7 @@ public class OrderCreatePresenter extends BasePresenter {
 
 
     /**
-     * A null response, a failure and an empty data string all fall through to showLoading3. The
+     * A null response, a failure and an empty data string all fall through to showLoading. The
      * data is cast to String, which matches the ResponseBean<String> declared for the calls routed
      * here.
      */
@@ -184,12 +184,12 @@ public class OrderCreatePresenter extends BasePresenter {
         if (responseBean != null && responseBean.isSuccess() && !StringUtils.isEmpty((CharSequence) responseBean.getData())) {
             this.view.onMessage((String) responseBean.getData());
         } else {
-            this.view.showLoading3();
+            this.view.showLoading();
         }
     }
 
     private void handleGenerateContractError(Throwable throwable) throws Exception {
-        this.view.showLoading3();
+        this.view.showLoading();
     }
 
     /**

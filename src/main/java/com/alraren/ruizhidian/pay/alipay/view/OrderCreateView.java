@@ -15,7 +15,7 @@ public interface OrderCreateView {
     void onContractChecked(ContractValidBean contractBean, boolean valid);
     void onOrderCreated(OrderCreateResponse order);
     void hideLoading();
-    void showLoading3();
+    void showLoading();
     void onError(int eventType,String msg);
     void onContractError(int eventType,String msg);
     void onOrderCreateError(int eventType,String msg);
