@@ -43,11 +43,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     protected abstract int getLayoutId();
 
-    protected abstract void initView2(View contentView, Bundle savedInstanceState);
+    protected abstract void initView(View contentView, Bundle savedInstanceState);
 
     /**
      * Returns no view when the inflater or dialog is missing. onActivityCreated then skips
-     * initView2.
+     * initView.
      */
     @Nullable
     @Override
@@ -131,13 +131,13 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     /**
-     * initView2 runs before the window style, and only when onCreateView produced a view.
+     * initView runs before the window style, and only when onCreateView produced a view.
      */
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (EmptyUtils.isNotEmpty(contentView)) {
-            initView2(contentView, savedInstanceState);
+            initView(contentView, savedInstanceState);
             if (EmptyUtils.isEmpty(getDialog())) return;
             applyWindowStyle(getDialog().getWindow());
         }

@@ -25,7 +25,7 @@ public class CommentDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View contentView, Bundle savedInstanceState) {
+    protected void initView(View contentView, Bundle savedInstanceState) {
         CommentDialogBinding binding = CommentDialogBinding.bind(contentView);
         binding.known.setOnClickListener(v -> dismiss());
     }

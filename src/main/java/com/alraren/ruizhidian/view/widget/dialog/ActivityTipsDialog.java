@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ActivityTipsDialog extends BaseDialogFragment {
 
     /**
-     * Stays null when the public no-argument constructor is used. initView2 and applyWindowStyle
+     * Stays null when the public no-argument constructor is used. initView and applyWindowStyle
      * then return early.
      */
     private Builder builder;
@@ -82,7 +82,7 @@ public class ActivityTipsDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View view, Bundle savedInstanceState) {
+    protected void initView(View view, Bundle savedInstanceState) {
         if (EmptyUtils.isEmpty(this.builder)) {
             return;
         }
@@ -190,7 +190,7 @@ public class ActivityTipsDialog extends BaseDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        // Balances the registration in initView2.
+        // Balances the registration in initView.
         EventBus.getDefault().unregister(this);
     }
 

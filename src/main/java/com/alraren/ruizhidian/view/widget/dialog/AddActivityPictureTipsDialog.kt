@@ -19,7 +19,7 @@ class AddActivityPictureTipsDialog(builder: Builder) : BaseDialogFragment(builde
         dismiss()
     }
 
-    override fun initView2(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         // A tap anywhere on the root view dismisses the dialog.
         view?.setOnClickListener { v -> onClick(v) }
     }

@@ -84,7 +84,7 @@ class AddTaskDialog(builder: Builder) : BaseDialogFragment(builder) {
         return params
     }
 
-    override fun initView2(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         // A dialog the framework re-created has a default Builder without the config list, so it
         // closes instead of throwing.
         if (!dialogBuilder.hasConfigDataList()) {

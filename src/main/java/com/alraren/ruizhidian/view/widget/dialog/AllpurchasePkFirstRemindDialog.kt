@@ -30,7 +30,7 @@ class AllpurchasePkFirstRemindDialog(builder: Builder) :
         return R.layout.dialog_allpurchase_pk_first_remind
     }
 
-    override fun initView2(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         val tvTitle = view.findViewById<TextView>(R.id.tv_title)
         val tvGrade = view.findViewById<TextView>(R.id.tv_grade)
         val tvContent = view.findViewById<TextView>(R.id.tv_content)

@@ -49,7 +49,7 @@ class AllpurchasePkGradeAutomaticUpDialog(builder: Builder) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initView2(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         // A dialog the framework re-created has a default Builder: no grade info and no listener,
         // so no button could close it. It closes at once.
         if (mBuilder.pkGradeInfo == null) {

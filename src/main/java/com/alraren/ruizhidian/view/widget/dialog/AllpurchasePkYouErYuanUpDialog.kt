@@ -57,7 +57,7 @@ class AllpurchasePkYouErYuanUpDialog(builder: Builder) : BaseDialogFragment(buil
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initView2(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         // A dialog the framework re-created has a default Builder: no grade info, no listeners and
         // no view model, so no button could close it. It closes at once.
         if (dialogBuilder.getPkGradeInfo() == null) {

@@ -389,7 +389,7 @@ public class AudioRecordDialog extends BaseDialogFragment {
     }
     /**
      * The framework can re-create the fragment through this. builder then stays null, so
-     * initView2 and applyWindowStyle return early.
+     * initView and applyWindowStyle return early.
      */
     public AudioRecordDialog() {
     }
@@ -431,7 +431,7 @@ public class AudioRecordDialog extends BaseDialogFragment {
      * @param convertView dialog根view
      */
     @Override
-    protected void initView2(View convertView, Bundle savedInstanceState) {
+    protected void initView(View convertView, Bundle savedInstanceState) {
         // Without a Builder no views are looked up and no listeners are registered.
         if (EmptyUtils.isEmpty(builder)) {
             return;

@@ -31,7 +31,7 @@ class BonusInfoDialog(builder: Builder) : BaseDialogFragment(builder) {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initView2(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         view?.run {
             val tvTitle: TextView = findViewById(R.id.tv_title)
             val tvNum: TextView = findViewById(R.id.tv_num)

@@ -49,7 +49,7 @@ class BuyTogetherDialog(builder: Builder) : BaseDialogFragment(builder) {
     }
 
 
-    override fun initView2(container: View?, savedInstanceState: Bundle?) {
+    override fun initView(container: View?, savedInstanceState: Bundle?) {
         closeImageView = container?.findViewById(R.id.closeImage)
         titleView = container?.findViewById(R.id.title)
         recyclerView = container?.findViewById(R.id.recyclerView)
@@ -95,7 +95,7 @@ class BuyTogetherDialog(builder: Builder) : BaseDialogFragment(builder) {
     }
 
     /**
-     * A null packList is handed to the adapter as is. Call this only after initView2 has bound the
+     * A null packList is handed to the adapter as is. Call this only after initView has bound the
      * views, or the title is not set.
      */
     fun refreshData() {

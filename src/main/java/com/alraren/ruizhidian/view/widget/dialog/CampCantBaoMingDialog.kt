@@ -44,7 +44,7 @@ class CampCantBaoMingDialog(builder: Builder) : BaseDialogFragment(builder) {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initView2(container: View?, savedInstanceState: Bundle?) {
+    override fun initView(container: View?, savedInstanceState: Bundle?) {
         // With no container view, the dialog keeps the layout defaults and has no close handler.
         if (null == container) return
         val tvContent = container.findViewById<TextView>(R.id.tv_content)

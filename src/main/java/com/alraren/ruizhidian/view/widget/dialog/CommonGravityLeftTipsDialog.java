@@ -37,7 +37,7 @@ public class CommonGravityLeftTipsDialog extends BaseDialogFragment {
 
     /**
      * Stays null when Android recreates the fragment through the public no-arg constructor;
-     * initView2 and buildLayoutParams guard against that case.
+     * initView and buildLayoutParams guard against that case.
      */
     private Builder dialogBuilder;
     private TextView titleView;
@@ -90,7 +90,7 @@ public class CommonGravityLeftTipsDialog extends BaseDialogFragment {
     }
 
     /**
-     * Reads the builder fields and needs the views bound in initView2, so it must run after them.
+     * Reads the builder fields and needs the views bound in initView, so it must run after them.
      */
     private void renderContent() {
         titleView.setText(dialogBuilder.titleText);
@@ -169,7 +169,7 @@ public class CommonGravityLeftTipsDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View rootView, Bundle savedInstanceState) {
+    protected void initView(View rootView, Bundle savedInstanceState) {
         // Without a builder nothing is bound or filled; the view fields stay null and the inflated
         // layout shows as is.
         if (EmptyUtils.isEmpty(dialogBuilder)) {

@@ -38,7 +38,7 @@ public class CommonTipsDialog extends BaseDialogFragment {
 
     /**
      * Stays null when Android recreates the fragment through the public no-arg constructor;
-     * initView2 and buildLayoutParams guard against that.
+     * initView and buildLayoutParams guard against that.
      */
     private Builder dialogBuilder;
     private TextView titleView;
@@ -91,7 +91,7 @@ public class CommonTipsDialog extends BaseDialogFragment {
     }
 
     /**
-     * Uses the view fields bound in initView2, so it must run after them.
+     * Uses the view fields bound in initView, so it must run after them.
      */
     private void renderContent() {
         titleView.setText(dialogBuilder.titleText);
@@ -168,7 +168,7 @@ public class CommonTipsDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View rootView, Bundle savedInstanceState) {
+    protected void initView(View rootView, Bundle savedInstanceState) {
         // A recreated fragment has no builder, so the views are neither bound nor filled and the
         // inflated layout shows as is.
         if (EmptyUtils.isEmpty(dialogBuilder)) {

@@ -35,7 +35,7 @@ public class CommonTipsNoHtmlCenterDialog extends BaseDialogFragment {
 
     /**
      * Null when the dialog was made through the public no-arg constructor; buildLayoutParams and
-     * initView2 then fall back to base sizing or bind nothing.
+     * initView then fall back to base sizing or bind nothing.
      */
     private Builder dialogBuilder;
 
@@ -175,7 +175,7 @@ public class CommonTipsNoHtmlCenterDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View view, Bundle savedInstanceState) {
+    protected void initView(View view, Bundle savedInstanceState) {
         // No builder means no views are looked up and nothing is bound.
         if (EmptyUtils.isEmpty(dialogBuilder)) {
             return;

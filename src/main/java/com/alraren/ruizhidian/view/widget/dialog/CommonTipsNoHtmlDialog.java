@@ -34,7 +34,7 @@ import com.alraren.ruizhidian.utils.EmptyUtils;
 public class CommonTipsNoHtmlDialog extends BaseDialogFragment {
 
     /**
-     * Null when created through the public no-arg constructor; initView2 then binds nothing and
+     * Null when created through the public no-arg constructor; initView then binds nothing and
      * buildLayoutParams uses base sizing.
      */
     private Builder dialogBuilder;
@@ -162,7 +162,7 @@ public class CommonTipsNoHtmlDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View view, Bundle savedInstanceState) {
+    protected void initView(View view, Bundle savedInstanceState) {
         // No builder: views are not looked up and nothing is bound.
         if (EmptyUtils.isEmpty(dialogBuilder)) {
             return;

@@ -33,7 +33,7 @@ import com.alraren.ruizhidian.utils.FontSpanUtil;
 
 /**
  * Tip dialog with a title, scrollable content, up to two buttons and an optional close icon, all
- * driven by Builder. The no-arg constructor leaves builder null, so initView2 and
+ * driven by Builder. The no-arg constructor leaves builder null, so initView and
  * buildLayoutParams then fall back to doing nothing or to base behavior.
  */
 public class CommonTipsScrollDialog extends BaseDialogFragment {
@@ -177,7 +177,7 @@ public class CommonTipsScrollDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View view, Bundle b) {
+    protected void initView(View view, Bundle b) {
         if (EmptyUtils.isEmpty(builder)) {
             return;
         }

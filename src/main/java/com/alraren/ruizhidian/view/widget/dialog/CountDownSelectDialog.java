@@ -98,7 +98,7 @@ public class CountDownSelectDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View view, Bundle b) {
+    protected void initView(View view, Bundle b) {
         if (EmptyUtils.isEmpty(builder)) {
             return;
         }

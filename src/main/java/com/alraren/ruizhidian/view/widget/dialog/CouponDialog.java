@@ -31,7 +31,7 @@ public class CouponDialog extends BaseDialogFragment {
     private Builder builder;
 
     @Override
-    protected void initView2(View view, Bundle b) {
+    protected void initView(View view, Bundle b) {
         RecyclerView receiveView = view.findViewById(R.id.receiveView);
         List<String> list = new ArrayList<>();
         list.add("123");

@@ -47,7 +47,7 @@ public class CouponReceiveDialog extends BaseDialogFragment {
     private Button useNowButton;
     private ImageView closeImage;
     /**
-     * Null until initView2 parses it. It stays null if the builder has no window info or the JSON
+     * Null until initView parses it. It stays null if the builder has no window info or the JSON
      * conversion yields nothing.
      */
     private CouponBean coupon;
@@ -131,7 +131,7 @@ public class CouponReceiveDialog extends BaseDialogFragment {
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void initView2(View rootView, Bundle savedInstanceState) {
+    protected void initView(View rootView, Bundle savedInstanceState) {
         if (EmptyUtils.isEmpty(builder)) {
             return;
         }

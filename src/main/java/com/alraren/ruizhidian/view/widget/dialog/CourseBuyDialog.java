@@ -22,7 +22,7 @@ import com.alraren.ruizhidian.view.CourseCountImageLayout;
 public class CourseBuyDialog extends BaseDialogFragment {
 
     /**
-     * Null with the no-arg constructor. initView2 then returns before binding clicks, so
+     * Null with the no-arg constructor. initView then returns before binding clicks, so
      * onBuyClick only runs with a builder.
      */
     private Builder builder;
@@ -70,7 +70,7 @@ public class CourseBuyDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View rootView, Bundle savedInstanceState) {
+    protected void initView(View rootView, Bundle savedInstanceState) {
         if (EmptyUtils.isEmpty(builder)) {
             return;
         }

@@ -45,7 +45,7 @@ class CourseCalendarDialog(builder: Builder) : BaseDialogFragment(builder) {
         return layoutParams
     }
 
-    override fun initView2(root: View?, savedInstanceState: Bundle?) {
+    override fun initView(root: View?, savedInstanceState: Bundle?) {
         // A dialog the framework re-created has a default Builder with no listener to take the
         // chosen day, so it closes without loading the calendar.
         if (dialogBuilder.getListener() == null) {

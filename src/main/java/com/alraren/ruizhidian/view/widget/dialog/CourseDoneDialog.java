@@ -26,7 +26,7 @@ import com.alraren.ruizhidian.utils.EmptyUtils;
 public class CourseDoneDialog extends BaseDialogFragment {
 
     /**
-     * Null with the no-arg constructor. initView2 and applyWindowStyle then return early, and no
+     * Null with the no-arg constructor. initView and applyWindowStyle then return early, and no
      * click handler is bound.
      */
     private Builder builder;
@@ -88,7 +88,7 @@ public class CourseDoneDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View rootView, Bundle savedInstanceState) {
+    protected void initView(View rootView, Bundle savedInstanceState) {
         if (EmptyUtils.isEmpty(builder)) {
             return;
         }

@@ -26,7 +26,7 @@ class CourseSetUpDialog(builder: Builder) : BaseDialogFragment(builder) {
     private val dialogBuilder: Builder = builder
     private val presenter by lazy { TaskbarPresenter(context) }
 
-    override fun initView2(root: View?, savedInstanceState: Bundle?) {
+    override fun initView(root: View?, savedInstanceState: Bundle?) {
         // A dialog the framework re-created has a default Builder with an empty task id, so it
         // closes rather than send a leave or delete request for it.
         if (dialogBuilder.id.isNullOrEmpty()) {

@@ -123,7 +123,7 @@ public class InfoConfirmDialog extends BaseDialogFragment {
 
 
 	@Override
-	protected void initView2(View root, Bundle savedInstanceState) {
+	protected void initView(View root, Bundle savedInstanceState) {
 		// Without a builder, the layout stays as inflated, with no texts and no click handlers.
 		if (EmptyUtils.isEmpty(dialogBuilder)) return;
 		subtitleView = root.findViewById(R.id.infoConfirmSubtitle);

@@ -72,7 +72,7 @@ public class LiveAppointDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View root, Bundle savedInstanceState) {
+    protected void initView(View root, Bundle savedInstanceState) {
         titleView = root.findViewById(R.id.tv_title);
         contentTextView = root.findViewById(R.id.tv_content);
         liveTimeView = root.findViewById(R.id.tv_live_time);

@@ -143,7 +143,7 @@ public class LiveGoodsListDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View root, Bundle savedInstanceState) {
+    protected void initView(View root, Bundle savedInstanceState) {
         if (EmptyUtils.isEmpty(dialogBuilder)) return;
 
         // The request is sent before observers attach. LiveData hands its latest value to new

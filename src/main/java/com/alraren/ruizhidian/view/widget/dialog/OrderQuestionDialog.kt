@@ -61,7 +61,7 @@ class OrderQuestionDialog(builder: Builder) : BaseDialogFragment(builder) {
         questionLayout.visibility = View.VISIBLE
     }
 
-    override fun initView2(root: View?, savedInstanceState: Bundle?) {
+    override fun initView(root: View?, savedInstanceState: Bundle?) {
         var rvQuestion = root?.findViewById<RecyclerView>(R.id.rv_question)
         var questionIndexView = root?.findViewById<TextView>(R.id.tv_question_index)
         var tipsLayout = root?.findViewById<LinearLayout>(R.id.ll_question_tip)

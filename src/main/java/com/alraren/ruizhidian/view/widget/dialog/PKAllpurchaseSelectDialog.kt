@@ -50,7 +50,7 @@ class PKAllpurchaseSelectDialog(builder: Builder) : BaseDialogFragment(builder) 
         return params
     }
 
-    override fun initView2(root: View?, savedInstanceState: Bundle?) {
+    override fun initView(root: View?, savedInstanceState: Bundle?) {
         closeImage = root?.findViewById(R.id.closeImage)
         titleView = root?.findViewById(R.id.title)
         recyclerView = root?.findViewById(R.id.recyclerView)

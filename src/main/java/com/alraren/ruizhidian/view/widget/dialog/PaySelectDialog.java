@@ -121,7 +121,7 @@ public class PaySelectDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View view, Bundle savedInstanceState) {
+    protected void initView(View view, Bundle savedInstanceState) {
         // builder is null when the fragment is created through the public no-arg constructor, as
         // on system re-creation. The views are then left unbound.
         if (EmptyUtils.isEmpty(builder)) {

@@ -41,7 +41,7 @@ class PaySuccessTogetherDialog(private val builder: Builder) :
         return R.layout.pay_success_together_dialog
     }
 
-    override fun initView2(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         closeImageView = view?.findViewById(R.id.closeImage)
         titleView = view?.findViewById(R.id.title)
         recyclerView = view?.findViewById(R.id.recyclerView)

@@ -43,7 +43,7 @@ class PkBuyTypeSelectDialog(private val builder: Builder) :
         return attributes
     }
 
-    override fun initView2(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         realPkView = view?.findViewById(R.id.tv_real_pk)
         aiPkView = view?.findViewById(R.id.tv_ai_pk)
         cancelView = view?.findViewById(R.id.tv_cancel)

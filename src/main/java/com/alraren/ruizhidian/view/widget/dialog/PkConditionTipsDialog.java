@@ -236,7 +236,7 @@ public class PkConditionTipsDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View view, Bundle savedInstanceState) {
+    protected void initView(View view, Bundle savedInstanceState) {
         if (EmptyUtils.isEmpty(builder)) {
             return;
         }

@@ -34,7 +34,7 @@ public class PkGradeTipDialog extends BaseDialogFragment {
 
     /**
      * Set only by the private builder constructor. It is null after the system recreates the
-     * fragment through the public no-argument constructor, which is why initView2 and
+     * fragment through the public no-argument constructor, which is why initView and
      * buildLayoutParams check it first.
      */
     private Builder builder;
@@ -199,7 +199,7 @@ public class PkGradeTipDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View contentView, Bundle savedInstanceState) {
+    protected void initView(View contentView, Bundle savedInstanceState) {
         // With no builder, no views are bound and no timer starts.
         if (EmptyUtils.isEmpty(builder)) {
             return;

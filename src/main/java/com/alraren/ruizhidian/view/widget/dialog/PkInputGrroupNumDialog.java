@@ -33,7 +33,7 @@ import com.alraren.ruizhidian.utils.EmptyUtils;
 public class PkInputGrroupNumDialog extends BaseDialogFragment {
 
     /**
-     * Null after system recreation via the public constructor, which is why initView2 and
+     * Null after system recreation via the public constructor, which is why initView and
      * buildLayoutParams check it first.
      */
     private Builder builder;
@@ -182,7 +182,7 @@ public class PkInputGrroupNumDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View contentView, Bundle savedInstanceState) {
+    protected void initView(View contentView, Bundle savedInstanceState) {
         // With no builder, views are not bound and setupViews does not run.
         if (EmptyUtils.isEmpty(builder)) {
             return;

@@ -55,7 +55,7 @@ class PkLogisticDialog(builder: Builder) : BaseDialogFragment(builder) {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initView2(contentView: View?, savedInstanceState: Bundle?) {
+    override fun initView(contentView: View?, savedInstanceState: Bundle?) {
         if (contentView != null) {
             val logisticCompanyTv = contentView.findViewById<TextView>(R.id.tv_logistic_company)
             val logisticNoTv = contentView.findViewById<TextView>(R.id.tv_logistic_num)

@@ -51,7 +51,7 @@ class PkPrizeDetailDialog(builder: Builder) : BaseDialogFragment(builder) {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initView2(contentView: View?, savedInstanceState: Bundle?) {
+    override fun initView(contentView: View?, savedInstanceState: Bundle?) {
         if (contentView != null) {
             val prizeIconIv = contentView.findViewById<ImageView>(R.id.iv_prizeicon)
             val prizeName = contentView.findViewById<TextView>(R.id.tv_prizename)

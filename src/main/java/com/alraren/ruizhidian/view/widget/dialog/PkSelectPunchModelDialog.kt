@@ -47,7 +47,7 @@ class PkSelectPunchModelDialog(builder: Builder) : BaseDialogFragment(builder) {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initView2(contentView: View?, savedInstanceState: Bundle?) {
+    override fun initView(contentView: View?, savedInstanceState: Bundle?) {
         if (contentView != null) {
             val simpleTv = contentView.findViewById<TextView>(R.id.tv_simple_punch)
             val detailTv = contentView.findViewById<TextView>(R.id.tv_detail_punch)

@@ -102,7 +102,7 @@ class PkTaskCommitSuccessDialog : BaseDialogFragment {
      * Views are looked up only when the root view exists. Otherwise the lateinit fields stay unset
      * and bindData is not called.
      */
-    override fun initView2(container: View?, savedInstanceState: Bundle?) {
+    override fun initView(container: View?, savedInstanceState: Bundle?) {
         val overallView: View? = this.view
         if (overallView != null) {
             honorName = overallView.findViewById(R.id.honorName)

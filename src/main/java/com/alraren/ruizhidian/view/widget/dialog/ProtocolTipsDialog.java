@@ -91,7 +91,7 @@ public class ProtocolTipsDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View contentView, Bundle savedInstanceState) {
+    protected void initView(View contentView, Bundle savedInstanceState) {
         // The builder is null when the dialog was created through the no-arg constructor. The
         // views are then left unbound.
         if (EmptyUtils.isEmpty(builder)) {

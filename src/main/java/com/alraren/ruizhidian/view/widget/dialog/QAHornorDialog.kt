@@ -45,7 +45,7 @@ class QAHornorDialog : BaseDialogFragment {
         return params!!
     }
 
-    override fun initView2(container: View?, savedInstanceState: Bundle?) {
+    override fun initView(container: View?, savedInstanceState: Bundle?) {
 
         val overallView: View? = this.view
         if (overallView != null) {

@@ -45,7 +45,7 @@ class QAWaitOtherDialog(private val builder: Builder) : BaseDialogFragment(build
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initView2(rootView: View?, savedInstanceState: Bundle?) {
+    override fun initView(rootView: View?, savedInstanceState: Bundle?) {
         val view = rootView ?: return
 
         //倒计时
@@ -115,7 +115,7 @@ class QAWaitOtherDialog(private val builder: Builder) : BaseDialogFragment(build
     override fun onDismiss(dialog: DialogInterface) {
         // Cancel first so no tick updates the view after dismissal.
         countDownTimer?.cancel()
-        // The dismiss listener fires only when a timer was created, i.e. initView2 ran with a
+        // The dismiss listener fires only when a timer was created, i.e. initView ran with a
         // non-null root view.
         countDownTimer?.let {
             builder.mDismissListener?.onDialogDismiss()

@@ -45,7 +45,7 @@ public class RecordStartPositionDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View contentView, Bundle savedInstanceState) {
+    protected void initView(View contentView, Bundle savedInstanceState) {
         if (EmptyUtils.isEmpty(builder)) {
             return;
         }
@@ -77,7 +77,7 @@ public class RecordStartPositionDialog extends BaseDialogFragment {
     }
 
     /**
-     * The framework re-creates the dialog through this. builder then stays null, so initView2
+     * The framework re-creates the dialog through this. builder then stays null, so initView
      * returns early.
      */
     public RecordStartPositionDialog() {

@@ -65,7 +65,7 @@ public class StatementSignAgreementDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View contentView, Bundle savedInstanceState) {
+    protected void initView(View contentView, Bundle savedInstanceState) {
         if (EmptyUtils.isEmpty(builder)) {
             return;
         }
@@ -120,7 +120,7 @@ public class StatementSignAgreementDialog extends BaseDialogFragment {
     }
 
     /**
-     * The framework re-creates the dialog through this. builder then stays null, so initView2
+     * The framework re-creates the dialog through this. builder then stays null, so initView
      * returns early.
      */
     public StatementSignAgreementDialog() {

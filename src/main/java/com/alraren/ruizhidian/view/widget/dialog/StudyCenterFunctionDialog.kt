@@ -28,7 +28,7 @@ class StudyCenterFunctionDialog(builder: Builder) : BaseDialogFragment(builder) 
         return params
     }
 
-    override fun initView2(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         val tvPreviousCourse: TextView? = view?.findViewById(R.id.tv_previous_course)
         tvPreviousCourse?.setOnClickListener {
             // Dismissed first, so the dialog does not stay over the history screen.

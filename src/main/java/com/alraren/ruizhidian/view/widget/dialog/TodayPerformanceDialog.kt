@@ -35,7 +35,7 @@ class TodayPerformanceDialog(builder: Builder) : BaseDialogFragment(builder) {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initView2(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         view?.apply {
             // Assigned to non-null types, so the layout must contain every one of these ids or
             // this throws.

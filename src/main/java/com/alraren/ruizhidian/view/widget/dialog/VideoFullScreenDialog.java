@@ -25,7 +25,7 @@ import com.alraren.ruizhidian.utils.EmptyUtils;
 public class VideoFullScreenDialog extends BaseDialogFragment {
     /**
      * Only the builder constructor sets this. With the public no-arg constructor it stays null,
-     * and initView2 then returns before wiring any button.
+     * and initView then returns before wiring any button.
      */
     private Builder dialogBuilder;
 
@@ -79,7 +79,7 @@ public class VideoFullScreenDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View view, Bundle savedInstanceState) {
+    protected void initView(View view, Bundle savedInstanceState) {
         if (EmptyUtils.isEmpty(dialogBuilder)) return;
         LinearLayout wechat=view.findViewById(R.id.ll_wx_container);
         LinearLayout friend=view.findViewById(R.id.ll_friend_container);

@@ -56,7 +56,7 @@ public class VideoSpeedDialog extends BaseDialogFragment {
     }
 
     /**
-     * Does nothing if initView2 has not yet created the adapter.
+     * Does nothing if initView has not yet created the adapter.
      */
     private void applyRate(float rate) {
         if (EmptyUtils.isNotEmpty(adapter))
@@ -77,7 +77,7 @@ public class VideoSpeedDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View view, Bundle savedInstanceState) {
+    protected void initView(View view, Bundle savedInstanceState) {
         if (EmptyUtils.isEmpty(dialogBuilder)) return;
         RecyclerView rv_rate_list=view.findViewById(R.id.rv_rate_list);
         // Asks for the status bar to stay hidden while the list is visible, matching fullscreen

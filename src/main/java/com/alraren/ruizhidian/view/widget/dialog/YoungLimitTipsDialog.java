@@ -98,7 +98,7 @@ public class YoungLimitTipsDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View view, Bundle savedInstanceState) {
+    protected void initView(View view, Bundle savedInstanceState) {
         if (EmptyUtils.isEmpty(dialogBuilder)) return;
         contentView = view.findViewById(R.id.tv_content);
         leftButton = view.findViewById(R.id.tv_left);

@@ -90,7 +90,7 @@ public class YoungModelSelectDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView2(View view, Bundle savedInstanceState) {
+    protected void initView(View view, Bundle savedInstanceState) {
         if (EmptyUtils.isEmpty(dialogBuilder)) return;
         // Registered only when a builder exists. onDismiss unregisters.
         EventBus.getDefault().register(this);
@@ -140,7 +140,7 @@ public class YoungModelSelectDialog extends BaseDialogFragment {
 
     /**
      * The framework re-creates the dialog through this. dialogBuilder then stays null, so
-     * initView2 and onDismiss return early.
+     * initView and onDismiss return early.
      */
     public YoungModelSelectDialog() {
     }
