@@ -169,7 +169,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
         public abstract B self();
 
-        public B setCanceledOnTouchOutside2(boolean canceledOnTouchOutside) {
+        public B setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
             this.canceledOnTouchOutside = canceledOnTouchOutside;
             return self();
         }

@@ -107,7 +107,7 @@ public class ShareHelper {
 
     private void showFullScreenShareDialog() {
         VideoFullScreenDialog dialog = new VideoFullScreenDialog.Builder()
-                .setCanceledOnTouchOutside2(true)
+                .setCanceledOnTouchOutside(true)
                 .setOnDismissListener(this::onShareDialogDismiss)
                 .setShowPoster(CourseStudyDataManage.getInstance().isTryLearn())
                 .setShareIconClickListener(new VideoFullScreenDialog.IOnShareIconClickListener() {

@@ -212,7 +212,7 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
         new PaySelectDialog.Builder()
                 .setPayList(payList)
                 .setTotalAmount(total)
-                .setCanceledOnTouchOutside2(true)
+                .setCanceledOnTouchOutside(true)
                 .setPayClickListener(payType -> {
                     payOrder(payType);
                 })

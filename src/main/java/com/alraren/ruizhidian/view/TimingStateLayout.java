@@ -104,7 +104,7 @@ public class TimingStateLayout extends FrameLayout {
         // nothing.
         if (context instanceof BaseActivity) {
             CountDownSelectDialog dialog = new CountDownSelectDialog.Builder()
-                    .setCanceledOnTouchOutside2(false).setAudio(iconMode)
+                    .setCanceledOnTouchOutside(false).setAudio(iconMode)
                     .build();
             dialog.show(((BaseActivity) context).getSupportFragmentManager(), TimingStateLayout.class.getSimpleName());
         }

@@ -101,7 +101,7 @@ public class TimingStateWhiteLayout extends FrameLayout {
         // nothing.
         if (context instanceof BaseActivity) {
             CountDownSelectDialog dialog = new CountDownSelectDialog.Builder()
-                    .setCanceledOnTouchOutside2(false).setAudio(iconMode)
+                    .setCanceledOnTouchOutside(false).setAudio(iconMode)
                     .build();
             dialog.show(((BaseActivity) context).getSupportFragmentManager(), TimingStateWhiteLayout.class.getSimpleName());
         }

@@ -419,7 +419,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
      */
     private void showCountDownDialog(View view) {
         new CountDownSelectDialog.Builder()
-                .setCanceledOnTouchOutside2(true)
+                .setCanceledOnTouchOutside(true)
                 .setAudio(false)
                 .setOnDismissListener(this::onCountDownDismiss)
                 .build()
@@ -530,7 +530,7 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
     private void showSpeedDialog() {
         new VideoSpeedDialog.Builder()
                 .setRates(MediaRateBean.getSpeedList())
-                .setCanceledOnTouchOutside2(true)
+                .setCanceledOnTouchOutside(true)
                 .setOnItemClickListener(this::onSpeedItemClick)
                 .setOnDismissListener(this::onSpeedDialogDismiss)
                 .build()

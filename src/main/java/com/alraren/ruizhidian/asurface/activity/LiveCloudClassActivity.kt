@@ -1443,7 +1443,7 @@ class LiveCloudClassActivity : BaseActivity() {
     private fun showGoodsList() {
         goodsListDialog = LiveGoodsListDialog.Builder()
             .setSessionId(sessionId)
-            .setCanceledOnTouchOutside2(true)
+            .setCanceledOnTouchOutside(true)
             .setCancelable(true)
             .build()
             .apply { show(supportFragmentManager, LiveCloudClassActivity::class.java.simpleName) }

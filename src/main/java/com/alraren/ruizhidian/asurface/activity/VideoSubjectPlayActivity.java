@@ -442,7 +442,7 @@ public class VideoSubjectPlayActivity extends BaseActivity {
     private void showSpeedDialog() {
         new VideoSpeedDialog.Builder()
                 .setRates(MediaRateBean.getSpeedList())
-                .setCanceledOnTouchOutside2(true)
+                .setCanceledOnTouchOutside(true)
                 .setRecord(false)
                 .setOnItemClickListener((view, position, bean) -> onSpeedSelected(view, position, bean))
                 .setOnDismissListener((dialogInterface) -> onSpeedDialogDismissed(dialogInterface))

@@ -197,7 +197,7 @@ public class AllpurchasePkFragment extends BaseLoadFragment
                     // 自动展示弹框
                     new AllpurchasePkGradeAutomaticUpDialog.Builder()
                             .withPkGradeInfo(data)
-                            .setCanceledOnTouchOutside2(false)
+                            .setCanceledOnTouchOutside(false)
                             .withRightListener(new IOnDialogRightButtonListener<AllpurchasePkGradeAutomaticUpDialog>() {
                                 @Override
                                 public void onRightButtonClick(View view, AllpurchasePkGradeAutomaticUpDialog dialog) {
@@ -237,7 +237,7 @@ public class AllpurchasePkFragment extends BaseLoadFragment
                     // 优儿园弹框
                     AllpurchasePkYouErYuanUpDialog dialog = new AllpurchasePkYouErYuanUpDialog.Builder()
                             .setPkGradeInfo(data)
-                            .setCanceledOnTouchOutside2(false)
+                            .setCanceledOnTouchOutside(false)
                             .build();
                     // The dialog gets the same activity-scoped view model as this fragment.
                     dialog.setViewModel(viewModel);

@@ -271,7 +271,7 @@ class TaskbarFragment : BaseLoadFragment() {
     private fun showAddActivityTips(context: Context) {
         AddActivityPictureTipsDialog.Builder()
             .setCancelable(true)
-            ?.setCanceledOnTouchOutside2(true)
+            ?.setCanceledOnTouchOutside(true)
             ?.build()
             ?.show(
                 (context as FragmentActivity).supportFragmentManager,

@@ -86,7 +86,7 @@ public class DialogProviderPresenter {
         //如果请求失败的集合里不包含该弹窗
         if (!containsWindow(retryQueue, windowTypeInfoBean)) {
             new ActivityTipsDialog.Builder()
-                    .setCanceledOnTouchOutside2(false)
+                    .setCanceledOnTouchOutside(false)
                     .setWindowInfo(windowTypeInfoBean)
                     .setCloseListener((view, dialog) -> onActivityTipsConfirm(windowTypeInfoBean, view, dialog))
                     .build()
@@ -156,7 +156,7 @@ public class DialogProviderPresenter {
                     .setContentText((String) windowTypeInfoBean.getShowContent())
                     .setTitleText("温馨提示")
                     .setLeftButtonText("取消").setRightButtonText("去完成")
-                    .setCanceledOnTouchOutside2(false)
+                    .setCanceledOnTouchOutside(false)
                     .setLeftButtonListener((view, dialog) -> onPkPunchLeftClick(windowTypeInfoBean, view, dialog))
                     .setRightButtonListener((view, dialog) -> navigateToPkPage(view, dialog))
                     .build()
