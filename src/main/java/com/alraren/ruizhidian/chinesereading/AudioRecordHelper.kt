@@ -83,7 +83,7 @@ class AudioRecordHelper : DefaultLifecycleObserver {
         val objectName = "app/android/ruizhidian/audio/${file.name}"
         val ossClient = OSSClientUtil.getInstance(EducationApplication.getInstance())
         ossClient.uploadFileFromPath(file.path, objectName, object : OSSClientUtil.OnUploadListener {
-            override fun onFailure2() {
+            override fun onFailure() {
                 notifyError(-200)
             }
             override fun onSuccess(result: PutObjectResult?, imageNetPath: String?) {

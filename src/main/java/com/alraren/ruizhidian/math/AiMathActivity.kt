@@ -724,7 +724,7 @@ class AiMathActivity : AppCompatActivity() {
         }
         setSpeechOverride(SpeechButtonOverrideState.THINKING)
         OSSClientUtil.getInstance(this).uploadToDefaultPath(uri, object : OSSClientUtil.OnUploadListener {
-            override fun onFailure2() {
+            override fun onFailure() {
                 Log.e(RECORD_TAG, "uploadImageFailure")
                 imageUrl = ""
                 dismissRecordAndReset(null)
@@ -734,7 +734,7 @@ class AiMathActivity : AppCompatActivity() {
                 // A success without a request id or image path is handled as a failure.
                 val isFailed = result?.requestId.isNullOrEmpty() || imageNetPath.isNullOrBlank()
                 if (isFailed) {
-                    onFailure2()
+                    onFailure()
                 } else {
                     // imageUrl must be set before requestNextTurn, which sends it. It is cleared
                     // afterwards so later turns do not resend the photo. An empty pendingAction

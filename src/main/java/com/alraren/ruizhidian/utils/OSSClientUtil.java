@@ -120,7 +120,7 @@ public class OSSClientUtil {
             @Override
             public void onFailure(PutObjectRequest putRequest, ClientException clientException, ServiceException serviceException) {
                 XLog.logError("oss upload failed: " + (clientException != null ? clientException.getMessage() : serviceException));
-                ThreadUtils.runOnUiThread(listener::onFailure2);
+                ThreadUtils.runOnUiThread(listener::onFailure);
             }
         });
     }
@@ -143,7 +143,7 @@ public class OSSClientUtil {
          */
         void onSuccess(PutObjectResult result, String imageNetPath);
 
-        void onFailure2();
+        void onFailure();
     }
 
     /**

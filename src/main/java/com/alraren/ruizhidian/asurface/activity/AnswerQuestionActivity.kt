@@ -203,7 +203,7 @@ class AnswerQuestionActivity : BaseActivity(), UploadFileView {
                             }
                         }
 
-                        override fun onFailure2() {
+                        override fun onFailure() {
                             dismissLoading()
                         }
 

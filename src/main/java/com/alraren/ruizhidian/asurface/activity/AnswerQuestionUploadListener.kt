@@ -61,7 +61,7 @@ internal class AnswerQuestionUploadListener(
         CompressPicUtil.deleteRecursively(CompressPicUtil.getOrCreateDir("/compressImage"))
     }
 
-    override fun onFailure2() {
+    override fun onFailure() {
         ToastUtils.showToast("提交失败")
         activity.dismissLoading()
     }

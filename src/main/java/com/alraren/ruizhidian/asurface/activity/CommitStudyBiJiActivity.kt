@@ -275,7 +275,7 @@ override fun onUploadSuccess(imageUrls: List<String>?) {
                 }
 
                 // A single failed upload shows a toast and hides the loading dialog.
-                override fun onFailure2() {
+                override fun onFailure() {
                     ToastUtils.showToast("提交失败")
                     dismissLoading()
                 }

@@ -447,7 +447,7 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
             //裁剪结果
             case 69:
                 // Once loading is shown here, it is cleared by the null-uri return in
-                // uploadHeadImage, by onFailure2, by onSaveFinished or by showMessage.
+                // uploadHeadImage, by onFailure, by onSaveFinished or by showMessage.
                 showLoadingDialog();
                 Uri uri = UCrop.getOutput(data);
                 uploadHeadImage(uri);
@@ -511,7 +511,7 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 ToastUtils.showToast("上传失败");
                 dismissLoading();
             }

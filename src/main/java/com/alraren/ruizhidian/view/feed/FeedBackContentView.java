@@ -234,7 +234,7 @@ public class FeedBackContentView extends BaseView implements UploadFileView,
                     OSSClientUtil.getInstance(context).uploadToObject(uri, bean.getNetName(),
                             new OSSClientUtil.OnUploadListener() {
                                 @Override
-                                public void onFailure2() {
+                                public void onFailure() {
                                     // Failure only notifies; uploadedCount does not advance, so
                                     // onImagesUploaded is not fired for this run.
                                     ToastUtils.showToast("上传失败");

@@ -781,7 +781,7 @@ public class NativeWeChat implements WeChatBindView {
                                 }
 
                                 @Override
-                                public void onFailure2() {
+                                public void onFailure() {
                                     if (EmptyUtils.isNotEmpty(listenerRef.get())) {
                                         listenerRef.get().onRecordStateChanged(4);
                                     }

@@ -357,7 +357,7 @@ public class AudioRecordDialog extends BaseDialogFragment {
 
             //上传失败
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 retryButton.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
                 tipsText.setText("上传失败，请重新上传");
