@@ -29,7 +29,7 @@ class RealNameInfoActivity : BaseActivity() {
 
 
     override fun loadData() {
-        loadData3()
+        loadUserThreeAuth()
     }
 
     private fun initView() {
@@ -48,7 +48,7 @@ class RealNameInfoActivity : BaseActivity() {
         viewModel.verifyMessageResult.observe(this, this::showVerifyError)
     }
 
-    private fun loadData3() {
+    private fun loadUserThreeAuth() {
         showLoadingDialog()
         viewModel.loadUserThreeAuth()
     }
