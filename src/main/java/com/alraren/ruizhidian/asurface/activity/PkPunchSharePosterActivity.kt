@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
@@ -205,7 +206,7 @@ class PkPunchSharePosterActivity : BaseActivity() {
                             DeviceUtils.dpToPx(this@PkPunchSharePosterActivity, 66f),
                             DeviceUtils.dpToPx(this@PkPunchSharePosterActivity, 66f),
                             "UTF-8", "H",
-                            DeviceUtils.dpToPx(this@PkPunchSharePosterActivity, 2f), -0x1000000, -0x1,
+                            DeviceUtils.dpToPx(this@PkPunchSharePosterActivity, 2f), Color.BLACK, Color.WHITE,
                             true, rBitmap)) }
                 } catch (e: Exception) {
                     rBitmap = BitmapFactory.decodeResource(resources, R.mipmap.icon)
@@ -215,7 +216,7 @@ class PkPunchSharePosterActivity : BaseActivity() {
                             DeviceUtils.dpToPx(this@PkPunchSharePosterActivity, 66f),
                             DeviceUtils.dpToPx(this@PkPunchSharePosterActivity, 66f),
                             "UTF-8", "H",
-                            DeviceUtils.dpToPx(this@PkPunchSharePosterActivity, 2f), -0x1000000, -0x1,
+                            DeviceUtils.dpToPx(this@PkPunchSharePosterActivity, 2f), Color.BLACK, Color.WHITE,
                             true, rBitmap)) }
                 }
             }
