@@ -733,7 +733,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         super.onActivityResult(requestCode, resultCode, data);
         // canRequestPackageInstalls exists from API 26. The install runs only if the permission
         // was granted while away.
-        if (Build.VERSION.SDK_INT >= 26 && requestCode == 100 && getPackageManager().canRequestPackageInstalls()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && requestCode == ApkInstaller.REQUEST_INSTALL_CODE && getPackageManager().canRequestPackageInstalls()) {
             ApkInstaller.getInstance(this).installApk();
         }
     }

@@ -419,7 +419,7 @@ public class SettingsActivity extends BaseActivity implements LogoutView, View.O
         // canRequestPackageInstalls exists only from API 26. Below that, or without the
         // permission, the pending install is not resumed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (requestCode == 100) {
+            if (requestCode == ApkInstaller.REQUEST_INSTALL_CODE) {
                 if (getPackageManager().canRequestPackageInstalls()) {
 
                     ApkInstaller.getInstance(this).installApk();
