@@ -1324,7 +1324,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
             // 1002 carries the coupon choice. The chosen coupons replace the available list and
             // the coupon ids are rebuilt. The returned amounts are then applied directly, without
             // clearSelections.
-            if (data != null && requestCode == 1002) {
+            if (data != null && requestCode == CouponDiscountActivityKt.COUPON_REQUEST_CODE) {
                 ArrayList<CouponBean> couponBeans = (ArrayList<CouponBean>) data.getSerializableExtra("coupon_choice_result");
                 OrderPayDiscountBean orderPayDiscountBean = (OrderPayDiscountBean) data.getSerializableExtra("coupon_choice_amount");
                 if (EmptyUtils.isNotEmpty(couponBeans)) {
