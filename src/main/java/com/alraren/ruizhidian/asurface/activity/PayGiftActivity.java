@@ -425,7 +425,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
         } else {
             // The first available coupon is applied by default; the user can change it through the
             // coupon result in onActivityResult.
-            payInfoView.setCoupon((CouponBean) bean.getAvailableList().get(0));
+            payInfoView.setCoupon(bean.getAvailableList().get(0));
         }
         refreshTotalPrice();
     }
