@@ -431,13 +431,13 @@ class QuickPkDetailActivity : BaseActivity() {
         // bottom.
         uiHandler.postDelayed({ parentScroll.fullScroll(View.FOCUS_DOWN) }, 50)
         // Total length equals the interval, so there is one tick and then onFinish. The tick shows
-        // p0 / 1000 + 1, for example 999 / 1000 + 1 = "1s".
+        // millisUntilFinished / 1000 + 1, for example 999 / 1000 + 1 = "1s".
         countDownTimer = object : CountDownTimer(1000L, 1000) {
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 if (!isDone) {
-                    countDownTimeView.text = "${(p0 / 1000 + 1L)}s后进入下一题...."
+                    countDownTimeView.text = "${(millisUntilFinished / 1000 + 1L)}s后进入下一题...."
                 } else {
-                    countDownTimeView.text = "${(p0 / 1000 + 1L)}s后进入查看战况...."
+                    countDownTimeView.text = "${(millisUntilFinished / 1000 + 1L)}s后进入查看战况...."
                 }
             }
 

@@ -263,7 +263,7 @@ public class WebActivity extends BaseActivity implements IWebViewCallBack {
                         final DownloadImageUrlHelper downloadImageUrlHelper = new DownloadImageUrlHelper();
 
                         @Override
-                        public void onRightButtonClick(View v, CommonTipsDialog obj) {
+                        public void onRightButtonClick(View v, CommonTipsDialog dialog) {
                             requestStoragePermission(getResources().getString(R.string.permission_down_picture_before), new PermissionResultListenerImp(WebActivity.this) {
                                 @Override
                                 public void onPermissionGranted() {
