@@ -159,8 +159,7 @@ class MineCatalogDownloadListActivity : BaseActivity() {
         }
 
         private fun onLecturesLoaded(activity: MineCatalogDownloadListActivity, list: List<CourseLectureBean>?) {
-            val result = activity.filterUndownloaded(list)
-            activity.showLectures(result)
+            activity.showLectures(activity.filterUndownloaded(list))
         }
 
         fun start(context: Context, goodsId: String, recordId: String) {

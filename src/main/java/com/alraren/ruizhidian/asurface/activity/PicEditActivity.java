@@ -80,8 +80,7 @@ public class PicEditActivity extends BaseActivity implements View.OnClickListene
                         PicShowBean picShowBean = new PicShowBean();
                         // For example, "a.jpg&selected=true" becomes path "a.jpg", pre-selected.
                         if (pats[i].contains(SELECTED_SUFFIX)) {
-                            String icon_str = pats[i].substring(0, pats[i].indexOf(SELECTED_SUFFIX));
-                            picShowBean.setFilePath(icon_str);
+                            picShowBean.setFilePath(pats[i].substring(0, pats[i].indexOf(SELECTED_SUFFIX)));
                             picShowBean.setSelected(true);
                         } else {
                             picShowBean.setFilePath(pats[i]);

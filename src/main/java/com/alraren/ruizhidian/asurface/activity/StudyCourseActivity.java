@@ -138,21 +138,16 @@ public class StudyCourseActivity extends CourseMentorActivity implements IStudyC
         CourseStudyDataManage.getInstance().setCatalogBean(bean);
         if (data.getLectureType() == LectureType.CHINESE_READING.getValue()) {
             //语文阅读
-            CRDetailActivity.Companion aMPC = CRDetailActivity.Companion;
-            aMPC.start(this, data.getGoodsId(), data.getLectureId());
+            CRDetailActivity.Companion.start(this, data.getGoodsId(), data.getLectureId());
         } else if (data.getLectureType() == LectureType.AI_MATH.getValue()) {
             //AI数学
-            AiMathActivity.Companion aMPC = AiMathActivity.Companion;
-            aMPC.start(this, data.getGoodsId(), data.getLectureId());
+            AiMathActivity.Companion.start(this, data.getGoodsId(), data.getLectureId());
         } else if (data.getLectureType() == LectureType.BIG_CHINESE.getValue()) {
             //大语文
-            BigChineseActivity.Companion bigChineseActivityCompanion =
-                    BigChineseActivity.Companion;
-            bigChineseActivityCompanion.start(this, data.getGoodsId(), data.getLectureId());
+            BigChineseActivity.Companion.start(this, data.getGoodsId(), data.getLectureId());
         } else if (data.getLectureType() == LectureType.AI_MATH_PREVIEW.getValue()) {
             //AI数学预习
-            AiMathPreviewActivity.Companion aMPC = AiMathPreviewActivity.Companion;
-            aMPC.start(this, data.getGoodsId(), data.getLectureId());
+            AiMathPreviewActivity.Companion.start(this, data.getGoodsId(), data.getLectureId());
         } else if (data.getLectureType() == LectureType.LIVE.getValue()) {
             //直播间
             WebViewLauncher.create(this).setTitle("直播间").setActivityClass(

@@ -464,8 +464,7 @@ public class UserEditInfoActivity extends BaseActivity implements View.OnClickLi
                 if (data != null) {
                     ArrayList<String> result = data.getStringArrayListExtra("select_result");
                     // Only the first selected path is cropped.
-                    Uri uri_a = Uri.fromFile(new File(result.get(0)));
-                    CropUtil.startCrop(this, uri_a);
+                    CropUtil.startCrop(this, Uri.fromFile(new File(result.get(0))));
                 }
                 break;
             //拍照结果
