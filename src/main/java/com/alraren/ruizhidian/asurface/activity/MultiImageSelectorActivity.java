@@ -101,8 +101,8 @@ public class MultiImageSelectorActivity extends BaseActivity
         ft.commitAllowingStateLoss();
         // On first creation the list is empty, so with a maximum of 9 the title reads the complete
         // text followed by "(0/9)".
-        String mText = getResources().getString(R.string.complete) + "(" + selectedImages.size()+ "/" + imageSelectorBean.getMaxSelectedCount() + ")";
-        titleLayout.setTvRightTitle(mText);
+        String completeTitle = getResources().getString(R.string.complete) + "(" + selectedImages.size()+ "/" + imageSelectorBean.getMaxSelectedCount() + ")";
+        titleLayout.setTvRightTitle(completeTitle);
     }
 
     @Override

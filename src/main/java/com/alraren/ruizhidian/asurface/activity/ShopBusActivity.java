@@ -380,8 +380,8 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
                 adapter.addItems(goodsList, true);
             }
             // True when the page returned fewer than IApiConfig.retryCount items.
-            boolean hasMohtData = goodsList.size() < IApiConfig.retryCount;
-            refreshLayout.setNoMoreData(hasMohtData);
+            boolean noMoreData = goodsList.size() < IApiConfig.retryCount;
+            refreshLayout.setNoMoreData(noMoreData);
         }
         updateEmptyState();
         allSelectContainer.setSelected(isAllSelected());
