@@ -192,14 +192,14 @@ class QuickAnswerPkMatchActivity : BaseActivity() {
                 .into(mGifTime)
 
         // 服务器返回的对手信息
-        val gsonOps = JsonUtils.fromJson(jsonObject.optJSONObject("data").toString(),
+        val rivalInfo = JsonUtils.fromJson(jsonObject.optJSONObject("data").toString(),
                 QAMatchResponseBean::class.java)
-        mRivalHead.loadImageWithDefault(this, gsonOps.pkUserAvatarUrl, R.mipmap.default_10_9)
-        mRivalName.text = gsonOps.pkUserNickName
+        mRivalHead.loadImageWithDefault(this, rivalInfo.pkUserAvatarUrl, R.mipmap.default_10_9)
+        mRivalName.text = rivalInfo.pkUserNickName
 
         // A non-zero room id marks the match as done, which stops onSocketConnect from asking for
         // questions again.
-        qqaRoomId = gsonOps.qqaRoomId
+        qqaRoomId = rivalInfo.qqaRoomId
     }
 
     private fun loadIntentExtras() {
