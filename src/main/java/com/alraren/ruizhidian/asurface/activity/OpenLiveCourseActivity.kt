@@ -73,8 +73,8 @@ class OpenLiveCourseActivity : BaseActivity() {
     private val statusOptions = mutableListOf<PopLiveBean>()
 
     private val timeOptions = mutableListOf<TimePopLiveBean>()
-    private var pop_live_recycler: RecyclerView? = null
-    private var pop_time_recycler: RecyclerView? = null
+    private var statusPopRecycler: RecyclerView? = null
+    private var timePopRecycler: RecyclerView? = null
     private val statusAdapter by lazy { LivePopAdapter() }
     private val timeAdapter by lazy { LivePopTimeAdapter() }
 
@@ -311,10 +311,10 @@ class OpenLiveCourseActivity : BaseActivity() {
 
     private fun setupAdapters() {
         statusAdapter.setList(statusOptions)
-        pop_live_recycler?.adapter = statusAdapter
+        statusPopRecycler?.adapter = statusAdapter
 
         timeAdapter.setList(timeOptions)
-        pop_time_recycler?.adapter = timeAdapter
+        timePopRecycler?.adapter = timeAdapter
 
         courseAdapter.setList(courseList)
         courseRecyclerView?.adapter = courseAdapter
@@ -423,8 +423,8 @@ class OpenLiveCourseActivity : BaseActivity() {
     }
 
     fun initView() {
-        pop_time_recycler = findViewById<RecyclerView>(R.id.pop_time_live)
-        pop_live_recycler = findViewById<RecyclerView>(R.id.pop_status_live)
+        timePopRecycler = findViewById<RecyclerView>(R.id.pop_time_live)
+        statusPopRecycler = findViewById<RecyclerView>(R.id.pop_status_live)
         statusPopLayout = findViewById<LinearLayout>(R.id.liveStatusPop)
         timePopLayout = findViewById<LinearLayout>(R.id.liveTimePop)
         courseRecyclerView = findViewById<RecyclerViewAtViewPager2>(R.id.rv)
