@@ -78,14 +78,10 @@ class MineStudyBiJiActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
     private fun showFilterPicker(v: View) {
         val dataList = ArrayList<PkStatusBean>()
-        val bean1 = PkStatusBean("全部",0)
-        val bean2 = PkStatusBean("已发布",1)
-        val bean3 = PkStatusBean("待审核",2)
-        val bean4 = PkStatusBean("不通过",3)
-        dataList.add(bean1)
-        dataList.add(bean2)
-        dataList.add(bean3)
-        dataList.add(bean4)
+        dataList.add(PkStatusBean("全部",0))
+        dataList.add(PkStatusBean("已发布",1))
+        dataList.add(PkStatusBean("待审核",2))
+        dataList.add(PkStatusBean("不通过",3))
 
         val pvOptions: OptionsPickerView<PkStatusBean> = OptionsPickerBuilder(this,
             { options1: Int, option2: Int, options3: Int, view: View? ->
