@@ -756,7 +756,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onDefaultError(String s, int useType) {
+    public void onDefaultError(String message, int useType) {
         dismissLoading();
         addressView.setAddress(null, true);
     }

@@ -234,13 +234,13 @@ class PkPrizeHighLightSharePosterActivity : BaseActivity() {
                 return
             }
 
-            val p = DownLoadPicPrsenter(activity, null, 1)
+            val picPresenter = DownLoadPicPrsenter(activity, null, 1)
 
             // The poster is captured from posterContent as it looks now, so the QR code is
             // included only if the background load has already set it.
             val bitmap = BitmapUtil.createBitmapFromView(posterContent)
             try {
-                p.saveBitmapToGallery(bitmap, savePath);
+                picPresenter.saveBitmapToGallery(bitmap, savePath);
                 ToastUtils.showToast("海报保存至相册")
             } catch (e: Exception) {
                 XLog.logVerbose("海报保存失败");

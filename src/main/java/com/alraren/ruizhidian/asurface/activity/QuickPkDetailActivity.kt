@@ -260,11 +260,11 @@ class QuickPkDetailActivity : BaseActivity() {
     }
 
     private fun showFragment(fragment: Fragment, key: String, serializable: Serializable) {
-        val b = Bundle()
-        b.putSerializable(key, serializable)
+        val args = Bundle()
+        args.putSerializable(key, serializable)
         // Fragments receive fromType so they can tell review mode from live answering.
-        b.putInt("type", fromType)
-        fragment.arguments = b
+        args.putInt("type", fromType)
+        fragment.arguments = args
         supportFragmentManager.beginTransaction()
             .replace(R.id.fl_problem_content, fragment)
             .commitAllowingStateLoss()
