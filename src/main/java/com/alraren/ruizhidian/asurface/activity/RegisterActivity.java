@@ -106,9 +106,9 @@ public class RegisterActivity extends BaseActivity implements RegisterView, View
      * Both strings must be 6 to 18 characters inclusive. A 6-character value passes and a
      * 19-character one fails. The two values are not compared with each other.
      */
-    public static boolean isPasswordValid(String text, String text2) {
-        return !TextUtils.isEmpty(text) && text.length() >= 6 && text.length() <= 18
-                && !TextUtils.isEmpty(text2) && text2.length() >= 6 && text2.length() <= 18;
+    public static boolean isPasswordValid(String firstPassword, String secondPassword) {
+        return !TextUtils.isEmpty(firstPassword) && firstPassword.length() >= 6 && firstPassword.length() <= 18
+                && !TextUtils.isEmpty(secondPassword) && secondPassword.length() >= 6 && secondPassword.length() <= 18;
     }
 
     /**
