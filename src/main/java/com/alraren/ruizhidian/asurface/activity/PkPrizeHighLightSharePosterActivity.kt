@@ -38,6 +38,7 @@ import com.alraren.ruizhidian.utils.download.ThreadUtils
 import com.alraren.ruizhidian.utils.permission.PermissionResultListenerImp
 import com.alraren.ruizhidian.utils.share.ShareWXUtil
 import com.alraren.ruizhidian.viewModel.AllPurchasePkViewModel
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import java.net.URL
@@ -279,7 +280,7 @@ class PkPrizeHighLightSharePosterActivity : BaseActivity() {
             return
         }
         // WeChat session
-        shareToWeixin(0)
+        shareToWeixin(SendMessageToWX.Req.WXSceneSession)
     }
 
     private fun onWxFriendShareClick(view: View) {
@@ -287,7 +288,7 @@ class PkPrizeHighLightSharePosterActivity : BaseActivity() {
             return
         }
         // WeChat moments
-        shareToWeixin(1)
+        shareToWeixin(SendMessageToWX.Req.WXSceneTimeline)
     }
 
     /**

@@ -37,6 +37,7 @@ import com.alraren.ruizhidian.utils.download.ThreadUtils
 import com.alraren.ruizhidian.utils.permission.PermissionResultListenerImp
 import com.alraren.ruizhidian.utils.share.ShareWXUtil
 import com.alraren.ruizhidian.viewModel.AllPurchasePkViewModel
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 
@@ -236,13 +237,13 @@ class PkPunchSharePosterActivity : BaseActivity() {
             // Sharing and saving are ignored until punchShare has delivered data, so a poster is
             // never captured before it is bound.
             if (managerPkBean != null) {
-                shareWx(0)
+                shareWx(SendMessageToWX.Req.WXSceneSession)
             }
 
         }
         friendContainer.setOnClickListener {
             if (managerPkBean != null) {
-                shareWx(1)
+                shareWx(SendMessageToWX.Req.WXSceneTimeline)
             }
 
         }
