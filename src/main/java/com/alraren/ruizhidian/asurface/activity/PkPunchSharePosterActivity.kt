@@ -306,7 +306,7 @@ class PkPunchSharePosterActivity : BaseActivity() {
         }
     }
 
-    private fun shareWx(flag: Int) {
+    private fun shareWx(scene: Int) {
         // Checks for WeChat before capturing, so no bitmap work is done when sharing cannot
         // happen.
         if (!UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
@@ -322,7 +322,7 @@ class PkPunchSharePosterActivity : BaseActivity() {
         if (EmptyUtils.isEmpty(thumnailBitmap)) {
             thumnailBitmap = ShareWXUtil.compressBitmap(shareBitmap)
         }
-        ShareWXUtil.getInstance().shareImage(flag, shareBitmap, thumnailBitmap)
+        ShareWXUtil.getInstance().shareImage(scene, shareBitmap, thumnailBitmap)
         // The loading dialog is hidden on a fixed 1000 ms timer, not tied to any share result.
         Handler(Looper.getMainLooper()).postDelayed({
             dismissLoading()
