@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         } else if ("home".equals(direction)) {
 
         } else if ("study".equals(direction)) {
-            bottomLayout.setSelectTab(2);
+            bottomLayout.setSelectTab(MainBottomLayout.TAB_STUDY);
             // If the study tab is already the current fragment, its data is reloaded explicitly.
             if (MainFragmentManageUtils.getCurrentFragment() instanceof StudyFragment) {
                 ((StudyFragment) MainFragmentManageUtils.getCurrentFragment()).loadData();
@@ -606,18 +606,18 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         if (AudioPlayerService.hasPlayingLecture) {
             showBottomView();
             // While audio is playing the bottom view is shown, and touch is blocked only on tab 3.
-            setTouchAllowed(position != 3);
+            setTouchAllowed(position != MainBottomLayout.TAB_MINE);
         }
         MainFragmentManageUtils.switchTab(position, getSupportFragmentManager());
         currentIndex = position;
-        if (position == 0) {
+        if (position == MainBottomLayout.TAB_HOME) {
             // Tab 0 uses a white bar, and tabs 1 to 3 use content_color.
             setTabBarColor(R.color.white);
-        } else if (position == 1) {
+        } else if (position == MainBottomLayout.TAB_PK) {
             setTabBarColor(R.color.content_color);
-        } else if (position == 2) {
+        } else if (position == MainBottomLayout.TAB_STUDY) {
             setTabBarColor(R.color.content_color);
-        } else if (position == 3) {
+        } else if (position == MainBottomLayout.TAB_MINE) {
             setTabBarColor(R.color.content_color);
         }
     }
@@ -834,7 +834,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
             if (MainFragmentManageUtils.getCurrentFragment() instanceof HomeFragment) {
                 handleBackExit();
             } else {
-                bottomLayout.setSelectTab(0);
+                bottomLayout.setSelectTab(MainBottomLayout.TAB_HOME);
             }
             return true;
         }
@@ -948,8 +948,8 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
         // other page, bring MainActivity back on tab 0 first and open login only on arrival, so
         // login sits on top of the home tab.
         if (fragmentActivity instanceof MainActivity) {
-            if (bottomLayout.getCurrentPosition() != 0) {
-                bottomLayout.setSelectTab(0);
+            if (bottomLayout.getCurrentPosition() != MainBottomLayout.TAB_HOME) {
+                bottomLayout.setSelectTab(MainBottomLayout.TAB_HOME);
             }
             ARouter.getInstance().build("/dkzs/loginSelect").navigation();
         } else {
