@@ -200,7 +200,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
         goodsPriceView.setData(orderBean);
         // The address block is shown only for orderType 1 with both a shipping address id and a
         // non-empty address line. It is editable only while status is 1 or 3.
-        if (orderBean.getOrderType() == 1 && !TextUtils.isEmpty(orderBean.getShippingAddressId())) {
+        if (orderBean.getOrderType() == OrderBean.ORDERTYPEMINE && !TextUtils.isEmpty(orderBean.getShippingAddressId())) {
             if (TextUtils.isEmpty(orderBean.getAddress())) {
                 addressView.setVisibility(View.GONE);
             } else {
@@ -468,7 +468,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderPaySuccessEvent(OrderPaySuccessEvent event) {
         dismissLoading();
-        if (orderBean.getOrderType() == 2) {
+        if (orderBean.getOrderType() == OrderBean.ORDERTYPEGIFT) {
             startActivity(GiftGiveOtherInfoActivity.createIntent(this, event.getOrderNum(), true));
         } else {
             startActivity(OrderPaySuccessActivity.newIntentWithSign(this, event.getOrderNum(), true, contractValidBean.getHasNeedSign()));

@@ -483,7 +483,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
         // Acts only when the order at currentPosition is the one just paid. Type 2 orders and
         // orders without a physical gift move to status 5, and the rest move to 3.
         if (orderBean.getOrderNo().equals(event.getOrderNum())) {
-            if (orderBean.getOrderType() == 2) {
+            if (orderBean.getOrderType() == OrderBean.ORDERTYPEGIFT) {
                 orderBean.setStatusr(5);
             } else if(OrderUtil.hasPhysicalGift(orderBean)){
                 orderBean.setStatusr(3);
@@ -496,7 +496,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
             // payments started elsewhere update the row but open nothing.
             if (!TextUtils.isEmpty(event.getSendFrom()) &&
                     event.getSendFrom().contains(OrderListActivity.class.getSimpleName())) {
-                if (orderBean.getOrderType() == 2) {
+                if (orderBean.getOrderType() == OrderBean.ORDERTYPEGIFT) {
                     startActivity(GiftGiveOtherInfoActivity.createIntent(OrderListActivity.this, event.getOrderNum(), true));
                 } else {
                     startActivity(OrderPaySuccessActivity.newIntentWithSign(OrderListActivity.this, event.getOrderNum(), false,contractValidBean.getHasNeedSign()));
@@ -732,7 +732,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
         // Built only when absent, so its goods ids and gift flag come from the order that created
         // it until onItemClick clears it.
         if (payUtil == null) {
-            boolean packageGift = bean.getOrderType() == 2 ? true : false;
+            boolean packageGift = bean.getOrderType() == OrderBean.ORDERTYPEGIFT ? true : false;
             payUtil = new PayUtil(this, OrderDataUtil.joinGoodsIds(bean.getOrderGoodsList()), packageGift, null);
         }
         if(EmptyUtils.isEmpty(payListPresenter)){
