@@ -36,6 +36,7 @@ import com.alraren.ruizhidian.bean.CouponResponse;
 import com.alraren.ruizhidian.bean.DistributionFeeResponse;
 import com.alraren.ruizhidian.bean.GiftBean;
 import com.alraren.ruizhidian.bean.GiftCourseBean;
+import com.alraren.ruizhidian.bean.GoodsTypeConstans;
 import com.alraren.ruizhidian.bean.OrderCreateResponse;
 import com.alraren.ruizhidian.bean.OrderQuestionBean;
 import com.alraren.ruizhidian.bean.PayBean;
@@ -244,14 +245,14 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
             ShopBusBean bean = goodsBeans.get(i);
             // goodsType 3 on an item or on any of its gift goods means a delivery address is
             // needed. Once set, the flag stays true.
-            if (bean.getGoodsType() == 3) {
+            if (bean.getGoodsType() == GoodsTypeConstans.PHYSICAL) {
                 needAddress = true;
                 break;
             }
             List<GiftBean> giftGoodsList = bean.getGiftGoodsList();
             if (giftGoodsList != null && !giftGoodsList.isEmpty()) {
                 for (int j = 0; j < giftGoodsList.size(); j++) {
-                    if (giftGoodsList.get(j).getGoodsType() == 3) {
+                    if (giftGoodsList.get(j).getGoodsType() == GoodsTypeConstans.PHYSICAL) {
                         needAddress = true;
                         // This break leaves only the gift loop; the outer loop continues, which is
                         // harmless because the flag only ever becomes true.

@@ -35,6 +35,7 @@ import com.alraren.ruizhidian.bean.ContractValidBean;
 import com.alraren.ruizhidian.bean.CouponBean;
 import com.alraren.ruizhidian.bean.CouponResponse;
 import com.alraren.ruizhidian.bean.GiftBean;
+import com.alraren.ruizhidian.bean.GoodsTypeConstans;
 import com.alraren.ruizhidian.bean.OrderBuyReducedBean;
 import com.alraren.ruizhidian.bean.OrderCreateResponse;
 import com.alraren.ruizhidian.bean.OrderMarketResultBean;
@@ -1040,14 +1041,14 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
                 addressRequired = true;
                 break;
             }
-            if (bean.getGoodsType() == 3) {
+            if (bean.getGoodsType() == GoodsTypeConstans.PHYSICAL) {
                 addressRequired = true;
                 break;
             }
             List<GiftBean> giftGoodsList = bean.getGiftGoodsList();
             if (giftGoodsList != null && !giftGoodsList.isEmpty()) {
                 for (int k = 0; k < giftGoodsList.size(); k++) {
-                    if (giftGoodsList.get(k).getGoodsType() == 3) {
+                    if (giftGoodsList.get(k).getGoodsType() == GoodsTypeConstans.PHYSICAL) {
                         addressRequired = true;
                         // This break leaves only the gift loop. The outer loop keeps running, but
                         // addressRequired is already true.

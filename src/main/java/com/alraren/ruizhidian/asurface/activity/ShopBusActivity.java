@@ -32,6 +32,7 @@ import com.alraren.ruizhidian.asurface.impl.PkPerCourseViewImpl;
 import com.alraren.ruizhidian.asurface.iview.BusManagerVew;
 import com.alraren.ruizhidian.bean.BusResponse;
 import com.alraren.ruizhidian.bean.ContractValidBean;
+import com.alraren.ruizhidian.bean.GoodsTypeConstans;
 import com.alraren.ruizhidian.bean.OrderCreateResponse;
 import com.alraren.ruizhidian.bean.OrderQuestionBean;
 import com.alraren.ruizhidian.bean.PKDiscountsGoodsBean;
@@ -248,19 +249,19 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
         if (busBean.getGoodsStatus() == 0) {
             int goodsType = busBean.getGoodsType();
             switch (goodsType) {
-                case 1:
+                case GoodsTypeConstans.COURSE:
                     startActivity(CourseDetailActivity.newIntent(ShopBusActivity.this, busBean.getGoodsId(), "", false, ""));
                     break;
-                case 2:
+                case GoodsTypeConstans.COURSE_PACKAGE:
                     startActivity(CoursePackageDetailActivity.newIntent(ShopBusActivity.this, busBean.getGoodsId()));
                     break;
-                case 11:
+                case GoodsTypeConstans.PK_GOODS_TYPE_1:
                     AllpurchasePkDetailActivity.Companion.start(this, Long.parseLong(busBean.getGoodsId()));
                     break;
-                case 10:
+                case GoodsTypeConstans.PK_GOODS_TYPE:
                     AllpurchasePkDetailActivity.Companion.start(this, Long.parseLong(busBean.getGoodsId()));
                     break;
-                case 50:
+                case GoodsTypeConstans.PK_GOODS_DEPOSIT:
                     startActivity(CourseDetailActivity.newIntent(ShopBusActivity.this, busBean.getGoodsId(), "", false, ""));
                     break;
 
@@ -472,12 +473,12 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
                 // Collects checked, status-0 goods other than types 10 and 11, each followed by
                 // "|", e.g. "12|34|". This string goes to checkSmallPackGoods. PK goods are
                 // handled later in checkPkSettlement.
-                if (busBean.isChecked() && busBean.getGoodsStatus() == 0 && busBean.getGoodsType()!=10 && busBean.getGoodsType()!=11) {
+                if (busBean.isChecked() && busBean.getGoodsStatus() == 0 && busBean.getGoodsType()!=GoodsTypeConstans.PK_GOODS_TYPE && busBean.getGoodsType()!=GoodsTypeConstans.PK_GOODS_TYPE_1) {
                     stringBuilder.append(busBean.getGoodsId());
                     stringBuilder.append("|");
 
                 }
-                if (busBean.isChecked() && busBean.getGoodsStatus() == 0 && (busBean.getGoodsType()==10 || busBean.getGoodsType()==11)) {
+                if (busBean.isChecked() && busBean.getGoodsStatus() == 0 && (busBean.getGoodsType()==GoodsTypeConstans.PK_GOODS_TYPE || busBean.getGoodsType()==GoodsTypeConstans.PK_GOODS_TYPE_1)) {
                     busBean.getGoodsId();
                 }
             }
@@ -673,7 +674,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
                 // Type 11 goods with relatType 0 become single relation items passed as JSON. Type
                 // 11 goods with any other relatType must pass openCourseHelper first. Type 10
                 // goods go into neither list here.
-                if (shopBusBean.getGoodsType()==11) {
+                if (shopBusBean.getGoodsType()==GoodsTypeConstans.PK_GOODS_TYPE_1) {
                     if (shopBusBean.getRelatType() == 0) {
                         // Integer.parseInt needs a numeric goods id; a non-numeric id throws
                         // NumberFormatException.
@@ -682,7 +683,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
                         pkSelect.add(new ShopcartGoodsRelatItem(Integer.parseInt(shopBusBean.getGoodsId()), shopBusBean.getRelatType(), shopBusBean.getRelatId(), shopBusBean.getVersionId(), "", ""));
                     }
                 }
-                if (shopBusBean.getGoodsType() != 10 && shopBusBean.getGoodsType() != 11) {
+                if (shopBusBean.getGoodsType() != GoodsTypeConstans.PK_GOODS_TYPE && shopBusBean.getGoodsType() != GoodsTypeConstans.PK_GOODS_TYPE_1) {
                     if (commonBuilder.length() != 0) {
                         commonBuilder.append("|");
                     }
@@ -812,13 +813,13 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
         ShopBusBean shopBusBean;
         for (int i = 0; i < adapter.getItemCount(); i++) {
             shopBusBean = adapter.getItem(i);
-            if (shopBusBean.isChecked() && shopBusBean.getGoodsStatus() == 0 && shopBusBean.getGoodsType()!=10 && shopBusBean.getGoodsType()!=11) {
+            if (shopBusBean.isChecked() && shopBusBean.getGoodsStatus() == 0 && shopBusBean.getGoodsType()!=GoodsTypeConstans.PK_GOODS_TYPE && shopBusBean.getGoodsType()!=GoodsTypeConstans.PK_GOODS_TYPE_1) {
                 if (commonBuilder.length() != 0) {
                     commonBuilder.append("|");
                 }
                 commonBuilder.append(shopBusBean.getGoodsId());
             }
-            if (shopBusBean.isChecked() && shopBusBean.getGoodsStatus() == 0 && (shopBusBean.getGoodsType()==10 || shopBusBean.getGoodsType()==11)) {
+            if (shopBusBean.isChecked() && shopBusBean.getGoodsStatus() == 0 && (shopBusBean.getGoodsType()==GoodsTypeConstans.PK_GOODS_TYPE || shopBusBean.getGoodsType()==GoodsTypeConstans.PK_GOODS_TYPE_1)) {
                 if (pkBuilder.length() != 0) {
                     pkBuilder.append("|");
                 }
@@ -884,11 +885,11 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
         ShopBusBean shopBusBean;
         for (int i = 0; i < adapter.getItemCount(); i++) {
             shopBusBean = adapter.getItem(i);
-            if (shopBusBean.isChecked() && shopBusBean.getGoodsStatus() == 0 && shopBusBean.getGoodsType()!=10 && shopBusBean.getGoodsType()!=11) {
+            if (shopBusBean.isChecked() && shopBusBean.getGoodsStatus() == 0 && shopBusBean.getGoodsType()!=GoodsTypeConstans.PK_GOODS_TYPE && shopBusBean.getGoodsType()!=GoodsTypeConstans.PK_GOODS_TYPE_1) {
                 notPkBuilder.append(shopBusBean.getGoodsId());
                 notPkBuilder.append("|");
             }
-            if (shopBusBean.isChecked() && shopBusBean.getGoodsStatus() == 0 && (shopBusBean.getGoodsType()==10 || shopBusBean.getGoodsType()==11)) {
+            if (shopBusBean.isChecked() && shopBusBean.getGoodsStatus() == 0 && (shopBusBean.getGoodsType()==GoodsTypeConstans.PK_GOODS_TYPE || shopBusBean.getGoodsType()==GoodsTypeConstans.PK_GOODS_TYPE_1)) {
                 pkBuilder.append(shopBusBean.getGoodsId());
                 pkBuilder.append("|");
             }

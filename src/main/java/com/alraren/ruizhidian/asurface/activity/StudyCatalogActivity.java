@@ -27,6 +27,7 @@ import com.alraren.ruizhidian.bean.AppLinkLgResultBean;
 import com.alraren.ruizhidian.bean.CatalogCommentBean;
 import com.alraren.ruizhidian.bean.ConfigBean;
 import com.alraren.ruizhidian.bean.EnjoyLearningBean;
+import com.alraren.ruizhidian.bean.GoodsTypeConstans;
 import com.alraren.ruizhidian.bean.LectureDownloadBean;
 import com.alraren.ruizhidian.bean.StatisticsDataBean;
 import com.alraren.ruizhidian.bean.StudyCatalogBean;
@@ -521,7 +522,7 @@ public class StudyCatalogActivity extends CourseMentorActivity implements StudyC
         AppLinkLgResultBean appLinkLgResultBean;
         // For goods type 2 or 30 the external-course link comes from the course bean; otherwise it
         // comes from the center bean.
-        if (studyCenterBean.getGoodsType() == 2 || studyCenterBean.getGoodsType() == 30) {
+        if (studyCenterBean.getGoodsType() == GoodsTypeConstans.COURSE_PACKAGE || studyCenterBean.getGoodsType() == GoodsTypeConstans.TAO_KE_TYPE) {
             appLinkLgResultBean = studyCourseBean.getAppLinkLgResultBean();
         } else {
             appLinkLgResultBean = studyCenterBean.getAppLinkLgResultBean();
@@ -593,7 +594,7 @@ public class StudyCatalogActivity extends CourseMentorActivity implements StudyC
 
         // goodsId and mainGoodsId must be set before setupOuterCourse, observePresenterData and
         // the cache save below, which all read them.
-        if (studyCenterBean.getGoodsType() == 2 || studyCenterBean.getGoodsType() == 30) {
+        if (studyCenterBean.getGoodsType() == GoodsTypeConstans.COURSE_PACKAGE || studyCenterBean.getGoodsType() == GoodsTypeConstans.TAO_KE_TYPE) {
             mainGoodsId = studyCenterBean.getGoodsId();
             goodsId = studyCourseBean.getGoodsId();
         } else {

@@ -16,6 +16,7 @@ import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.asurface.iview.TransitPageView;
 import com.alraren.ruizhidian.bean.CourseInfoResponse;
 import com.alraren.ruizhidian.bean.CoursePackageDetailResponse;
+import com.alraren.ruizhidian.bean.GoodsTypeConstans;
 import com.alraren.ruizhidian.bean.StudyCatalogBean;
 import com.alraren.ruizhidian.bean.TransitBean;
 import com.alraren.ruizhidian.comm.BaseActivity;
@@ -108,15 +109,15 @@ public class TransitPageActivity extends BaseActivity implements TransitPageView
         // 检查 LectureId 和 CourseId
         if (TextUtils.isEmpty(bean.getLectureId()) || TextUtils.isEmpty(bean.getCourseId())) {
             // 如果 LectureId 或 CourseId 为空，跳转到课程或代售课程详情页
-            if (bean.getGoodsType() == 1) {
+            if (bean.getGoodsType() == GoodsTypeConstans.COURSE) {
                 // 跳转到课程详情
                 startActivity(CourseDetailActivity.newIntent(TransitPageActivity.this, bean.getGoodsId(), bean.getCourseId(), false, ""));
                 finish();
-            } else if (bean.getGoodsType() == 2) {
+            } else if (bean.getGoodsType() == GoodsTypeConstans.COURSE_PACKAGE) {
                 // 跳转到套餐详情
                 startActivity(CoursePackageDetailActivity.newIntent(TransitPageActivity.this, bean.getGoodsId()));
                 finish();
-            } else if (bean.getGoodsType() == 30) {
+            } else if (bean.getGoodsType() == GoodsTypeConstans.TAO_KE_TYPE) {
                 //跳转到代售课程详情
                 TaoKeDetailActivity.Companion.start(this,bean.getGoodsId());
                 finish();
@@ -283,14 +284,14 @@ public class TransitPageActivity extends BaseActivity implements TransitPageView
             //可能为空
             if (EmptyUtils.isNotEmpty(data)) {
                 //类型，1-课程，2-套餐,30代售时，跳转到详情
-                if (data.getGoodsType() == 1) {
+                if (data.getGoodsType() == GoodsTypeConstans.COURSE) {
                     activity.startActivity(
                             CourseDetailActivity.newIntent(activity,
                                     data.getGoodsId(), data.getCourseId(), false, ""));
-                } else if (data.getGoodsType() == 2) {
+                } else if (data.getGoodsType() == GoodsTypeConstans.COURSE_PACKAGE) {
                     activity.startActivity(CoursePackageDetailActivity.newIntent(activity,
                             data.getGoodsId()));
-                } else if (data.getGoodsType() == 30) {
+                } else if (data.getGoodsType() == GoodsTypeConstans.TAO_KE_TYPE) {
                     TaoKeDetailActivity.Companion.start(activity, data.getGoodsId());
                 }
             }
@@ -319,7 +320,7 @@ public class TransitPageActivity extends BaseActivity implements TransitPageView
 
     private void requestCourseInfo(TransitBean bean) {
         // 检查 goods_type 并请求相应的 API
-        if (bean.getGoodsType() == 1) {
+        if (bean.getGoodsType() == GoodsTypeConstans.COURSE) {
             // 课程，判断有无子课程
             if (TextUtils.equals(bean.getCourseGoodsId(), bean.getGoodsId())) {
                 // Equal ids mean there is no sub-course, so only the goods id is sent, with an
@@ -363,13 +364,13 @@ public class TransitPageActivity extends BaseActivity implements TransitPageView
         catalog.setLectureName(info.getLectureName());
         // The cover follows the transit bean's type: 2 and 30 use the course cover, anything else
         // uses the goods cover. The name below follows the response's goodsType instead.
-        if (bean.getGoodsType() == 2 || bean.getGoodsType() == 30) {
+        if (bean.getGoodsType() == GoodsTypeConstans.COURSE_PACKAGE || bean.getGoodsType() == GoodsTypeConstans.TAO_KE_TYPE) {
             catalog.setGoodsCoverImage(info.getCourseCoverUrl());
         } else {
             catalog.setGoodsCoverImage(info.getGoodsCoverImage());
         }
         catalog.setCourseGoodsImage(info.getGoodsCoverImage());
-        if (info.getGoodsType() == 1) {
+        if (info.getGoodsType() == GoodsTypeConstans.COURSE) {
             catalog.setGoodsName(info.getGoodsName());
         } else {
             catalog.setGoodsName(info.getCourseName());
@@ -402,7 +403,7 @@ public class TransitPageActivity extends BaseActivity implements TransitPageView
 
     private void requestPackageDetail(TransitBean bean) {
         // 检查 goods_type 并请求相应的 API
-        if (bean.getGoodsType() == 1) {
+        if (bean.getGoodsType() == GoodsTypeConstans.COURSE) {
             // 课程，按课程商品请求套餐详情
             presenter.loadCoursePackageDetail(bean.getCourseGoodsId());
         } else {
