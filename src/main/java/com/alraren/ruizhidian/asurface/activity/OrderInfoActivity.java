@@ -35,6 +35,7 @@ import com.alraren.ruizhidian.bean.event.OrderPaySuccessEvent;
 import com.alraren.ruizhidian.bean.event.WaitSignOrderEvent;
 import com.alraren.ruizhidian.bean.pay.OrderBean;
 import com.alraren.ruizhidian.comm.BaseActivity;
+import com.alraren.ruizhidian.http.exception.CustomException;
 import com.alraren.ruizhidian.http.response.ResponseBean;
 import com.alraren.ruizhidian.pay.alipay.presenter.BindOrderAddressPresenter;
 import com.alraren.ruizhidian.pay.alipay.presenter.OrderInfoPresenter;
@@ -222,7 +223,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
         ToastUtils.showToast(msg);
         // The fail view appears only for code 1002 when no goods are listed. A failed reload after
         // data has loaded keeps the old content on screen.
-        if (code == 1002 && goodsAdapter.getItemCount() == 0) {
+        if (code == CustomException.NETWORK_ERROR && goodsAdapter.getItemCount() == 0) {
             toggleFailView(true);
         }
     }

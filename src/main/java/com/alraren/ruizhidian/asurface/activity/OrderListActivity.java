@@ -39,6 +39,7 @@ import com.alraren.ruizhidian.bean.event.WXPaySuccessEvent;
 import com.alraren.ruizhidian.bean.pay.OrderBean;
 import com.alraren.ruizhidian.comm.BaseActivity;
 import com.alraren.ruizhidian.db.room.StatisticsRoomManager;
+import com.alraren.ruizhidian.http.exception.CustomException;
 import com.alraren.ruizhidian.pay.alipay.presenter.BindOrderAddressPresenter;
 import com.alraren.ruizhidian.pay.alipay.presenter.OrderListPresenter;
 import com.alraren.ruizhidian.pay.alipay.presenter.OrderManagerPresenter;
@@ -875,7 +876,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
             pageNum = pageNum - 1;
         // Type 1002 shows the failure view only when nothing is loaded, so rows already shown stay
         // visible. Other errors fall back to the empty-state check.
-        if (type == 1002) {
+        if (type == CustomException.NETWORK_ERROR) {
             if (orderAdapter.getItemCount() == 0) {
                 toggleFailView(true);
             }

@@ -12,6 +12,7 @@ import com.alraren.ruizhidian.asurface.adapter.OrderRefundAdapter;
 import com.alraren.ruizhidian.asurface.iview.OrderRefundInfoView;
 import com.alraren.ruizhidian.bean.OrderRefundInfoResponse;
 import com.alraren.ruizhidian.comm.BaseActivity;
+import com.alraren.ruizhidian.http.exception.CustomException;
 import com.alraren.ruizhidian.presenter.OrderRefundInfoPresenter;
 import com.alraren.ruizhidian.utils.DeviceUtils;
 import com.alraren.ruizhidian.view.MaxRecyclerView;
@@ -89,7 +90,7 @@ public class OrderRefundInfoActivity extends BaseActivity implements OrderRefund
         dismissLoading();
         // The fail view appears only for code 1002 when no rows are displayed. Other failures just
         // end the loading state.
-        if (code == 1002 && refundAdapter.getItemCount() == 0) {
+        if (code == CustomException.NETWORK_ERROR && refundAdapter.getItemCount() == 0) {
             toggleFailView(true);
         }
     }

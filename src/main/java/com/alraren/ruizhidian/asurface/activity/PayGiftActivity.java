@@ -55,6 +55,7 @@ import com.alraren.ruizhidian.bean.event.WXPaySuccessEvent;
 import com.alraren.ruizhidian.comm.BaseActivity;
 import com.alraren.ruizhidian.comm.IOnDialogLeftRightButtonListener;
 import com.alraren.ruizhidian.db.room.StatisticsRoomManager;
+import com.alraren.ruizhidian.http.exception.CustomException;
 import com.alraren.ruizhidian.interfaces.IOnQuestionDialogButtonListener;
 import com.alraren.ruizhidian.pay.alipay.presenter.OrderCreatePresenter;
 import com.alraren.ruizhidian.pay.alipay.utils.PayUtil;
@@ -534,7 +535,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
         ToastUtils.showToast(msg);
         // 1002 shows the failure view. Other codes go to updateStateView, where 430 shows the
         // empty view and anything else hides all content.
-        if (code == 1002) {
+        if (code == CustomException.NETWORK_ERROR) {
             toggleFailView(true);
         } else {
             updateStateView(code);

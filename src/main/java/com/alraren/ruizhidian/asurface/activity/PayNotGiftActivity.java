@@ -58,6 +58,7 @@ import com.alraren.ruizhidian.bean.event.WXPaySuccessEvent;
 import com.alraren.ruizhidian.comm.BaseActivity;
 import com.alraren.ruizhidian.comm.IOnDialogLeftRightButtonListener;
 import com.alraren.ruizhidian.db.room.StatisticsRoomManager;
+import com.alraren.ruizhidian.http.exception.CustomException;
 import com.alraren.ruizhidian.http.response.ResponseBean;
 import com.alraren.ruizhidian.interfaces.IOnQuestionDialogButtonListener;
 import com.alraren.ruizhidian.pay.alipay.presenter.OrderCreatePresenter;
@@ -766,7 +767,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
     public void onOrderCreateError(int responseCode, String message) {
         dismissLoading();
         ToastUtils.showToast(message);
-        if (responseCode == 1002) {
+        if (responseCode == CustomException.NETWORK_ERROR) {
             toggleFailView(true);
         } else {
             updateViewState(responseCode);

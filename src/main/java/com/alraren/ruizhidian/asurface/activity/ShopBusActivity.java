@@ -52,6 +52,7 @@ import com.alraren.ruizhidian.comm.IOnDialogLeftRightButtonListener;
 import com.alraren.ruizhidian.comm.IOnDialogRightButtonListener;
 import com.alraren.ruizhidian.db.room.StatisticsRoomManager;
 import com.alraren.ruizhidian.http.IApiConfig;
+import com.alraren.ruizhidian.http.exception.CustomException;
 import com.alraren.ruizhidian.pay.alipay.presenter.OrderCreatePresenter;
 import com.alraren.ruizhidian.pay.alipay.view.OrderCreateView;
 import com.alraren.ruizhidian.presenter.BusPresenter;
@@ -400,7 +401,7 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
 
         // For code 1002 the fail view replaces the list only when nothing is loaded yet; items
         // already shown stay visible.
-        if (code == 1002) {
+        if (code == CustomException.NETWORK_ERROR) {
             if (adapter.getItemCount() == 0) {
                 toggleFailView(true);
             }
