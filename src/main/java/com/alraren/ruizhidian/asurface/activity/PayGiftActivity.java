@@ -56,6 +56,7 @@ import com.alraren.ruizhidian.comm.BaseActivity;
 import com.alraren.ruizhidian.comm.IOnDialogLeftRightButtonListener;
 import com.alraren.ruizhidian.db.room.StatisticsRoomManager;
 import com.alraren.ruizhidian.http.exception.CustomException;
+import com.alraren.ruizhidian.http.response.ResponseBean;
 import com.alraren.ruizhidian.interfaces.IOnQuestionDialogButtonListener;
 import com.alraren.ruizhidian.pay.alipay.presenter.OrderCreatePresenter;
 import com.alraren.ruizhidian.pay.alipay.utils.PayUtil;
@@ -741,7 +742,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
         // The failure view is always hidden first, so only one of the fail, empty and content
         // states is visible.
         toggleFailView(false);
-        if (code == 200) { // 请求成功
+        if (code == ResponseBean.SUCCESSCODE) { // 请求成功
             scrollView.setVisibility(View.VISIBLE);
             bottomContainer.setVisibility(View.VISIBLE);
             emptyContainer.setVisibility(View.GONE);

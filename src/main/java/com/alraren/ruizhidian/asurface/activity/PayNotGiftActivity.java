@@ -491,7 +491,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
      */
     private void updateViewState(int responseCode) {
         toggleFailView(false);
-        if (responseCode == 200) {
+        if (responseCode == ResponseBean.SUCCESSCODE) {
             scrollView.setVisibility(View.VISIBLE);
             bottomContainer.setVisibility(View.VISIBLE);
             emptyContainer.setVisibility(View.GONE);
