@@ -188,12 +188,12 @@ class MoreBenefitsActivity : BaseActivity() {
         if (value != null) {
             benefitsBean = value
             goodsId = value.goodsId
-            value.discountCourseName?.let { discountCourseNameN ->
+            value.discountCourseName?.let { courseName ->
                 courseNameView?.run {
-                    text = "优惠截止时间前购买《$discountCourseNameN》,以下课程可享受更多返现优惠"
+                    text = "优惠截止时间前购买《$courseName》,以下课程可享受更多返现优惠"
                     this.setClickableColorSpan(
                         resources.getColor(R.color.rgbff5871),
-                        "《$discountCourseNameN》",
+                        "《$courseName》",
                     ) { }
                 }
             }
