@@ -114,8 +114,8 @@ class YoungTimeSettingActivity : BaseActivity() {
             showLoadingDialog()
             // Sent and stored as "start-end", e.g. "08:00-21:30", which is the same shape parsed
             // back in initView.
-            val limitTimeTemp = "${startTimeView.text}-${endTimeView.text}"
-            settingPresenter.getLimitTimeInfo(limitTimeTemp, object : BaseObserver<String>() {
+            val limitTime = "${startTimeView.text}-${endTimeView.text}"
+            settingPresenter.getLimitTimeInfo(limitTime, object : BaseObserver<String>() {
                 // A toast is shown only when a response body came back. Otherwise the loading view
                 // just closes.
                 override fun onFailure(e: Throwable?, bean: ResponseBean<String>?) {
@@ -130,7 +130,6 @@ class YoungTimeSettingActivity : BaseActivity() {
                 override fun onSuccess(bean: String?) {
                     dismissLoading()
                     val info = UserInformation.getInstance()
-                     val limitTime = limitTimeTemp
                     info.underageUseTime = limitTime
                     SaveInfoUtil.saveUserInfo(info)
                     val event = YoungTimeEvent()
