@@ -107,11 +107,11 @@ class SelectCourseLectureActivity : BaseActivity() {
 
         // If lectureList is null, the header is still filled but the count and list keep their old
         // values.
-        it?.lectureList?.let { ll ->
-            tvSelectNum.text = "已选中" + ll.size + "节"
+        it?.lectureList?.let { lectures ->
+            tvSelectNum.text = "已选中" + lectures.size + "节"
             // Every loaded lecture starts selected, which matches allSelected starting as true.
-            ll.forEach { it.isSelectLecture = true }
-            adapter.setList(ll)
+            lectures.forEach { it.isSelectLecture = true }
+            adapter.setList(lectures)
         }
     }
 
