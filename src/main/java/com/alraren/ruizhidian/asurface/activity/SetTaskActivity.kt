@@ -131,8 +131,8 @@ class SetTaskActivity : BaseActivity() {
          */
         mNextTv.setOnClickListener {
             if (courseType == 1 || courseType == 3) {
-                val selectMonday = TaskbarDataUtil.joinSelectedTags(mDays)
-                if (EmptyUtils.isEmpty(selectMonday)) {
+                val selectedDays = TaskbarDataUtil.joinSelectedTags(mDays)
+                if (EmptyUtils.isEmpty(selectedDays)) {
                     ToastUtils.showToast("请选择每周学习时间安排")
                     return@setOnClickListener
                 }
@@ -151,7 +151,7 @@ class SetTaskActivity : BaseActivity() {
                         courseId,
                         lectureIdStr,
                         selectNum,
-                        selectMonday,
+                        selectedDays,
                         mSelectLectureNum
                     )
                 } else {
