@@ -157,9 +157,8 @@ class MineAllpurchasePkActivity : BaseActivity(), OnLoadMoreListener {
                 add(com.alraren.ruizhidian.bean.PkModeBean("真人PK", "0"))
                 add(com.alraren.ruizhidian.bean.PkModeBean("AI模式", "1"))
             }
-            val activity = this
             val pvOptions = OptionsPickerBuilder(this) { options1, options2, options3, v ->
-                onModeSelected(activity, list, options1, options2, options3, v)
+                onModeSelected(this, list, options1, options2, options3, v)
             }.setTitleText("选择模式").setContentTextSize(14).setDividerColor(resources.getColor(R.color.rgbff5871)).setTextColorCenter(resources.getColor(R.color.rgbff5871)).setItemVisibleCount(3).build<com.alraren.ruizhidian.bean.PkModeBean>()
 
             pvOptions.setPicker(list)
@@ -191,9 +190,8 @@ class MineAllpurchasePkActivity : BaseActivity(), OnLoadMoreListener {
                 add(com.alraren.ruizhidian.bean.PkStatusBean("进行中", 1))
                 add(com.alraren.ruizhidian.bean.PkStatusBean("已结束", 2))
             }
-            val activity = this
             val pvOptions = OptionsPickerBuilder(this) { options1, options2, options3, v ->
-                onStateSelected(activity, statusList, options1, options2, options3, v)
+                onStateSelected(this, statusList, options1, options2, options3, v)
             }.setTitleText("选择状态").setContentTextSize(14).setDividerColor(resources.getColor(R.color.rgbff5871)).setTextColorCenter(resources.getColor(R.color.rgbff5871)).setItemVisibleCount(3).build<com.alraren.ruizhidian.bean.PkStatusBean>()
 
             pvOptions.setPicker(statusList)
