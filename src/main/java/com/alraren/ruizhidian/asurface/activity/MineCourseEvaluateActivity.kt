@@ -64,12 +64,11 @@ class MineCourseEvaluateActivity : BaseActivity(), OnRefreshLoadMoreListener {
     }
 
     private fun observeViewModel() {
-        val activity = this
         viewModel.mineEvaluationList.observe(this) { bean ->
-            onEvaluateListLoaded(activity, bean)
+            onEvaluateListLoaded(this, bean)
         }
         viewModel.mineEvaluationListResponse.observe(this) { bean ->
-            onResponseReceived(activity, bean)
+            onResponseReceived(this, bean)
         }
     }
 
