@@ -130,8 +130,7 @@ class QuickPkDetailActivity : BaseActivity() {
      * Delay before resending after a non-200 ack for join, answer or end requests.
      */
     private val retryDelayMs: Long = 1000// 默认1S后重试
-    private val handlerLazy = lazy { MyHandler(this) }
-    private val myHandler by handlerLazy
+    private val myHandler by lazy { MyHandler(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
