@@ -185,11 +185,10 @@ class PkPunchSharePosterActivity : BaseActivity() {
             ThreadUtils.runOnSubThread {
                 var rBitmap: Bitmap?
                 try {
-                    var requestStr = relationCourseUrl
                     // An empty or null course URL, an undecodable response (decodeStream returns
                     // null) and any exception all fall back to the app icon, so the QR code is
                     // always drawn with some logo.
-                    if (requestStr.isNullOrEmpty()) {
+                    if (relationCourseUrl.isNullOrEmpty()) {
                         rBitmap = BitmapFactory.decodeResource(resources, R.mipmap.icon)
                     } else {
                         val url = URL(relationCourseUrl)
