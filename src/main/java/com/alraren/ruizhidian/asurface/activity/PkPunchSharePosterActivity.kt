@@ -183,21 +183,21 @@ class PkPunchSharePosterActivity : BaseActivity() {
             }
             // Loads the course cover as the QR code logo, falling back to the app icon
             ThreadUtils.runOnSubThread {
-                var rBitmap: Bitmap?
+                var logoBitmap: Bitmap?
                 try {
                     // An empty or null course URL, an undecodable response (decodeStream returns
                     // null) and any exception all fall back to the app icon, so the QR code is
                     // always drawn with some logo.
                     if (relationCourseUrl.isNullOrEmpty()) {
-                        rBitmap = BitmapFactory.decodeResource(resources, R.mipmap.icon)
+                        logoBitmap = BitmapFactory.decodeResource(resources, R.mipmap.icon)
                     } else {
                         val url = URL(relationCourseUrl)
                         val urlConnection = url.openConnection()
                         // The course image request is sent with this Referer header.
                         urlConnection.setRequestProperty("Referer", "*.posterapp.example")
-                        rBitmap = urlConnection.getInputStream().use { BitmapFactory.decodeStream(it) }
-                        if (rBitmap == null) {
-                            rBitmap = BitmapFactory.decodeResource(resources, R.mipmap.icon)
+                        logoBitmap = urlConnection.getInputStream().use { BitmapFactory.decodeStream(it) }
+                        if (logoBitmap == null) {
+                            logoBitmap = BitmapFactory.decodeResource(resources, R.mipmap.icon)
                         }
                     }
                     ThreadUtils.runOnUiThread { posterQrCodeIv.setImageBitmap(QRCodeUtil.createQrCodeWithSmallLogo(
@@ -207,9 +207,9 @@ class PkPunchSharePosterActivity : BaseActivity() {
                             DeviceUtils.dpToPx(this@PkPunchSharePosterActivity, 66f),
                             "UTF-8", "H",
                             DeviceUtils.dpToPx(this@PkPunchSharePosterActivity, 2f), Color.BLACK, Color.WHITE,
-                            true, rBitmap)) }
+                            true, logoBitmap)) }
                 } catch (e: Exception) {
-                    rBitmap = BitmapFactory.decodeResource(resources, R.mipmap.icon)
+                    logoBitmap = BitmapFactory.decodeResource(resources, R.mipmap.icon)
                     ThreadUtils.runOnUiThread { posterQrCodeIv.setImageBitmap(QRCodeUtil.createQrCodeWithSmallLogo(
                             this@PkPunchSharePosterActivity,
                             qrCodeUrl,
@@ -217,7 +217,7 @@ class PkPunchSharePosterActivity : BaseActivity() {
                             DeviceUtils.dpToPx(this@PkPunchSharePosterActivity, 66f),
                             "UTF-8", "H",
                             DeviceUtils.dpToPx(this@PkPunchSharePosterActivity, 2f), Color.BLACK, Color.WHITE,
-                            true, rBitmap)) }
+                            true, logoBitmap)) }
                 }
             }
         }
