@@ -293,28 +293,28 @@ class MoreBenefitsActivity : BaseActivity() {
         /**
          * 启动页面
          *
-         * @param c
+         * @param context
          * @param packBuyBonusId 返利商品Id
          */
-        fun start(c: Context, packBuyBonusId: String) {
+        fun start(context: Context, packBuyBonusId: String) {
             // An empty channel id is passed through to the purchase as is.
-            startWithChannel("", c, packBuyBonusId)
+            startWithChannel("", context, packBuyBonusId)
         }
 
         /**
          * 带购买入口的页面启动入口
          *
          * @param channelId 购买入口ID
-         * @param c
+         * @param context
          * @param packBuyBonusId 返利商品Id
          */
-        fun startWithChannel(channelId: String?, c: Context, packBuyBonusId: String) {
-            val intent = Intent(c, MoreBenefitsActivity::class.java).apply {
+        fun startWithChannel(channelId: String?, context: Context, packBuyBonusId: String) {
+            val intent = Intent(context, MoreBenefitsActivity::class.java).apply {
                 putExtra(INTENT_KEY_PACK_BACK_ID, packBuyBonusId)
                 // This key must match the literal read in readIntentData.
                 putExtra("channel_id", channelId)
             }
-            c.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 }
