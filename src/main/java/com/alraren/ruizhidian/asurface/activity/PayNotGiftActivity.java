@@ -193,8 +193,8 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
         return intent;
     }
 
-    public static Intent buildGroupIntent(String channelId, Context c, ArrayList<ShopBusBean> arrayList) {
-        return buildIntentWithChannel(channelId, c, arrayList, 3L);
+    public static Intent buildGroupIntent(String channelId, Context context, ArrayList<ShopBusBean> arrayList) {
+        return buildIntentWithChannel(channelId, context, arrayList, 3L);
     }
 
     public static Intent buildPkIntent(Context context, String channelId, long channelType, ArrayList<ShopBusBean> arrayList, ArrayList<String> addPkPurchase) {
