@@ -992,11 +992,10 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
     }
 
     /**
-     * EventBus routes by parameter type, so this handles WeChat bind success despite sharing the
-     * name with the token-expiry handler.
+     * EventBus routes by parameter type, so this handles WeChat bind success.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTokenExpiredEvent(WeChatBindSuccessEvent weChatBindSuccessEvent) {
+    public void onWeChatBindSuccessEvent(WeChatBindSuccessEvent weChatBindSuccessEvent) {
         new UserInfoGetPresenter(this, this).requestUserInfo("0");
     }
 

@@ -562,11 +562,10 @@ public class SettingsActivity extends BaseActivity implements LogoutView, View.O
     }
 
     /**
-     * This overload shares its name with the login handler. EventBus picks a subscriber by
-     * parameter type, so only AccountMergeClickEvent lands here.
+     * EventBus picks a subscriber by parameter type, so only AccountMergeClickEvent lands here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginEvent(AccountMergeClickEvent accountMergeClickEvent) {
+    public void onAccountMergeClickEvent(AccountMergeClickEvent accountMergeClickEvent) {
         viewPoint.setVisibility(View.GONE);
     }
 }
