@@ -533,7 +533,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSelectAddressEvent(AddressDeleteEvent event) {
+    public void onDeleteAddressEvent(AddressDeleteEvent event) {
     }
 
     /**
