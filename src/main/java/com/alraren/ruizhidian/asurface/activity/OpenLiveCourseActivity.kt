@@ -265,9 +265,9 @@ class OpenLiveCourseActivity : BaseActivity() {
     }
 
     //设置当前筛选时间
-    private fun applyTimeFilter(status: String) {
+    private fun applyTimeFilter(timeTitle: String) {
         // Any unknown title falls back to 0, the same as "all".
-        timeFilter = when (status) {
+        timeFilter = when (timeTitle) {
             "所有时间" -> 0
             "今天" -> 1
             "本周" -> 2
