@@ -220,9 +220,9 @@ class MineStudyBiJiActivity : BaseActivity(), OnRefreshLoadMoreListener {
             1 ->{
                 // The adapter is created in initView, which runs in onCreate before this object is
                 // passed to EventBus.
-                val mDataList = adapter!!.data
+                val notes = adapter!!.data
                 var position = 0
-                for (itemBean in mDataList) {
+                for (itemBean in notes) {
                     if (itemBean.noteId == event.noteId) {
                         itemBean.forwardNum = itemBean.forwardNum + 1
                         adapter!!.notifyItemChanged(position)

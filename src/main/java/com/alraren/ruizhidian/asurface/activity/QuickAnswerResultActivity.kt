@@ -423,7 +423,7 @@ class QuickAnswerResultActivity : BaseActivity() {
     private fun loadQrCode(url: String?) {
         // The logo is decoded on the calling thread. The QR bitmap itself is generated inside the
         // UI-thread block.
-        val mBitmap: Bitmap = BitmapFactory.decodeResource(resources, R.mipmap.icon)
+        val logoBitmap: Bitmap = BitmapFactory.decodeResource(resources, R.mipmap.icon)
         ThreadUtils.runOnUiThread {
             // Draws a 66dp square code with a 2dp margin, black on white. "H" is the highest QR
             // error-correction level, which lets the code still scan with the logo over its
@@ -434,7 +434,7 @@ class QuickAnswerResultActivity : BaseActivity() {
                     DeviceUtils.dpToPx(this@QuickAnswerResultActivity, 66f),
                     DeviceUtils.dpToPx(this@QuickAnswerResultActivity, 66f),
                     "UTF-8", "H", DeviceUtils.dpToPx(this@QuickAnswerResultActivity, 2f), Color.BLACK,
-                    Color.WHITE, true, mBitmap
+                    Color.WHITE, true, logoBitmap
                 )
             )
         }

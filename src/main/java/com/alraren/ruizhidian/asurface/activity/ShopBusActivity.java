@@ -865,11 +865,11 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
                     @Override
                     public kotlin.Unit invoke(List<PKDiscountsGoodsBean> gradeLimitGoodsBeans) {
                         for (PKDiscountsGoodsBean bean : gradeLimitGoodsBeans) {
-                            ShopBusBean mBean = new ShopBusBean();
-                            mBean.setGoodsId(bean.getGoodsId());
-                            mBean.setGoodsTitle(bean.getGoodsName());
-                            mBean.setGoodsType(bean.getGoodsType());
-                            selectedGoodsMap.put(mBean.getGoodsId(), mBean);
+                            ShopBusBean busBean = new ShopBusBean();
+                            busBean.setGoodsId(bean.getGoodsId());
+                            busBean.setGoodsTitle(bean.getGoodsName());
+                            busBean.setGoodsType(bean.getGoodsType());
+                            selectedGoodsMap.put(busBean.getGoodsId(), busBean);
                         }
                         buyConditionViewModel.fetchShopCarPkBuyCondition(commonBuilder.toString(), pkBuilder.toString());
                         return null;
@@ -911,12 +911,12 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
      */
     private void handlePkPreCourses(List pkPreCourseBeans) {
         for (PkPreCourseBean.PkPreGoodsListBean pkPreGoodsListBean : (List<PkPreCourseBean.PkPreGoodsListBean>) pkPreCourseBeans) {
-            ShopBusBean mBean = new ShopBusBean();
-            mBean.setGoodsId(pkPreGoodsListBean.getGoodsId());
-            mBean.setGoodsTitle(pkPreGoodsListBean.getGoodsName());
-            mBean.setGoodsType(pkPreGoodsListBean.getGoodsType());
-            mBean.setOrgPrice(pkPreGoodsListBean.getPrice());
-            selectedGoodsMap.put(mBean.getGoodsId(), mBean);
+            ShopBusBean busBean = new ShopBusBean();
+            busBean.setGoodsId(pkPreGoodsListBean.getGoodsId());
+            busBean.setGoodsTitle(pkPreGoodsListBean.getGoodsName());
+            busBean.setGoodsType(pkPreGoodsListBean.getGoodsType());
+            busBean.setOrgPrice(pkPreGoodsListBean.getPrice());
+            selectedGoodsMap.put(busBean.getGoodsId(), busBean);
         }
         requestPreCourses();
     }
@@ -946,15 +946,15 @@ public class ShopBusActivity extends BaseActivity implements BusManagerVew, Shop
         // the checked cart items.
         if (o instanceof ArrayList) {
             for (PreCourseBean.PreGoodsListBean bean : (List<PreCourseBean.PreGoodsListBean>) o) {
-                ShopBusBean mBean = new ShopBusBean();
-                mBean.setGoodsId(bean.getGoodsId());
-                mBean.setCoverImgUrl(bean.getCoverImgUrl());
-                mBean.setGoodsTitle(bean.getGoodsName());
-                mBean.setGoodsType(bean.getGoodsType());
-                mBean.setGoodsPrice(bean.getDiscountPrice());
-                mBean.setOrgPrice(bean.getPrice());
-                mBean.setGiftGoodsList(bean.getGiftGoodsList());
-                selectedGoodsMap.put(mBean.getGoodsId(), mBean);
+                ShopBusBean busBean = new ShopBusBean();
+                busBean.setGoodsId(bean.getGoodsId());
+                busBean.setCoverImgUrl(bean.getCoverImgUrl());
+                busBean.setGoodsTitle(bean.getGoodsName());
+                busBean.setGoodsType(bean.getGoodsType());
+                busBean.setGoodsPrice(bean.getDiscountPrice());
+                busBean.setOrgPrice(bean.getPrice());
+                busBean.setGiftGoodsList(bean.getGiftGoodsList());
+                selectedGoodsMap.put(busBean.getGoodsId(), busBean);
             }
         }
         ArrayList<ShopBusBean> arrayList = new ArrayList<>();
