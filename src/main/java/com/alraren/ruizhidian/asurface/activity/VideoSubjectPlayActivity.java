@@ -115,7 +115,7 @@ public class VideoSubjectPlayActivity extends BaseActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeks to the released position, then resumes through play().
                 renderView.seekTo(seekBar.getProgress(), IPlayer.SeekMode.Accurate);
-                stopProgressTracking();
+                resumePlayback();
             }
         });
 
@@ -584,7 +584,7 @@ public class VideoSubjectPlayActivity extends BaseActivity {
         }
 
         if (playState == IPlayer.paused) {
-            stopProgressTracking();
+            resumePlayback();
             return;
         }
 
@@ -614,7 +614,7 @@ public class VideoSubjectPlayActivity extends BaseActivity {
         }
     }
 
-    private void stopProgressTracking() {
+    private void resumePlayback() {
         playLayout.play();
     }
 
