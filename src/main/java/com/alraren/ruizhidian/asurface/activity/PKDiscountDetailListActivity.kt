@@ -39,16 +39,16 @@ class PKDiscountDetailListActivity : BaseActivity() {
 
         // The extra is expected to hold PKDiscountsBean JSON; a missing or empty
         // packBuyPKDiscounts shows the empty state.
-        var list = JsonUtils.fromJson(data,PKDiscountsBean::class.java)
-        if (EmptyUtils.isEmpty(list.packBuyPKDiscounts)){
+        var discountsBean = JsonUtils.fromJson(data,PKDiscountsBean::class.java)
+        if (EmptyUtils.isEmpty(discountsBean.packBuyPKDiscounts)){
             showFailWithIcon(R.mipmap.icon_no_content_coupon,"您当前没有齐购PK优惠")
             return
         }
-        adapter.setList(list.packBuyPKDiscounts)
+        adapter.setList(discountsBean.packBuyPKDiscounts)
     }
 
     companion object{
-        fun start(context: Context,list:String?){
+        fun start(context: Context,discountListJson:String?){
             // Any exception while launching is discarded, so the caller gets no signal.
             try {
                 var intent = Intent(context, PKDiscountDetailListActivity::class.java)
@@ -57,7 +57,7 @@ class PKDiscountDetailListActivity : BaseActivity() {
                 if (context !is Activity) {
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK;
                 }
-                intent.putExtra("discount_detail_list",list)
+                intent.putExtra("discount_detail_list",discountListJson)
                 context.startActivity(intent)
             }catch (e:Exception){
             }
