@@ -82,7 +82,6 @@ class ZoneDetailActivity : CourseMentorActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_zone_detail)
 
-        val intent = getIntent()
         val extraId = intent.getStringExtra("goods_id")
         // A missing or empty extra is normalised to "" so goodsId is never null.
         goodsId = if (extraId.isNullOrEmpty()) "" else extraId
