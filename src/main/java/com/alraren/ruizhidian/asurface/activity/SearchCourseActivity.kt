@@ -103,10 +103,9 @@ class SearchCourseActivity : BaseActivity() {
 
     // 保存历史记录
     private fun saveSearchHistory(word: String) {
-        val country = "course_search_word"
         // History is one JSON object in preferences that maps each word to itself. The default
         // "{}" makes the first read an empty object.
-        val info = SharedPreferenceUtil.getStringWithDefault(country, "{}")
+        val info = SharedPreferenceUtil.getStringWithDefault(SharedPreferenceUtil.COURSE_SEARCH_WORD, "{}")
         val jsonObject = JSONObject(info)
         // Removing and re-putting a repeated word moves it to the end of the key order, so it
         // counts as the newest entry.
@@ -124,7 +123,7 @@ class SearchCourseActivity : BaseActivity() {
                 jsonObject.remove(iterator.next())
             }
         }
-        SharedPreferenceUtil.putString(country, jsonObject.toString())
+        SharedPreferenceUtil.putString(SharedPreferenceUtil.COURSE_SEARCH_WORD, jsonObject.toString())
     }
 
 
