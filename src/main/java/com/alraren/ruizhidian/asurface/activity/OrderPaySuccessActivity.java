@@ -175,7 +175,7 @@ public class OrderPaySuccessActivity extends BaseActivity implements IOrderPaySu
     }
 
     @Override
-    public void showContractStatusError(int Code, String msg) {
+    public void showContractStatusError(int code, String msg) {
     }
 
     @Override
