@@ -52,6 +52,7 @@ import com.alraren.ruizhidian.bean.event.OrderCancelEvent;
 import com.alraren.ruizhidian.bean.event.OrderCreateEvent;
 import com.alraren.ruizhidian.bean.event.OrderPaySuccessEvent;
 import com.alraren.ruizhidian.bean.event.WXPaySuccessEvent;
+import com.alraren.ruizhidian.bean.pay.OrderBean;
 import com.alraren.ruizhidian.comm.BaseActivity;
 import com.alraren.ruizhidian.comm.IOnDialogLeftRightButtonListener;
 import com.alraren.ruizhidian.db.room.StatisticsRoomManager;
@@ -290,7 +291,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
             }
         }
         // Order type 2 is a gift and 1 is a normal purchase.
-        orderCreatePresenter.validateOrder(goodsIdBuilder.toString(), isGift ? 2 : 1);
+        orderCreatePresenter.validateOrder(goodsIdBuilder.toString(), isGift ? OrderBean.ORDERTYPEGIFT : OrderBean.ORDERTYPEMINE);
     }
 
     /**
@@ -1044,7 +1045,7 @@ public class PayGiftActivity extends BaseActivity implements View.OnClickListene
                 goodsIds.append("|");
             }
         }
-        orderCreatePresenter.validateOrder(goodsIds.toString(), isGift ? 2 : 1);
+        orderCreatePresenter.validateOrder(goodsIds.toString(), isGift ? OrderBean.ORDERTYPEGIFT : OrderBean.ORDERTYPEMINE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -55,6 +55,7 @@ import com.alraren.ruizhidian.bean.event.OrderCancelEvent;
 import com.alraren.ruizhidian.bean.event.OrderCreateEvent;
 import com.alraren.ruizhidian.bean.event.OrderPaySuccessEvent;
 import com.alraren.ruizhidian.bean.event.WXPaySuccessEvent;
+import com.alraren.ruizhidian.bean.pay.OrderBean;
 import com.alraren.ruizhidian.comm.BaseActivity;
 import com.alraren.ruizhidian.comm.IOnDialogLeftRightButtonListener;
 import com.alraren.ruizhidian.db.room.StatisticsRoomManager;
@@ -984,7 +985,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
                 goodsIds.append("|");
             }
         }
-        orderCreatePresenter.validateOrder(goodsIds.toString(), 1);
+        orderCreatePresenter.validateOrder(goodsIds.toString(), OrderBean.ORDERTYPEMINE);
     }
 
     /**
@@ -1023,7 +1024,7 @@ public class PayNotGiftActivity extends BaseActivity implements View.OnClickList
     @Override
     public void loadData() {
         showLoadingDialog();
-        orderCreatePresenter.validateOrder(goodsIdsBuilder.toString(), 1);
+        orderCreatePresenter.validateOrder(goodsIdsBuilder.toString(), OrderBean.ORDERTYPEMINE);
     }
 
     /**
