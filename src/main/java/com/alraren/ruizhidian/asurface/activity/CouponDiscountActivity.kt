@@ -1,3 +1,5 @@
+@file:JvmName("CouponDiscountActivityKt")
+
 package com.alraren.ruizhidian.asurface.activity
 
 import android.annotation.SuppressLint
@@ -277,3 +279,8 @@ class CouponDiscountActivity : BaseActivity(), CouponPayView {
         }
     }
 }
+
+/**
+ * Callers match this in onActivityResult to read the chosen coupons.
+ */
+const val COUPON_REQUEST_CODE = 1002
