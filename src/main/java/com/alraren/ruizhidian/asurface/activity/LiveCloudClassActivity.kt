@@ -544,7 +544,7 @@ class LiveCloudClassActivity : BaseActivity() {
             when (it.sessionText) {
                 "LIVE_END" -> {
                     setContentVisible(false)
-                    abnormalLayout.setViewByState(2)
+                    abnormalLayout.setViewByState(LiveAbnormalLayout.STATE_ENDED)
                 }
                 "LIVE_TRY_WAIT",
                 "LIVE_TRY_WAIT_LIMITS" -> {
@@ -558,7 +558,7 @@ class LiveCloudClassActivity : BaseActivity() {
                 "LIVE_TRY_LIMITS" -> showSessionTipsDialog(it)
                 "LIVE_PLAY_BACK" -> {
                     setContentVisible(false)
-                    abnormalLayout.setViewByState(3)
+                    abnormalLayout.setViewByState(LiveAbnormalLayout.STATE_GENERATING_PLAYBACK)
                 }
                 "LIVE_WAIT_LIVE",
                 "LIVE_START_TIME",
@@ -802,7 +802,7 @@ class LiveCloudClassActivity : BaseActivity() {
                     override fun onLoginFailed(msg: String, tr: Throwable?) {
                         watchTipsDialog?.dismiss()
                         setContentVisible(false)
-                        abnormalLayout.setViewByState(0)
+                        abnormalLayout.setViewByState(LiveAbnormalLayout.STATE_NETWORK_ERROR)
                     }
                 }
             )
@@ -1159,9 +1159,9 @@ class LiveCloudClassActivity : BaseActivity() {
                 if (response.mFailedTag == 0) {
                     setContentVisible(false)
                     if (response.code == ResponseBean.LIVE_NOT_NO_SHELF) {
-                        abnormalLayout.setViewByState(1)
+                        abnormalLayout.setViewByState(LiveAbnormalLayout.STATE_OFFLINE)
                     } else {
-                        abnormalLayout.setViewByState(0)
+                        abnormalLayout.setViewByState(LiveAbnormalLayout.STATE_NETWORK_ERROR)
                     }
                 }
             }
@@ -1181,7 +1181,7 @@ class LiveCloudClassActivity : BaseActivity() {
                     } catch (ignored: Exception) {
                         watchTipsDialog?.dismiss()
                         setContentVisible(false)
-                        abnormalLayout.setViewByState(0)
+                        abnormalLayout.setViewByState(LiveAbnormalLayout.STATE_NETWORK_ERROR)
                     }
                 }
             }
@@ -1192,7 +1192,7 @@ class LiveCloudClassActivity : BaseActivity() {
         abnormalLayout.setButtonListener {
             // Button value 0 retries the room request. Any other value leaves for
             // LiveCourseActivity and closes this page.
-            if (it != null && it == 0) {
+            if (it != null && it == LiveAbnormalLayout.STATE_NETWORK_ERROR) {
                 livePresenter.fetchRoomInfo(sessionId)
             } else {
                 startActivity(Intent(this, LiveCourseActivity::class.java))
@@ -1373,7 +1373,7 @@ class LiveCloudClassActivity : BaseActivity() {
                 // Setting this stops onDestroy from reporting the same watched time again.
                 isPlaybackEnded = true
                 setContentVisible(false)
-                abnormalLayout.setViewByState(2)
+                abnormalLayout.setViewByState(LiveAbnormalLayout.STATE_ENDED)
                 linkMicLayout?.setLiveEnd()
                 linkMicLayout?.hideLinkMicViews()
                 interactiveLayout?.visibility = View.GONE
@@ -1454,7 +1454,7 @@ class LiveCloudClassActivity : BaseActivity() {
         // optional and is sent as an empty string when null.
         if (lectureId.isNullOrEmpty() || recordId.isNullOrEmpty() || goodsId.isNullOrEmpty() || courseId.isNullOrEmpty()) {
             setContentVisible(false)
-            abnormalLayout.setViewByState(0)
+            abnormalLayout.setViewByState(LiveAbnormalLayout.STATE_NETWORK_ERROR)
             return
         }
         NetWorkManager.getInstance().getService(StudyModel::class.java)
@@ -1465,7 +1465,7 @@ class LiveCloudClassActivity : BaseActivity() {
             .subscribe(object : BaseObserver<StudyCatalogBean>() {
                 override fun onFailure(e: Throwable?, bean: ResponseBean<StudyCatalogBean>?) {
                     setContentVisible(false)
-                    abnormalLayout.setViewByState(0)
+                    abnormalLayout.setViewByState(LiveAbnormalLayout.STATE_NETWORK_ERROR)
                 }
 
                 override fun onSuccess(bean: StudyCatalogBean) {
@@ -1478,7 +1478,7 @@ class LiveCloudClassActivity : BaseActivity() {
 
                     if (roomId.isNullOrEmpty()) {
                         setContentVisible(false)
-                        abnormalLayout.setViewByState(0)
+                        abnormalLayout.setViewByState(LiveAbnormalLayout.STATE_NETWORK_ERROR)
                         return
                     }
                     // The room id becomes the session id, so later refetches, the goods list and
