@@ -104,7 +104,7 @@ class AiPartnerChatView @JvmOverloads constructor(
             aiPartnerChatView.activity.pauseMedia()
         }
         AiMathLearningReportActivity.start(
-            webView.context, subjectId, taskId, 10, 3
+            webView.context, subjectId, taskId, 10, AiMathLearningReportActivity.FROM_TYPE_PARTNER
         )
 
         // The host activity is finished, which also detaches this view and destroys its WebView.
