@@ -415,7 +415,7 @@ public class ForgetPasswordActivity extends BaseActivity implements CodeView, Co
         if (loginResponse.getHasNext() == 1) {
             switch (loginResponse.getNextStep()) {
                 case 1:
-                    startActivity(SetPasswordActivity.createIntent(this, phoneNumber, "", 0));
+                    startActivity(SetPasswordActivity.createIntent(this, phoneNumber, "", SetPasswordActivity.PASS_TYPE_SET));
                     finish();
                     break;
                 case 2:

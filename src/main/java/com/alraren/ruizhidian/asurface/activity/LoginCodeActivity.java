@@ -349,7 +349,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
                             }
                             SaveInfoUtil.saveUserInfo(userInformationBean);
                             EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGIN));
-                            LoginCodeActivity.this.startActivity(SetPasswordActivity.createIntent(LoginCodeActivity.this, loginEditView.getAccountCodeNum(), "", 0));
+                            LoginCodeActivity.this.startActivity(SetPasswordActivity.createIntent(LoginCodeActivity.this, loginEditView.getAccountCodeNum(), "", SetPasswordActivity.PASS_TYPE_SET));
                             finish();
                         }
                     });
@@ -582,7 +582,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
                 switch (loginResponse.getNextStep()) {
                     case 1:
                         //设置密码
-                        LoginCodeActivity.this.startActivity(SetPasswordActivity.createIntent(LoginCodeActivity.this, loginEditView.getAccountCodeNum(), "", 0));
+                        LoginCodeActivity.this.startActivity(SetPasswordActivity.createIntent(LoginCodeActivity.this, loginEditView.getAccountCodeNum(), "", SetPasswordActivity.PASS_TYPE_SET));
                         finish();
                         break;
                     // The bind screen gets the user id from the fresh user info, not from
@@ -618,7 +618,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
                 switch (loginResponse.getNextStep()) {
                     case 1:
                         //设置密码
-                        LoginCodeActivity.this.startActivity(SetPasswordActivity.createIntent(LoginCodeActivity.this, loginEditView.getAccountCodeNum(), "", 0));
+                        LoginCodeActivity.this.startActivity(SetPasswordActivity.createIntent(LoginCodeActivity.this, loginEditView.getAccountCodeNum(), "", SetPasswordActivity.PASS_TYPE_SET));
                         finish();
                         break;
                     case 2:

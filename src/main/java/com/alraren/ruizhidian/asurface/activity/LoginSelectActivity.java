@@ -208,7 +208,7 @@ public class LoginSelectActivity extends BaseActivity implements
                     int nextStep = loginResponse.getNextStep();
                     switch (nextStep) {
                         case 1:
-                            startActivity(SetPasswordActivity.createIntent(this, "", "", 0));
+                            startActivity(SetPasswordActivity.createIntent(this, "", "", SetPasswordActivity.PASS_TYPE_SET));
                             finish();
                             break;
                         case 2:
@@ -237,7 +237,7 @@ public class LoginSelectActivity extends BaseActivity implements
                     int nextStep = loginResponse.getNextStep();
                     switch (nextStep) {
                         case 1:
-                            startActivity(SetPasswordActivity.createIntent(this, "", "", 0));
+                            startActivity(SetPasswordActivity.createIntent(this, "", "", SetPasswordActivity.PASS_TYPE_SET));
                             finish();
                             break;
                         case 2:
@@ -309,7 +309,7 @@ public class LoginSelectActivity extends BaseActivity implements
                             SaveInfoUtil.saveUserInfo(userInformation);
                             EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGIN));
                             startActivity(SetPasswordActivity.createIntent(
-                                    LoginSelectActivity.this, "", "", 0));
+                                    LoginSelectActivity.this, "", "", SetPasswordActivity.PASS_TYPE_SET));
                             finish();
                         }
 

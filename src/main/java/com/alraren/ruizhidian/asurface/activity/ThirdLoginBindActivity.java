@@ -358,7 +358,7 @@ public class ThirdLoginBindActivity extends BaseActivity implements ThirdLoginBi
             if (loginResponse != null && loginResponse.getHasNext() == 1) {
                 if (loginResponse.getNextStep() == 1) {
                     startActivity(SetPasswordActivity.createIntent(this, accountEdit.getText().toString().trim(),
-                            "", 0));
+                            "", SetPasswordActivity.PASS_TYPE_SET));
                     finish();
                 }
             } else {

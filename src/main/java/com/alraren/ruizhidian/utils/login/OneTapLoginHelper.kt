@@ -129,7 +129,7 @@ class OneTapLoginHelper {
 
         when (data.nextStep) {
             1 -> {
-                activity.startActivity(SetPasswordActivity.createIntent(activity, "", "", 0))
+                activity.startActivity(SetPasswordActivity.createIntent(activity, "", "", SetPasswordActivity.PASS_TYPE_SET))
                 activity.finish()
             }
             2 -> {
