@@ -239,7 +239,7 @@ public class ForgetPasswordActivity extends BaseActivity implements CodeView, Co
         remindErrorView.setText("");
         Intent intent = SetPasswordActivity.createIntent(this,
                 accountNumEdit.getText().toString().trim(),
-                codeEdit.getText().toString().trim(), 1);
+                codeEdit.getText().toString().trim(), SetPasswordActivity.PASS_TYPE_VERIFY);
         startActivityForResult(intent, 1);
     }
 
