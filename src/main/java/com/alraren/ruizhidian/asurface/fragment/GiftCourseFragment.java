@@ -20,6 +20,7 @@ import com.alraren.ruizhidian.bean.GiftCourseBean;
 import com.alraren.ruizhidian.bean.GiftCourseResponse;
 import com.alraren.ruizhidian.bean.event.InfoBindAddressNotifyListEvent;
 import com.alraren.ruizhidian.comm.BaseLoadFragment;
+import com.alraren.ruizhidian.http.exception.CustomException;
 import com.alraren.ruizhidian.pay.alipay.presenter.BindOrderAddressPresenter;
 import com.alraren.ruizhidian.pay.alipay.presenter.OrderReceivePresenter;
 import com.alraren.ruizhidian.pay.alipay.view.BindOrderAddressView;
@@ -276,7 +277,7 @@ public class GiftCourseFragment extends BaseLoadFragment implements OnRefreshLoa
         }
         // For 1002, a retry hook is installed only when nothing is shown. onRetry then refreshes
         // from page 1, and existing items stay visible.
-        if (code == 1002) {
+        if (code == CustomException.NETWORK_ERROR) {
             if (adapter.getItemCount() == 0) {
                 setNetErrorClickListener(this);
             }
