@@ -63,10 +63,10 @@ public class UserInfoSavePresenter extends BasePresenter {
         }
         if (responseBean != null) {
             new StringBuilder().append("response.isSuccess(): ").append(responseBean.isSuccess());
-            new StringBuilder().append("response.getCode()==200: ").append(responseBean.getCode() == 200);
+            new StringBuilder().append("response.getCode()==200: ").append(responseBean.getCode() == ResponseBean.SUCCESSCODE);
             // Success needs both isSuccess and code 200; anything else is reported with the server
             // message.
-            if (responseBean.isSuccess() && responseBean.getCode() == 200) {//判断返回数据是否成功
+            if (responseBean.isSuccess() && responseBean.getCode() == ResponseBean.SUCCESSCODE) {//判断返回数据是否成功
                 // The callback is always told before the view, on the success path and on both
                 // failure paths.
                 if (callback != null && callback.get() != null) {

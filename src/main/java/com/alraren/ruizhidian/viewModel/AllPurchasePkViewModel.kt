@@ -574,7 +574,7 @@ class AllPurchasePkViewModel : BaseViewModel() {
         launchCatching {
             val service = retrofit.create(AIMathService::class.java)
             val baseBean = service.saveChooseRecord(chooseType, chooseId1, chooseId2)
-            if (baseBean.code != 200) baseBean.msg.showToast()
+            if (baseBean.code != ResponseBean.SUCCESSCODE) baseBean.msg.showToast()
         }
     }
 

@@ -14,6 +14,7 @@ import com.alraren.ruizhidian.bean.CheckpointInfo
 import com.alraren.ruizhidian.bean.GetContentAllCbResult
 import com.alraren.ruizhidian.bean.VirtualTeacherResult
 import com.alraren.ruizhidian.bean.VirtualUserResult
+import com.alraren.ruizhidian.http.response.ResponseBean
 import com.alraren.ruizhidian.math.bean.AiMathUserVersionBean
 import com.alraren.ruizhidian.math.bean.StudyReportBean
 import com.alraren.ruizhidian.math.net.service.AIMathService
@@ -213,7 +214,7 @@ class AiMathViewModel : BaseViewModel() {
     suspend fun fetchContentByLectureIdOnce(lectureId: Long, goodsId: Long): AIMathContentResult? {
         val bean = apiService.fetchContentByLectureId(lectureId, goodsId)
         // Only code 200 counts as success. Any other code shows msg and yields null.
-        if (bean.code == 200) {
+        if (bean.code == ResponseBean.SUCCESSCODE) {
             return bean.data
         }
         withContext(Dispatchers.Main) {
