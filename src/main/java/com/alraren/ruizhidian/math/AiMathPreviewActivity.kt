@@ -201,8 +201,8 @@ class AiMathPreviewActivity : BaseActivity() {
         })
         binding.webView.setShowHideCustomViewListener(object : DakaWebView.IShowHideCustomViewListener {
             override fun onShowCustomView(customView: View?) {
-                // The custom view fills the container (-1 is MATCH_PARENT).
-                binding.flWebview.addView(customView, FrameLayout.LayoutParams(-1, -1))
+                // The custom view fills the container.
+                binding.flWebview.addView(customView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 titleLayout.visibility = View.GONE
             }
 
