@@ -2,6 +2,7 @@ package com.alraren.ruizhidian.view.widget.dialog;
 
 import android.content.DialogInterface;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -112,7 +113,7 @@ public class CountDownSelectDialog extends BaseDialogFragment {
             // Non-audio: transparent background, with the title and close icon hidden. The list is
             // constrained to the parent's top and bottom so its position does not depend on the
             // hidden title.
-            view.setBackgroundColor(0);
+            view.setBackgroundColor(Color.TRANSPARENT);
             closeView.setVisibility(View.GONE);
             titleView.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) recyclerView.getLayoutParams();
