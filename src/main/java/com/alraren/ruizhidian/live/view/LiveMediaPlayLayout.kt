@@ -69,7 +69,7 @@ class LiveMediaPlayLayout : ConstraintLayout, ILiveMediaPlay {
                 tryTimeLayout.visibility = View.VISIBLE
                 setLiveVideoLayoutParams(videoHeight)
                 // Portrait restores the 16:9 height and clears the full-screen system UI flags.
-                systemUiVisibility = 0
+                systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
             } else {
                 tryTimeLayout.visibility = View.GONE
                 // Landscape makes the video fill the parent and hides the status and navigation
