@@ -26,6 +26,7 @@ import com.alraren.ruizhidian.bean.HomeGridResponse;
 import com.alraren.ruizhidian.bean.event.DomainChangeEvent;
 import com.alraren.ruizhidian.bean.event.LoginEvent;
 import com.alraren.ruizhidian.comm.BaseLoadFragment;
+import com.alraren.ruizhidian.http.response.ResponseBean;
 import com.alraren.ruizhidian.live.bean.FloatLiveInfo;
 import com.alraren.ruizhidian.live.view.LiveFloatingLayout;
 import com.alraren.ruizhidian.math.AiMathPreviewActivity;
@@ -245,7 +246,7 @@ public class HomeFragment extends BaseLoadFragment implements IHomeView, MainFra
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent loginEvent) {
         // Reloads on every event except a logout with code 302. A null event also reloads.
-        if (loginEvent == null || loginEvent.getCode() != 302
+        if (loginEvent == null || loginEvent.getCode() != ResponseBean.NOTLOGIN
                 || !LoginEvent.LOGOUT.equals(loginEvent.getLoginState())) {
             //刷新首页数据
             presenter.loadHomeData();
