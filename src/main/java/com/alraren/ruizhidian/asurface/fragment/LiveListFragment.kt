@@ -388,7 +388,7 @@ class LiveListFragment : BaseLoadFragment() {
         viewModel.updateSessionStatus(it.sessionId, status, object : BaseObserver<Any>() {
             override fun onFailure(e: Throwable?, bean: ResponseBean<Any>?) {
                 // For code 30005 the response data is posted on the EventBus besides the toast.
-                if (bean?.code == 30005) {
+                if (bean?.code == ResponseBean.LIVE_START_IMMEDIATELY) {
                     ToastUtils.showToast(bean.msg)
                     EventBus.getDefault().post(bean.data)
                 } else ToastUtils.showToast(bean?.msg)
