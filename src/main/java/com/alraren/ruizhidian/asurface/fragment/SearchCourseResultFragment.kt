@@ -135,7 +135,7 @@ class SearchCourseResultFragment : BaseFragment(), OnLoadMoreListener {
             if (this.page == 1) {
                 // Only code 102 replaces the try-another-word text with the server message; other
                 // empty results keep the current text.
-                if (page?.code == 102) {
+                if (page?.code == ResponseBean.QUERYEMPTY) {
                     mTryChangeWordTv.text = page.msg
                 }
                 showNoResults()
