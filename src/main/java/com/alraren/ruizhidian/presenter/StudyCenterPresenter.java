@@ -277,7 +277,7 @@ public class StudyCenterPresenter {
                 // Code 41012 skips the cache: it shows a toast, posts CategoryChangeEvent, then
                 // posts errorResult. Other codes use the cached record for categoryId and report
                 // the error only when both its goods list and its categories are empty.
-                if (responseBean.getCode() == 41012) {
+                if (responseBean.getCode() == ResponseBean.CATEGORY_CHANGE) {
                     // 当前分类下的tabs发生变更，显示提示
                     ToastUtils.showToast(responseBean.getMsg());
                     // 通知分类发生变更
