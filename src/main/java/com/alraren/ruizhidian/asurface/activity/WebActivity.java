@@ -548,7 +548,7 @@ public class WebActivity extends BaseActivity implements IWebViewCallBack {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 5000) {
+        if (requestCode == NativeWeChat.REQUEST_CODE_SCAN) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     // 扫码结果 作为 JS 字符串 转义后 传入
