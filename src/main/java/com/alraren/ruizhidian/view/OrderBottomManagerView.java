@@ -163,7 +163,7 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
 
     private void deleteOrder(View view, CommonTipsDialog dialog) {
         activity.showLoadingDialog();
-        orderManagerPresenter.cancelOrder(orderBean.getOrderNo());
+        orderManagerPresenter.deleteOrder(orderBean.getOrderNo());
     }
 
     /**
@@ -302,7 +302,7 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
             }
             // With no goods, or no goods in status 0, the delete runs at once with no dialog.
             activity.showLoadingDialog();
-            orderManagerPresenter.cancelOrder(orderBean.getOrderNo());
+            orderManagerPresenter.deleteOrder(orderBean.getOrderNo());
         } else if (viewId == R.id.receive_view) {
             if (getContext() instanceof FragmentActivity) {
                 new CommonTipsDialog.Builder()

@@ -327,7 +327,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
                     .show(getSupportFragmentManager(), OrderListActivity.class.getSimpleName());
         } else {
             showLoadingDialog();
-            orderManagerPresenter.cancelOrder(orderBean.getOrderNo());
+            orderManagerPresenter.deleteOrder(orderBean.getOrderNo());
         }
     }
 
@@ -356,7 +356,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
 
     private void deleteOrderConfirmed(OrderBean bean, View view, CommonTipsDialog dialog) {
         showLoadingDialog();
-        orderManagerPresenter.cancelOrder(bean.getOrderNo());
+        orderManagerPresenter.deleteOrder(bean.getOrderNo());
     }
 
     private void confirmReceiveConfirmed(int position, View view, CommonTipsDialog dialog) {

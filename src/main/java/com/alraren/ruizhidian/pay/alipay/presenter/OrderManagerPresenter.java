@@ -151,7 +151,7 @@ public class OrderManagerPresenter extends BasePresenter {
         this.disposables.add(disposable);
     }
 
-    public void cancelOrder(final String orderNo) {
+    public void deleteOrder(final String orderNo) {
         Disposable disposable = NetWorkManager.getInstance().getService(OrderModel.class).deleteOrder(orderNo).compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).subscribe(new Consumer() {
             @Override
             public final void accept(Object result) throws Exception {
