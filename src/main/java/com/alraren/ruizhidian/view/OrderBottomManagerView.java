@@ -155,10 +155,10 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
      * 取消订单时，点击确认取消按钮
      */
     private void cancelOrder(View view, CommonTipsDialog dialog) {
-        // Confirming in the "more" dialog calls payOrder on the presenter with 0, the same call
+        // Confirming in the "more" dialog calls cancelOrder on the presenter with 0, the same call
         // confirmCancelOrder makes.
         activity.showLoadingDialog();
-        orderManagerPresenter.payOrder(orderBean, 0);
+        orderManagerPresenter.cancelOrder(orderBean, 0);
     }
 
     private void deleteOrder(View view, CommonTipsDialog dialog) {
@@ -181,7 +181,7 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
 
     private void confirmCancelOrder(View view, CommonTipsDialog dialog) {
         activity.showLoadingDialog();
-        orderManagerPresenter.payOrder(orderBean, 0);
+        orderManagerPresenter.cancelOrder(orderBean, 0);
     }
 
     private void payOrder(String payChannel) {

@@ -337,7 +337,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
 
                 @Override
                 public void onManageOrder(OrderBean orderBean, int type) {
-                    orderManagerPresenter.payOrder(orderBean, type);
+                    orderManagerPresenter.cancelOrder(orderBean, type);
                 }
 
                 @Override

@@ -370,8 +370,8 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
 
     private void cancelOrderConfirmed(int position, View view, CommonTipsDialog dialog) {
         showLoadingDialog();
-        // Cancellation is sent through payOrder with manager 0.
-        orderManagerPresenter.payOrder(orderAdapter.getItem(position), 0);
+        // Cancellation is sent through cancelOrder with manager 0.
+        orderManagerPresenter.cancelOrder(orderAdapter.getItem(position), 0);
     }
 
     private void showCancelOrderDialog(int position) {
@@ -692,7 +692,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
 
                 @Override
                 public void onManageOrder(OrderBean orderBean, int manager) {
-                    orderManagerPresenter.payOrder(orderBean, manager);
+                    orderManagerPresenter.cancelOrder(orderBean, manager);
                 }
 
                 @Override

@@ -94,7 +94,7 @@ public class OrderManagerPresenter extends BasePresenter {
      * orderBean must not be null, because its order number is read to build the request and again
      * in every callback. position is returned on success.
      */
-    public void payOrder(final OrderBean orderBean, final int position) {
+    public void cancelOrder(final OrderBean orderBean, final int position) {
         Disposable disposable = NetWorkManager.getInstance().getService(OrderModel.class)
                 .cancelOrder(orderBean.getOrderNo())
                 .compose(ResponseTransformer.transformer())
