@@ -174,7 +174,7 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
         // button.
         if (orderBean != null && orderBean.getStatusr() == OrderBean.ORDERSEND) {
             activity.showLoadingDialog();
-            orderManagerPresenter.generateContract(orderBean.getOrderNo());
+            orderManagerPresenter.confirmReceipt(orderBean.getOrderNo());
         }
     }
 

@@ -361,7 +361,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
 
     private void confirmReceiveConfirmed(int position, View view, CommonTipsDialog dialog) {
         showLoadingDialog();
-        orderManagerPresenter.generateContract(orderAdapter.getItem(position).getOrderNo());
+        orderManagerPresenter.confirmReceipt(orderAdapter.getItem(position).getOrderNo());
     }
 
     private void onCancelOrder(int position) {

@@ -191,7 +191,7 @@ public class OrderManagerPresenter extends BasePresenter {
      * Results go through handleContractResult, and both null responses and errors report through
      * onStatusError.
      */
-    public void generateContract(final String orderNo) {
+    public void confirmReceipt(final String orderNo) {
         Disposable disposable = NetWorkManager.getInstance().getService(OrderModel.class)
                 .confirmReceipt(orderNo)
                 .compose(ResponseTransformer.transformer())
