@@ -328,7 +328,7 @@ public class OrderBottomManagerView extends LinearLayout implements View.OnClick
             // Needs orderManagerPresenter from setOrderManagerView and a non-null orderBean.
             if (getContext() instanceof FragmentActivity) {
                 activity.showLoadingDialog();
-                orderManagerPresenter.checkOrderStatus(orderBean.getOrderNo());
+                orderManagerPresenter.generateContract(orderBean.getOrderNo());
             }
         }
     }

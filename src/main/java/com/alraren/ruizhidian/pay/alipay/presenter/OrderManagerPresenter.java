@@ -136,7 +136,7 @@ public class OrderManagerPresenter extends BasePresenter {
      * This is the only action here bound to the lifecycle, so its callbacks stop once the
      * lifecycle ends.
      */
-    public void checkOrderStatus(final String orderNo) {
+    public void generateContract(final String orderNo) {
         Disposable disposable = NetWorkManager.getInstance().getService(ServerApi.class).generateContract(orderNo).compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).compose(lifecycleProvider.bindToLifecycle()).subscribe(new Consumer() {
             @Override
             public final void accept(Object result) throws Exception {
