@@ -37,7 +37,7 @@ public class OrderManagerPresenter extends BasePresenter {
      * Only a successful response removes the order through onDeleted. A null response or a
      * rejection keeps it and reports through onStatusChanged.
      */
-    private void handleCancelResult(String orderNo, ResponseBean response) throws Exception {
+    private void handleDeleteResult(String orderNo, ResponseBean response) throws Exception {
         if (response == null) {
             view.onStatusChanged("", 0, orderNo);
         } else if (response.isSuccess()) {
@@ -47,7 +47,7 @@ public class OrderManagerPresenter extends BasePresenter {
         }
     }
 
-    private void handleCancelError(final String orderNo, Throwable throwable) throws Exception {
+    private void handleDeleteError(final String orderNo, Throwable throwable) throws Exception {
         view.onStatusChanged("", 0, orderNo);
     }
 
@@ -155,12 +155,12 @@ public class OrderManagerPresenter extends BasePresenter {
         Disposable disposable = NetWorkManager.getInstance().getService(OrderModel.class).deleteOrder(orderNo).compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).subscribe(new Consumer() {
             @Override
             public final void accept(Object result) throws Exception {
-                OrderManagerPresenter.this.handleCancelResult(orderNo, (ResponseBean) result);
+                OrderManagerPresenter.this.handleDeleteResult(orderNo, (ResponseBean) result);
             }
         }, new Consumer() {
             @Override
             public final void accept(Object throwable) throws Exception {
-                OrderManagerPresenter.this.handleCancelError(orderNo, (Throwable) throwable);
+                OrderManagerPresenter.this.handleDeleteError(orderNo, (Throwable) throwable);
             }
         });
         this.disposables.add(disposable);
