@@ -101,19 +101,19 @@ public class OrderManagerPresenter extends BasePresenter {
                 .compose(this.schedulerProvider.applySchedulers())
                 .subscribe(new Consumer() {
                                public final void accept(Object result) throws Exception {
-                                   OrderManagerPresenter.this.handlePayResult(orderBean, position, (ResponseBean) result);
+                                   OrderManagerPresenter.this.handleCancelResult(orderBean, position, (ResponseBean) result);
                                }
                            },
 
                         new Consumer() {
                             public final void accept(Object throwable) throws Exception {
-                                OrderManagerPresenter.this.handlePayError(orderBean, (Throwable) throwable);
+                                OrderManagerPresenter.this.handleCancelError(orderBean, (Throwable) throwable);
                             }
                         });
         this.disposables.add(disposable);
     }
 
-    private void handlePayError(final OrderBean orderBean, Throwable throwable) throws Exception {
+    private void handleCancelError(final OrderBean orderBean, Throwable throwable) throws Exception {
         this.view.onStatusChanged("", 0, orderBean.getOrderNo());
     }
 
@@ -121,7 +121,7 @@ public class OrderManagerPresenter extends BasePresenter {
      * On success, the returned string is sent with the original bean and its position. Failures
      * report only the order number.
      */
-    private void handlePayResult(OrderBean orderBean, int position, ResponseBean responseBean) throws Exception {
+    private void handleCancelResult(OrderBean orderBean, int position, ResponseBean responseBean) throws Exception {
         if (responseBean == null) {
             this.view.onStatusChanged("", 0, orderBean.getOrderNo());
         } else if (responseBean.isSuccess()) {
