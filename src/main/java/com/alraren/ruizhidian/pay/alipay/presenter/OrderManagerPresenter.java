@@ -85,7 +85,7 @@ public class OrderManagerPresenter extends BasePresenter {
      * Errors from this action go to onStatusError rather than onStatusChanged, which keeps them
      * apart from the other actions' failures.
      */
-    private void handleContractError(final String orderNo, Throwable throwable) throws Exception {
+    private void handleReceiptError(final String orderNo, Throwable throwable) throws Exception {
         this.view.onStatusError("", 0, orderNo);
     }
 
@@ -188,7 +188,7 @@ public class OrderManagerPresenter extends BasePresenter {
     }
 
     /**
-     * Results go through handleContractResult, and both null responses and errors report through
+     * Results go through handleReceiptResult, and both null responses and errors report through
      * onStatusError.
      */
     public void confirmReceipt(final String orderNo) {
@@ -198,12 +198,12 @@ public class OrderManagerPresenter extends BasePresenter {
                 .compose(this.schedulerProvider.applySchedulers())
                 .subscribe(new Consumer() {
                                public final void accept(Object result) throws Exception {
-                                   OrderManagerPresenter.this.handleContractResult(orderNo, (ResponseBean) result);
+                                   OrderManagerPresenter.this.handleReceiptResult(orderNo, (ResponseBean) result);
                                }
                            },
                         new Consumer() {
                             public final void accept(Object throwable) throws Exception {
-                                OrderManagerPresenter.this.handleContractError(orderNo, (Throwable) throwable);
+                                OrderManagerPresenter.this.handleReceiptError(orderNo, (Throwable) throwable);
                             }
                         });
         this.disposables.add(disposable);
@@ -213,7 +213,7 @@ public class OrderManagerPresenter extends BasePresenter {
      * On success, onCancelled receives the data string together with orderNo. A rejection passes
      * the server's message and code.
      */
-    private void handleContractResult(String orderNo, ResponseBean responseBean) throws Exception {
+    private void handleReceiptResult(String orderNo, ResponseBean responseBean) throws Exception {
         if (responseBean == null) {
             this.view.onStatusError("", 0, orderNo);
         } else if (responseBean.isSuccess()) {
