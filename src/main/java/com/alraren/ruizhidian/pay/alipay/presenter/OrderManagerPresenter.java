@@ -51,14 +51,14 @@ public class OrderManagerPresenter extends BasePresenter {
         view.onStatusChanged("", 0, orderNo);
     }
 
-    private void handleCheckError(final String orderNo, Throwable throwable) throws Exception {
+    private void handleContractError(final String orderNo, Throwable throwable) throws Exception {
         this.view.onStatusChanged("", 0, orderNo);
     }
 
     /**
      * On success, onConfirmed receives the server's message, not the data field.
      */
-    private void handleCheckResult(String orderNo, ResponseBean responseBean) throws Exception {
+    private void handleContractResult(String orderNo, ResponseBean responseBean) throws Exception {
         if (responseBean == null) {
             this.view.onStatusChanged("", 0, orderNo);
         } else if (responseBean.isSuccess()) {
@@ -140,12 +140,12 @@ public class OrderManagerPresenter extends BasePresenter {
         Disposable disposable = NetWorkManager.getInstance().getService(ServerApi.class).generateContract(orderNo).compose(ResponseTransformer.transformer()).compose(this.schedulerProvider.applySchedulers()).compose(lifecycleProvider.bindToLifecycle()).subscribe(new Consumer() {
             @Override
             public final void accept(Object result) throws Exception {
-                OrderManagerPresenter.this.handleCheckResult(orderNo, (ResponseBean) result);
+                OrderManagerPresenter.this.handleContractResult(orderNo, (ResponseBean) result);
             }
         }, new Consumer() {
             @Override
             public final void accept(Object throwable) throws Exception {
-                OrderManagerPresenter.this.handleCheckError(orderNo, (Throwable) throwable);
+                OrderManagerPresenter.this.handleContractError(orderNo, (Throwable) throwable);
             }
         });
         this.disposables.add(disposable);
