@@ -273,7 +273,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
      * address editing.
      */
     @Override
-    public void onCancelled(String time, String orderNum) {
+    public void onReceiptConfirmed(String time, String orderNum) {
         dismissLoading();
         OrderInfoReceiveEvent event = new OrderInfoReceiveEvent();
         event.setOrderNo(orderBean.getOrderNo());

@@ -610,7 +610,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
     }
 
     @Override
-    public void onCancelled(String message, String orderNo) {
+    public void onReceiptConfirmed(String message, String orderNo) {
         dismissLoading();
         if (!TextUtils.isEmpty(orderNo)) {
             for (int i = 0; i < orderAdapter.getItemCount(); i++) {

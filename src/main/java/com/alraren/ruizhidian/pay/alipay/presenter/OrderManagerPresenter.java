@@ -210,14 +210,14 @@ public class OrderManagerPresenter extends BasePresenter {
     }
 
     /**
-     * On success, onCancelled receives the data string together with orderNo. A rejection passes
+     * On success, onReceiptConfirmed receives the data string together with orderNo. A rejection passes
      * the server's message and code.
      */
     private void handleReceiptResult(String orderNo, ResponseBean responseBean) throws Exception {
         if (responseBean == null) {
             this.view.onStatusError("", 0, orderNo);
         } else if (responseBean.isSuccess()) {
-            this.view.onCancelled((String) responseBean.getData(), orderNo);
+            this.view.onReceiptConfirmed((String) responseBean.getData(), orderNo);
         } else {
             this.view.onStatusError(responseBean.getMsg(), responseBean.getCode(), orderNo);
         }

@@ -9,7 +9,7 @@ import com.alraren.ruizhidian.bean.pay.OrderBean;
 public interface OrderManagerView {
     void onStatusChanged(String orderNum,int orderStatus ,String msg);
     void  onStatusError(String orderNum,int orderStatus ,String msg);
-    void onCancelled(String orderId, String msg);
+    void onReceiptConfirmed(String orderId, String msg);
     void onDeleted(String orderId);
     void onConfirmed(String orderId);
     void onOrderUpdated(String orderId, OrderBean newOrder,int orderStatus);
