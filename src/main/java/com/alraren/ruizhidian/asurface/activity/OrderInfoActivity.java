@@ -238,7 +238,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
      * sub-status 21. The current time stands in when no remark is given.
      */
     @Override
-    public void onOrderUpdated(String remark, OrderBean orderBean, int type) {
+    public void onOrderCancelled(String remark, OrderBean orderBean, int type) {
         OrderCancelEvent event = new OrderCancelEvent();
         event.setOrderNo(orderBean.getOrderNo());
         EventBus.getDefault().post(event);
@@ -370,7 +370,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
     }
 
     /**
-     * Timer expiry uses sub-status 22, so it can be told apart from the 21 set by onOrderUpdated.
+     * Timer expiry uses sub-status 22, so it can be told apart from the 21 set by onOrderCancelled.
      */
     @Override
     public void onTimeEnd() {

@@ -625,7 +625,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
     }
 
     @Override
-    public void onOrderUpdated(String response, OrderBean orderBean, int manager) {
+    public void onOrderCancelled(String response, OrderBean orderBean, int manager) {
         // Whatever the manager value, the matching row first moves to status 2.
         if (orderBean != null && !TextUtils.isEmpty(orderBean.getOrderNo())) {
             for (int i = 0; i < orderAdapter.getItemCount(); i++) {

@@ -125,7 +125,7 @@ public class OrderManagerPresenter extends BasePresenter {
         if (responseBean == null) {
             this.view.onStatusChanged("", 0, orderBean.getOrderNo());
         } else if (responseBean.isSuccess()) {
-            this.view.onOrderUpdated((String) responseBean.getData(), orderBean, position);
+            this.view.onOrderCancelled((String) responseBean.getData(), orderBean, position);
         } else {
             this.view.onStatusChanged(responseBean.getMsg(), responseBean.getCode(), orderBean.getOrderNo());
         }

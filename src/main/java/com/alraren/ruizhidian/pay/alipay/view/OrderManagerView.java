@@ -12,6 +12,6 @@ public interface OrderManagerView {
     void onReceiptConfirmed(String orderId, String msg);
     void onDeleted(String orderId);
     void onConfirmed(String orderId);
-    void onOrderUpdated(String orderId, OrderBean newOrder,int orderStatus);
+    void onOrderCancelled(String orderId, OrderBean newOrder,int orderStatus);
     void onOrderRefreshed(OrderBean order, int orderStatus);
 }
