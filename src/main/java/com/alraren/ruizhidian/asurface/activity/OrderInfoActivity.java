@@ -361,7 +361,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderManagerView,
     }
 
     @Override
-    public void onConfirmed(String msg) {
+    public void onContractGenerated(String msg) {
         dismissLoading();
         ToastUtils.showToast(msg);
         // 0 hides the build button once the bottom bar is redrawn.

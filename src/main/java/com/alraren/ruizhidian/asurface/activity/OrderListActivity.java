@@ -549,7 +549,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
     }
 
     @Override
-    public void onConfirmed(String message) {
+    public void onContractGenerated(String message) {
     }
 
     @Override

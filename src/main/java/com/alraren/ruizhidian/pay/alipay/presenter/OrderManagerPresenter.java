@@ -56,13 +56,13 @@ public class OrderManagerPresenter extends BasePresenter {
     }
 
     /**
-     * On success, onConfirmed receives the server's message, not the data field.
+     * On success, onContractGenerated receives the server's message, not the data field.
      */
     private void handleContractResult(String orderNo, ResponseBean responseBean) throws Exception {
         if (responseBean == null) {
             this.view.onStatusChanged("", 0, orderNo);
         } else if (responseBean.isSuccess()) {
-            this.view.onConfirmed(responseBean.getMsg());
+            this.view.onContractGenerated(responseBean.getMsg());
         } else {
             this.view.onStatusChanged(responseBean.getMsg(), responseBean.getCode(), orderNo);
         }

@@ -11,7 +11,7 @@ public interface OrderManagerView {
     void  onStatusError(String orderNum,int orderStatus ,String msg);
     void onReceiptConfirmed(String orderId, String msg);
     void onDeleted(String orderId);
-    void onConfirmed(String orderId);
+    void onContractGenerated(String orderId);
     void onOrderCancelled(String orderId, OrderBean newOrder,int orderStatus);
     void onOrderRefreshed(OrderBean order, int orderStatus);
 }
