@@ -7,11 +7,11 @@ import com.alraren.ruizhidian.bean.pay.OrderBean;
  * order.
  */
 public interface OrderManagerView {
-    void onStatusChanged(String orderNum,int orderStatus ,String msg);
-    void  onStatusError(String orderNum,int orderStatus ,String msg);
-    void onReceiptConfirmed(String orderId, String msg);
+    void onStatusChanged(String msg,int code ,String orderNo);
+    void  onStatusError(String msg,int code ,String orderNo);
+    void onReceiptConfirmed(String data, String orderNo);
     void onDeleted(String orderId);
-    void onContractGenerated(String orderId);
-    void onOrderCancelled(String orderId, OrderBean newOrder,int orderStatus);
-    void onOrderRefreshed(OrderBean order, int orderStatus);
+    void onContractGenerated(String msg);
+    void onOrderCancelled(String data, OrderBean order,int manager);
+    void onOrderRefreshed(OrderBean order, int position);
 }
