@@ -92,16 +92,16 @@ public class OrderManagerPresenter extends BasePresenter {
 
     /**
      * orderBean must not be null, because its order number is read to build the request and again
-     * in every callback. position is returned on success.
+     * in every callback. manager is returned on success.
      */
-    public void cancelOrder(final OrderBean orderBean, final int position) {
+    public void cancelOrder(final OrderBean orderBean, final int manager) {
         Disposable disposable = NetWorkManager.getInstance().getService(OrderModel.class)
                 .cancelOrder(orderBean.getOrderNo())
                 .compose(ResponseTransformer.transformer())
                 .compose(this.schedulerProvider.applySchedulers())
                 .subscribe(new Consumer() {
                                public final void accept(Object result) throws Exception {
-                                   OrderManagerPresenter.this.handleCancelResult(orderBean, position, (ResponseBean) result);
+                                   OrderManagerPresenter.this.handleCancelResult(orderBean, manager, (ResponseBean) result);
                                }
                            },
 
@@ -118,14 +118,14 @@ public class OrderManagerPresenter extends BasePresenter {
     }
 
     /**
-     * On success, the returned string is sent with the original bean and its position. Failures
+     * On success, the returned string is sent with the original bean and the manager value. Failures
      * report only the order number.
      */
-    private void handleCancelResult(OrderBean orderBean, int position, ResponseBean responseBean) throws Exception {
+    private void handleCancelResult(OrderBean orderBean, int manager, ResponseBean responseBean) throws Exception {
         if (responseBean == null) {
             this.view.onStatusChanged("", 0, orderBean.getOrderNo());
         } else if (responseBean.isSuccess()) {
-            this.view.onOrderCancelled((String) responseBean.getData(), orderBean, position);
+            this.view.onOrderCancelled((String) responseBean.getData(), orderBean, manager);
         } else {
             this.view.onStatusChanged(responseBean.getMsg(), responseBean.getCode(), orderBean.getOrderNo());
         }
