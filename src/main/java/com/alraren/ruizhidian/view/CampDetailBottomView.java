@@ -113,7 +113,7 @@ public class CampDetailBottomView extends LinearLayout implements View.OnClickLi
      * the sign-up page opens whenever that data is delivered. The context must be a
      * LifecycleOwner, or the cast throws ClassCastException.
      */
-    public void loadPreCourses(Long goodsId, int op, String lessonId, ArrayList<Long> joinCoursesId){
+    public void loadPreCourses(Long goodsId, int op, String title, ArrayList<Long> joinCoursesId){
         joinCourseIds = joinCoursesId;
         MutableLiveData<List<CampPreCourseBean.CampPreCourseListBean>> data = new MutableLiveData<>();
         // LiveData drops this observer once the owner reaches DESTROYED, so delivery stops with
@@ -125,7 +125,7 @@ public class CampDetailBottomView extends LinearLayout implements View.OnClickLi
                 }
         );
         CampPerCourseViewImpl impl = new CampPerCourseViewImpl(context);
-        new CampPreCoursePresenter(context,impl).loadPreCourses(goodsId,op,lessonId,data);
+        new CampPreCoursePresenter(context,impl).loadPreCourses(goodsId,op,title,data);
     }
 
     private void handlePreCourses(List<CampPreCourseBean.CampPreCourseListBean> preCourseListBean){
