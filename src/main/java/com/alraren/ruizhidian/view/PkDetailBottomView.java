@@ -396,7 +396,7 @@ public class PkDetailBottomView extends LinearLayout implements View.OnClickList
      * @param goodCount 商品数量
      */
     @Override
-    public void onBusAdded(String goodsId, int goodCount, String errorMsg) {
+    public void onBusAdded(String goodsId, int goodCount, String message) {
         if (busAnimation == null) {
             // The animation is built once and then reused, so its callback keeps the goodCount
             // from the first call. In this class that callback is the only path to
