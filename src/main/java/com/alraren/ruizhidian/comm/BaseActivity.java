@@ -220,7 +220,7 @@ public abstract class BaseActivity extends BaseLoadActivity implements FailView.
     }
 
     /**
-     * 显示本地 loading
+     * 显示默认的空数据布局
      */
     public void showDefaultNoContent() {
         // Content stays hidden until refreshContent or another call shows a container again.
