@@ -83,21 +83,21 @@ public class AgreementPresenter extends BasePresenter {
             }
         }else{
             // On failure, a null response or missing data, the stored switch falls back to 1. The
-            // view gets onSwitchSuccess, not onSwitchResult.
+            // view gets onSwitchFailed, not onSwitchResult.
             SharedPreferenceUtil.putInt("AGREEMENT_SWITCH", 1);
             if(switchView!=null){
-                switchView.onSwitchSuccess();
+                switchView.onSwitchFailed();
             }
         }
     }
 
     /**
-     * Stream errors use the same fallback: store 1 and call onSwitchSuccess.
+     * Stream errors use the same fallback: store 1 and call onSwitchFailed.
      */
     private static void handleSwitchError(AgreementSwitchView switchView, Throwable throwable)throws Exception{
         SharedPreferenceUtil.putInt("AGREEMENT_SWITCH", 1);
         if(switchView!=null){
-            switchView.onSwitchSuccess();
+            switchView.onSwitchFailed();
         }
     }
 }

@@ -192,7 +192,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, UserIn
                 }
 
                 @Override
-                public void onSwitchSuccess() {
+                public void onSwitchFailed() {
                     agreementLayout.setVisibility(View.VISIBLE);
                     LoginCodeActivity.this.agreementPresenter.queryAgreement(2, "");
                 }

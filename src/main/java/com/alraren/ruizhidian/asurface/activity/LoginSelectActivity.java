@@ -87,7 +87,7 @@ public class LoginSelectActivity extends BaseActivity implements
             }
 
             @Override
-            public void onSwitchSuccess() {
+            public void onSwitchFailed() {
                 agreementLayout.setVisibility(View.VISIBLE);
                 agreementPresenter.queryAgreement(2, "");
             }

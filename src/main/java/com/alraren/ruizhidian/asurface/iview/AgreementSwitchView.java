@@ -2,9 +2,9 @@ package com.alraren.ruizhidian.asurface.iview;
 
 public interface AgreementSwitchView {
     /**
-     * onSwitchSuccess carries no value, while onSwitchResult reports a bare int result.
+     * onSwitchFailed carries no value, while onSwitchResult reports a bare int result.
      */
-    void onSwitchSuccess();
+    void onSwitchFailed();
 
     void onSwitchResult(int result);
 }
