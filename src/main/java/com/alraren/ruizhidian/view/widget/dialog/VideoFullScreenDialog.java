@@ -85,14 +85,14 @@ public class VideoFullScreenDialog extends BaseDialogFragment {
         LinearLayout friend=view.findViewById(R.id.ll_friend_container);
         LinearLayout copy=view.findViewById(R.id.ll_copy_container);
         LinearLayout poster=view.findViewById(R.id.ll_generate_poster);
-        wechat.setOnClickListener(view13 -> onWechatClick(view13));
-        friend.setOnClickListener(view14 -> onFriendClick(view14));
-        copy.setOnClickListener(view15 -> onCopyClick(view15));
+        wechat.setOnClickListener(v -> onWechatClick(v));
+        friend.setOnClickListener(v -> onFriendClick(v));
+        copy.setOnClickListener(v -> onCopyClick(v));
         // The poster entry is made visible and clickable only when showPoster is set. Otherwise it
         // keeps the visibility the layout gives it.
         if (dialogBuilder.showPoster){
             poster.setVisibility(View.VISIBLE);
-            poster.setOnClickListener(view16 -> onPosterClick(view16));
+            poster.setOnClickListener(v -> onPosterClick(v));
         }
     }
 
