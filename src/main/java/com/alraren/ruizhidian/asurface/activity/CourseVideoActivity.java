@@ -2272,10 +2272,10 @@ public class CourseVideoActivity extends BaseActivity implements PlaybackModeSwi
         AudioPlayerService.bindToService(this, audioServiceConnection);
         AudioPlayerService.startAudioService(this, lectureId, trialLectureCode, lectureName);
         localReceiver = new LocalServiceBroadcastReceiver();
-        IntentFilter intentFilter3 = new IntentFilter();
-        intentFilter3.addAction("update_audio_activity_view");
-        intentFilter3.addAction("audio_play_state_change_action");
-        LocalBroadcastManager.getInstance(this).registerReceiver(localReceiver, intentFilter3);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("update_audio_activity_view");
+        intentFilter.addAction("audio_play_state_change_action");
+        LocalBroadcastManager.getInstance(this).registerReceiver(localReceiver, intentFilter);
         EventBus.getDefault().register(this);
         CourseStudySectionDataManage.getInstance().setAudioPage(false);
         catalogPresenter = new StudyCatalogPresenter(this, null);
