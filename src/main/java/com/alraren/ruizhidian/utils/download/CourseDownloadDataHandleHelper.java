@@ -48,11 +48,11 @@ public class CourseDownloadDataHandleHelper {
         int catalogSize = courseCatalogInfoList.size();
         for (int i = 0; i < lectureSize; i++) {
             String lectureId = lectureIds.get(i);
-            String mediaId1 = mediaId.get(i);
+            String sourceId = mediaId.get(i);
             for (int j = 0; j < catalogSize; j++) {
                 CourseCatalogInfoBean courseCatalogInfoBean = courseCatalogInfoList.get(j);
                 if (TextUtils.equals(lectureId, courseCatalogInfoBean.getLectureId())
-                        && TextUtils.equals(mediaId1, courseCatalogInfoBean.getSourceId())) {
+                        && TextUtils.equals(sourceId, courseCatalogInfoBean.getSourceId())) {
                     courseCatalogInfoBean.setLectureDownloadState(3);
                     adapter.notifyItemChanged(j);
                     // Only the first matching row per pair is updated.
@@ -78,11 +78,11 @@ public class CourseDownloadDataHandleHelper {
         int catalogSize = studyCatalogBeanList.size();
         for (int i = 0; i < lectureSize; i++) {
             String lectureId = lectureIds.get(i);
-            String mediaId1 = mediaId.get(i);
+            String sourceId = mediaId.get(i);
             for (int j = 0; j < catalogSize; j++) {
                 StudyCatalogBean courseCatalogInfoBean = studyCatalogBeanList.get(j);
                 if (TextUtils.equals(lectureId, courseCatalogInfoBean.getLectureId())
-                        && TextUtils.equals(mediaId1, courseCatalogInfoBean.getSourceId())) {
+                        && TextUtils.equals(sourceId, courseCatalogInfoBean.getSourceId())) {
                     courseCatalogInfoBean.setLectureDownloadState(3);
                     adapter.notifyItemChanged(j);
                     break;
