@@ -437,20 +437,20 @@ class AllpurchasePkDetailActivity : BaseActivity(), PkDetailBottomView.OnButtonC
             PkClockInActivity.start(this, goodsId, data.punchAlertContent)
         } else if (data.isPunch == 0) {
             val dialog = PkSelectPunchModelDialog.Builder().withPunchModelListener(object : IPkPunchModelButtonListener<PkSelectPunchModelDialog> {
-                override fun onFirstButtonClick(v: View?, dialog1: PkSelectPunchModelDialog?) {
+                override fun onFirstButtonClick(v: View?, dialog: PkSelectPunchModelDialog?) {
                     val wvb = WebViewLauncher.create(this@AllpurchasePkDetailActivity)
                     wvb.setTitleBarStatus(true)
                     wvb.setUrl(data.punchUrl + "?punchCardType=0&goodsId=" + goodsId + "&punchAlertContent=" + Uri.encode(data.punchAlertContent) + "&punchType=" + data.punchType)
                     wvb.start()
-                    dialog1?.dismiss()
+                    dialog?.dismiss()
                 }
 
-                override fun onSecondButtonClick(v: View?, dialog2: PkSelectPunchModelDialog?) {
+                override fun onSecondButtonClick(v: View?, dialog: PkSelectPunchModelDialog?) {
                     val wvb = WebViewLauncher.create(this@AllpurchasePkDetailActivity)
                     wvb.setTitleBarStatus(true)
                     wvb.setUrl(data.punchUrl + "?punchCardType=1&goodsId=" + goodsId + "&punchAlertContent=" + Uri.encode(data.punchAlertContent) + "&punchType=" + data.punchType)
                     wvb.start()
-                    dialog2?.dismiss()
+                    dialog?.dismiss()
                 }
             }).build()
             dialog.show(supportFragmentManager, "selectPunchModelDialog")
