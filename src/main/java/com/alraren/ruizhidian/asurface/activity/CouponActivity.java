@@ -217,9 +217,9 @@ public class CouponActivity extends BaseActivity implements CouponAdapter.OnSing
                 break;
             case R.id.tvHistory:
                 ARouter.getInstance().build("/dkzs/couponHistory").navigation();
-                StatisticsDataBean bean1 = new StatisticsDataBean();
-                bean1.setClickTag("historyCouponClick");
-                StatisticsRoomManager.getInstance(v.getContext()).recordClickEvent(bean1);
+                StatisticsDataBean historyClickBean = new StatisticsDataBean();
+                historyClickBean.setClickTag("historyCouponClick");
+                StatisticsRoomManager.getInstance(v.getContext()).recordClickEvent(historyClickBean);
                 break;
             default:
                 if (v == titleLayout.getRightTitleText()) {
