@@ -84,10 +84,10 @@ public class HomeRecommendPagerAdapter extends PagerAdapter {
 
         // 处理平板适配问题
         if (DeviceUtils.isTablet(context)) {
-            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) ivIcon.getLayoutParams();
-            layoutParams1.width = DeviceUtils.dpToPxRounded(context, 100);
-            layoutParams1.height = DeviceUtils.dpToPxRounded(context, 90);
-            ivIcon.setLayoutParams(layoutParams1);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivIcon.getLayoutParams();
+            layoutParams.width = DeviceUtils.dpToPxRounded(context, 100);
+            layoutParams.height = DeviceUtils.dpToPxRounded(context, 90);
+            ivIcon.setLayoutParams(layoutParams);
         }
 
         clLayout.setOnClickListener(v -> {
