@@ -160,10 +160,10 @@ class CourseStudyBiJiAdapter(var context: Context, var listOrigin: List<StudyNod
                 // addView gave the view LinearLayout params, which are margin params, so this cast
                 // only holds after addView. The 8dp right margin matches the 8dp × 3 taken from
                 // the width.
-                val layoutParams1 = view.layoutParams
-                (layoutParams1 as ViewGroup.MarginLayoutParams).rightMargin =
+                val viewLayoutParams = view.layoutParams
+                (viewLayoutParams as ViewGroup.MarginLayoutParams).rightMargin =
                     DeviceUtils.dpToPxRounded(context, 8)
-                view.layoutParams = layoutParams1
+                view.layoutParams = viewLayoutParams
 
             }
         }
