@@ -117,19 +117,19 @@ public class CommonTipsScrollDialog extends BaseDialogFragment {
             // Content goes through FontSpanUtil rather than setText. Its gravity is applied only
             // when the view is shown.
             FontSpanUtil.setHtmlText(getContext(), contentView, builder.contentText);
-            LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) contentView.getLayoutParams();
-            layoutParams2.gravity = builder.contentGravity;
-            contentView.setLayoutParams(layoutParams2);
+            LinearLayout.LayoutParams contentParams = (LinearLayout.LayoutParams) contentView.getLayoutParams();
+            contentParams.gravity = builder.contentGravity;
+            contentView.setLayoutParams(contentParams);
         }
 
         if (EmptyUtils.isEmpty(builder.rightButtonText)) {
 
-            LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) leftButton.getLayoutParams();
+            LinearLayout.LayoutParams leftButtonParams = (LinearLayout.LayoutParams) leftButton.getLayoutParams();
             // Weight 0 is needed for the 140dp width to take effect; otherwise the row would still
             // share space by weight.
-            layoutParams2.width = DeviceUtils.dp2px(leftButton.getContext(), 140);
-            layoutParams2.weight = 0;
-            leftButton.setLayoutParams(layoutParams2);
+            leftButtonParams.width = DeviceUtils.dp2px(leftButton.getContext(), 140);
+            leftButtonParams.weight = 0;
+            leftButton.setLayoutParams(leftButtonParams);
             rightButton.setVisibility(View.GONE);
         } else {
             rightButton.setText(builder.rightButtonText);
@@ -141,10 +141,10 @@ public class CommonTipsScrollDialog extends BaseDialogFragment {
         }
 
         if (EmptyUtils.isEmpty(builder.leftButtonText)) {
-            LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) rightButton.getLayoutParams();
-            layoutParams2.width = DeviceUtils.dp2px(rightButton.getContext(), 140);
-            layoutParams2.weight = 0;
-            rightButton.setLayoutParams(layoutParams2);
+            LinearLayout.LayoutParams rightButtonParams = (LinearLayout.LayoutParams) rightButton.getLayoutParams();
+            rightButtonParams.width = DeviceUtils.dp2px(rightButton.getContext(), 140);
+            rightButtonParams.weight = 0;
+            rightButton.setLayoutParams(rightButtonParams);
             leftButton.setVisibility(View.GONE);
         } else {
             leftButton.setText(builder.leftButtonText);
