@@ -87,11 +87,11 @@ class HonorGetDialog : DialogFragment() {
 
         val dialogWindow = dialog.window
         val lp = dialogWindow!!.attributes
-        val currentActivity1 = AppManager.getInstance().topActivity
+        val topActivity = AppManager.getInstance().topActivity
 
         // Portrait is 375x467 dp anchored to the top and pushed 97 dp down; landscape is 282x308
         // dp centered with no offset.
-        if (!isLandscape(currentActivity1)){
+        if (!isLandscape(topActivity)){
             lp.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
             lp.width = DimenUtil.dp2px(context, 375)
             lp.height = DimenUtil.dp2px(context, 467)
