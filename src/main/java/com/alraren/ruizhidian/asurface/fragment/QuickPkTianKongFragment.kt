@@ -136,8 +136,8 @@ class QuickPkTianKongFragment : BaseFragment() {
         answerView.visibility = View.GONE
         zipanduanParentLayout.visibility = View.VISIBLE
         val answerList = ArrayList<QAOptionsBean>()
-        val count1 = answerView.childCount
-        for (i in 0 until count1) {
+        val blankCount = answerView.childCount
+        for (i in 0 until blankCount) {
             val view = answerView.getChildAt(i)
             val editText = view.findViewById<EditText>(R.id.et_answer_desc)
             // Answers carry an empty key and keep the order of the answer view's children.
