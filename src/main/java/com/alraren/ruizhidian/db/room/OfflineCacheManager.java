@@ -2382,8 +2382,8 @@ public class OfflineCacheManager {
             if (EmptyUtils.isNotEmpty(progressBean) && EmptyUtils.isNotEmpty(finalLectureBean)) {
                 finalLectureBean.setProgress(progressBean.getProgress());
             }
-            StudyCatalogBean finalLectureBean2 = finalLectureBean;
-            ThreadUtils.runOnUiThread(() -> notifyLecture(listener, finalLectureBean2));
+            StudyCatalogBean catalogBean = finalLectureBean;
+            ThreadUtils.runOnUiThread(() -> notifyLecture(listener, catalogBean));
         }
     }
 
