@@ -120,7 +120,7 @@ public class StudyCourseFragment extends BaseFragment {
         courseAdapter = new StudyCourseAdapter();
         courseAdapter.setLastStudyCourseGoodsId(centerBean.getCourseGoodsId());
         recyclerView.setAdapter(courseAdapter);
-        courseAdapter.setOnItemClickListener((view1, position, bean) -> onCourseItemClick(view1, position, bean));
+        courseAdapter.setOnItemClickListener((v, position, bean) -> onCourseItemClick(v, position, bean));
         observeData();
         EventBus.getDefault().register(this);
     }
