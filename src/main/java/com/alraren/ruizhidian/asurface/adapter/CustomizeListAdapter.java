@@ -175,7 +175,7 @@ public class CustomizeListAdapter extends BaseRecyclerAdapter<CoursePackageBean>
                 tvGoodsPrice.setVisibility(View.VISIBLE);
             }
             holder.itemView.setOnClickListener(
-                    view1 -> onGoodsClick(bean, view1));
+                    view -> onGoodsClick(bean, view));
             // The buy button shows only when intro text exists and there is at least one pack
             // option.
             if (bean.getPackBuyGoodsResult() != null && EmptyUtils.isNotEmpty(bean.getPackBuyGoodsResult().getIntoText())
@@ -190,7 +190,7 @@ public class CustomizeListAdapter extends BaseRecyclerAdapter<CoursePackageBean>
             // onBuyClick checks the option list again, so a click on a hidden button changes
             // nothing.
             active.setOnClickListener(
-                    view12 -> onBuyClick(bean, view12));
+                    view -> onBuyClick(bean, view));
             updateLiveState(llGoodsState, ivLiveIcon, tvGoodsState, bean);
 
         } else {
