@@ -96,8 +96,8 @@ public class PKPreCourseSettlementAdapter extends BaseRecyclerAdapter<PkPreCours
                     .setContentText("确认要取消已选中的商品吗？")
                     .setLeftButtonText("取消")
                     .setRightButtonText("确定")
-                    .setRightButtonListener((view1, dialog) ->{
-                        removeGoods(holder,dataBean,view1,dialog);
+                    .setRightButtonListener((v, dialog) ->{
+                        removeGoods(holder,dataBean,v,dialog);
                     })
                     .build()
                     .show(((FragmentActivity) context).getSupportFragmentManager(),
