@@ -603,7 +603,7 @@ public abstract class BaseActivity extends BaseLoadActivity implements FailView.
         audioPlayBottomView = findViewById(R.id.play_view);
         bottomPlayLayout = audioPlayBottomView.getContentLayout();
         courseJumpLayout = findViewById(R.id.course_jump_layout);
-        titleLayout.setFlBackClickListener(view1 -> BaseActivity.this.backFromRawView(view1));
+        titleLayout.setFlBackClickListener(v -> BaseActivity.this.backFromRawView(v));
         if (useFloatContainer) {
             floatContainer.setVisibility(View.VISIBLE);
             floatContainer.addView(view);
