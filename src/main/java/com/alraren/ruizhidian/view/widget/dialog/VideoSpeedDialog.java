@@ -87,7 +87,7 @@ public class VideoSpeedDialog extends BaseDialogFragment {
         // null.
         adapter=new VideoSpeedAdapter(dialogBuilder.rates, dialogBuilder.record);
         rv_rate_list.setAdapter(adapter);
-        adapter.setOnItemClickListener((view12,position, bean) -> onRateSelected(view12,position,bean));
+        adapter.setOnItemClickListener((v,position, bean) -> onRateSelected(v,position,bean));
     }
 
     @Override protected void applyWindowStyle(Window window) {
