@@ -101,7 +101,7 @@ class AnswerQuestionMultiItemAdapter : BaseMultiItemQuickAdapter<AnswerAdapterMu
         private fun AnswerQuestionMultiItemAdapter.onAudioClick(
             item: AnswerAdapterMultiItemEntity,
             view: AnswerQuestionAudioView?,
-            view1: View?
+            v: View?
         ) {
             audioListener?.invoke(AnswerQuestionMultiItemAdapter.AUDIO_CLICK_PLAY_AUDIO, item, view, null)
         }
