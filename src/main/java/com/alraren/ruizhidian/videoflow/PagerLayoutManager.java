@@ -80,15 +80,15 @@ public class PagerLayoutManager extends LinearLayoutManager implements View.OnTo
                 scrollState = stateChange;
 
                 if (scrollState == 0) {
-                    View view2 = snapHelper.findSnapView(PagerLayoutManager.this);
-                    if (view2 == null) {
+                    View snapView = snapHelper.findSnapView(PagerLayoutManager.this);
+                    if (snapView == null) {
                         return;
                     }
-                    int position = getPosition(view2);
+                    int position = getPosition(snapView);
                     // One child means no neighbouring page is still partly on screen.
                     if (pageListener != null && getChildCount() == 1) {
                         // isBottom is true only for the last adapter position.
-                        pageListener.onPageSelected(position, position == getItemCount() - 1,view2);
+                        pageListener.onPageSelected(position, position == getItemCount() - 1,snapView);
                     }
                 }
             }
