@@ -1116,8 +1116,8 @@ class LiveCloudClassActivity : BaseActivity() {
                 override fun onChanged(t: Long) {
                     // While kicked, like and viewer count updates are ignored.
                     if (isKicked) return
-                    t?.let { it1 ->
-                        userInfoLayout.setPersonNumber(String.format("%s人看过", DateUtil.formatPeopleCount(it1)))
+                    t?.let { viewerCount ->
+                        userInfoLayout.setPersonNumber(String.format("%s人看过", DateUtil.formatPeopleCount(viewerCount)))
                     }
                 }
             })
