@@ -75,7 +75,7 @@ class AllPurchasedViewModel : BaseViewModel() {
                     courseDetail.value = bean
                     // The button info is posted on the default EventBus after courseDetail is set.
                     // It is posted only when both the bean and its buttonInfo are non-null.
-                    bean?.let { it.buttonInfo?.let { it1 -> EventBus.getDefault().post(it1) } }
+                    bean?.let { it.buttonInfo?.let { buttonInfo -> EventBus.getDefault().post(buttonInfo) } }
                 }
             })
     }
