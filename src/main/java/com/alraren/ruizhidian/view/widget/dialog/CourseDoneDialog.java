@@ -95,20 +95,20 @@ public class CourseDoneDialog extends BaseDialogFragment {
         TextView tvStudyAgain = rootView.findViewById(R.id.tv_study_again);
         FrameLayout closeContent = rootView.findViewById(R.id.fl_close_content);
         ImageView imageView = rootView.findViewById(R.id.iv_close);
-        ImageView imageView1 = rootView.findViewById(R.id.iv_close1);
+        ImageView bottomCloseView = rootView.findViewById(R.id.iv_close1);
         // vertical defaults to true. True shows the top close icon and the close area. False hides
         // both and shows the second icon tinted white at 0x99 alpha, i.e. 153 of 255, about 60%.
         if (builder.vertical) {
             closeContent.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.VISIBLE);
-            imageView1.setVisibility(View.GONE);
+            bottomCloseView.setVisibility(View.GONE);
             imageView.setOnClickListener(this::onTopCloseClick);
         } else {
             closeContent.setVisibility(View.GONE);
             imageView.setVisibility(View.GONE);
-            imageView1.setColorFilter(Color.parseColor("#99ffffff"));
-            imageView1.setVisibility(View.VISIBLE);
-            imageView1.setOnClickListener(this::onBottomCloseClick);
+            bottomCloseView.setColorFilter(Color.parseColor("#99ffffff"));
+            bottomCloseView.setVisibility(View.VISIBLE);
+            bottomCloseView.setOnClickListener(this::onBottomCloseClick);
         }
 
         tvStudyAgain.setOnClickListener(this::onStudyAgainClick);
