@@ -82,25 +82,25 @@ public class PriceUtil {
         return total;
     }
 
-    public static SpannableStringBuilder buildBusTotal(Context context,int color, int size1, double total, int size2) {
-        return buildPriceSpan(context,context.getResources().getString(R.string.bus_total_title), size1, total, size2);
+    public static SpannableStringBuilder buildBusTotal(Context context,int color, int prefixSize, double total, int amountSize) {
+        return buildPriceSpan(context,context.getResources().getString(R.string.bus_total_title), prefixSize, total, amountSize);
     }
 
     /**
      * Builds prefix + renminbi string + amount; a total of 12.50 prints as "12.5". The prefix is
-     * drawn at size1 dp, the symbol and amount at size2 dp in the rgbff565f color.
+     * drawn at prefixSize dp, the symbol and amount at amountSize dp in the rgbff565f color.
      */
-    public static SpannableStringBuilder buildPriceSpan(Context context,String prefix, int size1, double total, int size2) {
+    public static SpannableStringBuilder buildPriceSpan(Context context,String prefix, int prefixSize, double total, int amountSize) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(prefix).append(context.getResources().getString(R.string.renminbi))
                 .append(trimTrailingZeros(String.valueOf(total)));
         //总价
-        AbsoluteSizeSpan sizeSpan1 = new AbsoluteSizeSpan(size1, true);
-        builder.setSpan(sizeSpan1, 0, prefix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(size2, true);
-        builder.setSpan(sizeSpan2, prefix.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(context.getResources().getColor(R.color.rgbff565f));
-        builder.setSpan(colorSpan1, prefix.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan prefixSizeSpan = new AbsoluteSizeSpan(prefixSize, true);
+        builder.setSpan(prefixSizeSpan, 0, prefix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan amountSizeSpan = new AbsoluteSizeSpan(amountSize, true);
+        builder.setSpan(amountSizeSpan, prefix.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.rgbff565f));
+        builder.setSpan(colorSpan, prefix.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 
