@@ -85,13 +85,13 @@ public class BusAnimation {
         PropertyValuesHolder pvhY = PropertyValuesHolder.ofKeyframe("translationY", kfys);
 
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(busImg, pvhY, pvhX);
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(busImg, "rotation", 0, 360);
+        ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(busImg, "rotation", 0, 360);
 
         AnimatorSet set = new AnimatorSet();
         // The 500 ms duration and linear interpolator apply to both animators. Speed therefore
         // follows the even keyframe spacing.
         set.setDuration(500);
-        set.playTogether(animator, animator2);
+        set.playTogether(animator, rotationAnimator);
         set.setInterpolator(new LinearInterpolator());
         set.addListener(new Animator.AnimatorListener() {
 
