@@ -150,13 +150,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
 
         // Example with a header, a footer and 3 rows: there are 5 positions. 0 is the header, 1-3
         // map to rows 0-2, and 4 (data.size() + 1) is the footer.
-        boolean isFooter1 = hasHeader && hasFooter && position == data.size() + 1;
-        if (isFooter1) {
+        boolean isFooterWithHeader = hasHeader && hasFooter && position == data.size() + 1;
+        if (isFooterWithHeader) {
             return FOOTER_VIEW_TYPE;
         }
 
-        boolean isFooter2 = !hasHeader && hasFooter && position == data.size();
-        if (isFooter2) {
+        boolean isFooterWithoutHeader = !hasHeader && hasFooter && position == data.size();
+        if (isFooterWithoutHeader) {
             return FOOTER_VIEW_TYPE;
         }
 
