@@ -81,8 +81,8 @@ public class RoundWaveImageView extends AppCompatImageView {
         // initialize circles and add default one
         circles = new ArrayList<>();
         // Every circle starts at radius 0 with full opacity (255).
-        Circle circle0 = new Circle(0, 255);
-        circles.add(circle0);
+        Circle circle = new Circle(0, 255);
+        circles.add(circle);
 
         spreadDistance = DeviceUtils.dpToPx(context,spreadDistance);
 
