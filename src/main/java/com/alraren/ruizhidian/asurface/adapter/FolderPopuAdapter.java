@@ -31,7 +31,7 @@ public class FolderPopuAdapter extends BaseAdapter<Folder> {
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup arg2) {
+    public View getView(int position, View view, ViewGroup parent) {
         ViewHolder holder;
         // Standard row reuse: a holder is created once per inflated row and kept in the row's tag.
         if (view == null) {
