@@ -154,7 +154,7 @@ public class GuidePageActivity extends BaseActivity implements SurfaceHolder.Cal
         mediaPlayer.setLooping(false);
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
-            public void onPrepared(MediaPlayer arg0) {
+            public void onPrepared(MediaPlayer mp) {
                 mediaPlayer.start();
                 nextButton.setVisibility(View.VISIBLE);
                 mediaPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
@@ -220,8 +220,8 @@ public class GuidePageActivity extends BaseActivity implements SurfaceHolder.Cal
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
