@@ -89,8 +89,8 @@ public class RequestInterceptor implements Interceptor {
             request = request.newBuilder()
                     .url(newUrl)
                     .build();
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return request;
     }
