@@ -27,8 +27,8 @@ public class DateUtil {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
             String year = sdf.format(d);
             currentYear = Integer.valueOf(year);
-        } catch (ParseException e1) {
-            e1.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
         }
         return currentYear;
     }
