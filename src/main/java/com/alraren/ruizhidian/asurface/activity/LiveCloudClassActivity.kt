@@ -1395,7 +1395,7 @@ class LiveCloudClassActivity : BaseActivity() {
         })
 
         livePlayLayout?.getPLVLiveLayout()?.setOnErrorListener(object : IPLVVideoViewListenerEvent.OnErrorListener {
-            override fun onError(code1: Int, code2: Int) {}
+            override fun onError(what: Int, extra: Int) {}
             override fun onError(plvPlayError: PLVPlayError?) {
                 livePlayLayout?.getLiveExceptionLayout()?.visibility = View.VISIBLE
                 livePlayLayout?.getLiveExceptionLayout()?.stopRefreshAnimation()
