@@ -28,11 +28,11 @@ public class Md5Util {
             int k = 0;
             // 16 is the MD5 digest length.
             for (int i = 0; i < 16; i++) {
-                byte byte0 = md[i];
+                byte b = md[i];
                 // The byte is sign-extended to an int, and & 0xf keeps only the wanted nibble.
                 // 0xAB becomes "a" then "b".
-                str[k++] = HEX_DIGITS[byte0 >>> 4 & 0xf];
-                str[k++] = HEX_DIGITS[byte0 & 0xf];
+                str[k++] = HEX_DIGITS[b >>> 4 & 0xf];
+                str[k++] = HEX_DIGITS[b & 0xf];
             }
             md5 = new String(str);
         } catch (Exception e) {
@@ -58,9 +58,9 @@ public class Md5Util {
             char str[] = new char[md.length * 2];
             int k = 0;
             for (int i = 0; i < 16; i++) {
-                byte byte0 = md[i];
-                str[k++] = HEX_DIGITS[byte0 >>> 4 & 0xf];
-                str[k++] = HEX_DIGITS[byte0 & 0xf];
+                byte b = md[i];
+                str[k++] = HEX_DIGITS[b >>> 4 & 0xf];
+                str[k++] = HEX_DIGITS[b & 0xf];
             }
             md5 = new String(str);
             return md5;
