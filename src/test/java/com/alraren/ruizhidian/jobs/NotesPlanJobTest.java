@@ -511,7 +511,7 @@ public class NotesPlanJobTest {
         waitFor(() -> collect(video.getWindow().getDecorView(), CustomTextSliderSeekBar.class).get(0).getMax() == 600_000 ? true : null);
         UserSteps.fastForward(Duration.ofMinutes(10));
         waitFor(() -> "1".equals(server.lastParams("study/addRecord").get("hasDone")) ? true : null);
-        assertTrue(server.requests.subList(fetched, server.requests.size()).stream().noneMatch(r -> r.contains("/media/") || r.contains("/vod/")));
+        assertTrue(server.requests.stream().skip(fetched).noneMatch(r -> r.contains("/media/") || r.contains("/vod/")));
         screenshot("20_4_played_offline", video, null);
         video.onBackPressed();
         lectures.finish();
