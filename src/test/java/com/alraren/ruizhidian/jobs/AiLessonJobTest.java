@@ -208,9 +208,8 @@ public class AiLessonJobTest {
         for (String stage : new String[]{"热身", "讲解", "练习", "挑战", "诊断推题"}) assertNotNull(stage, onScreen(lesson, stage));
         // the whole greeting lies inside the window; no problem yet, so nothing is 未找到
         TextView greeting = waitFor(() -> onScreen(lesson, "今天我们学习《凑十法》。"));
-        idleFor(300);
         Rect seen = new Rect();
-        assertTrue(greeting.getGlobalVisibleRect(seen) && seen.height() == greeting.getHeight());
+        waitFor(() -> greeting.getGlobalVisibleRect(seen) && seen.height() == greeting.getHeight() ? true : null);
         assertNull(onScreen(lesson, "未找到"));
         screenshot("29_1_team_up", lesson, null);
         // the settings show the study count left (3) and change the teacher
