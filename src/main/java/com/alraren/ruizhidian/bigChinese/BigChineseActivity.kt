@@ -59,6 +59,7 @@ import com.alraren.ruizhidian.utils.click
 import com.alraren.ruizhidian.view.widget.dialog.CommonTipsDialog
 import com.alraren.ruizhidian.web.DakaWebView
 import com.alraren.ruizhidian.web.IWebViewCallBack
+import com.alraren.ruizhidian.web.WebUrlUtil
 import com.alraren.ruizhidian.weblive.action.NativeCommonAction
 import com.alraren.xuexiji.view.decoration.LinearItemDecoration
 import kotlinx.coroutines.launch
@@ -757,10 +758,10 @@ class BigChineseActivity : BaseActivity() {
                 }
             }
 
-            // Every navigation is loaded in this same WebView, and returning true stops the
-            // default handling.
+            // A page of the current page's origin or the app's server is loaded in this same WebView,
+            // any other link is handed to the system, and returning true stops the default handling.
             override fun shouldOverrideUrl(view: WebView?, uri: Uri?): Boolean {
-                view?.loadUrl(uri.toString())
+                view?.let { WebUrlUtil.loadOrOpenOutside(it, uri, it.url) }
                 return true
             }
 

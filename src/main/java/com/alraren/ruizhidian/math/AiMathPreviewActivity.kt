@@ -30,6 +30,7 @@ import com.alraren.ruizhidian.utils.CourseStudySectionDataManage
 import com.alraren.ruizhidian.utils.gone
 import com.alraren.ruizhidian.web.IWebViewCallBack
 import com.alraren.ruizhidian.web.DakaWebView
+import com.alraren.ruizhidian.web.WebUrlUtil
 import com.alraren.ruizhidian.weblive.action.NativeCommonAction
 
 import org.greenrobot.eventbus.EventBus
@@ -184,10 +185,10 @@ class AiMathPreviewActivity : BaseActivity() {
 
     private fun initWebView() {
         binding.webView.initWebView(object : IWebViewCallBack {
-            // Every navigation is loaded in this same WebView; returning true keeps it from being
-            // handed to another app.
+            // A page of the current page's origin or the app's server is loaded in this same WebView;
+            // any other link is handed to the system, not loaded beside the app's bridge.
             override fun shouldOverrideUrl(view: WebView?, uri: Uri?): Boolean {
-                view?.loadUrl(uri.toString())
+                view?.let { WebUrlUtil.loadOrOpenOutside(it, uri, it.url) }
                 return true
             }
 

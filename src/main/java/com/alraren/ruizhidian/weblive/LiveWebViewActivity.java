@@ -42,6 +42,7 @@ import com.alraren.ruizhidian.utils.ToastUtils;
 import com.alraren.ruizhidian.utils.permission.PermissionResultListenerImp;
 import com.alraren.ruizhidian.view.LiveStatusLayout;
 import com.alraren.ruizhidian.view.widget.dialog.CommonGravityLeftTipsDialog;
+import com.alraren.ruizhidian.web.WebUrlUtil;
 import com.alraren.ruizhidian.weblive.action.NativeCommonAction;
 
 import org.greenrobot.eventbus.EventBus;
@@ -207,7 +208,8 @@ public class LiveWebViewActivity extends BaseActivity implements IWebViewCallBac
 
     @Override
     public boolean shouldOverrideUrl(WebView view, Uri url) {
-        view.loadUrl(url.toString());
+        // 带有原生接口的WebView只加载与直播页同源或应用服务器的页面，其他链接交给系统打开
+        WebUrlUtil.loadOrOpenOutside(view, url, this.url);
         return true;
     }
 

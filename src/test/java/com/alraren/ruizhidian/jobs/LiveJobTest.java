@@ -27,8 +27,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -73,6 +76,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.Collections;
+import java.util.Map;
 
 import standin.StandInServer;
 
@@ -425,5 +430,44 @@ public class LiveJobTest {
         View entry = pop.findViewHolderForAdapterPosition(position).itemView;
         tap(entry);
         idleFor(200);
+    }
+
+    /**
+     * Job 26: a link on a room's page to another page of the app's site opens in the room; a link to another site opens
+     * in the browser, not in the room, whose page can call the app.
+     */
+    @Test
+    public void roomOpensOtherSitesInTheBrowser() {
+        MainActivity main = loginByCode(server, "13200000000");
+        tapLiveIcon(main);
+        LiveCourseActivity live = next(LiveCourseActivity.class);
+        waitFor(() -> findText(live.getWindow().getDecorView(), "古诗朗读公开课"));
+        chooseStatus(live, 2); // 未开始
+        waitFor(() -> findText(live.getWindow().getDecorView(), "古诗朗读公开课") == null ? true : null);
+        tap(rowOf(live, "数学思维公开课"));
+        LiveWebViewActivity room = next(LiveWebViewActivity.class);
+        WebView page = room.findViewById(R.id.webView);
+        String own = room.getIntent().getStringExtra("PARAMETER_URL");
+        String other = own.substring(0, own.lastIndexOf('/') + 1) + "2101";
+        follow(page, other);
+        assertEquals(other, shadowOf(page).getLastLoadedUrl());
+        follow(page, "https://www.example.org/news");
+        assertEquals(other, shadowOf(page).getLastLoadedUrl());
+        Intent browser = shadowOf(room).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/news", browser.getDataString());
+    }
+
+    /** A link tapped on the page, as the WebView hands it to the app. */
+    private static void follow(WebView page, String url) {
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        });
+        idle();
     }
 }
