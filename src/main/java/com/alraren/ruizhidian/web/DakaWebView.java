@@ -53,6 +53,10 @@ public class DakaWebView extends WebView {
     private final Activity activity;
     private WeakReference<IWebViewCallBack> callBack;
     private boolean destroyed;
+    /**
+     * 应用自己加载的页面地址（页面内的跳转不算），只有与它同源或应用服务器的页面能得到摄像头、麦克风
+     */
+    private String appPageUrl;
 
 
     public View getCustomView() {
@@ -163,6 +167,9 @@ public class DakaWebView extends WebView {
             return;
         }
 
+        if (url != null && !url.startsWith("javascript:")) {
+            appPageUrl = url;
+        }
         super.loadUrl(url);
     }
 
@@ -288,6 +295,11 @@ public class DakaWebView extends WebView {
         @SuppressLint("ObsoleteSdkInt")
         @Override
         public void onPermissionRequest(PermissionRequest request) {
+            if (!WebUrlUtil.isAppOrigin(request.getOrigin(), appPageUrl)) {
+                request.deny();
+                return;
+            }
+
             if (activity instanceof BigChineseActivity) {
                 request.grant(request.getResources());
                 return;

@@ -26,12 +26,18 @@ import android.webkit.WebViewClient;
 import androidx.core.content.ContextCompat;
 
 import com.alraren.ruizhidian.utils.EmptyUtils;
+import com.alraren.ruizhidian.web.WebUrlUtil;
 
 public class LiveDakaWebView extends WebView {
 
     private static final int FILE_CHOOSER_REQUEST_CODE = 123;
 
     private boolean destroyed;
+
+    /**
+     * 应用自己加载的页面地址，只有与它同源或应用服务器的页面能得到摄像头、麦克风
+     */
+    private String appPageUrl;
 
     /**
      * 文件选择回调
@@ -130,6 +136,9 @@ public class LiveDakaWebView extends WebView {
     @Override
     public void loadUrl(String url) {
         if (destroyed) return;
+        if (url != null && !url.startsWith("javascript:")) {
+            appPageUrl = url;
+        }
         super.loadUrl(url);
     }
 
@@ -257,6 +266,10 @@ public class LiveDakaWebView extends WebView {
         @Override
         public void onPermissionRequest(PermissionRequest request) {
             Log.e("webpermission", "requestpermission");
+            if (!WebUrlUtil.isAppOrigin(request.getOrigin(), appPageUrl)) {
+                request.deny();
+                return;
+            }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ||
                         ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {

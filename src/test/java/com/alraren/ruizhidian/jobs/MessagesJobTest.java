@@ -34,6 +34,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.PermissionRequest;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -284,5 +285,40 @@ public class MessagesJobTest {
         Intent toMain = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         return toMain;
+    }
+
+    /**
+     * Job 32: the customer service page, the app's own, gets the camera and microphone it asks for once Android has
+     * granted them to the app; a frame of another site on it does not.
+     */
+    @Test
+    public void onlyTheAppsOwnPagesGetTheCameraAndMicrophone() {
+        MainActivity main = loginByCode(server, "13600000000");
+        tapClickable(main.findViewById(R.id.mine_tab));
+        waitFor(() -> main.findViewById(R.id.item_course_service).isShown() ? true : null);
+        tapClickable(main.findViewById(R.id.item_course_service));
+        WebActivity service = next(WebActivity.class);
+        shadowOf(service.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MediaAsk own = new MediaAsk(shadowOf(service.webView).getLastLoadedUrl());
+        shadowOf(service.webView).getWebChromeClient().onPermissionRequest(own);
+        assertEquals("granted", own.answer);
+        MediaAsk other = new MediaAsk("https://www.example.org/");
+        shadowOf(service.webView).getWebChromeClient().onPermissionRequest(other);
+        assertEquals("denied", other.answer);
+    }
+
+    /** A page's request for the camera and microphone, as the WebView hands it to the app. */
+    private static class MediaAsk extends PermissionRequest {
+        private final Uri origin;
+        private String answer;
+
+        MediaAsk(String page) {
+            origin = Uri.parse(page);
+        }
+
+        @Override public Uri getOrigin() { return origin; }
+        @Override public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE}; }
+        @Override public void grant(String[] resources) { answer = "granted"; }
+        @Override public void deny() { answer = "denied"; }
     }
 }
