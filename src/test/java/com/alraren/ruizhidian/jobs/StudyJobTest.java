@@ -79,6 +79,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.util.Map;
 
 import standin.StandInServer;
@@ -559,5 +560,25 @@ public class StudyJobTest {
     /** Taps the shown view with these words under the root (a dialog's). */
     private static void tapIn(View root, String words) {
         tapClickable(waitFor(() -> findText(root, words)));
+    }
+
+    /** Job 15: the web PPT page hides and brings back the layer over its slides through its bridge, beside the common one. */
+    @Test
+    public void webPptPageReachesItsOwnBridge() throws Exception {
+        MainActivity main = studyTab(server, PHONE, COURSE);
+        playerService = bindPlayerService();
+        StudyCatalogActivity catalog = openCatalog(main, COURSE);
+        Activity webPpt = openLecture(catalog, "第4讲 阅读综合练习", CourseWebPPTActivity.class, playerService);
+        // the page's script is not run by Robolectric: the test makes the page's bridge calls
+        Object page = shadowOf((WebView) webPpt.findViewById(R.id.wb_ppt)).getJavascriptInterface("injectedObject");
+        assertTrue(page instanceof NativeCommonAction);
+        Method floatLayer = page.getClass().getMethod("showOrHidePptFloatLayer", boolean.class);
+        floatLayer.setAccessible(true);
+        floatLayer.invoke(page, false);
+        UserSteps.idle();
+        assertFalse(webPpt.findViewById(R.id.ll_title_layout).isShown());
+        floatLayer.invoke(page, true);
+        UserSteps.idle();
+        assertTrue(webPpt.findViewById(R.id.ll_title_layout).isShown());
     }
 }

@@ -411,15 +411,15 @@ public class CourseWebPPTActivity extends BaseActivity
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView() {
         binding.wbPpt.initWebView(this);
-        // Both objects are exposed to page scripts under the same name "injectedObject".
+        // The page's own methods and the common ones share the one name "injectedObject": a second
+        // object under it would replace the first, so jsInterface extends NativeCommonAction.
         binding.wbPpt.addJavascriptInterface(jsInterface, "injectedObject");
-        binding.wbPpt.addJavascriptInterface(new NativeCommonAction(this), "injectedObject");
     }
 
     /**
      * 处理 JavaScript 接口回调
      */
-    private Object jsInterface = new Object() {
+    private Object jsInterface = new NativeCommonAction(this) {
         // Called by page script; it finishes the activity before the delayed exit in onBackClick
         // runs.
         @JavascriptInterface
@@ -427,9 +427,10 @@ public class CourseWebPPTActivity extends BaseActivity
             finish();
         }
 
+        // Called on the page's script thread; the layer's views change on the UI thread.
         @JavascriptInterface
         public void showOrHidePptFloatLayer(boolean show) {
-            setFloatLayerVisible(show);
+            runOnUiThread(() -> setFloatLayerVisible(show));
         }
     };
 
