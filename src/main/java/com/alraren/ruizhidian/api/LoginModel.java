@@ -41,7 +41,7 @@ public interface LoginModel {
     Observable<ResponseBean<SuccessResponse>> setBasicInfo(@Field("sex") int sex, @Field("age") int age);
 
     @FormUrlEncoded
-    @POST("")
+    @POST("user/get/userInfo")
     Observable<ResponseBean<UserInformation>> fetchUserInfo(@Field("uid") String uid);
 
     @FormUrlEncoded
