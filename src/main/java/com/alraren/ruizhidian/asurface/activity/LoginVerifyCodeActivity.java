@@ -59,8 +59,11 @@ public class LoginVerifyCodeActivity extends BaseActivity {
                 .setHint("请输入手机号码");
         accountInfoLayout.getOneEditTextLayout().setCurrentType(0);
         accountInfoLayout.getTwoEditTextLayout().getInputTextEditText()
-                .setHint("请输入密码");
-        accountInfoLayout.getTwoEditTextLayout().setCurrentType(2);
+                .setHint(passwordLogin ? "请输入密码" : "请输入验证码");
+        accountInfoLayout.getTwoEditTextLayout().setCurrentType(passwordLogin ? 2 : 1);
+        if (passwordLogin) {
+            rightText.setText("短信登录");
+        }
 
         closeButton.setOnClickListener(this::onCloseClick);
         rightText.setOnClickListener(this::onRightTextClick);
