@@ -239,6 +239,19 @@ public class RegisterActivity extends BaseActivity implements RegisterView, View
                 confirmVisible = !confirmVisible;
                 togglePasswordVisibility(confirmPasswordEdit, confirmSwitchView, confirmVisible);
                 break;
+            case R.id.register_btn:
+                String confirmPassword = confirmPasswordEdit.getText().toString().trim();
+                if (!checkInput() || !isPasswordValid(password, confirmPassword)) {
+                    ToastUtils.showToast("请输入手机号和6-18位密码");
+                    break;
+                }
+                if (!password.equals(confirmPassword)) {
+                    ToastUtils.showToast("两次输入的密码不一致");
+                    break;
+                }
+                showLoadingDialog();
+                registerPresenter.register(phoneNumber, password);
+                break;
         }
     }
 
