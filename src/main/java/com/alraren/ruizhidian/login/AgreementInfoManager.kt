@@ -5,6 +5,7 @@ import com.alraren.ruizhidian.http.NetWorkManager
 import com.alraren.ruizhidian.http.api.LoginService
 import com.alraren.ruizhidian.utils.JsonUtils
 import com.alraren.ruizhidian.utils.SharedPreferenceUtil
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -29,7 +30,11 @@ class AgreementInfoManager{
     @JvmOverloads
     fun fetchAgreementInfo(scope: CoroutineScope = GlobalScope, block: ((AgreementInfoBean?) -> Unit)? = null) {
         try {
-            scope.launch {
+            // A failed request ends in the handler, which the try around launch does not reach.
+            scope.launch(CoroutineExceptionHandler { _, e ->
+                block?.invoke(null)
+                e.printStackTrace()
+            }) {
                 val service = NetWorkManager.getInstance().retrofit.create(LoginService::class.java)
                 val resp = service.fetchAgreementList(2, "")
                 // A response without data ends here without calling block, unlike an empty list

@@ -52,6 +52,7 @@ import com.alraren.ruizhidian.asurface.activity.YoungTimeSettingActivity;
 import com.alraren.ruizhidian.bean.UserInformation;
 import com.alraren.ruizhidian.comm.environment.AppEnvProxy;
 import com.alraren.ruizhidian.comm.environment.FormalEnvImpl;
+import com.alraren.ruizhidian.login.AgreementInfoManager;
 import com.alraren.ruizhidian.utils.MainFragmentManageUtils;
 import com.alraren.ruizhidian.utils.SharedPreferenceUtil;
 import com.alraren.ruizhidian.view.AgreementRemindView;
@@ -71,6 +72,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 
 import standin.StandInServer;
@@ -517,5 +519,28 @@ public class AccountJobTest {
         edit.requestFocus();
         edit.setText(text);
         idle();
+    }
+
+    /** a first start without a connection, 仅浏览 chosen: the protocol list cannot load, and the login choice still opens over the main screen */
+    @Test
+    public void firstStartOfflineStillOpensTheLoginChoice() throws ReflectiveOperationException {
+        // a new process: no protocol list in memory yet
+        Field agreements = AgreementInfoManager.class.getDeclaredField("instance");
+        agreements.setAccessible(true);
+        agreements.set(null, null);
+        // no connection: the server's address answers nothing
+        StandInServer unreachable = StandInServer.start();
+        unreachable.stop();
+        String formalUrl = AppEnvProxy.LOCAL_BASE_URL_PROPERTY + ".FormalEnvImpl";
+        System.setProperty(formalUrl, unreachable.baseUrl());
+        try {
+            AppEnvProxy.getInstance().setEnvironment(new FormalEnvImpl());
+            WelComeActivity welcome = Robolectric.buildActivity(WelComeActivity.class, launcher()).setup().get();
+            tap(waitFor(() -> dialogOf(welcome)).getDialog().findViewById(R.id.tv_glance_over));
+            main = open(MainActivity.class);
+            assertTrue(open(LoginSelectActivity.class).findViewById(R.id.btn_one_tap_login).isShown());
+        } finally {
+            System.clearProperty(formalUrl);
+        }
     }
 }
