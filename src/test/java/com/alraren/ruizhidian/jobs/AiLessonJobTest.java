@@ -3,6 +3,7 @@ package com.alraren.ruizhidian.jobs;
 import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.idleFor;
 import static com.alraren.ruizhidian.UserSteps.loginByCode;
+import static com.alraren.ruizhidian.UserSteps.nextStarted;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
 import static com.alraren.ruizhidian.UserSteps.tap;
 import static com.alraren.ruizhidian.UserSteps.tapClickable;
@@ -18,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +37,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.alraren.ruizhidian.R;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.math.dialog.AiMathSettingsDialog;
+import com.alraren.ruizhidian.utils.permission.PermissionActivity;
 import com.alraren.ruizhidian.weblive.action.NativeCommonAction;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -48,7 +51,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.IOException;
@@ -427,5 +432,44 @@ public class AiLessonJobTest {
             return onScreen(report, "释义");
         }));
         assertEquals("332", server.lastParams("ai/pk/chinese/getLatestAiChineseStudyReport").get("lectureId"));
+    }
+
+    /**
+     * Job 29: the first answer by voice asks for the microphone; the device turns while the prompt shows, the learner allows
+     * it, and the recording starts.
+     */
+    @Test
+    public void aiMathMicAllowedAfterTheDeviceTurns() throws Exception {
+        MainActivity main = loginByCode(server, "13300000000");
+        tapClickable(main.findViewById(R.id.study_tab));
+        tapText(main, "数学");
+        ViewPager2 pages = main.findViewById(R.id.vp2_course);
+        View page = waitFor(() -> ((RecyclerView) pages.getChildAt(0)).getLayoutManager().findViewByPosition(pages.getCurrentItem()));
+        tapClickable(waitFor(() -> findText(page, "趣味数学思维")));
+        tapText(follow(), "第3讲 AI数学：凑十法");
+        FragmentActivity lesson = (FragmentActivity) follow();
+        tapInDialogs(lesson, "妈妈");
+        waitFor(() -> onScreen(lesson, "欢迎来到AI数学课"));
+        idleFor(2600);
+        tapText(lesson, "开始学习");
+        see(lesson, "第1关");
+        // once the teacher has spoken, a tap on the mic asks for the microphone
+        for (int i = 0; i < 5 && onScreen(lesson, "点击说话") == null && !lesson.findViewById(R.id.ll_mic).isShown(); i++) idleFor(2000);
+        Intent asked = null;
+        for (long end = System.currentTimeMillis() + 20_000; asked == null && System.currentTimeMillis() < end; ) {
+            idleFor(2600);
+            tap(lesson.findViewById(R.id.speech_button_view));
+            asked = nextStarted();
+        }
+        assertEquals(PermissionActivity.class.getName(), asked.getComponent().getClassName());
+        ActivityController<PermissionActivity> prompt = Robolectric.buildActivity(PermissionActivity.class, asked).setup();
+        // the device turns while the system's prompt shows: the prompt's screen is made anew
+        prompt.recreate();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowActivity.PermissionsRequest request = shadowOf(prompt.get()).getLastRequestedPermission();
+        prompt.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(prompt.get().isFinishing());
+        waitFor(() -> lesson.findViewById(R.id.iv_record_submit).isShown() ? true : null);
+        tap(lesson.findViewById(R.id.iv_record_cancel));
     }
 }

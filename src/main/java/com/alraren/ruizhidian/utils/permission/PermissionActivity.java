@@ -57,8 +57,11 @@ public class PermissionActivity extends BaseLoadActivity {
 
     @Override
     protected void onDestroy() {
-        // Also takes the listener when the activity ends before notifyGranted or notifyDenied ran.
-        PermissionsUtil.takeListener(key);
+        // Also takes the listener when the activity ends before notifyGranted or notifyDenied ran;
+        // an activity re-created after a configuration change keeps it for its new instance.
+        if (isFinishing()) {
+            PermissionsUtil.takeListener(key);
+        }
         super.onDestroy();
     }
 
