@@ -37,9 +37,11 @@ class AgreementInfoManager{
             }) {
                 val service = NetWorkManager.getInstance().retrofit.create(LoginService::class.java)
                 val resp = service.fetchAgreementList(2, "")
-                // A response without data ends here without calling block, unlike an empty list
-                // below.
-                val data = resp.data ?: return@launch
+                // A response without data reaches block as null, the same as an empty list below.
+                val data = resp.data ?: run {
+                    block?.invoke(null)
+                    return@launch
+                }
                 val infoList = data.info
                 if (infoList.isNullOrEmpty()) {
                     block?.invoke(null)
