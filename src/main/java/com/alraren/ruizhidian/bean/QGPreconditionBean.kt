@@ -1,9 +1,11 @@
 package com.alraren.ruizhidian.bean
 
+import java.io.Serializable
+
 data class QGPreconditionBean(
     var goodsGroupList: ArrayList<QGPreconditionGroupBean>? = null,
     var matchMode: Int = 0 // 1=任选，2=全选
-){
+) : Serializable {
     /**
      * 综合判断所有条件分组
      * 任意模式：有一个分组满足就可以

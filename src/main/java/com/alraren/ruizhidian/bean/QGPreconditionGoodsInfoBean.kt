@@ -1,5 +1,7 @@
 package com.alraren.ruizhidian.bean
 
+import java.io.Serializable
+
 data class QGPreconditionGoodsInfoBean(
     var goodsCoverUrl: String? = null,
     var goodsId: Int = 0,
@@ -11,7 +13,7 @@ data class QGPreconditionGoodsInfoBean(
     var saleStatus: Int = 0,
     var isChecked: Boolean = false,
     var isCanSelect: Boolean = true
-) {
+) : Serializable {
 
     /**
      * Needs exactly onlineState 5 and saleStatus 1; isCanSelect and isChecked are not consulted

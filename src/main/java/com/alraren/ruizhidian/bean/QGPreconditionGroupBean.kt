@@ -1,12 +1,14 @@
 package com.alraren.ruizhidian.bean
 
+import java.io.Serializable
+
 data class QGPreconditionGroupBean(
     var buyNum: Int = 0,
     var goodsGroupTitle: String? = null,
     var goodsGroupType: Int = 0,
     var goodsInfoList: List<QGPreconditionGoodsInfoBean>? = null,
     var goodsNum: Int = 0
-) {
+) : Serializable {
     /**
      * 判断当前分组是否满足条件（根据 goodsGroupType）
      */

@@ -25,9 +25,13 @@ import kotlinx.coroutines.launch
 /**
  * The goods groups and match mode passed in here decide which pages the dialog builds.
  */
-class QiGouAddToCartDialog(
-    private var preconditionBean: QGPreconditionBean
-): DialogFragment() {
+class QiGouAddToCartDialog(): DialogFragment() {
+
+    constructor(preconditionBean: QGPreconditionBean) : this() {
+        arguments = Bundle().apply { putSerializable("preconditionBean", preconditionBean) }
+    }
+
+    private val preconditionBean get() = requireArguments().getSerializable("preconditionBean") as QGPreconditionBean
 
     private var binding: DialogChoosePurchaseBottomBinding? = null
     private fun requireBinding(): DialogChoosePurchaseBottomBinding {

@@ -72,8 +72,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -665,5 +667,29 @@ public class ShopJobTest {
     /** taps the view in the dialog whose text is these words */
     private static void tap(Dialog d, String words) {
         tapExact(d.getWindow().getDecorView(), words);
+    }
+
+    /** Job 8: a pack buy that needs a course bought first offers it in its chooser; the screen turned, the chooser comes back with it. */
+    @Test
+    public void packBuyChooserComesBackWhenTheScreenTurns() {
+        MainActivity main = UserSteps.loginByCode(server, "13100000000");
+        FragmentActivity detail = (FragmentActivity) course(main, "101");
+        tapText(detail, "去齐购");
+        View packs = UserSteps.dialogView(detail, "BuyTogetherDialog");
+        tapClickable(((View) findText(packs, "语数双科齐购").getParent()).findViewById(R.id.goDetail));
+        ActivityController<AllPurchasedActivity> page = Robolectric.buildActivity(AllPurchasedActivity.class, UserSteps.started(AllPurchasedActivity.class)).setup();
+        idle();
+        tapExact(page.get().getWindow().getDecorView(), "课程列表");
+        waitFor(() -> findOnScreen(page.get(), "趣味数学思维"));
+        tapText(page.get(), "立即购买");
+        View chooser = waitFor(() -> UserSteps.dialogView(page.get(), "QiGouAddToCartDialog"));
+        assertNotNull(waitFor(() -> findText(chooser, "参加齐购需先购买")));
+        screenshot("8_16_course_to_buy_first", page.get(), UserSteps.dialogTagged(page.get(), "QiGouAddToCartDialog"));
+        RuntimeEnvironment.setQualifiers("+land");
+        page.configurationChange();
+        idle();
+        View turned = waitFor(() -> UserSteps.dialogView(page.get(), "QiGouAddToCartDialog"));
+        assertNotNull(waitFor(() -> findText(turned, "参加齐购需先购买")));
+        assertNotNull(waitFor(() -> findText(turned, "AI语文阅读")));
     }
 }
