@@ -1,5 +1,7 @@
 package com.alraren.ruizhidian.bean
 
+import java.io.Serializable
+
 /**
  * Every field has a default, so an instance can be built with no arguments.
  */
@@ -9,4 +11,4 @@ data class PkOpenCourseBean(
     val goodsId: Int = 0, // 商品 ID
     val groupName: String? = null, // 分组名称
     val itemList: List<PkOpenCourseGroupItem>? = null
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.alraren.ruizhidian.bean
 
+import java.io.Serializable
+
 data class PkOpenCourseGoodsInfo (
     val goodsCoverUrl: String? = null,
     val goodsId: Int = 0,
@@ -13,7 +15,7 @@ data class PkOpenCourseGoodsInfo (
     var isCanSelect: Boolean = true,
     var isMustBuy: Boolean = false,
 
-) {
+) : Serializable {
     /**
      * Only a relateGoodsStatus of exactly 2 can open; the default 0 cannot.
      */

@@ -1,10 +1,12 @@
 package com.alraren.ruizhidian.bean
 
+import java.io.Serializable
+
 data class PkOpenCourseGroupItem(
     val buyNum: Int = 0,
     val goodsInfoList: List<PkOpenCourseGoodsInfo>? = null,
     val isRequired: Int = 0
-) {
+) : Serializable {
     /**
      * An isRequired of 0, which is also the default, makes the group must-buy.
      */

@@ -24,7 +24,13 @@ import com.alraren.ruizhidian.utils.DimenUtil
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class QiGouPkSelectCourseDialog(private var pkOpenCourseBean: PkOpenCourseBean) : DialogFragment() {
+class QiGouPkSelectCourseDialog() : DialogFragment() {
+
+    constructor(pkOpenCourseBean: PkOpenCourseBean) : this() {
+        arguments = Bundle().apply { putSerializable("pkOpenCourseBean", pkOpenCourseBean) }
+    }
+
+    private val pkOpenCourseBean get() = requireArguments().getSerializable("pkOpenCourseBean") as PkOpenCourseBean
 
     private var adapter: ViewPager2NewAdapter? = null
     private val fragments: MutableList<Fragment> = mutableListOf()
