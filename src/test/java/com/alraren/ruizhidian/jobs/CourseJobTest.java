@@ -1,12 +1,16 @@
 package com.alraren.ruizhidian.jobs;
 
 import static com.alraren.ruizhidian.UserSteps.dialogOf;
+import static com.alraren.ruizhidian.UserSteps.dialogTagged;
 import static com.alraren.ruizhidian.UserSteps.dialogView;
 import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.idleFor;
+import static com.alraren.ruizhidian.UserSteps.launcher;
 import static com.alraren.ruizhidian.UserSteps.loginByCode;
 import static com.alraren.ruizhidian.UserSteps.next;
 import static com.alraren.ruizhidian.UserSteps.screenshot;
+import static com.alraren.ruizhidian.UserSteps.start;
+import static com.alraren.ruizhidian.UserSteps.started;
 import static com.alraren.ruizhidian.UserSteps.tap;
 import static com.alraren.ruizhidian.UserSteps.tapClickable;
 import static com.alraren.ruizhidian.UserSteps.tapExact;
@@ -44,12 +48,15 @@ import com.alraren.ruizhidian.asurface.activity.MainActivity;
 import com.alraren.ruizhidian.asurface.activity.PayNotGiftActivity;
 import com.alraren.ruizhidian.asurface.activity.SearchCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.TaoKeDetailActivity;
+import com.alraren.ruizhidian.asurface.activity.WelComeActivity;
 import com.alraren.ruizhidian.asurface.activity.ZoneDetailActivity;
+import com.alraren.ruizhidian.utils.MainFragmentManageUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -247,5 +254,18 @@ public class CourseJobTest {
         ((EditText) search.findViewById(R.id.edit_search)).setText(words);
         tap(search.findViewById(R.id.searchTv));
         idleFor(300);
+    }
+
+    @Test
+    public void theAppStartOffersTheMentorOfAnOwnedCourse() {
+        // the package's owner, its mentor not added yet: the next start (a new process) offers him, 添加完毕 binds him
+        loginByCode(server, "13700000000");
+        MainFragmentManageUtils.clearCache();
+        Robolectric.buildActivity(WelComeActivity.class, launcher()).setup();
+        MainActivity main = (MainActivity) start(started(MainActivity.class), MainActivity.class);
+        Dialog mentor = dialogTagged(main, "CourseConsultantDialog");
+        assertNotNull(findText(mentor.getWindow().getDecorView(), "teacher_li"));
+        tap(mentor.findViewById(R.id.tv_add_finish));
+        assertEquals("1", waitFor(() -> server.lastParams("customerSupport/saveBindMentor")).get("mentorId"));
     }
 }

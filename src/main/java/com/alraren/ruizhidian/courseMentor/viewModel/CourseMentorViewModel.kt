@@ -36,9 +36,7 @@ class CourseMentorViewModel:BaseViewModel() {
     fun getUserRelativeMentor(){
         launchCatching {
             val service = retrofit.create(CourseMentorService::class.java)
-            // relativeMentors is filled from getUserCourseMentor. getUserRelatCourseMentor is not
-            // called here.
-            val result = service.getUserCourseMentor(UserInformation.getInstance().dkaUserId)
+            val result = service.getUserRelatCourseMentor(UserInformation.getInstance().dkaUserId)
             if (result.isSuccess){
                 mutableRelativeMentors.value = result.data
             }
