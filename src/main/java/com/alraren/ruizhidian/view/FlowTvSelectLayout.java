@@ -71,7 +71,9 @@ public class FlowTvSelectLayout extends ViewGroup implements View.OnClickListene
         if (list.isEmpty()) {
             return;
         }
-        // The count restarts here and is rebuilt only from the select flags of this list.
+        // The tags and the count restart here; the count is rebuilt only from the select flags of
+        // this list.
+        removeAllViews();
         selectedCount = 0;
         for (int i = 0; i < list.size(); i++) {
             TextView textView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_tv_flow_select_layout, this, false);

@@ -95,6 +95,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -604,5 +605,33 @@ public class NotesPlanJobTest {
 
     private static void typeNote(Activity page, String words) {
         ((EditText) collect(page.findViewById(R.id.etnl_input_text), EditText.class).get(0)).setText(words);
+    }
+
+    /** job 18: the evaluation screen turned once its tags are up shows each tag once, and the tags chosen then are sent */
+    @Test
+    public void evaluationTagsShowOnceWhenTheScreenTurns() {
+        MainActivity main = studyTab(server, PHONE, COURSE);
+        playerService = bindPlayerService();
+        StudyCatalogActivity catalog = openCatalog(main, COURSE);
+        tapText(catalog, "课程评价");
+        tapText(catalog, "写评价");
+        ActivityController<CommitCourseEvaluateActivity> page =
+                Robolectric.buildActivity(CommitCourseEvaluateActivity.class, started(CommitCourseEvaluateActivity.class)).setup();
+        waitFor(() -> findText(page.get().getWindow().getDecorView(), "讲解清晰"));
+        RuntimeEnvironment.setQualifiers("+land");
+        // recreated, its new window shown as Android would
+        page.configurationChange().visible();
+        CommitCourseEvaluateActivity write = page.get();
+        // the turned screen asks for the tags again
+        waitFor(() -> server.requests.stream().filter(r -> r.endsWith("course/evaluation/v1/list/all/label")).count() == 2 ? true : null);
+        idleFor(500);
+        assertEquals(3, collect(write.findViewById(R.id.flow_tv_select), TextView.class).size());
+        typeNote(write, "讲解很清晰，孩子学会了找中心句。");
+        tapText(write, "讲解清晰");
+        tapText(write, "收获很大");
+        tapText(write, "提交");
+        next(CommitCourseEvaluateSuccessActivity.class).finish();
+        assertEquals("1|3", server.lastParams("course/evaluation/v1/pub").get("labelIds"));
+        RuntimeEnvironment.setQualifiers("+port");
     }
 }
