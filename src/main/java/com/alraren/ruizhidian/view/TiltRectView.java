@@ -109,6 +109,7 @@ public class TiltRectView extends View {
         };
         canvas.drawLines(linePoints , paint);
 
+        path.reset();
         path.moveTo(pointX1, pointY1);
         path.lineTo(pointX2, pointY2);
         path.lineTo(pointX3, pointY3);
