@@ -241,10 +241,11 @@ class LivePptControlLayout : ConstraintLayout {
     }
 
     fun showWithoutAutoHide() {
+        // Shown first: turning VISIBLE schedules a hide in onVisibilityChanged, which is then removed.
+        show()
         if (EmptyUtils.isNotEmpty(hideHandler)) {
             hideHandler.removeMessages(hideMessageWhat)
         }
-        show()
     }
 
     override fun onDetachedFromWindow() {
