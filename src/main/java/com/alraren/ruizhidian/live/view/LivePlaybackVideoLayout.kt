@@ -308,8 +308,9 @@ class LivePlaybackVideoLayout : FrameLayout, ILiveVideo {
      */
     private fun onPlaybackCompletion() {
         // totalTime is 0 until the first progress callback, so that case counts as a normal end.
-        // Otherwise, finishing short of the last reported position shows the exception layout.
-        if (totalTime != 0L && totalTime != currentPosition) {
+        // Positions are reported on whole seconds, so the last one can be a second short of the
+        // end; finishing further short of it shows the exception layout.
+        if (totalTime != 0L && totalTime - currentPosition > 1000) {
             mLiveExceptionLayout.visibility = View.VISIBLE
         } else {
             controlLayout?.setPlayingState(false)
