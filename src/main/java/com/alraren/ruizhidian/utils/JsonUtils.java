@@ -37,14 +37,12 @@ public class JsonUtils {
     /**
      * json to list
      */
-    public static <T> List<T> toList(String jsonString) {
+    public static <T> List<T> toList(String jsonString, Class<T> clazzOfT) {
         List<T> arrayList;
         try {
-            // T is a type variable here and cannot be resolved at runtime, so elements are not
-            // converted to T.
+            // The element class is passed in, because T alone is not known at runtime.
             arrayList = gson.fromJson(jsonString
-                    , new TypeToken<List<T>>() {
-                    }.getType());
+                    , TypeToken.getParameterized(List.class, clazzOfT).getType());
         } catch (Exception e) {
             arrayList = null;
             XLog.error("json to list exception");
@@ -79,7 +77,7 @@ public class JsonUtils {
     public static <T> Map<String, T> toMap(String jsonString) {
         Map<String, T> map;
         try {
-            // As with toList, T is unresolved, so values are not converted to T.
+            // T is unresolved here, so values are not converted to T.
             map = gson.fromJson(jsonString, new TypeToken<Map<String, T>>() {
             }.getType());
         } catch (Exception e) {

@@ -499,9 +499,9 @@ public class OfflineCacheManager {
 
             lectureDownloadBeanDao.insertAll(lectureDownloadBean);
         } else {
-            List<String> originLectureIds = JsonUtils.toList(lectureDownloadBean.getLectureIds());
-            List<String> originSourceIds = JsonUtils.toList(lectureDownloadBean.getSourceIds());
-            List<String> originFilePaths = JsonUtils.toList(lectureDownloadBean.getFilePaths());
+            List<String> originLectureIds = JsonUtils.toList(lectureDownloadBean.getLectureIds(), String.class);
+            List<String> originSourceIds = JsonUtils.toList(lectureDownloadBean.getSourceIds(), String.class);
+            List<String> originFilePaths = JsonUtils.toList(lectureDownloadBean.getFilePaths(), String.class);
 
             // If any stored list cannot be parsed, the new download is dropped instead of being
             // written into lists of different lengths.
@@ -1534,7 +1534,7 @@ public class OfflineCacheManager {
 
         List<String> secondCategoryIds = null;
         if (EmptyUtils.isNotEmpty(firstCategoryBean)) {
-            secondCategoryIds = JsonUtils.toList(firstCategoryBean.getSecondCategoryIds());
+            secondCategoryIds = JsonUtils.toList(firstCategoryBean.getSecondCategoryIds(), String.class);
         }
 
         List<StudyCenterFirstCategoryBean> firstCategoryBeanList = new ArrayList<>();
@@ -1723,7 +1723,7 @@ public class OfflineCacheManager {
                 return;
             }
 
-            List<String> courseGoodsIds = JsonUtils.toList(packageGoodsBean.getCourseGoodsIds());
+            List<String> courseGoodsIds = JsonUtils.toList(packageGoodsBean.getCourseGoodsIds(), String.class);
             if (EmptyUtils.isEmpty(courseGoodsIds)) {
                 return;
             }
@@ -1851,7 +1851,7 @@ public class OfflineCacheManager {
             return null;
         }
 
-        List<String> lectureIds = JsonUtils.toList(goodsBean.getLectureIds());
+        List<String> lectureIds = JsonUtils.toList(goodsBean.getLectureIds(), String.class);
         if (EmptyUtils.isEmpty(lectureIds)) {
             return null;
         }
@@ -1935,8 +1935,8 @@ public class OfflineCacheManager {
             return "";
         }
 
-        List<String> lectureIds = JsonUtils.toList(lectureDownloadBean.getLectureIds());
-        List<String> savePaths = JsonUtils.toList(lectureDownloadBean.getFilePaths());
+        List<String> lectureIds = JsonUtils.toList(lectureDownloadBean.getLectureIds(), String.class);
+        List<String> savePaths = JsonUtils.toList(lectureDownloadBean.getFilePaths(), String.class);
         if (EmptyUtils.isEmpty(lectureIds) || EmptyUtils.isEmpty(savePaths)) {
             return "";
         }
@@ -1981,9 +1981,9 @@ public class OfflineCacheManager {
             return;
         }
 
-        List<String> lectureIds = JsonUtils.toList(lectureDownloadBean.getLectureIds());
-        List<String> sourceIds = JsonUtils.toList(lectureDownloadBean.getSourceIds());
-        List<String> filePaths = JsonUtils.toList(lectureDownloadBean.getFilePaths());
+        List<String> lectureIds = JsonUtils.toList(lectureDownloadBean.getLectureIds(), String.class);
+        List<String> sourceIds = JsonUtils.toList(lectureDownloadBean.getSourceIds(), String.class);
+        List<String> filePaths = JsonUtils.toList(lectureDownloadBean.getFilePaths(), String.class);
         if (EmptyUtils.isEmpty(lectureIds) || EmptyUtils.isEmpty(sourceIds) || EmptyUtils.isEmpty(filePaths)) {
             return;
         }
@@ -2044,7 +2044,7 @@ public class OfflineCacheManager {
                 continue;
             }
 
-            List<String> filePaths = JsonUtils.toList(downloadBean.getFilePaths());
+            List<String> filePaths = JsonUtils.toList(downloadBean.getFilePaths(), String.class);
             // A row whose path list is empty or cannot be read is deleted.
             if (EmptyUtils.isEmpty(filePaths)) {
                 downloadBeanDao.delete(downloadBean);
@@ -2160,7 +2160,7 @@ public class OfflineCacheManager {
             return null;
         }
 
-        List<String> originLectureIds = JsonUtils.toList(courseGoodsBean.getLectureIds());
+        List<String> originLectureIds = JsonUtils.toList(courseGoodsBean.getLectureIds(), String.class);
         if (EmptyUtils.isEmpty(originLectureIds)) {
             return null;
         }
@@ -2461,7 +2461,7 @@ public class OfflineCacheManager {
                             CoursePackageGoodsBean packageBean = packageBeanDao.getByGoodsId(bean.getGoodsId());
                             if (EmptyUtils.isNotEmpty(packageBean)) {
                                 studyCenterBean.setGoodsName(packageBean.getGoodsName());
-                                studyCenterBean.setGoodsIds(JsonUtils.toList(packageBean.getCourseGoodsIds()));
+                                studyCenterBean.setGoodsIds(JsonUtils.toList(packageBean.getCourseGoodsIds(), String.class));
                                 studyCenterBean.setLectureInfo(packageBean.getLectureInfo());
                                 studyCenterBean.setGoodsCoverImage(packageBean.getGoodsCoverImage());
                                 studyCenterBean.setCourseNum(packageBean.getCourseNum());
