@@ -167,12 +167,13 @@ class AiMathLearningReportActivity : BaseActivity() {
             labels.add("")
         }
 
-        // Clamps each score to 0..10 and scales it to 0..1 for the chart, so 7 becomes 0.7 and 12
-        // becomes 1.0. Values and labels come from the same map in the same order, so index i of
-        // each describes one axis.
+        // Clamps each score to its full score (10 for the server map, 3 for derived stars) and
+        // scales it to 0..1 for the chart, so 7 becomes 0.7, 12 becomes 1.0 and 3 stars 1.0. Values
+        // and labels come from the same map in the same order, so index i of each describes one axis.
+        val fullScore = if (content.radarChart.isNotEmpty()) 10 else 3
         val values = reportScores.values
             .take(MAX_RADAR_DIMENSIONS)
-            .map { it.coerceIn(0, 10) / 10f }
+            .map { it.coerceIn(0, fullScore) / fullScore.toFloat() }
             .toMutableList()
         // Pads with zeros to keep values the same length as labels.
         while (values.size < MAX_RADAR_DIMENSIONS) {

@@ -129,10 +129,11 @@ class AiMathLearningReportShareActivity : BaseActivity() {
         while (labels.size < MAX_DIMENSIONS) {
             labels.add("")
         }
-        // Each value is clamped to 0..10 and scaled to 0..1. For example, 7 gives 0.7, 15 gives
-        // 1.0, and a derived 3 stars gives 0.3.
+        // Each value is clamped to its full score and scaled to 0..1: 10 for the radarChart map,
+        // 3 for derived stars. For example, 7 gives 0.7, 15 gives 1.0, and a derived 3 stars 1.0.
+        val fullScore = if (report.radarChart.isNotEmpty()) 10 else 3
         val values = radarData.values.take(MAX_DIMENSIONS)
-            .map { it.coerceIn(0, 10).toFloat() / 10f }
+            .map { it.coerceIn(0, fullScore).toFloat() / fullScore }
             .toMutableList()
         while (values.size < MAX_DIMENSIONS) {
             values.add(0f)
