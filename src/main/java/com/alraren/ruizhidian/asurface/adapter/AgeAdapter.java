@@ -62,7 +62,7 @@ public class AgeAdapter extends BaseRecyclerAdapter<AgeBean>{
 
         public void bind(AgeBean data) {
             this.bean = data;
-            nameView.setText("13");
+            nameView.setText(data.getPickerViewText());
 
             // The holder itself handles the click, so rebinding a recycled view just re-registers
             // the same object.
