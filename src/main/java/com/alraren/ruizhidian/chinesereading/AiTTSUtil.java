@@ -54,7 +54,8 @@ public class AiTTSUtil {
      */
     private volatile boolean cancelled;
     /**
-     * Bumped by stop(), so callbacks of requests sent before it know they belong to an older play.
+     * Bumped by stop(), so callbacks of requests sent and playbacks started before it know they
+     * belong to an older play.
      */
     private volatile int session;
     private HttpURLConnection connection;
@@ -122,12 +123,16 @@ public class AiTTSUtil {
 
     /**
      * Each call runs on a new single-thread executor. The head of ttsList is removed first, so
-     * after this file ends get(0) is the next entry.
+     * after this file ends get(0) is the next entry. A playback of an older play leaves the list,
+     * the track and the listener to the newer one.
      */
     private void playFile(File file) {
+        final int playSession = session;
         Executors.newSingleThreadExecutor().submit(new Runnable() {
             @Override
             public void run() {
+                if (playSession != session)
+                    return;
                 if (EmptyUtils.isNotEmpty(ttsList)) {
                     ttsList.remove(0);
                 }
@@ -165,15 +170,17 @@ public class AiTTSUtil {
                     fis = new FileInputStream(file);
                     int len;
                     byte[] buffer = new byte[1024];
-                    // Ends at end of file, when cancelled is set, or when cancel() clears
-                    // audioTrack. While the track is not playing, chunks are read and dropped, not
-                    // held back.
-                    while ((len = fis.read(buffer)) != -1 && audioTrack != null && !cancelled) {
+                    // Ends at end of file, when cancelled is set, when cancel() clears audioTrack,
+                    // or once stop() has run. While the track is not playing, chunks are read and
+                    // dropped, not held back.
+                    while ((len = fis.read(buffer)) != -1 && audioTrack != null && !cancelled && playSession == session) {
                         // 播放状态
                         if (audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
                             audioTrack.write(buffer, 0, len);
                         }
                     }
+                    if (playSession != session)
+                        return;
 
                     // 停止播放
                     if (audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
@@ -199,9 +206,9 @@ public class AiTTSUtil {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // After stop() the listener is null, so exceptions caused by the cancellation
-                    // itself are not reported.
-                    if (listener != null) {
+                    // After stop() the listener is null or belongs to the newer play, so
+                    // exceptions caused by the cancellation itself are not reported.
+                    if (listener != null && playSession == session) {
                         listener.onFinish(ERROR_CODE);
                     }
                 } finally {
@@ -291,6 +298,8 @@ public class AiTTSUtil {
                     FileOutputStream fos = null;
                     try {
                         String result = response.body().string();
+                        if (requestSession != session)
+                            return;
                         if (EmptyUtils.isNotEmpty(result)) {
                             HuoShanTtsResBean bean = JsonUtils.fromJson(result, HuoShanTtsResBean.class);
                             if (bean != null) {
@@ -330,7 +339,8 @@ public class AiTTSUtil {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (listener != null)
+                        // A body cut off by stop() is not reported to the newer play's listener.
+                        if (listener != null && requestSession == session)
                             listener.onFinish(ERROR_CODE);
                     } finally {
                         try {
