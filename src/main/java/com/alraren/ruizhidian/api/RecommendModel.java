@@ -20,7 +20,7 @@ public interface RecommendModel {
      * @return 推荐列表
      */
     @FormUrlEncoded
-    @POST("")
+    @POST("goods/recommendList")
     Observable<ResponseBean<RecommendListResponse>> getRecommendList(@Field("classId") String classId);
 
 }
