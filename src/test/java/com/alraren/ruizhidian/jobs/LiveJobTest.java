@@ -24,6 +24,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -56,6 +57,7 @@ import com.alraren.ruizhidian.view.MainBottomItemLayout;
 import com.alraren.ruizhidian.view.media.GestureView;
 import com.alraren.ruizhidian.videoflow.AliyunRecyclerViewAdapter;
 import com.alraren.ruizhidian.weblive.LiveWebViewActivity;
+import com.alraren.ruizhidian.weblive.action.NativeCommonAction;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -438,14 +440,7 @@ public class LiveJobTest {
      */
     @Test
     public void roomOpensOtherSitesInTheBrowser() {
-        MainActivity main = loginByCode(server, "13200000000");
-        tapLiveIcon(main);
-        LiveCourseActivity live = next(LiveCourseActivity.class);
-        waitFor(() -> findText(live.getWindow().getDecorView(), "古诗朗读公开课"));
-        chooseStatus(live, 2); // 未开始
-        waitFor(() -> findText(live.getWindow().getDecorView(), "古诗朗读公开课") == null ? true : null);
-        tap(rowOf(live, "数学思维公开课"));
-        LiveWebViewActivity room = next(LiveWebViewActivity.class);
+        LiveWebViewActivity room = notStartedRoom();
         WebView page = room.findViewById(R.id.webView);
         String own = room.getIntent().getStringExtra("PARAMETER_URL");
         String other = own.substring(0, own.lastIndexOf('/') + 1) + "2101";
@@ -456,6 +451,38 @@ public class LiveJobTest {
         Intent browser = shadowOf(room).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.example.org/news", browser.getDataString());
+    }
+
+    /**
+     * Job 26: the room's page asks for the camera; the learner taps 取消 on the app's reason, and when the page asks again
+     * the reason shows again (the system was never asked), whose 确定 asks the system.
+     */
+    @Test
+    public void roomAsksForTheCameraAgainAfterACancel() {
+        LiveWebViewActivity room = notStartedRoom();
+        // the page's script is not run by Robolectric: the test makes the page's bridge calls
+        NativeCommonAction page = (NativeCommonAction) shadowOf((WebView) room.findViewById(R.id.webView)).getJavascriptInterface("injectedObject");
+        assertEquals(1, page.appDeviceAuthonBridge(5));
+        tapText(room, "取消");
+        assertNull(shadowOf(room).getLastRequestedPermission());
+        assertEquals(1, page.appDeviceAuthonBridge(5));
+        waitFor(() -> findOnScreen(room, "为了保障拍照功能正常使用"));
+        assertNull(findOnScreen(room, "所需权限已被拒绝"));
+        tapText(room, "确定");
+        assertEquals(Manifest.permission.CAMERA, shadowOf(room).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    /** A learner logs in, lists the sessions not started and opens the room of one. */
+    private LiveWebViewActivity notStartedRoom() {
+        MainActivity main = loginByCode(server, "13200000000");
+        tapLiveIcon(main);
+        LiveCourseActivity live = next(LiveCourseActivity.class);
+        waitFor(() -> findText(live.getWindow().getDecorView(), "古诗朗读公开课"));
+        chooseStatus(live, 2); // 未开始
+        waitFor(() -> findText(live.getWindow().getDecorView(), "古诗朗读公开课") == null ? true : null);
+        tap(rowOf(live, "数学思维公开课"));
+        LiveWebViewActivity room = next(LiveWebViewActivity.class);
+        return room;
     }
 
     /** A link tapped on the page, as the WebView hands it to the app. */

@@ -1,5 +1,6 @@
 package com.alraren.ruizhidian.jobs;
 
+import static com.alraren.ruizhidian.UserSteps.findOnScreen;
 import static com.alraren.ruizhidian.UserSteps.findText;
 import static com.alraren.ruizhidian.UserSteps.idle;
 import static com.alraren.ruizhidian.UserSteps.installWeChat;
@@ -13,12 +14,14 @@ import static com.alraren.ruizhidian.UserSteps.start;
 import static com.alraren.ruizhidian.UserSteps.started;
 import static com.alraren.ruizhidian.UserSteps.tap;
 import static com.alraren.ruizhidian.UserSteps.tapClickable;
+import static com.alraren.ruizhidian.UserSteps.tapText;
 import static com.alraren.ruizhidian.UserSteps.toast;
 import static com.alraren.ruizhidian.UserSteps.touch;
 import static com.alraren.ruizhidian.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,6 +156,27 @@ public class MessagesJobTest {
         screenshot("32_3_workbench", bench, null);
         ((NativeWorkBench) shadowOf(bench.webView).getJavascriptInterface("workbench")).workbenchCallBackApp("{}");
         assertTrue(bench.isFinishing());
+    }
+
+    /**
+     * Job 32: the customer service page asks for the microphone; the user taps 取消 on the app's reason, and when the page
+     * asks again the reason shows again (the system was never asked), whose 确定 asks the system.
+     */
+    @Test
+    public void servicePageAsksForTheMicAgainAfterACancel() {
+        MainActivity main = loginByCode(server, "13600000000");
+        tapClickable(main.findViewById(R.id.mine_tab));
+        tapClickable(waitFor(() -> main.findViewById(R.id.item_course_service).isShown() ? main.findViewById(R.id.item_course_service) : null));
+        WebActivity service = next(WebActivity.class);
+        NativeWeChat bridge = (NativeWeChat) shadowOf(service.webView).getJavascriptInterface("injectedObject");
+        assertEquals(1, bridge.appDeviceAuthonBridge(4));
+        tapText(service, "取消");
+        assertNull(shadowOf(service).getLastRequestedPermission());
+        assertEquals(1, bridge.appDeviceAuthonBridge(4));
+        waitFor(() -> findOnScreen(service, "为了保障录音功能正常使用"));
+        assertNull(findOnScreen(service, "所需权限已被拒绝"));
+        tapText(service, "确定");
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(service).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     /**

@@ -206,10 +206,6 @@ public class NativeWeChat implements WeChatBindView {
                     .show(activity.getSupportFragmentManager(), "permission_dialog");
         } else {
             // 正常申请权限
-            for (String perm : needRequestPermissions) {
-                SharedPreferenceUtil.putBoolean("has_asked_" + perm, true);
-            }
-
             new CommonGravityLeftTipsDialog.Builder()
                     .setTitleText("权限申请")
                     .setContentText(msg)
@@ -218,6 +214,9 @@ public class NativeWeChat implements WeChatBindView {
                     .setRightButtonListener(new IOnDialogRightButtonListener<CommonGravityLeftTipsDialog>() {
                         @Override
                         public void onRightButtonClick(View view, CommonGravityLeftTipsDialog dialog) {
+                            for (String perm : needRequestPermissions) {
+                                SharedPreferenceUtil.putBoolean("has_asked_" + perm, true);
+                            }
                             ActivityCompat.requestPermissions(
                                     activity,
                                     needRequestPermissions,// 只申请未授权的权限

@@ -306,11 +306,6 @@ public class NativeCommonAction {
             return;
         }
 
-        // 标记已请求所有未授权权限
-        for (String permission : deniedPermissions) {
-            SharedPreferenceUtil.putBoolean("has_asked_" + permission, Boolean.TRUE);
-        }
-
         // 首次请求或可继续触发 → 引导说明 + 申请
         new CommonGravityLeftTipsDialog.Builder()
                 .setTitleText("权限申请")
@@ -320,6 +315,10 @@ public class NativeCommonAction {
                 .setRightButtonListener(new IOnDialogRightButtonListener<CommonGravityLeftTipsDialog>() {
                     @Override
                     public void onRightButtonClick(View view, CommonGravityLeftTipsDialog dialog) {
+                        // 标记已请求所有未授权权限
+                        for (String permission : deniedPermissions) {
+                            SharedPreferenceUtil.putBoolean("has_asked_" + permission, Boolean.TRUE);
+                        }
                         ActivityCompat.requestPermissions(activity, deniedPermissions, 963);
                     }
                 })
