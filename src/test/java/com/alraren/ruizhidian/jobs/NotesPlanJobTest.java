@@ -567,7 +567,7 @@ public class NotesPlanJobTest {
     }
 
     /** The phone's album (its media store, a provider) holds one photo, of this screen. */
-    private static void albumHolds(Activity screen) {
+    static void albumHolds(Activity screen) {
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_0001.png");
         photo.getParentFile().mkdirs();
         View decor = screen.getWindow().getDecorView();

@@ -27,6 +27,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -55,6 +56,7 @@ import com.alraren.ruizhidian.asurface.activity.CourseVideoActivity;
 import com.alraren.ruizhidian.asurface.activity.CourseWebPPTActivity;
 import com.alraren.ruizhidian.asurface.activity.ImageTextDisplayActivity;
 import com.alraren.ruizhidian.asurface.activity.MainActivity;
+import com.alraren.ruizhidian.asurface.activity.MultiImageSelectorActivity;
 import com.alraren.ruizhidian.asurface.activity.PayNotGiftActivity;
 import com.alraren.ruizhidian.asurface.activity.SearchCourseActivity;
 import com.alraren.ruizhidian.asurface.activity.StudyCatalogActivity;
@@ -491,6 +493,37 @@ public class StudyJobTest {
         screenshot("16_6_voice_comment", voiceDetails, null);
         playsToItsEnd(voicePlayer, null);
         assertEquals(4000, ((SeekBar) voicePlayer.findViewById(R.id.seekBar)).getMax());
+    }
+
+    /** Job 16: a photo picked for an answer, with no words, is not lost on back: the page asks whether to keep it, and 保留 sends it */
+    @Test
+    public void aPhotoPickedForAnAnswerIsOfferedToKeepOnBack() {
+        MainActivity main = studyTab(server, PHONE, COURSE);
+        playerService = bindPlayerService();
+        StudyCatalogActivity catalog = openCatalog(main, COURSE);
+        CourseVideoActivity video = (CourseVideoActivity) openLecture(catalog, "第1讲 找中心句", CourseVideoActivity.class, playerService);
+        tapText(video, "答一答");
+        AnswerQuestionActivity quiz = next(AnswerQuestionActivity.class);
+        waitFor(() -> findText(quiz.getWindow().getDecorView(), "写出下面这段话的中心句。"));
+        tapText(quiz, "文字/图片作答");
+        AnswerPictureTextActivity page = next(AnswerPictureTextActivity.class);
+        NotesPlanJobTest.albumHolds(quiz);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(page.findViewById(R.id.image_view));
+        Intent pick = UserSteps.started(MultiImageSelectorActivity.class);
+        MultiImageSelectorActivity album = (MultiImageSelectorActivity) UserSteps.start(pick, MultiImageSelectorActivity.class);
+        tapClickable(waitFor(() -> album.findViewById(R.id.image)));
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        RecyclerView photos = page.findViewById(R.id.rv_picture);
+        waitFor(() -> photos.getAdapter().getItemCount() == 2 ? true : null);
+
+        tap(page.findViewById(R.id.iv_back));
+        View keep = waitFor(() -> UserSteps.dialogOf(page)).getDialog().getWindow().getDecorView();
+        assertNotNull(findText(keep, "是否要保留填写内容？"));
+        UserSteps.tapExact(keep, "保留");
+        Map<String, String> sent = waitFor(() -> server.lastParams("study/paper/addOrUpdAnswer"));
+        assertEquals("Q1", sent.get("questionId"));
+        assertTrue(sent.get("resourceUrls").contains("/oss/"));
     }
 
     // ---- steps ----

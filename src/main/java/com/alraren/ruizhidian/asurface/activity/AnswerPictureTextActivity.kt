@@ -245,9 +245,9 @@ class AnswerPictureTextActivity : BaseActivity(), PictureListAdapter.OnFeedBackI
         val prevPictures = answerEvent?.imageList
         val originalSize = prevPictures?.size
 
-        // A history with an empty image list counts as unchanged, whatever pictures are shown now.
-        if (originalSize != null && originalSize == 0) {
-            return false //原本就是0张图时视为未变化
+        // A history with an empty image list counts as unchanged while no picture is shown now.
+        if (originalSize != null && originalSize == 0 && !hasRealPictures()) {
+            return false //原本就是0张图且现在也没有图时视为未变化
         }
 
         val currentPicPaths = collectPaths()
