@@ -55,6 +55,8 @@ public class DownLoadPicPrsenter extends BasePresenter {
   int downloadType;
   String imageFilePath;
   String attachmentFilePath;
+  // Set when the body could not be written, decoded or saved; onComplete then reports the error.
+  boolean saveFailed;
 
   public DownLoadPicPrsenter(Context context,final DownLoadPicView view, int downLoadType) {
     super(context);
@@ -67,6 +69,7 @@ public class DownLoadPicPrsenter extends BasePresenter {
    * context. context must therefore be a BaseActivity, or the cast throws.
    */
   private void startDownloadTask(final Context context) {
+    saveFailed = false;
     new Thread(new Runnable() {
       @Override
       public void run() {
@@ -76,6 +79,10 @@ public class DownLoadPicPrsenter extends BasePresenter {
             ((BaseActivity) context).runOnUiThread(new Runnable() {
               @Override
               public void run() {
+                if (saveFailed) {
+                  onError(new IOException("download not saved"));
+                  return;
+                }
                 // Attachment and document downloads report attachmentFilePath, and images report
                 // imageFilePath. Any other downloadType gets no callback.
                 switch (downloadType) {
@@ -111,15 +118,14 @@ public class DownLoadPicPrsenter extends BasePresenter {
           
           @Override
           public void onNext(ResponseBody responseBody) {
-            // Exceptions thrown while writing are caught here and never reach onError, so
-            // onComplete still follows.
+            // A failed write or an exception marks saveFailed, so onComplete reports the error.
             try {
               switch (downloadType) {
 									case TYPE_DOCUMENT:
-										writeBodyToFile(responseBody, attachmentFilePath);
+										saveFailed = !writeBodyToFile(responseBody, attachmentFilePath);
 										break;
 									case TYPE_ATTACHMENT:
-										writeBodyToFile(responseBody, attachmentFilePath);
+										saveFailed = !writeBodyToFile(responseBody, attachmentFilePath);
 										break;
 									case TYPE_IMAGE:
 										// Images are decoded to a Bitmap and re-encoded as JPEG
@@ -128,7 +134,7 @@ public class DownLoadPicPrsenter extends BasePresenter {
 										break;
 								}
             } catch (Exception exception) {
-            
+              saveFailed = true;
             }
           }
           
@@ -147,6 +153,10 @@ public class DownLoadPicPrsenter extends BasePresenter {
     try {
       final byte[]bytes = responseBody.bytes();
       final Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+      if (bitmap == null) {
+        saveFailed = true;
+        return;
+      }
       ((BaseActivity) context).runOnUiThread(new Runnable() {
         @Override
         public void run() {
@@ -154,11 +164,13 @@ public class DownLoadPicPrsenter extends BasePresenter {
             saveBitmapToGallery(bitmap, filePath);
           } catch (IOException iOException) {
             iOException.printStackTrace();
+            saveFailed = true;
           } 
         }
       });
     } catch (IOException iOException) {
       iOException.printStackTrace();
+      saveFailed = true;
     } 
   }
   
