@@ -266,6 +266,9 @@ public class StatisticsDataBean {
         if (EmptyUtils.isNotEmpty(couponId)) mParamsMap.put("couponId", couponId);
         if (EmptyUtils.isNotEmpty(commonTag)) mParamsMap.put("commonTag", commonTag);
         if (EmptyUtils.isNotEmpty(cn)) mParamsMap.put("cn", cn);
+        if (EmptyUtils.isNotEmpty(packGoodsId)) mParamsMap.put("packGoodsId", packGoodsId);
+        if (EmptyUtils.isNotEmpty(courseGoodsId)) mParamsMap.put("courseGoodsId", courseGoodsId);
+        if (EmptyUtils.isNotEmpty(clickTag)) mParamsMap.put("clickTag", clickTag);
         return mParamsMap;
     }
 }
