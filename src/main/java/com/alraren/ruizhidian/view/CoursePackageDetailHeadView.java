@@ -201,7 +201,7 @@ public class CoursePackageDetailHeadView extends ConstraintLayout implements Vie
     public void onClick(View v) {
         if (v.getId() == R.id.collect_view) {
             ((BaseActivity) context).showLoadingDialog();
-            collectPresenter.collect("");
+            collectPresenter.collect(courseId);
         } else if (v.getId() == R.id.service_more_container) {
             // A tap before the list has arrived only starts a fetch. Loading the list does not
             // open the popup, so the user has to tap again.
@@ -270,7 +270,7 @@ public class CoursePackageDetailHeadView extends ConstraintLayout implements Vie
         GlideUtil.loadImage(resp.getDetailUrl(), logoView, R.mipmap.default_10_9);
         logoUrl = resp.getDetailUrl();
         logoView.setOnClickListener(CoursePackageDetailHeadView.this);
-        collectView.setSelected(true);
+        collectView.setSelected(false);
         ConstraintLayout.LayoutParams titleParam = (LayoutParams) titleView.getLayoutParams();
         // With a subject name the goods name is trimmed and the title sits 7dp from the left.
         // Otherwise it is left untrimmed at 10dp.

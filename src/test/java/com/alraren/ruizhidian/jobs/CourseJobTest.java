@@ -118,6 +118,23 @@ public class CourseJobTest {
     }
 
     @Test
+    public void theCollectIconShowsACourseCollectedOnceTapped() {
+        MainActivity main = loginByCode(server, "13800000000");
+        tap((View) waitFor(() -> main.findViewById(R.id.homeSearch)));
+        SearchCourseActivity search = next(SearchCourseActivity.class);
+        search("拼读", search);
+        tapText(search, "英语自然拼读");
+        CourseDetailActivity detail = next(CourseDetailActivity.class);
+        waitFor(() -> findText(detail.getWindow().getDecorView(), "见词能读"));
+        // not collected yet: the icon shows so; a tap collects the course, and the icon then shows it collected
+        View collect = detail.findViewById(R.id.collect_view);
+        assertFalse(collect.isSelected());
+        tap(collect);
+        assertEquals("103", waitFor(() -> server.lastParams("user/collect/add")).get("courseId"));
+        assertTrue(waitFor(() -> collect.isSelected() ? true : null));
+    }
+
+    @Test
     public void detailScreensShowTheGoodsBindTheMentorAndSharePoster() {
         MainActivity main = loginByCode(server, "13800000000");
         tap((View) waitFor(() -> main.findViewById(R.id.homeSearch)));
