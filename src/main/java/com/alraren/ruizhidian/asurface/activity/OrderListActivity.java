@@ -615,7 +615,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
         if (!TextUtils.isEmpty(orderNo)) {
             for (int i = 0; i < orderAdapter.getItemCount(); i++) {
                 if (orderNo.equals(orderAdapter.getItem(i).getOrderNo())) {
-                    // The cancelled order stays in the list with status 5.
+                    // The received order stays in the list with status 5 (completed).
                     orderAdapter.getItem(i).setStatusr(5);
                     orderAdapter.notifyItemChanged(i);
                     break;
