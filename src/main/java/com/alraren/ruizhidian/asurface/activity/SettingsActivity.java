@@ -485,7 +485,7 @@ public class SettingsActivity extends BaseActivity implements LogoutView, View.O
             }
         } else if (v.getId() == R.id.change_model_view) {
             int currentModel = SharedPreferenceUtil.getIntWithDefault("current_young_model_select", 1);
-            // Leaving mode 1 goes through parent verification. The switch back to 1 happens in
+            // Leaving mode 2 goes through parent verification. The switch back to 1 happens in
             // onYoungModelVerify when that flow posts its event.
             if (currentModel == 1) {
                 showYoungModelDialog();
