@@ -1,5 +1,6 @@
 package com.alraren.ruizhidian.jobs;
 
+import static com.alraren.ruizhidian.UserSteps.count;
 import static com.alraren.ruizhidian.UserSteps.dialogOf;
 import static com.alraren.ruizhidian.UserSteps.dialogTagged;
 import static com.alraren.ruizhidian.UserSteps.dialogView;
@@ -52,6 +53,10 @@ import com.alraren.ruizhidian.asurface.activity.WelComeActivity;
 import com.alraren.ruizhidian.asurface.activity.ZoneDetailActivity;
 import com.alraren.ruizhidian.utils.MainFragmentManageUtils;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -284,5 +290,29 @@ public class CourseJobTest {
         assertNotNull(findText(mentor.getWindow().getDecorView(), "teacher_li"));
         tap(mentor.findViewById(R.id.tv_add_finish));
         assertEquals("1", waitFor(() -> server.lastParams("customerSupport/saveBindMentor")).get("mentorId"));
+    }
+
+    @Test
+    public void eachMentorOfferAfterTheScreenTurnsBindsHim() {
+        // the screen turns while the mentor is offered: each offer that shows after the turn binds him when 添加完毕 is tapped
+        loginByCode(server, "13700000000");
+        MainFragmentManageUtils.clearCache();
+        Robolectric.buildActivity(WelComeActivity.class, launcher()).setup();
+        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        dialogTagged(page.get(), "CourseConsultantDialog");
+        RuntimeEnvironment.setQualifiers("+land");
+        page.configurationChange();
+        idleFor(1000);
+        List<DialogFragment> offers = page.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment && "CourseConsultantDialog".equals(f.getTag())
+                        && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing())
+                .map(f -> (DialogFragment) f).collect(Collectors.toList());
+        assertFalse(offers.isEmpty());
+        Collections.reverse(offers);
+        for (DialogFragment offer : offers) {
+            long binds = count(server, "customerSupport/saveBindMentor");
+            tap(offer.getDialog().findViewById(R.id.tv_add_finish));
+            waitFor(() -> count(server, "customerSupport/saveBindMentor") > binds ? true : null);
+        }
     }
 }

@@ -98,6 +98,12 @@ class CourseMentorInterceptor @JvmOverloads constructor(
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
+            // A dialog the framework re-created has no mentor and no listeners to move the chain
+            // on, so it closes; the re-created screen offers its mentors again.
+            if (courseMentor == null) {
+                dismiss()
+                return
+            }
             dialog?.window?.apply {
                 //设置窗口背景
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
