@@ -30,11 +30,12 @@ class DialogChains {
      * 以生命周期的所有者构建一个对话框链
      * */
     fun build(lifecycleOwner: LifecycleOwner): DialogChain {
-        // An existing chain is reused. build assumes it is a LiveDialogChainImpl. Each build call
-        // appends only the interceptors the chain does not already hold.
+        // An existing chain is reused. Each build call appends to a LiveDialogChainImpl only the
+        // interceptors it does not already hold; another kind of chain, set from outside, keeps
+        // its own.
         chain = chain ?: LiveDialogChainImpl(WeakReference(lifecycleOwner))
         interceptors.forEach {
-            (chain as LiveDialogChainImpl).interceptors.let { list -> if (it !in list) list.add(it) }
+            (chain as? LiveDialogChainImpl)?.interceptors?.let { list -> if (it !in list) list.add(it) }
         }
         return chain!!
     }
