@@ -53,12 +53,11 @@ public class JsonUtils {
     /**
      * 嵌套集合
      */
-    public static <T> List<Map<String, T>> toListOfMaps(String jsonString) {
+    public static <T> List<Map<String, T>> toListOfMaps(String jsonString, Class<T> clazzOfT) {
         List<Map<String, T>> arrayList;
         try {
             arrayList = gson.fromJson(jsonString
-                    , new TypeToken<List<Map<String, T>>>() {
-                    }.getType());
+                    , TypeToken.getParameterized(List.class, TypeToken.getParameterized(Map.class, String.class, clazzOfT).getType()).getType());
         } catch (Exception e) {
             // Failure gives null, not an empty list.
             arrayList = null;
@@ -71,15 +70,15 @@ public class JsonUtils {
      * 嵌套泛型
      *
      * @param jsonString json字符串
+     * @param clazzOfT   值类型
      * @param <T>        值类型
      * @return 解析失败时为null
      */
-    public static <T> Map<String, T> toMap(String jsonString) {
+    public static <T> Map<String, T> toMap(String jsonString, Class<T> clazzOfT) {
         Map<String, T> map;
         try {
-            // T is unresolved here, so values are not converted to T.
-            map = gson.fromJson(jsonString, new TypeToken<Map<String, T>>() {
-            }.getType());
+            // The value class is passed in, because T alone is not known at runtime.
+            map = gson.fromJson(jsonString, TypeToken.getParameterized(Map.class, String.class, clazzOfT).getType());
         } catch (Exception e) {
             XLog.error("json to maps exception");
             map = null;

@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity implements UserInfoGetView, Confi
     private void updateOnlineDomain() {
         // ONLINE_DOMAIN holds a JSON object keyed by channel name. The base URL changes only when
         // this build's channel has an entry.
-        Map<String, String> map = JsonUtils.toMap(UserConfigInfoManager.getInstance().getConfig("ONLINE_DOMAIN").getConfigValue());
+        Map<String, String> map = JsonUtils.toMap(UserConfigInfoManager.getInstance().getConfig("ONLINE_DOMAIN").getConfigValue(), String.class);
         if (EmptyUtils.isEmpty(map)) {
             return;
         }
