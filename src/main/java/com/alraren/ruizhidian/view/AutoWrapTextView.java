@@ -68,20 +68,19 @@ public class AutoWrapTextView extends AppCompatTextView {
             return lines;
         }
         // Grows the window one char at a time. Once it is too wide, the line ends before the last
-        // char. If "abc" is too wide, "ab" is emitted and the next line starts at 'c'.
+        // char. If "abc" is too wide, "ab" is emitted and the next line starts at 'c'. A char wider
+        // than the line on its own goes on a line of its own.
         int start = 0;
         int end = 1;
         while (start < length) {
-            if (paint.measureText(text, start, end) > maxWidth) {
+            if (paint.measureText(text, start, end) > maxWidth && end - 1 > start) {
                 String substring = text.substring(start, end - 1);
                 lines.add(substring);
                 start = end - 1;
+            } else if (end < length) {
+                end++;
             } else {
-                if (end < length)
-                    end++;
-            }
-            // The remaining tail becomes the last line.
-            if (end == length) {
+                // The remaining tail, measured to fit or a single char, becomes the last line.
                 CharSequence substring = text.subSequence(start, end);
                 lines.add(substring.toString());
                 break;
