@@ -188,6 +188,8 @@ public class AutoWrapTextView extends AppCompatTextView {
         }else{
             this.text = "";
         }
+        // The measured size depends on the text, so a new text is measured again.
+        requestLayout();
         invalidate();
     }
 
