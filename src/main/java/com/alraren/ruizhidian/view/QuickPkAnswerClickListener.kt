@@ -1,6 +1,8 @@
 package com.alraren.ruizhidian.view
 
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
 import com.alraren.ruizhidian.bean.QAOptionsBean
 import com.alraren.ruizhidian.bean.QAQuestionRealResult
 import kotlin.jvm.internal.Ref
@@ -23,6 +25,6 @@ class QuickPkAnswerClickListener(
      * them are seen by every holder of the same refs.
      */
     override fun onClick(v: View?) {
-        QuickPkAnswerView.onOptionClicked(answerView, firstRef, firstOption, secondRef, thirdRef, secondOption, answerResult, callback, v)
+        answerView.QuickPkAnswerClickListener(firstRef.element as View, firstOption, secondRef.element as TextView?, thirdRef.element as FrameLayout?, secondOption, answerResult) { it?.let(callback) }.onClick(v)
     }
 }

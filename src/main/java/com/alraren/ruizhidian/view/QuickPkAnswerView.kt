@@ -184,7 +184,7 @@ class QuickPkAnswerView @JvmOverloads constructor(
         requestLayout()
     }
 
-    private inner class QuickPkAnswerClickListener(
+    inner class QuickPkAnswerClickListener(
         var optionView: View,
         var correctAnswer: QAOptionsBean?,
         var tvContent: TextView?,
