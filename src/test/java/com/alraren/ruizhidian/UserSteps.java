@@ -52,6 +52,7 @@ import com.alraren.ruizhidian.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.umeng.message.PushAgent;
+import com.zlw.main.recorderlib.RecordManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -122,6 +123,8 @@ public final class UserSteps {
         clearStatic(LocalBroadcastManager.class, "mInstance");
         // and its push client, registered with the earlier test's push service
         clearStatic(PushAgent.class, "instance");
+        // and its recorder, left stopping by the earlier test's last recording, whose end was posted to that test's looper
+        clearStatic(RecordManager.class, "instance");
         UserInformation.getInstance().clear();
         MainFragmentManageUtils.clearCache();
         // and the offline database of the earlier test's user, with its study records not yet uploaded
