@@ -85,6 +85,18 @@ public class AiLessonJobTest {
         server.stop();
     }
 
+    /** A learner logs in and opens the math course from the study tab's 数学 page. */
+    private Activity mathCourse() throws ClassNotFoundException {
+        MainActivity main = loginByCode(server, "13300000000");
+        tapClickable(main.findViewById(R.id.study_tab));
+        tapText(main, "数学");
+        // on the 数学 page (the pager keeps the pages beside it, off screen, with the same course)
+        ViewPager2 pages = main.findViewById(R.id.vp2_course);
+        View page = waitFor(() -> ((RecyclerView) pages.getChildAt(0)).getLayoutManager().findViewByPosition(pages.getCurrentItem()));
+        tapClickable(waitFor(() -> findText(page, "趣味数学思维")));
+        return follow();
+    }
+
     /** The activity the app started next, whatever its class, created as Android would. */
     @SuppressWarnings("unchecked")
     private static Activity follow() throws ClassNotFoundException {
@@ -185,14 +197,7 @@ public class AiLessonJobTest {
     @Test
     public void aiMathLesson() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        MainActivity main = loginByCode(server, "13300000000");
-        tapClickable(main.findViewById(R.id.study_tab));
-        tapText(main, "数学");
-        // on the 数学 page (the pager keeps the pages beside it, off screen, with the same course)
-        ViewPager2 pages = main.findViewById(R.id.vp2_course);
-        View page = waitFor(() -> ((RecyclerView) pages.getChildAt(0)).getLayoutManager().findViewByPosition(pages.getCurrentItem()));
-        tapClickable(waitFor(() -> findText(page, "趣味数学思维")));
-        Activity course = follow();
+        Activity course = mathCourse();
         assertEquals("StudyCatalogActivity", course.getClass().getSimpleName());
         tapText(course, "第3讲 AI数学：凑十法");
         FragmentActivity lesson = (FragmentActivity) follow();
@@ -294,13 +299,7 @@ public class AiLessonJobTest {
      */
     @Test
     public void aiMathPreviewReportIsSavedAsAPoster() throws Exception {
-        MainActivity main = loginByCode(server, "13300000000");
-        tapClickable(main.findViewById(R.id.study_tab));
-        tapText(main, "数学");
-        ViewPager2 pages = main.findViewById(R.id.vp2_course);
-        View page = waitFor(() -> ((RecyclerView) pages.getChildAt(0)).getLayoutManager().findViewByPosition(pages.getCurrentItem()));
-        tapClickable(waitFor(() -> findText(page, "趣味数学思维")));
-        Activity course = follow();
+        Activity course = mathCourse();
         tapText(course, "第4讲 AI数学预习");
         Activity preview = follow();
         assertEquals("AiMathPreviewActivity", preview.getClass().getSimpleName());
@@ -440,13 +439,7 @@ public class AiLessonJobTest {
      */
     @Test
     public void aiMathMicAllowedAfterTheDeviceTurns() throws Exception {
-        MainActivity main = loginByCode(server, "13300000000");
-        tapClickable(main.findViewById(R.id.study_tab));
-        tapText(main, "数学");
-        ViewPager2 pages = main.findViewById(R.id.vp2_course);
-        View page = waitFor(() -> ((RecyclerView) pages.getChildAt(0)).getLayoutManager().findViewByPosition(pages.getCurrentItem()));
-        tapClickable(waitFor(() -> findText(page, "趣味数学思维")));
-        tapText(follow(), "第3讲 AI数学：凑十法");
+        tapText(mathCourse(), "第3讲 AI数学：凑十法");
         FragmentActivity lesson = (FragmentActivity) follow();
         tapInDialogs(lesson, "妈妈");
         waitFor(() -> onScreen(lesson, "欢迎来到AI数学课"));
